@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+
+/**
+ * getRoot returns the ConstraintLayout, and the TemplateView is reached only through
+ * adTemplateView.
+ */
+public final class AdSlotBinding implements ViewBinding {
+  @NonNull public final ConstraintLayout rootLayout;
+
+  @NonNull public final TemplateView adTemplateView;
+
+  public AdSlotBinding(
+      @NonNull ConstraintLayout rootView, @NonNull TemplateView adTemplateView) {
+    this.rootLayout = rootView;
+    this.adTemplateView = adTemplateView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootLayout;
+  }
+}

@@ -1,0 +1,29 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.teltavik.book.story.main.home.recommend.category.CategoryBookView;
+
+import binding.BindingHolder;
+
+/**
+ * Has no child view fields; the CategoryBookView itself is the root that getRoot returns.
+ */
+public final class CategoryBookItemBinding implements BindingHolder {
+
+    @NonNull
+    public final CategoryBookView rootView;
+
+    public CategoryBookItemBinding(@NonNull CategoryBookView rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+}

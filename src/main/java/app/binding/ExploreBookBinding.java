@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.teltavik.book.story.main.explore.delegate.ExploreBookView;
+
+/**
+ * ExploreBookView is both the only field and the view that getRoot returns.
+ */
+public final class ExploreBookBinding implements ViewBinding {
+  @NonNull public final ExploreBookView rootView;
+
+  public ExploreBookBinding(@NonNull ExploreBookView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.teltavik.book.base.ui.NestedHorizontalRecyclerView;
+import com.teltavik.book.story.main.home.recommend.garnotro.GarnoTroView;
+
+import binding.BindingHolder;
+
+/**
+ * The GarnoTroView root is the only field and the value getRoot returns. Callers attach this view
+ * as the section.
+ */
+public final class GarnoTroBinding implements BindingHolder {
+
+    @NonNull
+    public final GarnoTroView rootView;
+
+    public GarnoTroBinding(@NonNull GarnoTroView rootView, @NonNull NestedHorizontalRecyclerView recyclerView,
+                           @NonNull LibraryTopBinding topBar) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+}

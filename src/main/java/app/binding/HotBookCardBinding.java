@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.teltavik.book.base.ui.NestedHorizontalRecyclerView;
+import com.teltavik.book.story.main.home.newtab.hot.HotBookCardView;
+
+import binding.BindingHolder;
+
+/**
+ * The only field is the HotBookCardView root. getRoot returns it, and callers attach that view as
+ * the card.
+ */
+public final class HotBookCardBinding implements BindingHolder {
+
+    @NonNull
+    public final HotBookCardView rootView;
+
+    public HotBookCardBinding(@NonNull HotBookCardView rootView, @NonNull LibraryTopBinding topBar,
+                              @NonNull NestedHorizontalRecyclerView bookRecyclerView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.teltavik.book.story.detail.view.RatingView;
+
+/**
+ * Rating row under a ConstraintLayout root. All fields are final and set once in the constructor;
+ * getRoot returns the ConstraintLayout, not a child.
+ */
+public final class RatingItemBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final AppCompatTextView authorText;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    @NonNull
+    public final RatingView ratingView;
+
+    /**
+     * authorText comes before titleText, and both are AppCompatTextView, so swapped arguments
+     * still compile but bind the wrong views.
+     */
+    public RatingItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView authorText,
+                             @NonNull AppCompatTextView titleText, @NonNull RatingView ratingView) {
+        this.rootView = rootView;
+        this.authorText = authorText;
+        this.titleText = titleText;
+        this.ratingView = ratingView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+}

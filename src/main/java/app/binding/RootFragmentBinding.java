@@ -1,0 +1,30 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * A ConstraintLayout root returned by getRoot, with one FragmentContainerView reachable only
+ * through fragmentContainer.
+ */
+public final class RootFragmentBinding implements ViewBinding {
+  @NonNull public final ConstraintLayout rootLayout;
+
+  @NonNull public final FragmentContainerView fragmentContainer;
+
+  public RootFragmentBinding(
+      @NonNull ConstraintLayout rootView, @NonNull FragmentContainerView fragmentContainer) {
+    this.rootLayout = rootView;
+    this.fragmentContainer = fragmentContainer;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootLayout;
+  }
+}

@@ -1,0 +1,14 @@
+package app.book.api
+
+import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
+import json.JsonAdapter
+import json.SerializedName
+
+/**
+ * book_id is required, and rec_id may be null.
+ */
+@JsonAdapter(ExtReflectiveTypeAdapterFactory::class)
+data class AddBookShelfRequest(
+    @SerializedName("book_id") val bookId: String,
+    @SerializedName("rec_id") val recId: String?
+)

@@ -1,0 +1,13 @@
+package app.book.api
+
+import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
+import json.JsonAdapter
+import json.SerializedName
+
+// 点赞
+@JsonAdapter(ExtReflectiveTypeAdapterFactory::class)
+data class BookLikeRequest(
+    @SerializedName("book_id") val bookId: String,
+    @SerializedName("status") val status: Int,
+    @SerializedName("rec_id") val recId: String?
+)

@@ -1,0 +1,22 @@
+package app.book.api
+
+import com.teltavik.book.story.export.data.BookTag
+import com.evdetro.framework.core.utils.JsonUtils
+import typetoken.GsonTypeToken
+
+object ListConverters {
+    @JvmStatic
+    fun parseBookTags(content: String?): List<BookTag>? {
+        // Null or empty input returns null, not an empty list.
+        if (content.isNullOrEmpty()) {
+            return null
+        }
+        val gson = JsonUtils.getGson()
+        // The anonymous type token keeps the BookTag element type for parsing.
+        return gson.fromJson<List<BookTag>>(
+            content,
+            object : GsonTypeToken<List<BookTag>>() {}.getType()
+        )
+    }
+
+}

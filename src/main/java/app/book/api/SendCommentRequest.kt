@@ -1,0 +1,18 @@
+package app.book.api
+
+import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
+import json.JsonAdapter
+import json.SerializedName
+
+/**
+ * "content": "string",
+ * "book_id": "string",
+ * "rating_score": 1
+ */
+@JsonAdapter(ExtReflectiveTypeAdapterFactory::class)
+data class SendCommentRequest(
+    @SerializedName("content") val content: String = "",
+    @SerializedName("book_id") val bookId: String = "",
+    @SerializedName("rating_score") val ratingScore: Int = 1,
+    @SerializedName("rec_id") val recId: String? = ""
+)

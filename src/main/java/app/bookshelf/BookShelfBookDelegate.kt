@@ -1,0 +1,155 @@
+package app.bookshelf
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.widget.i_2
+import androidx.core.view.isVisible
+import app.binding.BookShelfBinding
+import app.home.list.BindingViewHolder
+import app.view.hide
+import app.view.show
+import com.teltavik.book.base.R
+import com.teltavik.book.story.export.data.TelraLio
+import com.teltavik.book.story.main.bookshelf.BookShelfItem
+import com.evdetro.framework.core.utils.AppContext
+import com.evdetro.framework.core.utils.DisplayUtils
+import com.evdetro.framework.core.utils.setThrottleClickListener
+import multitype.AdapterDelegate
+
+/**
+ * Binds one bookshelf book row. click gets the adapter position and the book. rightText is shown
+ * bottom-right only when non-empty.
+ */
+class BookShelfBookDelegate(
+    private val click: (position: Int, book: TelraLio) -> Unit,
+    private val rightText: String
+) : AdapterDelegate<BookShelfItem, BindingViewHolder<BookShelfBinding>>() {
+
+    override fun bind(holder: BindingViewHolder<BookShelfBinding>, item: BookShelfItem) {
+        val binding = holder.binding
+        binding.selectIv.isVisible = item.isEditMode
+        // Edit mode drops the start margin so the select icon takes that space; otherwise the
+        // margin is 15 dp.
+        binding.bookShelfView.bookViewMarginStart =
+            if (item.isEditMode) 0 else DisplayUtils.dpToPxWithContext(AppContext.getAppContext(), 15)
+        binding.selectIv.setImageResource(
+            if (item.isSelected) R.drawable.ic_select else R.drawable.ic_unselect
+        )
+        binding.bookShelfView.apply {
+            val book = item.telraLio
+            setBookName(book.name)
+            setCover(book.imageUrl.orEmpty())
+            // One is added and the shown count is clamped to the total: a result of 10 with 8
+            // chapters shows 8/8.
+            val readChapterCount = i_2.p(book.latestReadChapter?.chapterIndex) + 1
+            val totalChapterCount = book.totalChapterCount
+            setReadRecord(
+                AppContext.getFormattedString(
+                    com.teltavik.book.strings.R.string.home_read_record,
+                    "${if (readChapterCount > totalChapterCount) totalChapterCount else readChapterCount}/${book.totalChapterCount}"
+                )
+            )
+
+            // The latest-update line is shown only when the update time is strictly greater; equal
+            // times hide it.
+            if (i_2.q(book.latestUpdateChapter?.createdTime) > i_2.q(book.latestReadChapter?.createdTime)) {
+                setLatestUpdate(
+                    AppContext.getFormattedString(
+                        com.teltavik.book.strings.R.string.home_latest_update,
+                        book.latestUpdateChapter?.chapterTitle
+                    )
+                )
+                this.binding.latestUpdate.show()
+            } else {
+                this.binding.latestUpdate.hide()
+            }
+            // An empty rightText sets nothing, so the view keeps whatever bottom-right text it
+            // already had.
+            if (rightText.isNotEmpty()) {
+                setRightBottomText(rightText)
+            }
+        }
+        // Position is read when the click happens, not at bind time, so moves after binding are
+        // reflected.
+        binding.root.setThrottleClickListener {
+            click.invoke(holder.bindingAdapterPosition, item.telraLio)
+        }
+    }
+
+    /**
+     * With no payloads the whole row is rebound. Otherwise only the keys present in the first
+     * payload are applied, and only if it is a Bundle; any other payloads are ignored.
+     */
+    override fun bindWithPayloads(
+        holder: BindingViewHolder<BookShelfBinding>,
+        item: BookShelfItem,
+        payloads: MutableList<Any>
+    ) {
+        if (payloads.isEmpty()) {
+            bind(holder, item)
+        } else {
+            if (payloads[0] is Bundle) {
+                val bundle = payloads[0] as Bundle
+                holder.binding.apply {
+                    if (bundle.containsKey("isEditMode")) {
+                        val isEditMode = bundle.getBoolean("isEditMode")
+                        selectIv.isVisible = isEditMode
+                        bookShelfView.bookViewMarginStart =
+                            if (isEditMode) 0 else DisplayUtils.dpToPxWithContext(AppContext.getAppContext(), 15)
+                    }
+                    if (bundle.containsKey("isSelect")) {
+                        val isSelect = bundle.getBoolean("isSelect")
+                        selectIv.setImageResource(
+                            if (isSelect) R.drawable.ic_select else R.drawable.ic_unselect
+                        )
+                    }
+                    if (bundle.containsKey("latestReadChapter") || bundle.containsKey(
+                            "totalChapterCount"
+                        )
+                    ) {
+                        val book = item.telraLio
+                        // Start from the book's own values, clamped to its total, then let payload
+                        // keys override them. From here on latestReadChapterIndex holds the total
+                        // count, not a chapter.
+                        var latestReadChapterIndex =
+                            i_2.p(book.latestReadChapter?.chapterIndex) + 1
+                        val din = book.totalChapterCount
+                        if (latestReadChapterIndex > din) latestReadChapterIndex = din
+                        var latestReadChapter = latestReadChapterIndex
+                        latestReadChapterIndex = book.totalChapterCount
+                        if (bundle.containsKey("latestReadChapter")) {
+                            // Clamped against the book's stored total, because a payload total is
+                            // applied only after this. Read 9, stored total 8, payload total 12
+                            // shows 8/12.
+                            latestReadChapter = bundle.getInt("latestReadChapter") + 1
+                            if (latestReadChapter > latestReadChapterIndex) {
+                                latestReadChapter = latestReadChapterIndex
+                            }
+                        }
+                        if (bundle.containsKey("totalChapterCount")) {
+                            latestReadChapterIndex = bundle.getInt("totalChapterCount")
+                        }
+                        bookShelfView.setReadRecord(
+                            AppContext.getFormattedString(
+                                com.teltavik.book.strings.R.string.home_read_record,
+                                "$latestReadChapter/$latestReadChapterIndex"
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun createViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<BookShelfBinding> {
+        return BindingViewHolder(
+            BookShelfBinding.inflate(
+                LayoutInflater.from(context),
+                parent,
+                false
+            )
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package app.booktag
+
+import app.book.api.BooksResult
+import cache.CachePolicy
+import com.teltavik.book.story.export.data.BookTag
+
+/**
+ * Cache policy for a tag's book list; a null tag stands for the "for you" list.
+ */
+class BookTagConfig(private val tag: BookTag?, private val variant: Int) : CachePolicy<BooksResult>() {
+    val enabled: Boolean = true
+    val name: String = "BookTagConfig"
+    override fun isPrimary() = variant == 1
+    /**
+     * A result with no books counts as having no data.
+     */
+    override fun hasData(data: BooksResult) = !data.books.isEmpty()
+    override fun getKey(): String {
+        val key = name
+        // Gives keys like "BookTagConfig_foryou" or "BookTagConfig_<tagId>", one cache entry per
+        // tag.
+        return if (tag == null) {
+            "${key}_foryou"
+        } else {
+            "${key}_${tag.tagId}"
+        }
+    }
+}

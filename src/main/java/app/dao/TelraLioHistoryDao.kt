@@ -1,0 +1,14 @@
+package app.dao
+
+import com.teltavik.book.story.export.data.TelraLio
+import com.teltavik.book.story.export.data.TelraLioHistory
+
+/**
+ * Storage for reading-history records, each keyed by an id.
+ */
+interface TelraLioHistoryDao {
+    fun insert(entity: TelraLioHistory)
+    fun update(entity: TelraLioHistory)
+    fun getHistory(limit: Int): ArrayList<TelraLioHistory>
+    fun findById(id: String): TelraLio?
+}

@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+
+import com.teltavik.book.user.me.MeUserView;
+
+/**
+ * Binds the user header; its root is the custom user view itself, not a plain layout.
+ */
+public final class MeUserHeaderBinding implements ViewBinding {
+
+    @NonNull
+    public final MeUserView userView;
+
+    @NonNull
+    public final AppCompatTextView nameText;
+
+    @NonNull
+    public final LinearLayoutCompat statsLayout;
+
+    @NonNull
+    public final AppCompatTextView countText;
+
+    @NonNull
+    public final AppCompatImageView avatarIcon;
+
+    @NonNull
+    public final AppCompatTextView labelText;
+
+    /**
+     * The first argument is also the root; there are three text views, given as name, count and
+     * label in that order.
+     */
+    public MeUserHeaderBinding(
+            @NonNull MeUserView userView,
+            @NonNull AppCompatTextView nameText,
+            @NonNull LinearLayoutCompat statsLayout,
+            @NonNull AppCompatTextView countText,
+            @NonNull AppCompatImageView avatarIcon,
+            @NonNull AppCompatTextView labelText
+    ) {
+        this.userView = userView;
+        this.nameText = nameText;
+        this.statsLayout = statsLayout;
+        this.countText = countText;
+        this.avatarIcon = avatarIcon;
+        this.labelText = labelText;
+    }
+
+    /**
+     * Returns userView, so the user view is what gets attached when the binding is inflated into a
+     * parent.
+     */
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return userView;
+    }
+
+}

@@ -1,0 +1,134 @@
+package app.dispatch
+
+import androidx.activity.ComponentActivity
+import com.airbnb.mvrx.withState
+import com.teltavik.book.base.share.book.FragmentCallback
+import com.teltavik.book.setting.SettingsActivity
+import com.teltavik.book.story.category.BookCategoryAction
+import com.teltavik.book.story.category.fragment.BookCategoryFragment
+import com.teltavik.book.story.detail.BookInfoFragment
+import com.teltavik.book.story.detail.comment.fragment.CommentFragment
+import com.teltavik.book.story.search.SearchAction
+import com.teltavik.book.story.search.fragment.SearchFragment
+import com.teltavik.book.strings.R
+import com.teltavik.book.webview.DrateTixWebViewActivity
+import com.evdetro.framework.core.utils.ToastUtils
+import app.settings.layout.PreferenceSwitchesBinding
+import app.webview.WebErrorHelper
+import java.net.InetAddress
+import network.NetworkDns
+import okhttp3.Dns
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import session.SessionHolder
+import session.SessionStore
+import ui.ViewVisibilityUtils
+import ui.balloon.overlay.BalloonOverlayView
+
+/**
+ * Runs one of several captured callbacks, picked by [caseId].
+ */
+class FunctionDispatcher(
+    val captured: Any,
+    val caseId: Int,
+) : () -> Any? {
+
+    /**
+     * Each branch casts captured to the type that case expects; a mismatched caseId and captured
+     * pair throws ClassCastException at call time, not at construction.
+     */
+    override fun invoke(): Any? {
+        return when (caseId) {
+            0 -> {
+                val activity = captured as DrateTixWebViewActivity
+                activity.loadContent()
+                Unit
+            }
+            1 -> ComponentActivity.s(captured as ComponentActivity)
+            2 -> {
+                val activity = captured as SettingsActivity
+                // The logout button is hidden before the session is cleared and the screen is
+                // finished, so it cannot be tapped twice.
+                ViewVisibilityUtils.hide((activity.requireBinding() as PreferenceSwitchesBinding).tvLogout)
+                activity.loginService.logout()
+                ToastUtils.showShort(R.string.logout_success)
+                activity.finish()
+                Unit
+            }
+            3 -> {
+                val binding = captured as BookCategoryFragment
+                val viewModel = binding.viewModel
+                viewModel.handleAction(
+                    BookCategoryAction.GetBooksAction(
+                        binding.bookCategory(),
+                        binding.categoryKey()
+                    )
+                )
+                Unit
+            }
+            4 -> {
+                val fragment = captured as BookInfoFragment
+                // Case 5 of FragmentCallback is handed the fragment and runs against the view
+                // model's current state, read once by withState.
+                withState(fragment.viewModel, FragmentCallback(fragment, 5))
+                Unit
+            }
+            5 -> {
+                val binding = captured as CommentFragment
+                if (binding.loginService.isLoggedIn(binding.requireContext())) {
+                    binding.startComment()
+                } else {
+                    // A logged-out user is routed to the login screen instead of opening the
+                    // comment editor.
+                    androidx.concurrent.futures.b_2.g("/login/main")
+                }
+                Unit
+            }
+            6 -> {
+                val searchFragment = captured as SearchFragment
+                searchFragment.viewModel.handleAction(SearchAction.Reload)
+                Unit
+            }
+            7 -> {
+                val reload = captured as WebErrorHelper
+                reload.reload.invoke()
+                Unit
+            }
+            8 -> {
+                val networkDns = captured as NetworkDns
+                val builder = sh.b_2.a_2()
+                // Setters run in order, and c is set again to false below, so the value passed on
+                // is false, not this true.
+                builder.c = true
+                builder.a = networkDns.clientBuilder.build()
+                builder.b = "https://dns.google/dns-query".toHttpUrl()
+                builder.d = arrayOf(
+                    InetAddress.getByName("8.8.4.4"),
+                    InetAddress.getByName("8.8.8.8")
+                ).toList()
+                builder.e = true
+                builder.c = false
+                // The client must be set before this point, or a NullPointerException is thrown.
+                val client = builder.a ?: throw NullPointerException("client not set")
+                val hosts = builder.d
+                // Fixed bootstrap addresses let the DNS-over-HTTPS host be reached without a lookup
+                val bootstrapDns = if (hosts != null) sh.a_2(builder.b!!.host, hosts) else Dns.SYSTEM
+                val dohClient = client.newBuilder().dns(bootstrapDns).build()
+                val url = builder.b ?: throw IllegalStateException("url not set")
+                // Returns the built resolver, not Unit, so callers of this case get a value.
+                sh.b_2(dohClient, url, builder.c, builder.e)
+            }
+            9 -> {
+                val overlayView = captured as BalloonOverlayView
+                // Anonymous or local classes have no canonical name, which gives an empty string
+                // here.
+                overlayView.javaClass.canonicalName ?: ""
+            }
+            else -> {
+                // Any caseId other than 0 to 9 lands here, and a new SessionStore is created on
+                // each call.
+                val block = captured as SessionHolder
+                SessionStore(block.config, block.cookieStore)
+            }
+        }
+    }
+}

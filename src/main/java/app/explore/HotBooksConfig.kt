@@ -1,0 +1,20 @@
+package app.explore
+
+import app.book.api.BooksResult
+import app.cache.CachePolicy
+
+/**
+ * Cache key joins prefix, type and category id, so each tab type and category gets its own cached
+ * entry.
+ */
+class HotBooksConfig(cateId: String, val type: Int) : CachePolicy() {
+    val categoryId = cateId
+    val cacheKeyPrefix = "ExploreHotBooksConfig"
+    override fun isPrimaryTab() = type == 1
+    override fun hasItems(data: Any): Boolean = (data as BooksResult).books.isNotEmpty()
+
+    override fun buildCacheKey(): String {
+        return cacheKeyPrefix + "_" + type + "_" + categoryId
+
+    }
+}

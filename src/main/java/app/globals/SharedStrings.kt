@@ -1,0 +1,16 @@
+package app.globals
+
+/**
+ * 收纳需要共享的Strings
+ */
+object SharedStrings {
+
+    /**
+     * Global mutable state shared across the app, starting as empty strings.
+     */
+    var textA = ""
+
+    var textB = ""
+
+    var textC = ""
+}

@@ -1,0 +1,30 @@
+package app.home.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.home.list.BindingViewHolder
+import com.teltavik.book.story.main.home.recommend.RecommendBooks
+import databinding.LayoutHotBookBinding
+import delegate.AdapterDelegate
+
+/**
+ * Adapter delegate for a RecommendBooks item, whose whole book list is handed to the root view of
+ * LayoutHotBookBinding.
+ */
+internal class HotBookAdapter : AdapterDelegate<RecommendBooks, BindingViewHolder<LayoutHotBookBinding>>() {
+
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<LayoutHotBookBinding> =
+        BindingViewHolder(LayoutHotBookBinding.inflate(LayoutInflater.from(context), parent, false))
+
+    override fun onBindViewHolder(holder: BindingViewHolder<LayoutHotBookBinding>, item: RecommendBooks) {
+        val view = holder.binding
+        with(view) {
+            item.let {
+                // The full list is passed on every bind, so a recycled holder shows the new item's
+                // books.
+                root.setBooks(it.books)
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.home.list
+
+import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.DiffUtil
+import com.evdetro.framework.core.utils.LogUtils
+import java.util.ArrayList
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * 描述：使用[AsyncListDiffer]差分的多类型Adapter
+ */
+class MultiTypeListAdapter<T : Any>(
+    diffCallback: DiffUtil.ItemCallback<T> = DefaultItemCallback()
+) : BaseMultiTypeAdapter(null) {
+
+    val isEnabled = true
+
+    private val items = ArrayList<T>()
+
+    private val pendingUpdates = AtomicInteger(0)
+
+//    값이 세팅되면 아무것도 하지 않도록 처리한다.
+    override fun setList(value: List<Any>) {
+
+    }
+
+    override fun getCurrentList(): List<Any> {
+        // Reads the differ's list, which can lag behind items until a pending diff commits.
+        return asyncDiffer.currentList
+    }
+
+    private val listUpdateListener = ListUpdateListener(this)
+
+    /**
+     * Lazy, so the differ is created on first use rather than during construction.
+     */
+    private val asyncDiffer by lazy {
+        AsyncListDiffer(this, diffCallback)
+    }
+
+
+    /**
+     * 대기중인 업데이트 수를 늘리고 asyncDiffer.submitList로 현재 데이터를 제출합니다.
+     */
+    fun dispatchPendingSubmit(committed: () -> Unit) {
+        val submitTimeMillis = System.currentTimeMillis()
+        // Incremented but never decremented here, so it counts submissions made, not updates still
+        // pending.
+        pendingUpdates.incrementAndGet()
+        LogUtils.d("MultiTypeListAdapter") { "dispatchPendingSubmit: $pendingUpdates" }
+        // A copy is submitted so later changes to items cannot alter the list being diffed.
+        asyncDiffer.submitList(items.toList()) {
+            committed()
+            LogUtils.d("committSubmit") { "submitTime µs : ${System.currentTimeMillis() - submitTimeMillis}" }
+            LogUtils.d("committSubmit") { "dispatchPendingSubmit: $pendingUpdates --- $itemCount---${currentList.size}" }
+            LogUtils.d("committSubmit") { "commitCallback --  $pendingUpdates" }
+        }
+    }
+
+    /**
+     * 手动处理变动数据
+     */
+    fun submitList(
+        list: List<T>,
+        override: Boolean = false,
+        committed: () -> Unit = {})
+    {
+        // Override first clears the differ to null, then resubmits; the new list is not handed to
+        // the differ in this path.
+        if(override) {
+            items.clear()
+            asyncDiffer.submitList(null) {
+                items.clear()
+                items.addAll(list)
+                committed()
+            }
+        } else {
+            items.clear()
+            items.addAll(list)
+            dispatchPendingSubmit(committed)
+        }
+    }
+
+    companion object {
+        /**
+         * Up to 8 threads; core threads also time out after one idle minute.
+         */
+        private val executor = ThreadPoolExecutor(3, 8, 1L, TimeUnit.MINUTES, LinkedBlockingQueue()).apply {
+            allowCoreThreadTimeOut(true)
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.login4
+
+import json.SerializedName
+
+/**
+ * JSON keys are the snake_case names in SerializedName, not the property names.
+ */
+data class ThirdLoginRequest(
+    @SerializedName("platform")
+    val platform: String,
+    @SerializedName("third_token")
+    val thirdToken: String,
+    @SerializedName("invite_code")
+    val inviteCode: String
+)

@@ -1,0 +1,31 @@
+package app.message
+
+import com.teltavik.book.user.export.data.MessageInfo
+
+class TextMessageInfoItem(
+    val messageInfo: MessageInfo? = null,
+) : MessageItem() {
+    /**
+     * Equal only to another TextMessageInfoItem with equal messageInfo; two null messageInfo
+     * values match.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is TextMessageInfoItem) return false
+
+        if (messageInfo != other.messageInfo) return false
+
+        return true
+    }
+
+    /**
+     * A null messageInfo hashes to 0, matching equals.
+     */
+    override fun hashCode(): Int {
+        return messageInfo?.hashCode() ?: 0
+    }
+
+    override fun toString(): String {
+        return "TextMessageInfoItem(messageInfo=$messageInfo)"
+    }
+}

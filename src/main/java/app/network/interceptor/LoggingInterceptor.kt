@@ -1,0 +1,100 @@
+package app.network.interceptor
+
+import android.util.Log
+import app.http.interceptor.InterceptorChain
+import app.prefs.UserProfileProvider
+import app.remoteconfig.RemoteSettings
+import app.statistics.events.HttpReportEvent
+import com.teltavik.global.stat.HttpReportStatEvent
+import okhttp3.c0
+import okhttp3.t_2
+import okhttp3.x_2
+import java.io.IOException
+import java.net.UnknownHostException
+import java.nio.charset.Charset
+import java.security.cert.CertPathValidatorException
+import java.security.cert.CertificateException
+
+/**
+ * 日志拦截器类 主要用于服务器返回错误code以及 timeout的错误响应请求进行分析
+ */
+class LoggingInterceptor : t_2 {
+
+    companion object {
+        private val UTF8 = Charset.forName("UTF-8")
+    }
+
+    @Throws(IOException::class)
+    override fun a(chain: InterceptorChain): c0 {
+        val time1 = System.currentTimeMillis()
+        val request: x_2 = chain.request
+        val url = request.a
+
+        // Each failure is reported and then rethrown, so callers still receive the original
+        // exception.
+        val response: c0 = try {
+            chain.proceed(request)
+        } catch (eE: CertPathValidatorException) {
+            val e = HttpReportEvent(HttpReportStatEvent.Action.CONNECT_ERROR_SSL)
+            e.uriKey.set(url)
+            e.errorKey.set(eE.message)
+            e.send()
+            throw eE
+        } catch (eE: CertificateException) {
+            val e = HttpReportEvent(HttpReportStatEvent.Action.CONNECT_ERROR_SSL)
+            e.uriKey.set(url)
+            e.errorKey.set(eE.message)
+            e.send()
+            throw eE
+        } catch (eE: UnknownHostException) {
+            val e = HttpReportEvent(HttpReportStatEvent.Action.CONNECT_ERROR_UNKNOWN_HOST)
+            e.uriKey.set(url)
+            e.errorKey.set(eE.message)
+            e.send()
+            throw eE
+        } catch (throwable: Throwable) {
+            // Failures whose text mentions cancel are rethrown without reporting or logging, so
+            // cancelled calls don't count as connection errors.
+            if (!throwable.toString().contains("Canceled", ignoreCase = true) &&
+                !throwable.toString().contains("CANCEL", ignoreCase = true)) {
+                val statEvent = HttpReportEvent(HttpReportStatEvent.Action.CONNECT_ERROR)
+                statEvent.uriKey.set(url)
+                statEvent.errorKey.set(throwable.message)
+                statEvent.send()
+                Log.e("tag_http",
+                      "HttpLoggingInterceptor, request:" + request + ", e:" + throwable)
+            }
+            throw throwable
+        }
+
+        val time2 = System.currentTimeMillis()
+        // Elapsed milliseconds, for example start 1000 and end 1350 give 350.
+        val startTs = time2 - time1
+        request.toString()
+        response.toString()
+
+        // Only exactly 200 counts as success; 204 or 304 are reported as code errors.
+        if (200 != response.d) {
+            val statEvent = HttpReportStatEvent(HttpReportStatEvent.Action.API_CODE_ERROR)
+            statEvent.uriKey.set(url)
+            statEvent.codeKey.set(response.d)
+            statEvent.report()
+        } else {
+            // 无错误
+            if (RemoteSettings.enableHttpSuccessReport) {
+                val statEvent = HttpReportStatEvent(HttpReportStatEvent.Action.CONNECT_SUCCESS)
+                statEvent.uriKey.set(url)
+                statEvent.codeKey.set(response.d)
+                statEvent.report()
+            }
+        }
+
+        // The case-sensitive path prefix selects which calls feed the counters, whatever their
+        // status code.
+        if (url.i().path.startsWith("/v1/book", ignoreCase = false)) {
+            UserProfileProvider.launchCount += 1
+            UserProfileProvider.launchTimeTotal += startTs
+        }
+        return response
+    }
+}

@@ -1,0 +1,32 @@
+package app.orderlist
+
+import cache.keys.CachePolicy
+import com.teltavik.book.user.export.data.OrderListResponse
+
+class OrderListConfig(
+    private val type: Int
+) : CachePolicy() {
+
+    val enabled: Boolean = true
+    val name: String = "OrderListConfig"
+
+    /**
+     * Only type 1 is cached; every other type bypasses the cache.
+     */
+    override fun isCacheable(): Boolean {
+        return type == 1
+    }
+
+    /**
+     * Any value that is not an OrderListResponse throws on the cast; every OrderListResponse is
+     * accepted.
+     */
+    override fun isValidValue(data: Any): Boolean {
+        val response = data as OrderListResponse
+        return true
+    }
+
+    override fun keySuffix(): String {
+        return this.name
+    }
+}

@@ -1,0 +1,70 @@
+package app.rank
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.AdapterDelegate
+import app.databinding.ItemWeeklyRankItemBinding
+import app.home.list.BindingViewHolder
+import app.widget.hide
+import app.widget.show
+import com.teltavik.book.base.GlideImageLoader
+import com.teltavik.book.base.R
+import com.teltavik.book.story.export.data.TelraLio
+import com.evdetro.framework.core.utils.AppContext
+import com.evdetro.framework.core.utils.DisplayUtils
+import com.evdetro.framework.core.utils.setSafeOnClickListener
+
+class BookRankAdapter : AdapterDelegate() {
+    override fun b(holder: RecyclerView.b0_2, item: Any) {
+        holder as BindingViewHolder<*>
+        item as TelraLio
+        // The holder position picks the rank badge: positions 0 to 2 show medal images, later ones
+        // show text.
+        val idx = holder.b()
+        when(idx) {
+            0 -> {
+                (holder.binding as ItemWeeklyRankItemBinding).indexTv.hide()
+                (holder.binding as ItemWeeklyRankItemBinding).topThreeIv.show()
+                (holder.binding as ItemWeeklyRankItemBinding).topThreeIv.setImageResource(R.mipmap.top_one)
+            }
+            // Each branch sets both indexTv and topThreeIv visibility, because recycled holders
+            // may keep the other state.
+            1 -> {
+                (holder.binding as ItemWeeklyRankItemBinding).indexTv.hide()
+                (holder.binding as ItemWeeklyRankItemBinding).topThreeIv.show()
+                (holder.binding as ItemWeeklyRankItemBinding).topThreeIv.setImageResource(R.mipmap.top_two)
+            }
+            2 -> {
+                (holder.binding as ItemWeeklyRankItemBinding).indexTv.hide()
+                (holder.binding as ItemWeeklyRankItemBinding).topThreeIv.show()
+                (holder.binding as ItemWeeklyRankItemBinding).topThreeIv.setImageResource(R.mipmap.top_three)
+            }
+            else -> {
+                (holder.binding as ItemWeeklyRankItemBinding).indexTv.text = (holder.b() + 1).toString()
+                (holder.binding as ItemWeeklyRankItemBinding).indexTv.show()
+                (holder.binding as ItemWeeklyRankItemBinding).topThreeIv.hide()
+            }
+        }
+        (holder.binding as ItemWeeklyRankItemBinding).hotTv.text = item.formatHotValue()
+        (holder.binding as ItemWeeklyRankItemBinding).bookNameTv.text = item.name
+        (holder.binding as ItemWeeklyRankItemBinding).bookCategoryTv.text = item.category?.categoryName.orEmpty()
+        // Cover corners are rounded by 4 dp, converted to pixels for the current display density.
+        GlideImageLoader.loadRoundedImageAllCorners(
+            DisplayUtils.dpToPx(AppContext.getContext(), 4),
+            (holder.binding as ItemWeeklyRankItemBinding).bookCoverIv,
+            item.imageUrl.orEmpty()
+        )
+        (holder.binding as ItemWeeklyRankItemBinding).root.setSafeOnClickListener {
+            item.gotoBookDetail()
+        }
+    }
+
+    override fun d(context: Context, parent: ViewGroup): RecyclerView.b0_2 {
+        val inflater = LayoutInflater.from(context)
+        val binding = ItemWeeklyRankItemBinding
+            .inflate(inflater, parent, false)
+        return BindingViewHolder(binding)
+    }
+}

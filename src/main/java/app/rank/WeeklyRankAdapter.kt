@@ -1,0 +1,35 @@
+package app.rank
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.AdapterDelegate
+import app.databinding.LayoutWeeklyRankBinding
+import app.home.list.BindingViewHolder
+import com.teltavik.book.story.main.home.recommend.WeeklyRankItem
+
+class WeeklyRankAdapter : AdapterDelegate() {
+    /**
+     * Casts fail with ClassCastException if this delegate is given a holder or item of another
+     * type.
+     */
+    override fun b(holder: RecyclerView.b0_2, item: Any) {
+        holder as BindingViewHolder<*>
+        item as WeeklyRankItem
+        val binding = holder.binding as LayoutWeeklyRankBinding
+        // The whole weekly list is handed to the root view in one call rather than bound row by
+        // row.
+        binding.root.setBooks(item.books)
+    }
+
+    /**
+     * Inflated without attaching, because RecyclerView attaches the returned holder itself.
+     */
+    override fun d(context: Context, parent: ViewGroup): RecyclerView.b0_2 {
+        val inflater = LayoutInflater.from(context)
+        val binding = LayoutWeeklyRankBinding
+            .inflate(inflater, parent, false)
+        return BindingViewHolder(binding)
+    }
+}

@@ -1,0 +1,74 @@
+package app.recommend
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.AdapterDelegate
+import app.book.api.formatScore
+import app.databinding.ItemRecommendLikeBinding
+import app.home.list.BindingViewHolder
+import com.teltavik.book.story.R
+import com.teltavik.book.story.export.data.TelraLio
+
+class RecommendLikeDelegate(
+    private val showLibBtn: Boolean = true,
+    private val addLibClick: ((TelraLio) -> Unit)? = null
+) : AdapterDelegate() {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+        holder as BindingViewHolder<ItemRecommendLikeBinding>
+        item as TelraLio
+        bindBook(holder, item)
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        item: Any,
+        payloads: MutableList<Any>
+    ) {
+        holder as BindingViewHolder<ItemRecommendLikeBinding>
+        item as TelraLio
+        // Calls the base implementation before handling payloads, preserving its behaviour.
+        super.onBindViewHolder(holder, item, payloads)
+        // An empty payload list means a full rebind.
+        if (payloads.isEmpty()) {
+            bindBook(holder, item)
+        } else if (payloads[0] is Bundle) {
+            val bundle = payloads[0] as Bundle
+            if (bundle.containsKey("isCollect")) {
+                holder.binding.bookView.isCollected = bundle.getBoolean("isCollect")
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+        val rootView =
+            LayoutInflater.from(context).inflate(R.layout.item_recommend_like, parent, false)
+        val binding = ItemRecommendLikeBinding.bind(rootView)
+        return BindingViewHolder(binding)
+    }
+
+    private fun bindBook(holder: BindingViewHolder<ItemRecommendLikeBinding>, data: TelraLio) {
+        val view = holder.binding.bookView
+        view.telraLio = data
+        view.bookName = data.name
+        // A null image URL becomes an empty string.
+        view.cover = data.imageUrl.orEmpty()
+        view.ratingCount = data.ratingCount.formatScore()
+        view.intro = data.intro
+        // Null keywords become an empty list.
+        view.keywords = data.keywords ?: emptyList()
+
+        holder.binding.bookView.showLibBtn = showLibBtn
+        //是否收藏
+        holder.binding.bookView.isCollected = data.isCollect
+        //收藏点击
+        holder.binding.bookView.addLibClick = addLibClick
+        // The divider is hidden when this item is second to last, e.g. position 8 of 10 items;
+        // without an adapter it stays shown.
+        holder.binding.bookView.hideLine =
+            holder.bindingAdapter != null && holder.bindingAdapterPosition + 2 == holder.bindingAdapter!!.itemCount
+    }
+
+}

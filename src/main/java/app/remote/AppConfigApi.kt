@@ -1,0 +1,19 @@
+package app.remote
+
+import http.Endpoint
+import model.IpInfo
+import model.LocalConfig
+import result.ApiResult
+import wrapper.ResponseWrapper
+
+/** 应用配置接口，包含 IP 信息与本地配置拉取方法。 */
+interface AppConfigApi {
+
+    /** 拉取远程 IP 信息。 */
+    @Endpoint("v1/app/ipinfo")
+    suspend fun fetchIpInfo(): ApiResult<ResponseWrapper<IpInfo>>
+
+    /** 拉取应用本地配置信息。 */
+    @Endpoint("v1/app/localconfig")
+    suspend fun fetchLocalConfig(): ApiResult<ResponseWrapper<LocalConfig>>
+}

@@ -1,0 +1,33 @@
+package app.story
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.home.list.BindingViewHolder
+import com.teltavik.book.story.R
+import adapter.AdapterDelegate
+import databinding.SimilarBookBinding
+import model.BookHeaderItem
+
+/**
+ * Shows the books of a BookHeaderItem in one row. The root view of the layout does the rendering.
+ */
+class SimilarBookDelegate : AdapterDelegate() {
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        item: Any,
+    ) {
+        val vh = holder as BindingViewHolder<SimilarBookBinding>
+        val data = item as BookHeaderItem
+        // The whole book list is passed on each bind.
+        vh.binding.root.setBooks(data.books)
+    }
+
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(context).inflate(R.layout.layout_similar_book, parent, false)
+        val binding = SimilarBookBinding.bind(view)
+        return BindingViewHolder(binding)
+    }
+}

@@ -1,0 +1,17 @@
+package app.update
+
+import app.http.Endpoint
+import app.network.Timeout
+import app.response.ResponseWrapper
+import app.result.ApiResult
+import app.upgrade.UpdateInfo
+import java.util.concurrent.TimeUnit
+
+interface UpdateApi {
+    /**
+     * A three-second timeout bounds the update check.
+     */
+    @Endpoint("v1/app/checkupdate")
+    @Timeout(unit = TimeUnit.SECONDS, value = 3)
+    suspend fun checkUpdate(): ApiResult<ResponseWrapper<UpdateInfo>>
+}

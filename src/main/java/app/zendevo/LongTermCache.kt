@@ -1,0 +1,42 @@
+package app.zendevo
+
+import app.kvcache.CacheStore2
+import com.teltavik.book.login.ServiceFactory
+import app.remoteconfig.RemoteSettings
+import kvstore.KeyValueStore
+
+object LongTermCache: CacheStore2 {
+    @JvmField
+    val cache: Lazy<KeyValueStore> = lazy(ServiceFactory(4))
+
+    @JvmField
+    var ttlMillis: Int = 360000
+
+    /**
+     * Always overwrites the initializer value of 360000.
+     */
+    init {
+        val remoteSettings: RemoteSettings = RemoteSettings
+
+        // Reads the same remote timeout as ShortTermCache. Only the fallback differs: one hour,
+        // 3,600,000 ms.
+        ttlMillis = if (remoteSettings.getCacheConfig2().getCacheTimeout() > 0) {
+            remoteSettings.getCacheConfig2().getCacheTimeout()
+        } else {
+            1000 * 3600 * 1
+        }
+    }
+
+    override fun putString(key: String, value: String) {
+        // Passed in whole seconds, so the one-hour fallback becomes 3,600.
+        cache.value.put(ttlMillis / 1000, key, value)
+    }
+
+    override fun getString(key: String): String {
+        return cache.value.get(key) ?: ""
+    }
+
+    override fun remove(key: String) {
+        cache.value.remove(key)
+    }
+}

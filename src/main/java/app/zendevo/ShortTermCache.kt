@@ -1,0 +1,41 @@
+package app.zendevo
+
+import app.kvcache.CacheStore2
+import com.teltavik.book.base.CacheSupplier
+import app.remoteconfig.RemoteSettings
+import kvstore.KeyValueStore
+
+object ShortTermCache: CacheStore2 {
+    @JvmField
+    val cache: Lazy<KeyValueStore> = lazy(CacheSupplier(3))
+
+    @JvmField
+    var ttlMillis: Int = 1000 * 3600 * 3
+
+    /**
+     * Replaces the initializer value whenever this object is first used.
+     */
+    init {
+        val remoteSettings: RemoteSettings = RemoteSettings
+
+        // A zero or negative remote timeout falls back to three hours.
+        ttlMillis = if (remoteSettings.getCacheConfig2().getCacheTimeout() > 0) {
+            remoteSettings.getCacheConfig2().getCacheTimeout()
+        } else {
+            1000 * 3600 * 3
+        }
+    }
+
+    override fun putString(key: String, value: String) {
+        // Passed in whole seconds, so the three-hour default of 10,800,000 ms becomes 10,800.
+        cache.value.put(ttlMillis / 1000, key, value)
+    }
+
+    override fun getString(key: String): String {
+        return cache.value.get(key) ?: ""
+    }
+
+    override fun remove(key: String) {
+        cache.value.remove(key)
+    }
+}

@@ -1,0 +1,31 @@
+package book.ad
+
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.content.Context
+import com.teltavik.book.base.R
+import com.teltavik.book.story.main.home.recommend.RecommendAdItem
+import com.evdetro.framework.core.utils.AppContext
+import app.binding.AdSlotBinding
+import app.home.list.BindingViewHolder
+import nativead.NativeAdStyle
+import multitype.AdapterDelegate
+
+class BookNativeAdDelegate : AdapterDelegate<RecommendAdItem, BindingViewHolder<AdSlotBinding>>(){
+  override fun bind(holder: BindingViewHolder<AdSlotBinding>, item: RecommendAdItem) {
+    val styles = NativeAdStyle().apply {
+      // The drawable is created but not applied to the styles.
+      ColorDrawable(AppContext.getColor(R.color.white))
+    }
+    holder.binding.adTemplateView.setStyles(styles)
+    holder.binding.adTemplateView.setNativeAd(item.nativeAd)
+  }
+
+  override fun createViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<AdSlotBinding> {
+    // The view is inflated with attachToRoot false because RecyclerView attaches item views
+    // itself. Attaching here would leave the view with a parent, and RecyclerView rejects that.
+    return BindingViewHolder(
+      AdSlotBinding.bind(LayoutInflater.from(context).inflate(com.teltavik.book.story.R.layout.layout_book_native_ad, parent, false)))
+  }
+}

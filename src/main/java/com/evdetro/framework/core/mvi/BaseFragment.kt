@@ -1,0 +1,132 @@
+package com.evdetro.framework.core.mvi
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.z_2
+import com.airbnb.mvrx.DeliveryMode
+import com.airbnb.mvrx.f0_2
+import com.teltavik.book.base.dialog.RewardDialog
+import com.evdetro.framework.core.utils.DisplayUtils
+import com.evdetro.framework.core.utils.LogUtils
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.PropertyReference1Impl
+import kotlinx.coroutines.d2_2
+import m1.BindingHolder
+import m2.ArouterNavigator
+import tech.okcredit.layout_inflator.OkLayoutInflater
+
+/**
+ * @desc BaseFragment controller
+ */
+abstract class BaseFragment<VB : BindingHolder> : Fragment(),f0_2 {
+
+    override fun c(): String = f0_2.a_2.a(this).d
+
+    override fun l(
+        viewModel: MviViewModel,
+        prop1: PropertyReference1Impl,
+        deliveryMode: DeliveryMode,
+        action: Function2<Object, *, d2_2>,
+    ): d2_2 = f0_2.a_2.d(this, viewModel, prop1, deliveryMode, action)
+
+    override fun h(): z_2 = f0_2.a_2.b(this)
+
+    override fun j() {}
+
+    override fun n() = f0_2.a_2.h(this)
+
+
+    private var binding: VB? = null
+    private var loadingDialog: RewardDialog? = null
+
+    /**
+     * Created lazily, because activity is null until the fragment is attached.
+     */
+    private val asyncInflater by lazy {
+        OkLayoutInflater(activity)
+    }
+
+    fun onRelease() {
+        loadingDialog?.m()
+        loadingDialog = null
+    }
+
+    private var loaded: Boolean = false
+
+
+    /**
+     * Called from onCreateView, and the returned root becomes the fragment's view.
+     */
+    abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): VB
+
+    open fun initView() {}
+
+    open fun initData() {}
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+         ArouterNavigator.getInstance().inject(this)
+        this.binding = inflateBinding(inflater, container)
+        return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The hooks run here so the view hierarchy already exists.
+        initView()
+        initData()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The first-visible callback fires only once per fragment instance, on its first resume.
+        if (!loaded) {
+            loaded = true
+            if (isVisible) {
+                onVisibleChanges(isVisible)
+            } else {
+                // If the fragment is not yet visible at resume, the callback is posted to the root
+                // view's queue and reports true regardless.
+                binding!!.root.post {
+                    onVisibleChanges(true)
+                }
+            }
+        }
+    }
+
+    open fun onVisibleChanges(visible: Boolean) {
+
+    }
+
+
+    /**
+     * 对Window设置全局沉浸状态栏
+     * window
+     */
+    fun setImmersiveLayout(window: Window, view: View, setHeight: Boolean) {
+        // This is the status bar height, which is added to the top padding below.
+        val msw = DisplayUtils.getStatusBarHeight(window, requireContext())
+        LogUtils.getInstance()
+            .logd("setImmerseLayout", "statusH: $msw device:${Build.MANUFACTURER} ${Build.VERSION.SDK_INT}")
+        view.setPadding(
+            view.paddingStart,
+            msw + view.paddingTop,
+            view.paddingEnd,
+            view.paddingBottom
+        )
+        // Callers can pass setHeight false to pad without growing the height. Only fixed positive
+        // heights grow, for example 56 + 24 = 80.
+        if (setHeight && view.layoutParams.height > 0) {
+            view.layoutParams.height = view.layoutParams.height + msw
+        }
+    }
+}

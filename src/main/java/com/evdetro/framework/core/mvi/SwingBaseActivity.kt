@@ -1,0 +1,128 @@
+package com.evdetro.framework.core.mvi
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.z_2
+import com.airbnb.mvrx.DeliveryMode
+import com.airbnb.mvrx.f0_2
+import com.gyf.immersionbar.ImmersionBar
+import com.teltavik.book.base.dialog.RewardDialog
+import com.evdetro.framework.R
+import com.evdetro.framework.core.utils.DisplayUtils
+import com.evdetro.framework.core.utils.LogUtils
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.PropertyReference1Impl
+import kotlinx.coroutines.d2_2
+import m1.BindingHolder
+import m2.ArouterNavigator
+import tech.okcredit.layout_inflator.OkLayoutInflater
+
+/**
+ * @desc BaseActivity controller
+ */
+abstract class SwingBaseActivity<VB : BindingHolder> : AppCompatActivity(),f0_2 {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+    override fun c(): String = f0_2.a_2.a(this).d
+
+    override fun l(
+        viewModel: MviViewModel,
+        prop1: PropertyReference1Impl,
+        deliveryMode: DeliveryMode,
+        action: Function2<Object, *, d2_2>,
+    ): d2_2 = f0_2.a_2.d(this, viewModel, prop1, deliveryMode, action)
+
+    override fun h(): z_2 = f0_2.a_2.b(this)
+
+    override fun j() {}
+
+    override fun n() = f0_2.a_2.h(this)
+
+
+    /**
+     * Assigned in onCreate by createBinding, so reading it earlier throws.
+     */
+    lateinit var views: VB
+    private var loadingDialog: RewardDialog? = null
+
+    private val asyncLayoutInflater: OkLayoutInflater by lazy {
+        OkLayoutInflater(this)
+    }
+
+    fun setStatusBarDarkFont(darkFont: Boolean) {
+        val statusBarTextDark = darkFont
+        //此处设置状态栏字体颜色
+        ImmersionBar.with(this).statusBarDarkFont(statusBarTextDark).init()
+    }
+    fun dismissLoadingDialog() {
+        loadingDialog?.m()
+        loadingDialog = null
+    }
+
+
+    abstract fun createBinding(): VB
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ArouterNavigator.getInstance().inject(this)
+        val startTime = System.currentTimeMillis()
+        views = createBinding()
+        // Each onCreate step is timed and logged in milliseconds.
+        LogUtils.getInstance().loge("SwingBaseActivity#createBinding: ${System.currentTimeMillis() - startTime}")
+        val startTime2 = System.currentTimeMillis()
+        // The content must be set before initImmersiveStatusBar, which looks up R.id.statusBarView
+        // in it.
+        setContentView(views.root)
+        "SwingBaseActivity#setContentView: ${System.currentTimeMillis() - startTime2}".logD()
+        val startTime3 = System.currentTimeMillis()
+        initImmersiveStatusBar()
+        "SwingBaseActivity#initImmersiveStatusBar: ${System.currentTimeMillis() - startTime3}".logD()
+    }
+
+    /**
+     * This is public, and calling it again reruns all four init hooks.
+     */
+    fun initImmersiveStatusBar() {
+        ImmersionBar.with(this)
+            .statusBarDarkFont(false) // 如果当前设备支持状态栏字体变色，会设置状态栏字体为黑色，如果当前设备不支持状态栏字体变色，会使当前状态栏加上透明度，否则不执行透明度
+            .statusBarView(R.id.statusBarView)
+            .keyboardEnable(true)
+            .init()
+        // 需要代码放在 immersionBar 方法之后
+        onInitView()
+        // The hooks always run in this order: view, data, observer, listener.
+        onInitData()
+        onInitObserver()
+        onInitListener()
+    }
+
+    /**
+     * 对Activity设置沉浸状态栏
+     * view 沉浸内容
+     */
+    fun setImmerseLayout(view: View) {
+        // The status bar height is added to the existing top padding. For example, a padding of 10
+        // with a bar height of 24 gives 34. Calling this twice adds it twice.
+        val statusBarHeight: Int =  DisplayUtils.getStatusBarHeight(getWindow(), this)
+        view.setPadding(view.getPaddingStart(), statusBarHeight + view.getPaddingTop(), view.getPaddingEnd(), view.getPaddingBottom())
+        // Only fixed positive heights grow, for example 56 becomes 80. MATCH_PARENT (-1),
+        // WRAP_CONTENT (-2) and 0 are left unchanged.
+        if (view.getLayoutParams().height > 0) {
+            view.getLayoutParams().height = view.getLayoutParams().height + statusBarHeight
+        }
+    }
+
+    //初始化View
+    open fun onInitView() {}
+
+    //初始化数据
+    open fun onInitData() {}
+
+    //初始化Observer
+    open fun onInitObserver() {}
+
+    open fun onInitListener() {}
+}

@@ -1,0 +1,29 @@
+package com.evdetro.framework.core.utils
+
+import android.util.Log
+import com.google.gson.Gson
+
+object JsonUtils {
+
+
+    /**
+     * Gson is built once, on first use, and then shared.
+     */
+    val gsonLazy = lazy {
+        Gson()
+    }
+
+    fun getGson(): Gson = gsonLazy.value
+
+    /**
+     * Returns null instead of throwing when Gson cannot serialize obj.
+     */
+    fun toJson(obj: Any?): String? {
+        return try {
+            getGson().toJson(obj)
+        } catch (e: Exception) {
+            Log.e("tag_gson", "toJsonErrorNull, e:$e")
+            null
+        }
+    }
+}

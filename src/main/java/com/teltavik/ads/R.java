@@ -1,0 +1,6 @@
+package com.teltavik.ads;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,55 @@
+package com.teltavik.ads.admob
+
+import android.content.Context
+import android.telephony.TelephonyManager
+import com.teltavik.book.login.export.LoginService
+import com.evdetro.framework.core.utils.AppContext
+import kotlinx.coroutines.asCoroutineDispatcher
+import app.mainthread.MainThreadUtils
+import path.PathUtils
+import app.tab.ServiceLocator
+import url.ensureDirectory
+import url.toFile
+import java.io.File
+
+/**
+ * Lazy factory; [type] selects which value is created.
+ */
+class ServiceFactory(
+        val type:Int,
+) : () -> Any? {
+    override fun invoke(): Any? {
+        // Types 0 to 4 are fixed; any other value yields the LoginService lookup.
+        return when (type) {
+            0 -> RewardAdManager()
+            1 -> {
+                try {
+                    // Any exception from the lookup gives null instead of failing the factory.
+                    AppContext.getSystemServiceOrNull(Context.TELEPHONY_SERVICE) as TelephonyManager?
+                } catch (e: Exception) {
+                    null
+                }
+            }
+            2 -> ServiceLocator.userService()
+            3 -> MainThreadUtils.executor.asCoroutineDispatcher()
+            4 -> {
+                val baseDir = PathUtils.getBasePath()
+                val imageDir = StringBuilder().apply {
+                    // With a null or empty base path the result is the relative "image/"; with
+                    // "/data/x" it is "/data/x/image/".
+                    if (!baseDir.isNullOrEmpty()) {
+                        append(baseDir); append(File.separator)
+                    }
+                    append("image")
+                    append(File.separator)
+                }.toString()
+                // Null when the directory cannot be ensured, so callers never get a path that is
+                // missing.
+                if (ensureDirectory(imageDir.toFile())) imageDir else null
+            }
+            else -> androidx.core.view.m_2.e(LoginService::class.java) as LoginService?
+        }
+
+    }
+
+}

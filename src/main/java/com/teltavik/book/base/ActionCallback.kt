@@ -1,0 +1,34 @@
+package com.teltavik.book.base
+
+import com.teltavik.book.main.MainTabItem
+import com.teltavik.book.story.category.BookCategoryState
+import com.teltavik.book.story.main.home.recommend.RecommendState
+import com.teltavik.book.story.service.BookServiceImpl
+import com.teltavik.book.user.message.MessageState
+
+/**
+ * Error and state-update callbacks, selected by [id].
+ */
+public class ActionCallback(@JvmField val id: Int) : (Any?) -> Any? {
+
+    /**
+     * Ids 0 and those outside 0..5 return Unit. Id 1 returns the tab's id instead of a state.
+     */
+    override fun invoke(arg: Any?): Any? {
+        return when (id) {
+            0 -> Unit
+            1 -> (arg as MainTabItem).id
+            2 -> (arg as BookCategoryState).copy(isLoading = true, isError = false)
+            // The refresh starts from an empty book list.
+            3 -> (arg as RecommendState).copy(books = emptyList(), isRefreshing = true)
+            4 -> {
+                // This clears a flag shared through BookServiceImpl, so it affects every caller,
+                // not only this one.
+                BookServiceImpl.isRequesting = false
+                Unit
+            }
+            5 -> (arg as MessageState).copy(isLoading = true)
+            else -> Unit
+        }
+    }
+}

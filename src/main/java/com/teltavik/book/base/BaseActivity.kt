@@ -1,0 +1,77 @@
+package com.teltavik.book.base
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.inputmethod.InputMethodManager
+import androidx.lifecycle.lifecycleScope
+import binding.BindingHolder
+import com.teltavik.book.base.dialog.RewardDialog
+import com.teltavik.book.base.local.location.BookLocationClickListener
+import com.teltavik.book.login.LoginViewModel
+import com.evdetro.framework.core.mvi.SwingBaseActivity
+import com.evdetro.framework.core.utils.LogUtils
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.remoteconfig.RemoteSettings
+
+/**
+ * @describe 基类Activity
+ */
+abstract class BaseActivity<VB : BindingHolder> : SwingBaseActivity<VB>(), LoadCallback {
+    companion object {
+        public const val DEFAULT_VALUE = 0
+    }
+
+    /**
+     * Events are collected in lifecycleScope, so collection stops when this activity is destroyed;
+     * the optional observer runs before the shared base handling.
+     */
+    public fun LoginViewModel.observeEvents(observer: BookLocationClickListener? = null) {
+        events
+            .onEach { effect ->
+                observer?.invoke(effect)
+                handleBaseEffect(effect, this@BaseActivity)
+            }.launchIn(lifecycleScope)
+    }
+
+
+    override fun onPrepare() {
+        loadingDialog = RewardDialog()
+        loadingDialog?.show(supportFragmentManager, "LoadingDialog")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        LogUtils.v("BaseActivity", "onCreate start: ${System.currentTimeMillis()}")
+        super.onCreate(savedInstanceState)
+        LogUtils.v("BaseActivity", "onCreate end: ${System.currentTimeMillis()}")
+        // The idle handler is registered only when the remote cache flag is on, so it runs after
+        // the first frame's queued work drains.
+        if (RemoteSettings.instance.getCacheConfig2()) {
+            Looper.myQueue()
+                .addIdleHandler(BookDetailState(this))
+        }
+        // The open transition is set after super.onCreate so it applies to this activity's entry
+        // animation.
+        overridePendingTransition(R.anim.activity_open_enter, R.anim.activity_open_exit)
+        LogUtils.v("BaseActivity", "onCreate end2: ${System.currentTimeMillis()}")
+    }
+
+    override fun finish() {
+        // 防止退出时还有软键盘
+        val inputMethodManager =
+            getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        // Hiding the keyboard needs a focused view with a window token; without one there is
+        // nothing to dismiss.
+        if (inputMethodManager.isActive && currentFocus != null) {
+            if (currentFocus!!.windowToken != null) {
+                inputMethodManager.hideSoftInputFromWindow(
+                    currentFocus!!.windowToken,
+                    DEFAULT_VALUE
+                )
+            }
+        }
+        // The close transition must follow super.finish to override the default exit animation.
+        super.finish()
+        overridePendingTransition(R.anim.activity_close_enter, R.anim.activity_close_exit)
+    }
+}

@@ -1,0 +1,16 @@
+package com.teltavik.book.base
+
+import binding.BindingHolder
+
+fun <VB : BindingHolder?> BaseAsyncFragment<VB>.observeEventsEffect(
+    effect: BaseEffect,
+    observer: ((BaseEffect) -> Unit)?,
+    abortBaseEvent: Boolean,
+    fragment: BaseAsyncFragment<VB>
+) {
+    // The observer always sees the effect; abortBaseEvent only skips the shared base handling.
+    observer?.invoke(effect)
+    if (!abortBaseEvent) {
+        handleBaseEffect(effect, fragment)
+    }
+}

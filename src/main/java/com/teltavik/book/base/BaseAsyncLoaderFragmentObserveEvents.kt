@@ -1,0 +1,20 @@
+package com.teltavik.book.base
+
+import binding.BindingHolder
+
+/**
+ * Same dispatch as the other fragment variants, typed for fragments with a separate loader
+ * binding.
+ */
+fun <VB : BindingHolder?, LVB : BindingHolder?>
+        BaseAsyncLoaderFragment<VB, LVB>.observeEventsEffect(
+    effect: BaseEffect,
+    observer: ((BaseEffect) -> Unit)?,
+    abortBaseEvent: Boolean,
+    fragment: BaseAsyncLoaderFragment<VB, LVB>
+) {
+    observer?.invoke(effect)
+    if (!abortBaseEvent) {
+        handleBaseEffect(effect, fragment)
+    }
+}

@@ -1,0 +1,67 @@
+package com.teltavik.book.base
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.remoteconfig.RemoteSettings
+import com.teltavik.book.base.dialog.RewardDialog
+import com.evdetro.framework.core.mvi.MviFragment
+import com.evdetro.framework.core.mvi.MviViewModel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.viewbinding.BindingHolder
+
+abstract class BaseFragment<VB : BindingHolder> :
+    MviFragment<VB>(), LoadCallback, View.OnTouchListener {
+
+    /** 扩展 [MviViewModel] 的协程收集逻辑 */
+    fun <T> MviViewModel<T>.observeEvents(onEvent: ((BaseEffect) -> Unit)? = null) {
+        // Collects in the fragment's lifecycleScope, so events keep arriving until onDestroy, even
+        // while stopped.
+        events
+            .onEach(observeEventsCollector(onEvent = onEvent, activity = false, payload = this@BaseFragment))
+            .launchIn(this@BaseFragment.lifecycleScope)
+    }
+
+    /**
+     * Every call shows a new RewardDialog tagged "LoadingDialog".
+     */
+    override fun onPrepare() {
+        val rewardDialog = RewardDialog()
+        setLoadingDialog(rewardDialog)
+        rewardDialog.show(childFragmentManager, "LoadingDialog")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (RemoteSettings.instance.enableScreenViewReport2) {
+            // The idle handler reports once, on the first idle after onCreate.
+            Looper.myQueue().addIdleHandler(BaseFragmentIdleLogger(this))
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.setOnTouchListener(this)
+    }
+
+    /**
+     * Consuming every touch keeps it from reaching views underneath.
+     */
+    override fun onTouch(v: View, event: MotionEvent): Boolean {
+        return true
+    }
+
+    /**
+     * Throws IllegalStateException if the fragment is not attached.
+     */
+    fun finishActivity() = requireActivity().finish()
+
+}

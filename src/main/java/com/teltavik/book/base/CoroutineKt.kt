@@ -1,0 +1,21 @@
+package com.teltavik.book.base
+
+import androidx.lifecycle.MutableLiveData
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.launchCatchBody(
+    state: MutableLiveData<StateMarker>,
+    block: suspend CoroutineScope.() -> Unit
+) {
+    // Loaded is set before the block runs; None is set only if the block completes without
+    // throwing.
+    setState(state, StateMarker.LoadedState)
+    try {
+        block()
+    } catch (e: CancellationException) {
+        // Cancellation is rethrown as an IOException subclass, so None is not set on cancel.
+        throw CancelException(e)
+    }
+    setState(state, StateMarker.NoneState)
+}

@@ -1,0 +1,46 @@
+package com.teltavik.book.base
+
+import app.AppInitFlags
+import auth.LoginDelegate
+import com.android.billingclient.api.BillingClient
+import com.teltavik.book.base.pay.PayHelper
+import com.teltavik.book.startup.app.AsyncInitAdSdkStartup
+import com.evdetro.framework.core.utils.AppContext
+import paths.StoragePaths
+import java.io.File
+
+/**
+ * Each case builds a different lazily created startup object; the result type depends on
+ * caseIndex.
+ */
+class DeferredStartupTask(val caseIndex: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        when (this.caseIndex) {
+            0 -> {
+                androidx.concurrent.futures.b_2.g("/user/subscribe")
+                return Unit
+            }
+            1 -> {
+                // The billing client routes every purchase update to PayHelper's shared listener.
+                return BillingClient.newBuilder(AppContext.getContext())
+                    .setListener(PayHelper.purchasesUpdatedListener)
+                    .enablePendingPurchases()
+                    .build()
+            }
+            2 -> return LoginDelegate()
+            3 -> return AsyncInitAdSdkStartup.obtainLoginService()
+            else -> {
+                // Builds "<root>/sp/", or "sp/" when the root path is null or empty; returns null
+                // if the directory cannot be created.
+                val str: String? = StoragePaths.getRootPath()
+                val sb = StringBuilder()
+                if (str != null && str.length != 0) {
+                    sb.append(str)
+                    sb.append(File.separator)
+                }
+                val path = sb.append("sp").append(File.separator).toString()
+                return if (!AppInitFlags.createOrExistsDir(AppInitFlags.getFileByPath(path))) null else path
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.teltavik.book.base
+
+import com.teltavik.book.story.export.data.DownloadBook
+import storage.AppStorageHolder
+
+internal fun notifyStart(book: DownloadBook) {
+    // Status write is skipped while the DAO holder is still null.
+    AppStorageHolder.downloadBookDao?.updateStatus(DownloadStatus.Start.status, book.bookId)
+}

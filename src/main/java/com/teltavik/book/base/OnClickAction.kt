@@ -1,0 +1,47 @@
+package com.teltavik.book.base
+
+import com.teltavik.book.story.detail.BookDetailState
+import com.teltavik.book.user.stat.MePageStatEvent
+import com.teltavik.global.statistics.CommonEventValue
+import router.Router
+
+/**
+ * Click and state-update callbacks, selected by [id].
+ */
+public class OnClickAction(@JvmField val id: Int) : (Any?) -> Any? {
+
+    /**
+     * Ids 0, 2, 3 and any id outside 0..7 return Unit with no effect. Id 5 casts arg to
+     * BookDetailState and throws on any other type.
+     */
+    override fun invoke(arg: Any?): Any? {
+        return when (id) {
+            0 -> Unit
+            1 -> {
+                androidx.concurrent.futures.b_2.g("/login/main")
+                Unit
+            }
+            2 -> Unit
+            3 -> Unit
+            4 -> {
+                androidx.concurrent.futures.b_2.g("/setting/dev")
+                Unit
+            }
+            5 -> (arg as BookDetailState).copy(isInShelf = true)
+            6 -> {
+                androidx.concurrent.futures.b_2.g("/book/search")
+                Unit
+            }
+            7 -> {
+                // Unlike the other routes here, this one calls Router directly and also reports an
+                // About click.
+                Router.getInstance().build("/setting/about").navigation()
+                val event = MePageStatEvent(CommonEventValue.Action.CLICK)
+                event.button.set(MePageStatEvent.Btn.ABOUT)
+                event.report()
+                Unit
+            }
+            else -> Unit
+        }
+    }
+}

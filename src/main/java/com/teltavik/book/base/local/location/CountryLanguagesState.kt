@@ -1,0 +1,18 @@
+package com.teltavik.book.base.local.location
+
+import com.airbnb.mvrx.w_2
+import com.teltavik.book.base.local.data.CountryLangEntity
+
+/**
+ * Defaults describe the state before any load: no configs, nothing selected, refresh counter zero.
+ */
+data class CountryLanguagesState(
+    val result: Boolean = false,
+    val currentCountryLangChanged: Boolean = false,
+    val currentCountryLangConfig: CountryLangEntity? = null,
+    val countryCountryLangConfigs: List<CountryLangEntity> = emptyList(),
+    // 改变当前地域
+    val changeCurrentRegion: CountryLangEntity? = null,
+    val currentRefresh: Int = 0,
+    val myCountryLangEntity: CountryLangEntity? = null,
+) : w_2

@@ -1,0 +1,112 @@
+package com.teltavik.book.base.push.manager
+
+import analytics.AnalyticsEvent
+import android.os.Bundle
+import androidx.core.view.m_2
+import com.teltavik.book.login.export.LoginService
+import com.teltavik.book.startup.app.AsyncInitOtherStartup
+import com.teltavik.book.user.repository.UserRepository
+import com.evdetro.framework.core.utils.AppContext
+import com.evdetro.framework.core.utils.NetworkUtils
+import app.url.AppInitFlags
+import common.StartupHolder
+import java.io.File
+import paths.PathUtils
+import app.prefs.UserProfileProvider
+
+/**
+ * type picks the dependency. Codes 1, 3 and 7 all resolve LoginService. 6 is the emotion
+ * directory, 5 is a files path, and unknown codes return an analytics Bundle.
+ */
+class ServiceDependencyFactory(private val type:Int) :Function0<Any?>{
+
+    override fun invoke(): Any? {
+        return when (type) {
+
+            0 -> {
+
+                PushService()
+
+            }
+
+            1 -> {
+
+                m_2.e(LoginService::class.java)
+
+            }
+
+            2 -> {
+
+                UserRepository()
+            }
+
+            3 -> {
+
+                m_2.e(LoginService::class.java)
+
+            }
+
+            4 -> {
+
+                // The !! throws if StartupHolder.startupRef is not set before this code runs.
+                AsyncInitOtherStartup.createWebUrlCheck(StartupHolder.startupRef!!.value as AsyncInitOtherStartup)
+
+            }
+
+            6 -> {
+
+                // With base "/data/app" this gives "/data/app/emotion/". With an empty base it
+                // gives the relative "emotion/".
+                PathUtils.getBasePath().let {  StringBuilder().apply {
+                    if (!it.isNullOrEmpty()) {
+                        append(it)
+                        append(File.separator)
+                    }
+                }
+                    .append("emotion")
+                    .append(File.separator)
+                    .toString()
+                    .run {
+                        val ensureDirectory: Boolean
+                        with(AppInitFlags) {
+                            ensureDirectory = this@run.toFile().ensureDirectory()
+                        }
+                        // Returns null when the directory cannot be ensured.
+                        takeIf { ensureDirectory }
+                    }
+                }
+
+
+            }
+
+            5 -> {
+
+                AppContext.filesDir2.absolutePath
+
+            }
+
+            7 -> {
+
+                m_2.e(LoginService::class.java)
+
+            }
+
+            else -> {
+                val bundle = Bundle()
+                bundle.putString("language_code", AnalyticsEvent.appInfo.languageCode)
+                if (!bundle.containsKey("country_code")) {
+                    bundle.putString("country_code", AnalyticsEvent.appInfo.countryCode)
+                }
+                bundle.putString("network_type", NetworkUtils.getNetworkType())
+                bundle.putString("network_operator", NetworkUtils.getNetworkOperator())
+                bundle.putString("device_id", AnalyticsEvent.appInfo.deviceId)
+                bundle.putString("app_channel", AnalyticsEvent.appInfo.appChannel)
+                // Each line creates a new UserProfileProvider. The tags are joined with commas, so
+                // [a, b] gives "a,b" and an empty list gives "".
+                bundle.putString("guide_select_channel", UserProfileProvider().guideSelection.gender.toString())
+                bundle.putString("guide_select_tag", UserProfileProvider().guideSelection.tags.joinToString(","))
+                return bundle
+            }
+        }
+    }
+}

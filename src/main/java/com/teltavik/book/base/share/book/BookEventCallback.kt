@@ -1,0 +1,107 @@
+package com.teltavik.book.base.share.book
+
+import android.view.View
+import androidx.concurrent.futures.b_2
+import com.teltavik.book.base.ENVState
+import com.teltavik.book.base.share.data.ShareChannel
+import com.teltavik.book.reader.main.view.cover.BookCoverPageView
+import com.teltavik.book.setting.dev.EnvChooseDialog
+import com.teltavik.book.story.detail.comment.CommentState
+import com.teltavik.book.story.detail.comment.activity.CommentActivity
+import com.teltavik.book.story.detail.comment.fragment.CommentCallback
+import com.teltavik.book.story.detail.comment.fragment.CommentFragment
+import com.teltavik.book.story.detail.view.BookDetailBottomView
+import com.teltavik.book.story.download.fragment.downloaded.DownloadedFragment
+import com.teltavik.book.story.download.fragment.downloaded.DownloadedState
+import com.teltavik.book.story.export.data.BookTag
+import com.teltavik.book.story.main.home.recommend.BookRecommendFragment
+import com.teltavik.book.story.main.home.recommend.RecommendIntent
+import com.teltavik.book.story.search.SearchHistoryItem
+import com.teltavik.book.user.export.data.UserInfo
+import com.teltavik.book.user.me.MeUserView
+import com.teltavik.book.user.me.UserState
+import kotlin.jvm.functions.Function1
+import kotlin.Unit
+import download.DownloadAction
+
+/**
+ * Click handlers and state observers of several screens, chosen by [kind].
+ */
+class BookEventCallback(@JvmField val target: Any, @JvmField val kind: Int) : Function1<Any?, Any?> {
+  override fun invoke(target: Any?): Any? {
+    when(kind) {
+      0 -> {
+        target as View
+        (this.target as ShareNormalBookDialog).shareTo(ShareChannel.FB, false)
+        return Unit
+      }
+      1 -> {
+        target as View
+        (this.target as EnvChooseDialog).setEnv(ENVState.Test.state)
+        return Unit
+      }
+      2 -> {
+        target as CommentState
+        val list = mutableListOf<Any?>()
+        list.add(target.story)
+        list.addAll(target.comments)
+        val _this = this.target as CommentFragment
+        _this.binding.commentRecycler.setEnableLoadMore(target.canLoadMore)
+        if (!target.finished && target.comments.isEmpty()) {
+          list.add(SearchHistoryItem(target.keyword))
+        }
+        _this.adapter.submitList(list, callback = CommentCallback(_this, 0))
+        if (!target.finished) {
+          _this.binding.commentRecycler.finishLoad()
+        }
+        _this.binding.bottomCommentView.apply({
+          val story = target.story
+          story?.also({
+            like = it.isLike
+            likeCount = it.likeCount
+          })
+        })
+        _this.story = target.story
+        (_this.requireActivity() as CommentActivity).story = target.story
+        return Unit
+      }
+      3 -> {
+        target as DownloadedState
+        (this.target as DownloadedFragment).viewModel.handleAction(DownloadAction.LoadMore(target.page))
+        return Unit
+      }
+      4 -> {
+        target as BookTag
+        (this.target as BookRecommendFragment).viewModel.sendIntent(RecommendIntent.TagClick(target))
+        return Unit
+      }
+      5 -> {
+        target as View
+        val it = (this.target as MeUserView).user
+        if (it == null) {
+          b_2.g("/login/main")
+        } else {
+          b_2.g("/user/profile")
+        }
+        return Unit
+      }
+      6 -> {
+        target as UserState
+        return target.copy(userInfo = this.target as UserInfo)
+      }
+      7 -> {
+        target as View
+        val view = this.target as BookCoverPageView
+        if (view.pageState.settings.enabled) {
+          view.onPageChanged?.invoke()
+        }
+        return Unit
+      }
+      else -> {
+        target as View
+        (this.target as BookDetailBottomView).onCommentClick?.invoke()
+        return Unit
+      }
+    }
+  }
+}

@@ -1,0 +1,49 @@
+package com.teltavik.book.base.share.book
+
+import android.view.View
+import com.teltavik.book.base.GlideImageLoader
+import com.teltavik.book.base.R
+import com.evdetro.framework.core.utils.DisplayUtils
+import com.evdetro.framework.core.utils.throttleClick
+import databinding.ShareDialogBottomShareBookBinding
+import viewbinding.ViewBindingUtils
+
+class ShareNormalBookDialog : BaseShareBookDialog(R.layout.share_dialog_bottom_share_book) {
+
+    /**
+     * Returned by getDialogTag.
+     */
+    private val dialogTag = "ShareBookDialog"
+
+    // Binding is looked up again on every access
+    val binding: ShareDialogBottomShareBookBinding
+        get() = ViewBindingUtils.viewBinding(ShareDialogBottomShareBookBinding::bind, this) as ShareDialogBottomShareBookBinding
+
+    /**
+     * Reads bookTitle, bookIntro and coverUrl, so they must be assigned before the dialog is
+     * shown. Each button gets its own throttled click handler, which limits rapid repeated taps.
+     */
+    override fun onBindView(view: View) {
+        super.onBindView(view)
+
+        binding.bookTitleTv.text = bookTitle
+        binding.bookDescTv.text = bookIntro
+        GlideImageLoader.loadRoundedImageAllCorners(
+            DisplayUtils.dpToPx(6f),
+            binding.bookIv,
+            coverUrl
+        )
+        binding.cancelTv.throttleClick(BookActionCallback(this))
+        binding.fbLl.throttleClick(BookEventCallback(this))
+        binding.waLl.throttleClick(FragmentCallback(this))
+        binding.messageLl.throttleClick(ClickActionHandler(this))
+        binding.copyLl.throttleClick(BookEventHandler(this))
+        binding.moreLl.throttleClick(BookEventHandlerAlt(this))
+    }
+
+    override fun getDialogTag(): String {
+        return dialogTag
+    }
+
+
+}

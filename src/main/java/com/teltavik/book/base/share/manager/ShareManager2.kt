@@ -1,0 +1,29 @@
+package com.teltavik.book.base.share.manager
+
+import dynamiclink.ShortLinkResult
+import tasks.ResultHandler
+
+object ShareManager2 {
+
+    /**
+     * ShareManager(0) runs once, on first access; every later getInstance returns that same
+     * object.
+     */
+    private val instance by lazy(ShareManager(0))
+
+    fun getInstance(): ShareTarget {
+        return instance as ShareTarget
+    }
+
+    /**
+     * Adapts ShortLinkSuccessHandler to the ResultHandler interface of the task API.
+     */
+    class ShortLinkCallbackWrapper(
+        private val function: ShortLinkSuccessHandler
+    ) : ResultHandler<ShortLinkResult> {
+
+        override fun onSuccess(shortLinkResult: ShortLinkResult) {
+            function(shortLinkResult)
+        }
+    }
+}

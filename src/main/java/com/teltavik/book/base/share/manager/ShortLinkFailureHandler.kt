@@ -1,0 +1,18 @@
+package com.teltavik.book.base.share.manager
+
+import api.ApiError
+import api.ApiResult
+import kotlinx.coroutines.CancellableContinuation
+import tasks.FailureCallback
+
+class ShortLinkFailureHandler(
+    private val continuation: CancellableContinuation<ApiResult<String>>
+) : FailureCallback {
+    override fun onFailure(exception: Exception) {
+        if (continuation.isActive) {
+            // The exception is dropped. Failure arrives as a normal result holding
+            // ApiResult.Failure, so the awaiting caller never gets a throw.
+            continuation.resumeWith(Result.success(ApiResult.Failure(ApiError())))
+        }
+    }
+}

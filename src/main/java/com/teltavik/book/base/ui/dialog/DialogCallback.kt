@@ -1,0 +1,226 @@
+package com.teltavik.book.base.ui.dialog
+
+import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
+import app.book.api.CommonBookResult
+import com.google.android.gms.ads.nativead.NativeAd
+import com.teltavik.book.base.ui.book.BookView
+import com.teltavik.book.reader.dialog.ReportBookChapterDialog
+import com.teltavik.book.reader.dialog.ReportBookChapterState
+import com.teltavik.book.reader.dialog.ReportContentData
+import com.teltavik.book.reader.main.BookReaderModel
+import com.teltavik.book.reader.main.BookReaderState
+import com.teltavik.book.reader.main.view.chapter.ChapterView
+import com.teltavik.book.setting.dev.DeveloperActivity
+import com.teltavik.book.setting.dev.EnvChooseDialog
+import com.teltavik.book.story.download.fragment.downloaded.DownloadedState
+import com.teltavik.book.story.export.data.ChapterText
+import com.teltavik.book.story.history.HistoryFragment
+import com.teltavik.book.story.main.bookshelf.BookShelfItem
+import com.teltavik.book.story.main.bookshelf.FavoritesBookViewState
+import com.teltavik.book.story.main.bookshelf.SelectableBookItem
+import com.teltavik.book.story.main.home.recommend.RecommendState
+import com.teltavik.book.story.search.SearchErrorItem
+import com.teltavik.book.story.search.SearchHistoryItem
+import com.teltavik.book.story.search.SearchLoadingItem
+import com.teltavik.book.story.search.SearchPlaceholderItem
+import com.teltavik.book.story.search.SearchPopularFooterItem
+import com.teltavik.book.story.search.SearchPopularTitleItem
+import com.teltavik.book.story.search.SearchState
+import com.teltavik.book.story.search.fragment.SearchFragment
+import com.evdetro.framework.core.utils.AppContext
+
+/**
+ * One shared function object whose behaviour is picked by type; target is the captured receiver
+ * and p1 the call argument, both cast unchecked, so a mismatched type/target pair fails with
+ * ClassCastException.
+ */
+class DialogCallback(
+    val target: Any?,
+    val type: Int
+) : Function1<Any?, Any?> {
+
+
+    /**
+     * Invoke the function.
+     */
+    override operator fun invoke(p1: Any?): Any? {
+        if (type == 9) {
+            val searchState = p1 as SearchState
+            val fragment = target as SearchFragment
+            val list = mutableListOf<Any>()
+            // While searching with a non-empty query the list is one loading row plus six
+            // placeholder rows; searching with an empty query leaves the list empty.
+            if (searchState.isSearching) {
+                if (searchState.search.isNotEmpty()) {
+                    list.add(SearchLoadingItem)
+                    repeat(6) { list.add(SearchPlaceholderItem) }
+                }
+            } else {
+                // An empty query shows history (if any) then popular books framed by title and
+                // footer, falling back to an error row that carries isError.
+                if (searchState.search.isEmpty()) {
+                    val history = searchState.history
+                    if (history.isNotEmpty()) {
+                        list.add(SearchHistoryItem(history))
+                    }
+                    val popularBooks = searchState.popularBooks
+                    if (popularBooks.isNotEmpty()) {
+                        list.add(SearchPopularTitleItem)
+                        list.addAll(popularBooks)
+                        list.add(SearchPopularFooterItem)
+                    } else {
+                        list.add(SearchErrorItem(searchState.isError))
+                    }
+                } else {
+                    val books = searchState.searchBooks
+                    if (books.isNotEmpty()) {
+                        // Results reuse the loading row as a header and the popular footer as a
+                        // trailer.
+                        list.add(SearchLoadingItem)
+                        list.addAll(books)
+                        list.add(SearchPopularFooterItem)
+                    } else {
+                        list.add(SearchErrorItem(searchState.isError))
+                    }
+                }
+            }
+            // The layout request runs after the adapter has applied the new list.
+            fragment.searchAdapter.setList(list, callback = { fragment.view?.requestLayout() })
+
+            fragment.binding!!.recyclerView.setEnableLoadMore(searchState.hasMore)
+            // Loading is finished only once a search is no longer in flight, so the load-more
+            // spinner stays up during a search.
+            if (!searchState.isSearching) fragment.binding!!.recyclerView.finishLoading()
+            if (fragment.needScrollToTop) {
+                // The flag is cleared on a posted message, so it stays set until queued UI work
+                // has run.
+                fragment.binding!!.recyclerView.post { fragment.needScrollToTop = false }
+            }
+
+            return Unit
+        }
+        if (type == 10) {
+            val bookView = target as BookView
+            val book = bookView.book
+            // Navigation is skipped when the view has no book bound.
+            if (book != null) {
+                m2.a_2.c()
+                m2.a_2.b("/book/detail")
+                    .withString("extra_book_id", book.bookId)
+                    .withParcelable("extra_book", book)
+                    .withString("extra_rec_id", book.recId)
+                    .navigation()
+            }
+            return Unit
+        }
+
+        if (type == 0) {
+            val rewardCoinsDialog = target as RewardCoinsDialog
+            // The dialog is dismissed before the confirm callback runs.
+            rewardCoinsDialog.dismissDialog()
+            rewardCoinsDialog.onConfirm?.invoke()
+            return Unit
+        }
+
+        if (type == 1) {
+            val reportBookChapterState = p1 as ReportBookChapterState
+            val reportBookChapterDialog = target as ReportBookChapterDialog
+
+            val contentList = mutableListOf<ReportContentData>()
+            val selections = reportBookChapterDialog.selectedContents
+            // Rebuilds every row with its selection flag, matching on name; order follows the
+            // state, not the selections.
+            for (content in reportBookChapterState.reportContentData) {
+                if (selections.contains(content.name)) {
+                    contentList.add(ReportContentData.withSelected(content, true))
+                } else {
+                    contentList.add(ReportContentData.withSelected(content, false))
+                }
+            }
+            reportBookChapterDialog.reportContentAdapter.setList(contentList)
+
+            return Unit
+        }
+
+        if (type == 2) {
+            val lastState = p1 as BookReaderState
+            // Reducer form: returns a new state instead of mutating, and a null target clears
+            // openChapterText.
+            return lastState.copy(
+                openChapterText = target as ChapterText?,
+            )
+        }
+
+        if (type == 3) {
+            val remoteChapterText = p1 as ChapterText
+            (target as BookReaderModel).setState {
+                copy(openChapterText = remoteChapterText)
+            }
+            return Unit
+        }
+
+        if (type == 4) {
+            val developerActivity = target as DeveloperActivity
+            var activity: FragmentActivity? = developerActivity
+            // developerActivity comes from a non-null cast, so this branch is never taken.
+            if (activity == null) {
+                // Fall back to the activity currently on top
+                activity = AppContext.topActivity() as FragmentActivity
+            }
+            val dialog = EnvChooseDialog()
+            dialog.onEnvChosen = {
+                Toast.makeText(
+                    developerActivity,
+                    "environment switched to: ${it.name}",
+                    Toast.LENGTH_LONG
+                ).show()
+            }
+            dialog.showDialog(activity.supportFragmentManager)
+            return Unit
+        }
+
+        if (type == 5) {
+            val state = p1 as DownloadedState
+            // Unchecked generic cast; the element type is not verified at runtime.
+            val items = target as ArrayList<SelectableBookItem>
+            // all() on an empty list is true, so an empty download list reports everything
+            // selected.
+            val allSelected = items.all { it.isSelected }
+            return state.copy(books = items, isAllSelected = allSelected)
+        }
+
+        if (type == 6) {
+            val fragment = target as HistoryFragment
+            val favoritesBookViewState = p1 as FavoritesBookViewState
+            fragment.bookShelfViewModel.dispatch(
+                item = BookShelfItem.Book(
+                    favoritesBookViewState.books,
+                    onlyList = true
+                )
+            )
+            return Unit
+        }
+
+        if (type == 7) {
+            val state = p1 as RecommendState
+            val result = target as CommonBookResult?
+            val books = result?.books
+            // A null result or null book list yields an empty recommendation list.
+            return state.copy(recommendBooks = books ?: emptyList())
+        }
+
+        if (type == 8) {
+            val state = p1 as RecommendState
+            val list = target as List<NativeAd>
+            // Needs at least two ads: first() throws NoSuchElementException on an empty list and
+            // list[1] throws IndexOutOfBoundsException on a single one.
+            return state.copy(firstNativeAd = list.first(), secondNativeAd = list[1])
+        }
+
+        // Every type not handled above falls through to the chapter click.
+        val chapterView = target as ChapterView
+        chapterView.onChapterClick?.invoke()
+        return Unit
+    }
+}

@@ -1,0 +1,19 @@
+package com.teltavik.book.base.update
+
+import install.InstallState
+import install.InstallStateListener
+
+/**
+ * 监听InstallState
+ */
+class InstallStateObserver : InstallStateListener {
+    override fun onStateUpdate(state: InstallState) {
+        // 处理下载完成，请求立即退出并重新启动以完成更新
+        if (state.installStatus() == 11) {
+            // A null activityRef passes this check, then get()!! throws.
+            if (UpdateManager.activityRef == null || UpdateManager.activityRef?.get() != null) {
+                UpdateManager.showInstallDialog(UpdateManager.activityRef?.get()!!)
+            }
+        }
+    }
+}

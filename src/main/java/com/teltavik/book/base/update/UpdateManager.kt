@@ -1,0 +1,150 @@
+package com.teltavik.book.base.update
+
+import android.util.Log
+import androidx.fragment.app.FragmentActivity
+import app.update.UpdateApi
+import com.teltavik.book.base.DialogDismissAction
+import com.teltavik.book.base.dialog.CommonDialog
+import com.teltavik.book.strings.R
+import com.evdetro.framework.core.repository.mmkv.MmkvOwner
+import com.evdetro.framework.core.repository.mmkv.longProperty
+import dispatcher.AppDispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import network.ServiceDelegate
+import provider.InstanceProvider
+import result.ApiResult
+import tasks.ListenerExecutors
+import java.lang.ref.WeakReference
+
+/**
+ * Persists through MMKV under the id below, so startFlexUpdateTime survives restarts.
+ */
+object UpdateManager : MmkvOwner {
+    /**
+     * Epoch millis of the last flexible update start; 0 means never started.
+     */
+    var startFlexUpdateTime by longProperty(0L)
+
+    // 应用更新管理器的延迟初始化
+    @Suppress("UNCHECKED_CAST")
+    val appUpdateManagerLazy =
+        lazy(InstanceProvider(1)) as Lazy<com.google.android.play.core.appupdate.b_2>
+
+    // Fragment 活动
+    var activityRef: WeakReference<FragmentActivity>? = null
+
+    /**
+     * Must be set before checkUpdate; while it is 0 any remote versionCode above 0 counts as
+     * newer.
+     */
+    var appVersionCode: Int = 0
+    var pendingMessage: String = ""
+
+    private val updateService by ServiceDelegate(UpdateApi::class.java)
+
+    /**
+     * The callback runs on the IO dispatcher: first flag is whether the request succeeded, second
+     * whether a newer version exists.
+     */
+    fun checkUpdate(activity: FragmentActivity, callback: ((Boolean, Boolean) -> Unit)?) {
+        CoroutineScope(AppDispatchers.io).launch {
+            val result = updateService.checkUpdate()
+            if (result is ApiResult.Success) {
+                val updateInfo = result.data.data
+                // 检查远程版本号是否大于当前应用版本号
+                if (updateInfo != null && updateInfo.versionCode > appVersionCode) {
+                    // 根据远程配置检查是否需要强制更新
+                    val forceUpdate = updateInfo.minVersionCode?.toInt()?.let { min ->
+                        appVersionCode < min
+                    } ?: false
+                    // Listener registration and activityRef assignment happen on main, since the
+                    // listeners later touch the activity and its fragment manager.
+                    withContext(AppDispatchers.main) {
+                        activityRef = WeakReference(activity)
+                        // 获取应用的更新信息
+                        val updateTitle = updateInfo.title
+                        val updateMessage = updateInfo.message
+                        val appUpdateInfoTask = appUpdateManagerLazy.value.c()
+
+                        // If querying store update info fails, the server-provided dialog is still
+                        // shown as a fallback.
+                        appUpdateInfoTask.addFailureListener(UpdateFailureListener(updateTitle, updateMessage, forceUpdate, activity))
+                        appUpdateInfoTask.addSuccessListener(
+                            ListenerExecutors.DEFAULT,
+                            UpdateResultHandler(updateTitle, updateMessage, forceUpdate, activity)::invoke
+                        )
+                        // 注册更新状态监听器
+                        appUpdateManagerLazy.value.d(InstallStateObserver())
+                    }
+                    // Invoked after the main-thread block returns, so listeners are already
+                    // attached when the caller hears of the update.
+                    callback?.invoke(true, true)
+                } else {
+                    callback?.invoke(true, false)
+                }
+            } else {
+                callback?.invoke(false, false)
+            }
+
+        }
+    }
+
+    fun showInstallDialog(activity: FragmentActivity) {
+        // Shows nothing once the weakly held activity is gone; the dialog goes to the stored
+        // activity while strings come from the argument.
+        activityRef?.get()?.also { current ->
+            CommonDialog.Builder()
+                .message(
+                    activity.getString(R.string.common_update_download_tip)
+                )
+                .positiveText(
+                    activity.getString(R.string.common_update_restart)
+                )
+                .onPositive {
+                    appUpdateManagerLazy.value.b()
+                }
+                .build()
+                .show(current.supportFragmentManager)
+        }
+    }
+
+    /**
+     * Force mode makes the dialog non-cancelable by back press or outside touch.
+     */
+    fun showUpdateDialog(
+        title: String,
+        message: String,
+        forceUpdate: Boolean,
+        activity: FragmentActivity
+    ) {
+        CommonDialog.Builder()
+            .title(title)
+            .message(message)
+            .apply { if (forceUpdate) forced(true) }
+            .cancelable(!forceUpdate)
+            .cancelableOnTouchOutside(!forceUpdate)
+            .onPositive(UpdatePositiveListener(forceUpdate, activity))
+            .onNegative(DialogDismissAction(2))
+            .build()
+            .show(activity.supportFragmentManager)
+    }
+
+    /**
+     * type 1 is used for immediate flows and 0 for flexible ones by the result handler; exceptions
+     * from starting the flow are only logged.
+     */
+    fun startUpdateFlow(appUpdateInfo: com.google.android.play.core.appupdate.a_2, type: Int) {
+        activityRef?.get()?.also { activity ->
+            try {
+                appUpdateManagerLazy.value.e(appUpdateInfo, type, activity)
+            } catch (e: Exception) {
+                Log.e("tag_update", "startUpdate exp:$e")
+            }
+        }
+    }
+
+    override val id: String
+        get() = "evdetro.app"
+}

@@ -1,0 +1,7 @@
+package com.teltavik.book.book.export;
+
+public final class R {
+
+    private R() {
+    }
+}

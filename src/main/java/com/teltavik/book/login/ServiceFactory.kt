@@ -1,0 +1,74 @@
+package com.teltavik.book.login
+
+import androidx.core.view.m_2
+import cache.CacheConfig
+import cache.CacheManager
+import cache.DiskCacheFactory
+import com.teltavik.book.user.export.UserService
+import com.teltavik.book.user.repository.UserRepository
+import com.evdetro.framework.core.utils.AppContext
+import files.FileHelper
+import interceptor.RequestInterceptor
+import okhttp3.ConnectionPool
+import okhttp3.Dispatcher
+import okhttp3.OkHttpClient
+import paths.PathUtils
+import service.DefaultService
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+// 按 type 提供各类懒加载实例
+class ServiceFactory(@JvmField val type: Int) : () -> Any? {
+
+    /**
+     * Builds a new instance on every call. Any type outside 0 to 4 returns the clip-image
+     * directory path.
+     */
+    override fun invoke(): Any? {
+        return when (type) {
+            0 -> m_2.e(UserService::class.java)
+            1 -> UserRepository()
+            2 -> {
+                val dispatcher = Dispatcher()
+                dispatcher.j(128)
+                dispatcher.k(15)
+                val builder = OkHttpClient.Builder()
+                val unit = TimeUnit.MILLISECONDS
+                builder.w = ui.c_2.b("timeout", 10000L, unit)
+                builder.x = ui.c_2.b("timeout", 10000L, unit)
+                builder.dispatcher(dispatcher)
+                // Keeps up to 10 idle connections, each alive for 10000 seconds, about 2.8 hours.
+                builder.connectionPool(ConnectionPool(10, 10000L, TimeUnit.SECONDS))
+                builder.y = ui.c_2.b("timeout", 10000L, unit)
+                builder.a(RequestInterceptor)
+                OkHttpClient(builder)
+            }
+            3 -> DefaultService()
+            4 -> {
+                // The directory sits under the app cache dir, which the system may clear.
+                val absoluteFile = AppContext.getCacheDir().absoluteFile
+                val file = File(absoluteFile, "default_cache")
+                if (!file.exists()) {
+                    file.mkdirs()
+                }
+                val builder = CacheConfig.builder(AppContext.getApp())
+                builder.diskCache = DiskCacheFactory.create(file)
+                val config = builder.build()
+                CacheManager(config)
+            }
+            else -> {
+                val rootPath = PathUtils.getRootPath()
+                val builder = StringBuilder()
+                // With no root path the result is the relative "clip_image/"; root "/r" gives
+                // "/r/clip_image/".
+                if (!rootPath.isNullOrEmpty()) {
+                    builder.append(rootPath)
+                    builder.append(File.separator)
+                }
+                val clipPath = builder.append("clip_image").append(File.separator).toString()
+                // Null when the directory cannot be ensured, so callers must handle a null path.
+                if (!FileHelper.ensureDir(FileHelper.getFile(clipPath))) null else clipPath
+            }
+        }
+    }
+}

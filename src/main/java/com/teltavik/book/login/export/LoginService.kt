@@ -1,0 +1,18 @@
+package com.teltavik.book.login.export
+
+import android.content.Context
+
+import com.alibaba.android.arouter.facade.template.IProvider
+
+/**
+ * ARouter provider that exposes login actions and the current user's session data.
+ */
+interface LoginService : IProvider {
+    fun logout()
+    fun startLoginFlow(context: Context): Boolean
+    fun getUserId(): Long
+    fun getToken(): String
+    fun getNickname(): String
+    fun getAccountType(): Int
+    fun refreshUser()
+}

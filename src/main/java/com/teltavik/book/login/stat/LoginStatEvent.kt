@@ -1,0 +1,30 @@
+package com.teltavik.book.login.stat
+
+import analytics.ActionValue
+import analytics.AnalyticsEvent
+import analytics.NamedEvent
+
+class LoginStatEvent(private val action: Action) : NamedEvent("login") {
+
+    enum class Action(override val value: String, val desc: String) : ActionValue {
+        FACEBOOK("facebook", "facebook登录"),
+        GOOGLE("google", "")
+    }
+
+    enum class Btn(override val value: String, val desc: String) : ActionValue {
+        FEEDBACK("feedback", "")
+    }
+
+
+    override fun getAction(): ActionValue {
+       return  action
+    }
+
+    val fromParam = AnalyticsEvent.SuperPropertySetter("from")
+
+    val stateParam = AnalyticsEvent.SuperPropertySetter("state")
+
+    val reasonParam = AnalyticsEvent.SuperPropertySetter("reason")
+
+
+}

@@ -1,0 +1,13 @@
+package com.teltavik.book.main
+
+import app.prefs.UserProfileProvider
+import ui.ViewVisibilityUtils
+
+class ContinueReadHideAction(val view: ContinueReadView) : () -> Unit {
+    override fun invoke() {
+        val continueReadView = view.binding.root
+        ViewVisibilityUtils.hide(continueReadView)
+        view.continueReadViewVisibility?.invoke(false)
+        UserProfileProvider.initialized = true
+    }
+}

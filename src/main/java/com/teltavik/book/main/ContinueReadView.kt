@@ -1,0 +1,148 @@
+package com.teltavik.book.main
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.appcompat.widget.i_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.teltavik.book.base.GlideImageLoader
+import com.teltavik.book.story.export.StoryService
+import com.teltavik.book.story.export.data.TelraLio
+import com.teltavik.book.strings.R
+import com.evdetro.framework.core.utils.AppContext
+import com.evdetro.framework.core.utils.DisplayUtils
+import com.evdetro.framework.core.utils.setThrottleClickListener
+import app.main.layout.ContinueReadItemBinding
+import app.prefs.UserProfileProvider
+import router.ArouterNavigator
+import ui.ViewVisibilityUtils
+
+/**
+ * 继续阅读模块
+ */
+@SuppressLint("ClickableViewAccessibility")
+class ContinueReadView(
+    context: Context, attrs: AttributeSet?, defStyleAttr: Int
+) :
+    ConstraintLayout(context, attrs, defStyleAttr) {
+
+    val bookService: StoryService =
+        ArouterNavigator.getInstance().navigation(StoryService::class.java)
+
+    val binding: ContinueReadItemBinding =
+        ContinueReadItemBinding.inflate(LayoutInflater.from(context), this)
+
+    // 继续阅读入口显示状态回调
+    var continueReadViewVisibility: ((visibility: Boolean) -> Unit)? = null
+
+    var book: TelraLio? = null
+        set(value) {
+            field = value
+            if (UserProfileProvider.initialized) {
+                ViewVisibilityUtils.hide(binding.root)
+                continueReadViewVisibility?.invoke(false)
+                return
+            }
+            if (value != null && value.latestReadChapter != null) {
+                val latestReadChapter = value.latestReadChapter
+                if (i_2.p(latestReadChapter?.chapterIndex) + 1 < value.totalChapterCount) {
+                    continueReadViewVisibility?.invoke(true)
+                    ViewVisibilityUtils.show(binding.root)
+                    handler.removeCallbacks(hideRunnable)
+                    // 延迟5秒后隐藏继续阅读按钮
+                    handler.postDelayed(hideRunnable, 5 * 1000)
+
+                    binding.bookTitleTv.text = value.name
+                    // 加载书籍封面
+                    GlideImageLoader.loadRoundedImageAllCorners(
+                        DisplayUtils.dpToPxWithContext(
+                            AppContext.getAppContext(), 4
+                        ), binding.coverIv, value.imageUrl
+                    )
+
+                    // 上次阅读到的章节序号，不超过总章节数
+                    runCatching {
+                        val read = i_2.p(value.latestReadChapter?.chapterIndex) + 1
+                        val all = value.totalChapterCount
+                        binding.lastReadInfoTv.text =
+                            AppContext.getFormattedString(
+                                R.string.last_read_info,
+                                (if (read > all) all else read).toString()
+                            )
+                    }
+                    return
+                }
+            }
+            ViewVisibilityUtils.hide(binding.root)
+            continueReadViewVisibility?.invoke(false)
+            bookService.clearHistory()
+            UserProfileProvider.initialized = true
+        }
+
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+
+    init {
+        setOnTouchListener(TouchConsumeListener())
+
+        // 封面
+        binding.coverIv.setThrottleClickListener {
+            invokeCallback<Book> {
+                onBookSuccess(
+                    bookService.getBook(
+                        book?.totalStoryId ?: book?.subordinateStoryId ?: book?.id
+                        ?: book?.listItem?.storyId ?: ""
+                    )
+                )
+            }
+
+        }
+
+        // 点击标题跳转到目录
+        binding.bookTitleTv.setThrottleClickListener {
+            invokeCallback<BookBean> {
+                getBook(book?.totalStoryId ?: book?.subordinateStoryId ?: book?.id ?: book?.listItem?.storyId ?: "")?.let {
+                    openToc(it, null)
+                }
+            }
+
+        }
+
+        // 上次阅读
+        binding.lastReadInfoTv.setThrottleClickListener {
+            invokeCallback<Book> {
+                onBookSuccess(
+                    bookService.getBook(
+                        book?.totalStoryId ?: book?.subordinateStoryId ?: book?.id
+                        ?: book?.listItem?.storyId ?: ""
+                    )
+                )
+            }
+
+        }
+
+        // 继续阅读
+        binding.continueTv.setThrottleClickListener {
+            // 标记使用最近阅读记录
+            bookService.useHistory()
+            invokeCallback {
+                onBookSuccess(bookService.getFlowBook(book))
+            }
+        }
+
+
+        binding.closeIv.setThrottleClickListener {
+            // 隐藏 继续阅读内容布局
+            val continueReadView = binding.root
+            ViewVisibilityUtils.hide(continueReadView)
+            continueReadViewVisibility?.invoke(false)
+            // 标记不显示这个入口
+            UserProfileProvider.initialized = true
+        }
+    }
+
+    val hideAction = ContinueReadHideAction(this)
+
+    // 投递和移除必须是同一个 Runnable 实例，removeCallbacks 才能取消之前的隐藏任务
+    private val hideRunnable = Runnable { hideAction() }
+}

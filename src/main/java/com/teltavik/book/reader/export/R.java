@@ -1,0 +1,6 @@
+package com.teltavik.book.reader.export;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,25 @@
+package com.teltavik.book.reader.main;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+/**
+ * 关闭宿主 Activity
+ */
+public final class BookReaderActivityCloseAction implements Function0<Unit> {
+    public final BookReaderFragment fragment;
+
+    public BookReaderActivityCloseAction(BookReaderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Unit invoke() {
+        KProperty<Object>[] properties = BookReaderFragment.delegatedProperties;
+        // requireActivity() throws IllegalStateException when the fragment is detached, so this
+        // must run while attached.
+        fragment.requireActivity().finish();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,64 @@
+package com.teltavik.book.reader.main
+
+import com.airbnb.mvrx.withState
+import com.teltavik.book.story.export.data.ChapterText
+import kotlin.math.max
+import loading.LoadingViewUtils
+import views.ViewVisibilityUtils
+
+/**
+ * Reads the current state once, then applies the chapter text against that state.
+ */
+internal fun BookReaderFragment.observeViewEvents11(text: ChapterText?) = withState(viewModel) { state ->
+    applyChapterText(text, this@observeViewEvents11, state)
+}
+
+private fun applyChapterText(
+    text: ChapterText?,
+    fragment: BookReaderFragment,
+    state: BookReaderState
+) {
+    // Nothing is applied when either the text or the chapter rows are still null.
+    text ?: return
+    val rows = state.bookReaderChapters ?: return
+    val chapterList = ChapterListUtils.buildChapterList(rows)
+    // The index is -1 when no chapter in the list has this text's chapter id.
+    val chapterDisplayIndex = chapterList.indexOfFirst { it?.chapterId == text.chapterId }
+    fragment.readerState.setChapterText(chapterDisplayIndex, text)
+    // The chapter text is stored before this check, so a missing bookInfo still keeps the text but
+    // skips the view updates.
+    val bookInfo = state.bookInfo ?: return
+    val latestReadChapter = bookInfo.latestReadChapter
+    val currentReadChapter = state.currentReadChapter
+    val previousReadPosition = bookInfo.latestReadChapterPage
+    // The saved page is only restored when the opened chapter is the last one read.
+    val initialTouchIndex =
+        if (latestReadChapter?.chapterId == currentReadChapter?.chapterId) {
+            androidx.appcompat.widget.i_2.p(previousReadPosition)
+        } else {
+            0
+        }
+
+    LoadingViewUtils.hideLoadingAnimation(fragment.binding.progress)
+    ViewVisibilityUtils.hideView(fragment.binding.retry)
+    ViewVisibilityUtils.hideView(fragment.binding.emptyErrorView)
+
+    // The downloaded check is only requested for a logged-in user.
+    if (fragment.loginService.isLoggedIn(fragment.requireContext())) {
+        fragment.viewModel.handleAction(ReaderAction.CheckDownloaded(fragment.bookId))
+    }
+
+    fragment.binding.pageView.apply {
+        // A null adapter counts as selectable, and the -1 index is raised to 0 for this check
+        // only.
+        if (pageController.adapter?.canSelectPage(max(0, chapterDisplayIndex)) != false) {
+            currentPosition = chapterDisplayIndex
+            // The page and the title change only once the page view is ready; before that only
+            // currentPosition is set.
+            if (ready) {
+                pageController.setPage(chapterDisplayIndex, state.shareCallback, initialTouchIndex)
+                fragment.updateChapterTitle(text.chapterTitle, chapterDisplayIndex)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.teltavik.book.reader.main
+
+import kotlin.jvm.internal.PropertyReference1Impl
+
+internal object BookReaderFragmentObserveViewEvents34 : PropertyReference1Impl(
+    BookReaderState::class.java,
+    "checkCoinError",
+    "getCheckCoinError()Z",
+    0
+) {
+    /**
+     * Reads the checkCoinError flag; other receivers fail the cast.
+     */
+    override fun get(receiver: Any?): Any? = (receiver as BookReaderState).checkCoinError
+}

@@ -1,0 +1,11 @@
+package com.teltavik.book.reader.main
+
+import kotlin.reflect.KClass
+
+/**
+ * Returns the class name used as the view model key.
+ */
+class BookReaderFragmentSpecialInlinedFragmentViewModelDefault21(private val viewModelClassInlined: KClass<*>) :
+    Function0<String> {
+    override fun invoke(): String = viewModelClassInlined.java.name
+}

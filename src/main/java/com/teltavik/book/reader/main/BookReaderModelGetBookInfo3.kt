@@ -1,0 +1,87 @@
+package com.teltavik.book.reader.main
+
+import androidx.appcompat.widget.i_2
+import app.book.api.BookRequest
+import com.teltavik.book.story.export.data.TelraLio
+import com.evdetro.framework.core.utils.LogUtils
+import result.ApiResult
+import storage.AppStorageHolder
+
+/**
+ * 获取书本信息
+ */
+class BookReaderModelGetBookInfo3(
+    private val bookId: String,
+    private val book: TelraLio?,
+    private val model: BookReaderModel,
+    private val recId: String
+) {
+    /**
+     * Reading progress always comes from the local database row; the passed-in book, then the
+     * bookshelf copy, then the cloud copy supply the other fields, and each later step overwrites
+     * the state set by the earlier one.
+     */
+    suspend fun loadBookInfo() {
+        val bookFromDB = AppStorageHolder.database.bookDao().findById(bookId)
+        book?.let {
+            LogUtils.d("BookReader current page", bookFromDB?.latestReadChapterPage)
+            model.setState { applyLatestReadProgress(bookFromDB, it, this) }
+        }
+        AppStorageHolder.bookshelf.findById(bookId)?.let {
+            LogUtils.d("BookReader current page", bookFromDB?.latestReadChapterPage)
+            model.setState { applyLatestReadProgress(bookFromDB, it, this) }
+        }
+        // Fetched with source 3; when the call fails or returns no data, the input view is hidden
+        // only if no step above has set bookInfo.
+        model.getBookHttpService()
+            .getBookInfo(
+                BookRequest(
+                    recId = recId,
+                    bookId = bookId,
+                    source = 3
+                )
+            )
+            .takeIf { it is ApiResult.Success && it.response.data != null }
+            ?.let { (it as ApiResult.Success).response.data!! }
+            ?.let { cloudBook ->
+                cloudBook.copy(
+                    latestUpdateChapter = cloudBook.latestUpdateChapter?.copy(
+                        position = (i_2.p(cloudBook.totalChapterCount) - 1).coerceAtLeast(0)
+                    )
+                )
+            }
+            ?.also { cloudBook ->
+                AppStorageHolder.bookshelf.save(cloudBook)
+                LogUtils.d("BookReader current page", bookFromDB?.latestReadChapterPage)
+                // 未传入书本时，由云端数据更新阅读状态
+                if (book == null) {
+                    // A passed-in book already set the state, so cloud data only updates it when
+                    // none was given.
+                    model.setState { applyLatestReadProgress(bookFromDB, cloudBook, this) }
+                }
+            } ?: model.withState { state ->
+                model.setState { copy(hideInputView = state.bookInfo == null) }
+            }
+    }
+
+    /**
+     * it supplies the book fields, bookInfo supplies the latest read chapter and page.
+     */
+    private fun applyLatestReadProgress(
+        bookInfo: TelraLio?,
+        it: TelraLio,
+        preState: BookReaderState
+    ): BookReaderState {
+        // Null-safe conversion of the stored page; scrollToChapterIndexPosition keeps the raw
+        // value, which may be null.
+        val latestReadChapterPage = i_2.p(bookInfo?.latestReadChapterPage)
+        return preState.copy(
+            scrollToChapterIndexPosition = bookInfo?.latestReadChapterPage,
+            scrollToChapterIndex = bookInfo?.latestReadChapter,
+            bookInfo = it.copy(
+                latestReadChapter = bookInfo?.latestReadChapter,
+                latestReadChapterPage = latestReadChapterPage
+            )
+        )
+    }
+}

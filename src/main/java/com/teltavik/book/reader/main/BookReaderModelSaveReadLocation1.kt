@@ -1,0 +1,37 @@
+package com.teltavik.book.reader.main
+
+import com.teltavik.book.story.export.data.TelraLioHistory
+import com.evdetro.framework.core.utils.LogUtils
+import database.AppStorageHolder
+import profile.UserProfileProvider
+import storage.AppSettings
+
+internal fun BookReaderModel.saveReadLocation1() = withState { it.saveLocation() }
+
+/**
+ * Returns without saving when book, chapter or page is null; a partial position is never recorded.
+ */
+private fun BookReaderState.saveLocation() {
+    val book = bookInfo ?: return
+    val chapter = currentReadChapter ?: return
+    val page = currentReadChapterPage ?: return
+    val history = TelraLioHistory(
+        bookId = book.bookId,
+        chapter = chapter,
+        page = page,
+    )
+    LogUtils.d(history.toString())
+    // Updates the existing row for this bookId, otherwise inserts one, so each book keeps a single
+    // history entry.
+    if (AppStorageHolder.database().historyDao().findHistory(book.bookId) != null) {
+        AppStorageHolder.database().historyDao().updateHistory(history)
+    } else {
+        AppStorageHolder.database().historyDao().insertHistory(history)
+    }
+    UserProfileProvider.hasSavedLocation = true
+    // Stores a copy of the book carrying the chosen chapter and page.
+    AppSettings().lastReadBook = book.copy(
+        readChapter = chapter,
+        readPage = page
+    )
+}

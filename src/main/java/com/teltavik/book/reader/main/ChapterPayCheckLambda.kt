@@ -1,0 +1,116 @@
+package com.teltavik.book.reader.main
+
+import com.teltavik.book.base.BookDownloadManager
+import com.teltavik.book.story.download.fragment.downloading.AppendPageState
+import com.teltavik.book.story.download.fragment.downloading.DownloadingState
+import com.teltavik.book.story.download.fragment.downloading.DownloadingViewModel
+import com.teltavik.book.story.export.data.Chapter
+import com.teltavik.book.story.search.SearchAction
+import com.teltavik.book.story.search.SearchState
+import com.teltavik.book.story.search.fragment.SearchFragment
+import com.evdetro.framework.core.utils.KeyboardUtils
+import com.evdetro.framework.core.utils.LogUtils
+import download.DownloadBookItem
+import storage.AppStorageHolder
+import java.util.Objects
+
+class ChapterPayCheckLambda(val index: Int, val kind: Int, val target: Any?) :
+    (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            // Kind 0 returns true when reading may continue and false when the chapter at index is
+            // locked.
+            0 -> {
+                // Returns false and asks for payment once when the chapter at index is locked
+                val state = p1 as BookReaderState
+                val chapters = state.bookReaderChapters ?: emptyList()
+                val chapterList = ChapterListUtils.buildChapterList(chapters)
+                // Indexes the built list directly, so an index past its end throws rather than
+                // yielding null.
+                val chapter = chapterList[index] as Chapter?
+                LogUtils.i(Objects.toString(chapter))
+                val payed = chapter?.let { it.isPayed } ?: false
+                val text = state.openChapterText
+                // The open text's paid flag wins when it belongs to the same chapter, since it can
+                // be newer than the list entry.
+                val isPayed =
+                    if (text?.chapterId == chapter?.chapterId && text != null) text.isPayed else payed
+                val fragment = target as BookReaderFragment
+
+                return if (chapter != null &&
+                    !isPayed &&
+                    chapter.payCoin > 0
+                ) {
+                    // menuLocked makes the payment prompt appear once per locked chapter; reaching
+                    // an open chapter resets it.
+                    if (!fragment.menuLocked) {
+                        fragment.menuLocked = true
+                        fragment.payForChapter(chapter.payCoin, chapter.chapterId)
+                    }
+                    false
+                } else {
+                    fragment.menuLocked = false
+                    true
+                }
+            }
+
+            // Kind 1 uses index as a 1-based page number: page 1 queries 10 books from the start
+            // and replaces the list, while page 3 queries from offset 20 and appends to the
+            // existing books.
+            1 -> {
+                // Loads a page of 10 downloaded books, refreshing stored chapter totals
+                val state = p1 as DownloadingState
+                val books = if (index == 1) {
+                    AppStorageHolder.storage().queryBooks(10)
+                } else {
+                    AppStorageHolder.storage().queryBooksFrom((index - 1) * 10)
+                }
+                val list = arrayListOf<DownloadBookItem>()
+
+                if (index != 1) {
+                    list.addAll(state.books)
+                }
+                books.forEach {
+                    val (ok, story) = BookDownloadManager.lookup(it.bookId, it)
+                    // When the lookup succeeds, the stored total is refreshed from the story and
+                    // saved before use.
+                    val value = if (ok) {
+                        val copy = it.copy(total = story!!.totalChapterCount)
+                        AppStorageHolder.storage().save(copy)
+                        copy
+                    } else it
+
+                    list.add(
+                        DownloadBookItem(
+                            story!!,
+                            state.selectAll,
+                            state.isEdit,
+                            ((value.offset * 100) / (value.total - 1)).toInt(),
+                            it.status
+                        )
+                    )
+                }
+
+                val loadMore = AppendPageState(list, index, books)
+                (target as DownloadingViewModel).setState(loadMore)
+                return Unit
+            }
+
+            else -> {
+                // Kind else skips work when the chosen sort is already active; otherwise it
+                // changes sort and searches again with the current text.
+                if ((p1 as SearchState).currentChooseSortType.index == index) {
+                    return Unit
+                }
+                val fragment = target as SearchFragment
+                // Set before the actions so the fragment can tell the coming result belongs to
+                // this re-search.
+                fragment.pendingSearch = true
+                KeyboardUtils.showKeyboard(fragment.binding!!.searchBar.edit)
+                fragment.viewModel.onAction(SearchAction.ChangeSort(index))
+                fragment.viewModel.onAction(SearchAction.Search(p1.search))
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.teltavik.book.reader.main
+
+import com.teltavik.book.story.export.data.ChapterText
+
+/**
+ * Passing null clears the stored next chapter text rather than keeping the old one.
+ */
+internal fun nextChapterTextReducer(chapterText: ChapterText?): BookReaderState.() -> BookReaderState = {
+    copy(addNextChapterText = chapterText)
+}
+
+/**
+ * Same as the next-chapter reducer, one slot further ahead; null clears it.
+ */
+internal fun nextNextChapterTextReducer(chapterText: ChapterText?): BookReaderState.() -> BookReaderState = {
+    copy(addNextNextChapterText = chapterText)
+}

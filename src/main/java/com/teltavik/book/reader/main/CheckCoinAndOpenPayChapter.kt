@@ -1,0 +1,54 @@
+package com.teltavik.book.reader.main
+
+import com.teltavik.book.user.export.data.WalletInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import net.ApiResult
+
+private const val MAX_CHECK_WALLET_TIMES = 5
+
+/**
+ * Polls the wallet up to 5 times, one second apart, and opens the chapter once the balance differs
+ * from the coin count seen before payment.
+ */
+fun BookReaderModel.checkCoinAndOpenPayChapter(coin: Int, bookId: String, chapterId: String) {
+    viewModelScope.launch(Dispatchers.IO) {
+        // Clears all three flags so a previous attempt's result never shows during this one.
+        setState { copy(isPayOpened = false, isPayChecking = false, isPayPending = false) }
+        try {
+            var checkCount = 0
+            while (checkCount < MAX_CHECK_WALLET_TIMES) {
+                val apiResult = getBookHttpService().getCoinWallet2()
+                when (apiResult) {
+                    is ApiResult.Success -> {
+                        val wallet: WalletInfo? = apiResult.data.data
+                        // A changed balance means the payment has gone through
+                        if (wallet != null && wallet.remainCoins != coin) {
+                            setState {
+                                copy(isPayOpened = true, isPayChecking = false, isPayPending = false)
+                            }
+                            withState(ChapterSelector(chapterId, this@checkCoinAndOpenPayChapter, bookId))
+                            return@launch
+                        }
+                    }
+
+                    else -> {
+                        // A failed wallet call marks the pay pending but keeps polling until the
+                        // attempts run out.
+                        setState { copy(isPayOpened = false, isPayChecking = false, isPayPending = true) }
+                    }
+                }
+                delay(1000)
+                checkCount++
+            }
+            // After 5 unchanged or failed checks, about five seconds, the state moves to checking
+            // rather than opened.
+            setState {
+                copy(isPayOpened = false, isPayChecking = true, isPayPending = false)
+            }
+        } catch (e: Exception) {
+            // A failed check leaves the pay state as it is
+        }
+    }
+}

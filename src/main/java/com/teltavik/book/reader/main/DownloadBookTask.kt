@@ -1,0 +1,18 @@
+package com.teltavik.book.reader.main
+
+import com.teltavik.book.base.BookDownloadManager
+import com.teltavik.book.story.export.data.TelraLio
+
+class DownloadBookTask(val book: TelraLio, val fragment: BookReaderFragment) : () -> Unit {
+  /**
+   * requireActivity throws IllegalStateException if the fragment is no longer attached when this
+   * runs.
+   */
+  override fun invoke() {
+    BookDownloadManager
+        .download(
+            book,
+            false,
+            fragment.requireActivity())
+  }
+}

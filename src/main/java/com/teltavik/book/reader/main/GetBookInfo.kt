@@ -1,0 +1,15 @@
+package com.teltavik.book.reader.main
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import storage.AppStorageHolder
+
+suspend fun BookReaderModel.getBookInfo(bookId: String) {
+    withContext(Dispatchers.IO) {
+        // Collected status rests only on whether a stored collect record exists for this book.
+        val collect = AppStorageHolder.telraLioCollectDao().getCollect(bookId)
+        setState {
+            copy(isBookCollected = collect != null)
+        }
+    }
+}

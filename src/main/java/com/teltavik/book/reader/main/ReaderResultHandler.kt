@@ -1,0 +1,35 @@
+package com.teltavik.book.reader.main
+
+import com.teltavik.book.base.CommonStateUpdate
+import com.teltavik.book.reader.dialog.DialogStateUpdate
+import com.teltavik.book.story.export.data.ChapterText
+import result.LoadResult
+
+/**
+ * caseIndex selects how the argument is applied. 0 expects a LoadResult; 1 and any other value
+ * expect chapter text, each applied through a different state update.
+ */
+class ReaderResultHandler(val model: BookReaderModel, val caseIndex: Int) :
+    (Any?) -> Unit {
+    override fun invoke(remoteChapterText: Any?) {
+        when (caseIndex) {
+            0 -> {
+                val result = remoteChapterText as LoadResult
+                if (result is LoadResult.Success) {
+                    model.setState(ServerCodeUpdater(result, 0))
+                } else {
+                    // Every non-success load result maps to the common state update with code 5.
+                    model.setState(CommonStateUpdate(5))
+                }
+            }
+            1 -> {
+                val it = remoteChapterText as ChapterText
+                model.setState(ChapterTextUpdater(0, it))
+            }
+            else -> {
+                val it = remoteChapterText as ChapterText
+                model.setState(DialogStateUpdate(it, 2))
+            }
+        }
+    }
+}

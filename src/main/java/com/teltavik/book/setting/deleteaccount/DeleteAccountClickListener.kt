@@ -1,0 +1,74 @@
+package com.teltavik.book.setting.deleteaccount
+
+import android.view.KeyEvent
+import android.view.View
+import android.widget.Toast
+import com.facebook.FacebookButtonBase
+import com.facebook.appevents.l_2
+import com.teltavik.book.base.dialog.CommonDialog
+import com.teltavik.book.login.LoginCallbackLambda
+import app.crash.CrashShield
+import sdk.SdkSettings
+
+/**
+ * switchingId picks the target type. 0 expects DeleteAccountActivity and any other value expects
+ * FacebookButtonBase, so a mismatched target throws ClassCastException.
+ */
+class DeleteAccountClickListener(val target: KeyEvent.Callback, val switchingId: Int) : View.OnClickListener {
+    override fun onClick(p0: View?) {
+        when(switchingId) {
+            0 -> {
+                (target as DeleteAccountActivity).let {
+                    Toast.makeText(it,"toast",Toast.LENGTH_LONG).show()
+                    // The positive button starts account deletion through
+                    // DeleteAccountConfirmAction. The negative button is handled by
+                    // LoginCallbackLambda with id 2.
+                    CommonDialog.Builder()
+                        .setOutsideCancelable(true)
+                        .setTitle("提示")
+                        .setMessage("您确定要注销账号吗？\n您的账号将被置为注销状态,并于90天后回收,期间如果重新登陆,则注销状态取消")
+                        .setNegativeText("取消")
+                        .setPositiveText("确定")
+                        .setPositiveListener(DeleteAccountConfirmAction(it))
+                        .setNegativeListener(LoginCallbackLambda(it, 2))
+                        .build().showIn(it.supportFragmentManager)
+                }
+
+            }
+            else -> {
+                val button = target as FacebookButtonBase
+                // The whole click is skipped while CrashShield marks FacebookButtonBase as
+                // crashing. Any throwable below is reported to CrashShield instead of propagating.
+                if (!CrashShield.isObjectCrashing(FacebookButtonBase::class.java)) {
+                    try {
+                        val context = button.context
+                        // Log the tap event before forwarding the click
+                        if (!CrashShield.isObjectCrashing(button)) {
+                            try {
+                                val logger = l_2(context, null)
+                                val eventName = button.b
+                                // Logging runs only when auto-logging is enabled. A throw here is
+                                // reported against the button and does not stop the click
+                                // forwarding below.
+                                if (SdkSettings.isAutoLogEnabled()) {
+                                    logger.f(null, eventName)
+                                }
+                            } catch (e: Throwable) {
+                                CrashShield.handleThrowable(button, e)
+                            }
+                        }
+                        val internalListener = button.d
+                        // d takes priority over c_4. When both are null the click does nothing.
+                        if (internalListener != null) {
+                            internalListener.onClick(p0)
+                        } else {
+                            button.c_4?.onClick(p0)
+                        }
+                    } catch (e: Throwable) {
+                        CrashShield.handleThrowable(FacebookButtonBase::class.java, e)
+                    }
+                }
+            }
+        }
+    }
+}

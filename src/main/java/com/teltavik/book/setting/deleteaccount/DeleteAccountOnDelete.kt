@@ -1,0 +1,24 @@
+package com.teltavik.book.setting.deleteaccount
+
+import kotlinx.coroutines.launch
+import network.ApiResult
+
+fun DeleteAccountViewModel.onDelete() {
+    // The call runs in viewModelScope, so it is cancelled when the view model is cleared and no
+    // state is set after that.
+    viewModelScope.launch {
+        when (val result = deleteAccountService.cancelUser()) {
+            is ApiResult.Success -> setState { startDelete() }
+            is ApiResult.Failure -> setState {
+                // The failure message becomes the event text that the activity shows in a toast.
+                copy(event = DeleteAccountEvents.DeleteAccountFailed(result.exception.msg))
+            }
+        }
+    }
+}
+
+fun DeleteAccountViewState.startDelete(): DeleteAccountViewState {
+    return this.copy(
+        event = DeleteAccountEvents.DeleteAccountSuccess
+    )
+}

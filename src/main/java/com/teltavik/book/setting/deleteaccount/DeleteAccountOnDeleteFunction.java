@@ -1,0 +1,13 @@
+package com.teltavik.book.setting.deleteaccount;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Casts the incoming state to DeleteAccountViewState and returns startDelete's result.
+ */
+public final class DeleteAccountOnDeleteFunction implements Function1 {
+    @Override
+    public final Object invoke(Object p) {
+        return DeleteAccountViewModel$onDelete$1.startDelete((DeleteAccountViewState) p);
+    }
+}

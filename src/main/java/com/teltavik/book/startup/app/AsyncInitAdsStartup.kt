@@ -1,0 +1,42 @@
+package com.teltavik.book.startup.app
+
+import android.content.Context
+import appinit.AppInitFlags
+import com.teltavik.ads.admob.AppOpenAdManager
+import com.rousetime.android_startup.AndroidStartup
+import com.evdetro.framework.core.utils.TimeFormatUtils
+import openad.AppOpenAdState
+
+class AsyncInitAdsStartup : AndroidStartup<Boolean>() {
+    override fun callCreateOnMainThread(): Boolean {
+        return false
+    }
+
+    override fun dependenciesByName(): List<String>? {
+        return listOf(
+            "com.teltavik.book.startup.app.SyncInitRouterStartup",
+            "com.teltavik.book.startup.app.SyncInitStorageStartup"
+        )
+    }
+
+    override fun waitOnMainThread(): Boolean {
+        return false
+    }
+
+    override fun create(context: Context): Boolean {
+        // Cleared here so code waiting on the flag treats the app as not yet initialized while
+        // startups run.
+        AppInitFlags.appInitialized = false
+
+        // Initialize app open ad state and start app open ads
+        if (AppOpenAdState().date == "") {
+            AppOpenAdState().date = TimeFormatUtils.format(System.currentTimeMillis())
+        }
+
+        // The context must be set before start, which may load ads with it.
+        AppOpenAdManager.appContext = context
+        AppOpenAdManager.start(true)
+
+        return true
+    }
+}

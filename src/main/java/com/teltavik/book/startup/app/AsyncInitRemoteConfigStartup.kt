@@ -1,0 +1,25 @@
+package com.teltavik.book.startup.app
+
+import android.content.Context
+import com.rousetime.android_startup.AndroidStartup
+import com.evdetro.remoteConfig.RemoteConfigManager
+import app.remoteconfig.AdConfig
+import app.remoteconfig.RemoteSettings
+
+class AsyncInitRemoteConfigStartup : AndroidStartup<Boolean>() {
+    override fun callCreateOnMainThread(): Boolean = false
+
+    /**
+     * Runs off the main thread and is not awaited; registers the ad and settings models for remote
+     * fetching.
+     */
+    override fun create(context: Context): Boolean {
+        RemoteConfigManager.initialize {
+            minimumFetchInterval = 1800L
+            addModels(AdConfig, RemoteSettings)
+        }
+        return true
+    }
+
+    override fun waitOnMainThread(): Boolean = false
+}

@@ -1,0 +1,59 @@
+package com.teltavik.book.story.category
+
+import api.BookHttpService
+import com.teltavik.book.base.BaseEffect
+import com.evdetro.framework.core.mvi.MviViewModel
+import network.ServiceCreator
+
+class BookCategoryViewModel(
+    initialState: BookCategoryState,
+) : MviViewModel<BookCategoryState, BookCategoryAction, BaseEffect>(initialState) {
+
+    private val bookHttpService by ServiceCreator(BookHttpService::class.java)
+
+    private fun BookCategoryAction.handleAction(viewModel: BookCategoryViewModel) {
+        when (this) {
+            is BookCategoryAction.GetBooksAction -> {
+                // Clears any earlier error before reloading, so the error view is hidden while the
+                // request runs.
+                viewModel.setState {
+                    copy(isError = false)
+                }
+
+                viewModel.withState(
+                    GetBooksUpdater(
+                        viewModel,
+                        isRefresh,
+                        category,
+                        title,
+                    )
+                )
+            }
+
+            is BookCategoryAction.GetMoreBooksAction -> {
+                // Marks a request in flight before starting load-more, so the UI can reflect that
+                // the next page is loading.
+                viewModel.setState {
+                    copy(isRequest = true)
+                }
+                // This update is issued after the setState call above.
+                viewModel.withState(
+                    GetMoreBooksUpdater(
+                        viewModel,
+                        category,
+                        title,
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Public entry point. It sends the action to the private extension handler, which holds the
+     * branching for each action type.
+     */
+    fun handleAction(action: BookCategoryAction) {
+        action.handleAction(this)
+    }
+
+}

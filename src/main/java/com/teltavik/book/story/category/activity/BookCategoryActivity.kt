@@ -1,0 +1,33 @@
+package com.teltavik.book.story.category.activity
+
+import android.view.View
+import androidx.fragment.app.FragmentContainerView
+import androidx.viewbinding.ViewBinding
+import app.binding.FragmentContainerBinding
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.teltavik.book.base.BaseActivity
+import com.teltavik.book.story.R
+import com.teltavik.book.story.export.data.BookCategory
+
+@Route(path = "/book/category", name = "分类列表")
+class BookCategoryActivity : BaseActivity() {
+    @JvmField
+    @Autowired(name = "key_book_category", required = false)
+    var category: BookCategory? = null
+
+    @JvmField
+    @Autowired(name = "/book/category/title", required = false)
+    var title: String? = null
+    override fun initViews() {
+        setImmersive(true)
+    }
+
+    override fun createBinding(): ViewBinding {
+        val view: View = layoutInflater.inflate(R.layout.activity_book_category, null, false)
+            ?: throw NullPointerException("rootView")
+        // The cast requires the layout root to be a FragmentContainerView. Any other root throws
+        // ClassCastException here.
+        return FragmentContainerBinding(view as FragmentContainerView)
+    }
+}

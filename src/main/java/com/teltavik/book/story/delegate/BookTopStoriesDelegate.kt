@@ -1,0 +1,97 @@
+package com.teltavik.book.story.delegate
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.teltavik.book.base.local.AppLocalConfigManager
+import com.teltavik.book.story.export.data.TelraLio
+import com.teltavik.book.story.list.BookHomeListFragment
+import com.evdetro.framework.core.utils.AppContext
+import databinding.ItemBookListTopStoriesBinding
+import extensions.gone
+import extensions.visible
+import app.home.list.BindingViewHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import model.BookTopStoriesItem
+import multitype.AdapterDelegate
+import multitype.MultiTypeAdapter
+import storage.ActionSettings
+
+/**
+ * Shows a horizontal strip of top stories inside a home list row. One inner adapter is shared by
+ * every row this delegate binds, so all such rows show the same latest list.
+ */
+class BookTopStoriesDelegate(listener: BookHomeListFragment) : AdapterDelegate() {
+    private val adapter: MultiTypeAdapter = MultiTypeAdapter()
+
+    init {
+        adapter.register(TelraLio::class.java, BookImageTitleDelegate(listener))
+    }
+
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+        return BindingViewHolder(
+            ItemBookListTopStoriesBinding.inflate(
+                LayoutInflater.from(context),
+                parent,
+                false
+            )
+        )
+    }
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, dataItem: Any) {
+        val item = dataItem as BookTopStoriesItem
+        val vh = viewHolder as BindingViewHolder<ItemBookListTopStoriesBinding>
+        item.stories?.let {
+            // A null layout manager marks a holder that was never set up; a rebound holder skips
+            // this so its adapter and layout manager are not replaced.
+            if (vh.binding.bookTopStoriesRecycler.layoutManager == null) {
+                vh.binding.bookTopStoriesRecycler.isNestedScrollingEnabled = true
+                vh.binding.bookTopStoriesRecycler.adapter = adapter
+                vh.binding.bookTopStoriesRecycler.layoutManager =
+                    LinearLayoutManager(AppContext.context, LinearLayoutManager.HORIZONTAL, false).apply {
+                        // Prefetches two cells of the inner row while the outer list scrolls, so
+                        // the strip is ready when it comes into view.
+                        initialPrefetchItemCount = 2
+                    }
+            }
+            // Every bind swaps the whole list, so the inner list is fully redrawn; when stories is
+            // null the strip keeps its old items.
+            adapter.items = it
+            adapter.notifyDataSetChanged()
+        }
+
+        // The key has the form country_lang, for example "us_en", so the arrow hint and saved
+        // settings are kept per region and language.
+        val currentLang = AppLocalConfigManager.country + "_" + AppLocalConfigManager.lang
+        val scrollListener =
+            BookTopStoriesScrollListener(item, vh, currentLang)
+
+
+        val actionSetting = ActionSettings(currentLang)
+        if (actionSetting.knownTopBookLeftScroll) {
+            vh.binding.leftArrow.e()
+            vh.binding.leftArrow.gone()
+        } else {
+            vh.binding.leftArrow.f()
+            vh.binding.leftArrow.visible()
+            // This scope is not tied to any lifecycle, so the load can still run after the row or
+            // screen is gone.
+            CoroutineScope(Dispatchers.Main).launch {
+                loadTopStories(currentLang, vh)
+            }
+        }
+
+        // Each bind adds another listener to the same recycler and never removes the old ones, so
+        // a reused holder gets several listeners.
+        vh.binding.bookTopStoriesRecycler.addOnScrollListener(scrollListener)
+        vh.binding.tvMore.setOnClickListener {
+            item.stories?.let {
+                TopStoryListActivity.start(it)
+            }
+        }
+    }
+}

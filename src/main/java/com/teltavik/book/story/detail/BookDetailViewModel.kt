@@ -1,0 +1,206 @@
+package com.teltavik.book.story.detail
+
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
+import com.teltavik.book.base.BaseEffect
+import com.teltavik.book.base.launchRequest
+import com.teltavik.book.login.export.LoginService
+import com.teltavik.book.reader.main.CommentAddUpdater
+import com.teltavik.book.reader.main.ReaderStateUpdater
+import com.teltavik.book.story.api.BookHttpService
+import com.teltavik.book.story.export.data.BookComment
+import com.teltavik.book.user.export.data.UserInfo
+import com.teltavik.book.user.export.data.WalletInfo
+import com.teltavik.global.stat.RecommendFeedbackStatEvent
+import com.teltavik.global.statistics.CommonEventValue
+import com.evdetro.framework.core.mvi.MviViewModel
+import com.evdetro.framework.core.utils.AppUtils
+import com.evdetro.framework.core.utils.LogUtils
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.r0
+import network.HttpServiceDelegate
+import router.ArouterNavigator
+import share.ShareParams
+
+class BookDetailViewModel(initialState: BookDetailState) :
+    MviViewModel<BookDetailState, BookDetailAction, BaseEffect>(initialState), CoroutineScope {
+
+  /**
+   * The view model is also its own CoroutineScope, separate from viewModelScope; work launched on
+   * it is not tied to viewModelScope.
+   */
+  private val scope = CoroutineScope(r0.b + com.google.android.material.internal.g_2.d())
+  override val coroutineContext: CoroutineContext
+    get() = scope.coroutineContext
+
+  /** Lazily resolved HTTP service for book requests. */
+  private val bookHttpService: BookHttpService by HttpServiceDelegate(BookHttpService::class.java)
+
+  private val lazyService by lazy(ServiceProvider(0))
+
+  private val loginService: LoginService by lazy(LoginServiceProvider())
+
+  /**
+   * The draft comment text is kept on the view model, outside the Mavericks state.
+   */
+  var commentContent = ""
+
+  /** Handles a [BookDetailAction]. */
+  fun handleAction(action: BookDetailAction) {
+    when (action) {
+      is GetBookDetailData -> {
+        launchRequest(
+            block =
+                getBookDetailData(
+                    this,
+                    action.bookId,
+                    action.recId,
+                    action.gender,
+                    action.from
+                )
+        )
+      }
+      is CollectBook -> {
+        withState(CollectBookReducer(viewModel = this, bookId = action.recId))
+      }
+      is LikeBook -> {
+        // Logged-out users are sent to login, which is tagged with this screen as the origin,
+        // instead of liking.
+        if (loginService.isLogin(AppUtils.getContext())) {
+          withState(
+              LikeBookReducer(
+                  kind = action.likeStatus,
+                  viewModel = this,
+                  bookId = action.recId,
+              )
+          )
+        } else {
+          ArouterNavigator.getInstance()
+              .build("/login/main")
+              .withString("extra_from", "/book/detail")
+              .navigation()
+        }
+      }
+
+      /** Like more books */
+      is LikeMoreBook -> {
+        if (loginService.isLogin(AppUtils.getContext())) {
+          withState(LikeActionHandler(this, 0))
+        } else {
+          ArouterNavigator.getInstance()
+              .build("/login/main")
+              .withString("extra_from", "/book/detail")
+              .navigation()
+        }
+      }
+      /** Load banner advertisement */
+      is GetBannerAds -> {
+        withState(SettingActionHandler(kind = 0, first = action.activity, second = this))
+      }
+
+      is ReportBook -> {
+        if (loginService.isLogin(AppUtils.getContext())) {
+          val stat = RecommendFeedbackStatEvent(CommonEventValue.Feedback.COMMENT)
+          stat.itemIdKey.set(null)
+          stat.recIdKey.set(null)
+          stat.scoreKey.set(0)
+          stat.typeKey.set(RecommendFeedbackStatEvent.Type.BOOK)
+          stat.send()
+          LogUtils.d(tag = "comment")
+          // Init is posted before the local comment is added to state.
+          effect.post(BookDetailEvent.Init)
+          // Optimistically add a local comment authored by the current user
+          val comment =
+              BookComment(
+                  commentId = System.currentTimeMillis(),
+                  status = null,
+                  createdAt = System.currentTimeMillis(),
+                  score = 0f,
+                  author =
+                      UserInfo(
+                          loginService.getUserId(),
+                          loginService.getNickname(),
+                          avatar = loginService.getAvatar(),
+                          walletInfo = WalletInfo(0, 0))
+              )
+          // The comment is added to state before the send starts, so it is shown even if sending
+          // fails.
+          withState(CommentAddUpdater(comment, this, 0L))
+          // This uses a new standalone scope, so cancelling the view model does not cancel the
+          // send.
+          CoroutineScope(r0.b)
+              .launch(block = sendComment(0L, null, null, null, this))
+        } else {
+          ArouterNavigator.getInstance()
+              .build("/login/main")
+              .withString("extra_from", "/book/detail")
+              .navigation()
+        }
+      }
+
+      is ReportComment -> {
+        viewModelScope.launch(r0.b, block = reportComment(this, 0L))
+      }
+
+      /** Load more reviews */
+      is LoadMoreComment -> {
+        withState(LoadMoreCommentReducer(this, action.commentId))
+      }
+
+      is DismissBanner -> {
+        // This only constructs an object and discards it; it does not change any state.
+        ShareParams<Any>()
+      }
+
+      is RefreshComment -> {
+        // isRequestComment is set before the refresh request starts.
+        setState(StateReducer(0))
+        launchRequest(
+            block =
+                refreshComment(
+                    action.bookId,
+                    this)
+        )
+      }
+
+      is BindBook -> {
+        // The bound book is written into state before the bind request runs.
+        setState(
+            ReaderStateUpdater(
+                1,
+                action.book,
+                action.recId
+            )
+        )
+        launchRequest(block = bindBook(action.book))
+      }
+
+      is QueryBookCollected -> {
+        // query collected book
+        viewModelScope.async(
+            r0.b,
+            block = queryBookCollectedAsync(this, action.book)
+        )
+      }
+    }
+  }
+
+  /** Mavericks factory for [BookDetailViewModel]. */
+  companion object : MavericksViewModelFactory<BookDetailViewModel, BookDetailState> {
+    override fun create(
+        viewModelContext: ViewModelContext,
+        state: BookDetailState
+    ): BookDetailViewModel {
+      // Mavericks supplies a restored or initial state here and the view model only wraps it.
+      return BookDetailViewModel(state)
+    }
+
+    override fun initialState(viewModelContext: ViewModelContext): BookDetailState {
+      // Starts from the all-default state, with no detail and no comments.
+      return BookDetailState()
+    }
+  }
+}

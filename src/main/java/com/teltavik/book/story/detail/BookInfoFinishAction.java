@@ -1,0 +1,44 @@
+package com.teltavik.book.story.detail;
+
+import android.app.Activity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+/**
+ * Type 0 finishes the host activity and returns Boolean TRUE. Any other type runs
+ * BookInfoStateAction against the view model and returns Unit.
+ */
+public final class BookInfoFinishAction implements Function0 {
+    public final int type;
+    public final BookInfoFragment fragment;
+
+    public BookInfoFinishAction(BookInfoFragment bookInfoFragment, int i) {
+        this.type = i;
+        this.fragment = bookInfoFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (type) {
+            case 0: {
+                KProperty<Object>[] properties = BookInfoFragment.$$delegatedProperties;
+                BookInfoFragment bookInfoFragment = fragment;
+                Activity activity = bookInfoFragment.getActivity();
+                // A detached fragment has no activity. Finishing is skipped, but TRUE is still
+                // returned.
+                if (activity != null) {
+                    activity.finish();
+                }
+                return Boolean.TRUE;
+            }
+            default: {
+                KProperty<Object>[] properties = BookInfoFragment.$$delegatedProperties;
+                BookInfoFragment bookInfoFragment2 = fragment;
+                com.airbnb.mvrx.e1_2.a(bookInfoFragment2.getViewModel(), new BookInfoStateAction(bookInfoFragment2, 1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,404 @@
+package com.teltavik.book.story.detail
+
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.teltavik.book.base.BackPressedCallback
+import com.teltavik.book.base.BaseFragment
+import com.teltavik.book.base.WindowListeners
+import com.teltavik.book.base.share.data.ShareChannel
+import com.teltavik.book.base.ui.CommonRecyclerViewHelper
+import com.teltavik.book.login.export.LoginService
+import com.teltavik.book.main.ClickAction
+import com.teltavik.book.reader.main.StateProperty
+import com.teltavik.book.story.category.fragment.StateAction
+import com.teltavik.book.story.databinding.FragmentBookInfoBinding
+import com.teltavik.book.story.detail.comment.dialog.CommentBookDialog
+import com.teltavik.book.story.export.data.BookComment
+import com.teltavik.book.story.export.data.TelraLio
+import com.teltavik.book.story.export.data.ItemDiffCallback
+import com.teltavik.book.story.preload.BookChapterPreloadWorker
+import com.teltavik.book.story.search.SearchErrorItem
+import com.teltavik.book.strings.R
+import com.teltavik.global.stat.RecommendFeedbackStatEvent
+import com.teltavik.global.statistics.CommonEventValue.Feedback
+import com.evdetro.framework.core.utils.AppContext
+import com.evdetro.framework.core.utils.DisplayUtils
+import com.evdetro.framework.core.utils.LogUtils
+import com.evdetro.framework.core.utils.ToastUtils
+import com.evdetro.framework.core.utils.ViewUtils
+import ads.AppOpenAdState
+import comments.BookCommentDelegate
+import comments.EmptyCommentDelegate
+import app.story.adapter.BookInfoAdapter
+import app.story.adapter.BookMiddleAdAdapter
+import app.story.adapter.CommentTitleAdapter
+import detailitems.AdsItem
+import detailitems.BookHeaderItem
+import detailitems.CommentCountItem
+import detailitems.EmptyItem
+import app.home.recommend.BookItemDiffCallback
+import app.dispatch.FunctionDispatcher
+import app.dispatch.ViewActionDispatcher
+import search.adapter.SearchErrorDelegate
+import app.home.list.MultiTypeListAdapter
+import profile.UserProfileProvider
+import results.ResultAction
+import sharing.ShareCallback
+import app.story.SimilarBookDelegate
+
+class BookInfoFragment : BaseFragment<FragmentBookInfoBinding>() {
+
+    @Autowired(name = "extra_book_id")
+    @JvmField
+    var bookId: String? = null
+
+    @Autowired(name = "extra_book")
+    @JvmField
+    var book: TelraLio? = null
+
+    @JvmField
+    @Autowired(name = "/login/service")
+    var loginService: LoginService? = null
+
+    var commentDialog: CommentBookDialog? = null
+
+    @Autowired(name = "extra_rec_id")
+    @JvmField
+    var recId: String = ""
+
+    @Autowired(name = "extra_from")
+    @JvmField
+    var from: String = ""
+
+    @Autowired(name = "extra_gender")
+    @JvmField
+    var gender: String = ""
+
+    val viewModel: BookDetailViewModel by fragmentViewModel()
+
+    val adapter: MultiTypeListAdapter<ItemDiffCallback> = MultiTypeListAdapter(BookItemDiffCallback())
+
+    override fun subscribeState() {
+        withState(
+            viewModel,
+            StateAction(this, 1)
+        )
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): FragmentBookInfoBinding {
+        return FragmentBookInfoBinding.inflate(inflater, container, false)
+    }
+
+    /**
+     * A missing book id finishes the activity but does not return, so the rest of the setup still
+     * runs with bookId null.
+     */
+    override fun setupViews() {
+        if (bookId == null) {
+            requireActivity().finish()
+        }
+
+        val window = requireActivity().window
+        val topBar = binding!!.topBar
+        applyStatusBar(
+            window,
+            topBar,
+            true
+        )
+
+        binding!!.topBar.binding.right.apply {
+            setImageDrawable(
+                c.a_2.a(
+                    AppContext.getContext(),
+                    com.teltavik.book.base.R.drawable.read_menu
+                )
+            )
+            ViewUtils.setOnClick(
+                this,
+                ClickAction(
+                    this@BookInfoFragment,
+                    2
+                )
+            )
+        }
+
+        val onBackPressedDispatcher = requireActivity().onBackPressedDispatcher
+        val callback = BackPressedCallback(
+            SynopsisDismissCallback(
+                this,
+                0
+            ), this
+        )
+        // The same callback is added twice to the same dispatcher, once through a fresh lookup and
+        // once through the saved reference; both registrations are tied to this fragment's
+        // lifecycle.
+        requireActivity().onBackPressedDispatcher.addCallback(this, callback)
+        onBackPressedDispatcher.addCallback(this, callback)
+
+        val addBookLambda = BookInfoLambda(
+            this,
+            1
+        )
+        val bookDirectoryClickLambda = DirectoryClickListener(
+            this
+        )
+        val bookClickLambda = BookInfoActionLambda(
+            this,
+            0
+        )
+        // Header top offset: status bar height plus 50dp.
+        val i =
+            DisplayUtils.getStatusBarHeight(
+                requireActivity().window,
+                requireContext()
+            ) + DisplayUtils.dp2px(AppContext.getContext(), 50)
+
+        val bookDetailHeaderAdapter =
+            BookInfoAdapter(
+                addBookLambda,
+                bookDirectoryClickLambda,
+                bookClickLambda,
+                i
+            )
+        // Each item class maps to one delegate, so the list can mix the book header, similar
+        // books, the middle ad, comment title, empty state, comments and the error row.
+        adapter.register(TelraLio::class.java, bookDetailHeaderAdapter)
+        adapter.register(BookHeaderItem::class.java, SimilarBookDelegate())
+        adapter.register(AdsItem::class.java, BookMiddleAdAdapter())
+        adapter.register(
+            CommentCountItem::class.java,
+            CommentTitleAdapter(
+                FunctionDispatcher(
+                    this,
+                    4
+                )
+            )
+        )
+        adapter.register(EmptyItem::class.java, EmptyCommentDelegate())
+        adapter.register(BookComment::class.java, BookCommentDelegate())
+        // The error row shows the no-comment string, and its action is routed back to this
+        // fragment through selector 3.
+        adapter.register(
+            SearchErrorItem::class.java,
+            SearchErrorDelegate(
+                ViewActionDispatcher(
+                    this,
+                    3
+                ),
+                R.string.no_comment
+            )
+        )
+        CommonRecyclerViewHelper.setup(
+            binding!!.commonRecyclerView,
+            adapter,
+            null,
+            BackPressLambda(
+                this,
+                0
+            ),
+            false
+        )
+        binding!!.commonRecyclerView.recyclerView.addOnScrollListener(BookInfoScrollListener(this))
+        // Bound from the routed book, which may be null; the like state is only set when a book is
+        // present, while the click handlers are always installed.
+        bindBottomView(
+            book = book
+        )
+
+        // Paired with the unregister in onDestroy, which must run before the window listeners
+        // outlive this fragment.
+        requireActivity().let { activity ->
+            WindowListeners.register(
+                activity.window,
+                SynopsisLambda(
+                    this@BookInfoFragment
+                )
+            )
+        }
+
+        // When a book arrived with the route, it is bound at once so the header can show before
+        // the detail request returns.
+        book?.let {
+            viewModel.dispatch(
+                BookDetailAction.BindBook(
+                    telraLio = it,
+                    recId = recId
+                )
+            )
+        }
+    }
+
+    /**
+     * Unregistering happens before super.onDestroy while the activity is still reachable through
+     * requireActivity.
+     */
+    override fun onDestroy() {
+        WindowListeners.unregister(
+            requireActivity().window
+        )
+        super.onDestroy()
+
+        // The view-detail feedback event is reported once, when the fragment is destroyed, using
+        // the same route parameters that were passed in.
+        RecommendFeedbackStatEvent(Feedback.VIEW_DETAIL).apply {
+            bookIdParam.set(bookId)
+            recIdParam.set(recId)
+            fromParam.set(from)
+            genderParam.set(gender)
+            typeParam.set(RecommendFeedbackStatEvent.Type.BOOK)
+            report()
+        }
+
+        LogUtils.d("BookInfoFragment konbanwa")
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Comments and the collected flag are reloaded on every resume while visible; a null id is
+        // sent as an empty string here instead of being skipped.
+        if (isVisible) {
+            viewModel.dispatch(
+                BookDetailAction.RefreshComment(bookId ?: "")
+            )
+            viewModel.dispatch(
+                BookDetailAction.QueryBookCollected(bookId ?: "")
+            )
+        }
+    }
+
+    override fun onPageShown(byTabChanged: Boolean) {
+        LogUtils.d("BookDetailFragment icu", "$book")
+
+        // Detail data and comments are only requested when a book id exists.
+        bookId?.let { bookId ->
+            UserProfileProvider.record("book_show")
+            viewModel.dispatch(
+                BookDetailAction.GetBookDetailData(
+                    recId = recId,
+                    gender = gender,
+                    from = from,
+                    bookId = bookId,
+                    telraLio = book,
+                    activity = requireActivity()
+                )
+            )
+            viewModel.dispatch(
+                BookDetailAction.RefreshComment(bookId = bookId)
+            )
+        }
+
+        // The chapter list of this one book is queued for preload under the "book_chapter_list"
+        // tag.
+        bookId?.let {
+            BookChapterPreloadWorker.enqueue(
+                "book_chapter_list",
+                listOf(it)
+            )
+        }
+
+        // Banner ads are only requested when the app-open ad count is above zero.
+        if (AppOpenAdState.adCount() > 0) {
+            viewModel.dispatch(
+                BookDetailAction.GetBannerAds(
+                    requireActivity()
+                )
+            )
+        }
+    }
+
+    override fun requestData() {
+        bindLoadState(
+            viewModel,
+            StateProperty(1)
+        )
+    }
+
+    fun bindBottomView(book: TelraLio?) {
+        binding!!.bottomLayout.apply {
+            book?.let {
+                setLike(
+                    it.isLike()
+                )
+            }
+            setCommentClick(
+                OpenCommentDialogAction(
+                    this@BookInfoFragment,
+                    book
+                )
+            )
+            setLikeClick(
+                SynopsisDismissCallback(
+                    this@BookInfoFragment,
+                    1
+                )
+            )
+            setReadClick(
+                ReadClickLambda(
+                    this@BookInfoFragment,
+                    book
+                )
+            )
+        }
+    }
+
+    val shareListener = object : ShareCallback {
+        override fun onDismiss() {
+            hideLoading()
+        }
+
+        override fun onShareStart(channel: ShareChannel?) {
+            hideLoading()
+        }
+
+        override fun onShareSuccess(channel: ShareChannel?) {
+            hideLoading()
+            val thanks = getString(R.string.share_thanks_share)
+            ToastUtils.show(thanks)
+
+            RecommendFeedbackStatEvent(Feedback.SHARE).apply {
+                bookIdParam.set(bookId)
+                recIdParam.set(recId)
+                fromParam.set(from)
+                genderParam.set(gender)
+                typeParam.set(RecommendFeedbackStatEvent.Type.BOOK)
+                report()
+            }
+        }
+
+        // Only error code 1 shows a toast, naming the channel that is not installed; other codes
+        // just hide the loading state.
+        override fun onShareError(channel: ShareChannel, error: Int) {
+            hideLoading()
+            if (error == 1) {
+                val noInstallTip = getString(
+                    R.string.share_no_install, when (channel) {
+                        ShareChannel.FB -> "FaceBook"
+                        ShareChannel.WHATSAPP -> "WhatsApp"
+                        ShareChannel.MESSENGER -> "Messenger"
+                        else -> getString(R.string.share_more)
+                    }
+                )
+                ToastUtils.show(noInstallTip)
+            }
+        }
+    }
+
+    /**
+     * Registered as a property initializer, so registration happens at construction, before the
+     * fragment is started, which registerForActivityResult requires.
+     */
+    val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ResultAction(this, 4)
+    )
+}

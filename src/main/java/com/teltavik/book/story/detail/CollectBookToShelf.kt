@@ -1,0 +1,27 @@
+package com.teltavik.book.story.detail
+
+import app.book.api.AddShelfRequest
+import com.teltavik.book.story.export.data.TelraLioCollect
+import storage.AppStorageHolder
+
+// ---- 加入书架 ----
+private fun BookDetailViewModel.markCollected(state: BookDetailState): BookDetailState {
+    return state.copy(isCollected = true)
+}
+
+private suspend fun BookDetailViewModel.collectBookToShelf(state: BookDetailState, recId: String) {
+    // 本地没有该书时先保存
+    val exist = AppStorageHolder.bookDao().findBook(state.detailInfo.bookId)
+    // Inserts the detail only when no local record exists, so an existing stored book is kept as
+    // it is.
+    if (exist == null) {
+        AppStorageHolder.bookDao().insertBook(state.detailInfo)
+    }
+    // The collect record holds only the book id and relies on the book row saved above.
+    AppStorageHolder.collectDao().insertCollect(TelraLioCollect(bookId = state.detailInfo.bookId))
+
+    // The state is marked collected before the server request, and nothing here reverts it if that
+    // request fails.
+    setState { markCollected(this) }
+    bookHttpService.addToBookshelf(AddShelfRequest(bookId = state.detailInfo.bookId, recId = recId))
+}

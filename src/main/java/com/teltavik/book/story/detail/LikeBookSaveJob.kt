@@ -1,0 +1,20 @@
+package com.teltavik.book.story.detail
+
+import app.book.api.BookLikeRequest
+import common.ApiResult
+import storage.AppStorageHolder
+import com.teltavik.book.story.export.data.TelraLio
+import kotlin.jvm.internal.Ref
+
+internal suspend fun BookDetailViewModel.saveLikedBook(
+    book: TelraLio,
+    newLikeStatus: Int,
+    recId: String,
+    newBook: Ref.ObjectRef<TelraLio?>
+) {
+    val res = getBookHttpService()
+        .likeBook(BookLikeRequest(bookId = book.bookId, like = newLikeStatus, extId = recId))
+    // The cache is written only after the server accepts the like, and only if newBook holds a
+    // book.
+    if (res is ApiResult.Success) newBook.element?.let { AppStorageHolder.bookCache().put(it) }
+}

@@ -1,0 +1,18 @@
+package com.teltavik.book.story.detail;
+
+import com.teltavik.book.login.export.LoginService;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+/**
+ * Supplies BookDetailRepository's LoginService, resolved from the interface class on every
+ * invocation.
+ */
+public final class LoginServiceProvider implements Function0 {
+    @Override
+    public final Object invoke() {
+        KProperty<Object>[] properties = BookDetailRepository.$$delegatedProperties;
+        return (LoginService)androidx.core.view.m_2.e(LoginService.class);
+    }
+}

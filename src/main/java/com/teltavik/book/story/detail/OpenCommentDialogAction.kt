@@ -1,0 +1,26 @@
+package com.teltavik.book.story.detail
+
+import com.teltavik.book.story.detail.comment.dialog.CommentBookDialog
+import com.teltavik.book.story.export.data.TelraLio
+
+/**
+ * 打开评论弹窗
+ */
+class OpenCommentDialogAction(
+    val fragment: BookInfoFragment,
+    val story: TelraLio
+) : () -> Unit {
+    override fun invoke() {
+        // Guests are routed to "/login/main" instead of getting the dialog. bookId must be
+        // non-null by the time a logged-in user gets here.
+        if (!fragment.loginService.isLoggedIn(fragment.requireContext())) {
+            androidx.concurrent.futures.b_2.g("/login/main")
+        } else {
+            // Keeps the dialog on the fragment so the fragment can reach it later.
+            fragment.commentDialog = CommentBookDialog.show(
+                fragment.requireActivity(),
+                fragment.bookId!!, fragment.recId, CommentCallback(fragment, story)
+            )
+        }
+    }
+}

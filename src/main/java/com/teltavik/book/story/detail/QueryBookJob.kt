@@ -1,0 +1,15 @@
+package com.teltavik.book.story.detail
+
+import storage.AppStorageHolder
+import com.teltavik.book.story.export.data.TelraLio
+
+internal suspend fun BookDetailViewModel.queryBook(bookId: String, recId: String) {
+    // Only a cached book is shown, stamped with the caller's recId; a cache miss leaves the state
+    // unchanged.
+    AppStorageHolder.bookCache().get(bookId)?.copy(recId = recId)?.let { story ->
+        setState { applyStory(story, this) }
+    }
+}
+
+private fun applyStory(story: TelraLio, state: BookDetailState): BookDetailState =
+    state.copy(telraLio = story)

@@ -1,0 +1,67 @@
+package com.teltavik.book.story.detail.comment
+
+import app.book.remote.BookHttpService
+import com.teltavik.book.base.BaseEffect
+import com.teltavik.book.base.NavigationClickHandler
+import com.teltavik.book.base.launchInViewModel
+import com.teltavik.book.base.share.book.ClickActionHandler
+import com.teltavik.book.main.selectchannel.SelectChannelReducer
+import com.teltavik.book.main.selectchannel.SelectChannelUpdater
+import com.teltavik.book.story.detail.comment.dialog.CommentBookDialogCallback
+import com.teltavik.global.stat.RecommendFeedbackStatEvent
+import com.teltavik.global.statistics.CommonEventValue
+import com.evdetro.framework.core.mvi.MviViewModel
+import network.ServiceCreator
+
+/**
+ * Maps each CommentAction to a state change, a launched request, or both.
+ */
+class CommentViewModel(initialState: CommentState) : MviViewModel<CommentState, CommentAction, BaseEffect>(initialState) {
+    private val bookHttpService by ServiceCreator(BookHttpService::class.java)
+
+    fun commentBook(
+        bookId: String,
+        content: String,
+        rating: Int,
+        recId: String,
+        callback: CommentBookDialogCallback
+    ) {
+        // The COMMENT feedback event is reported before the request is launched, so it is sent
+        // whether or not posting later fails.
+        RecommendFeedbackStatEvent(CommonEventValue.Feedback.COMMENT).apply {
+            itemIdKey.set(bookId)
+            recIdKey.set(recId)
+            scoreKey.set(rating)
+            typeKey.set(RecommendFeedbackStatEvent.Type.BOOK)
+        }.report()
+        launchInViewModel(
+            null,
+            SelectChannelUpdater(1),
+            `CommentViewModel$commentBook$3`(this, content, bookId, rating, recId, callback, null)
+        )
+    }
+
+    fun handleAction(action: CommentAction) {
+        when (action) {
+            is CommentAction.RefreshComment -> {
+                // The state change is requested before withState reads state for the refresh
+                // request.
+                setState(NavigationClickHandler(6))
+                withState(RefreshCommentLambda(this))
+            }
+            is CommentAction.LoadMoreComment -> {
+                // As with refresh, the state change comes before the request reads state.
+                setState(SelectChannelReducer(1))
+                withState(LoadMoreCommentLambda(this))
+            }
+            is CommentAction.BindTopBook -> {
+                // Binding the top book only changes state and launches no request.
+                setState(ClickActionHandler(action.book, 5))
+            }
+            is CommentAction.LikeBookAction -> {
+                // Liking changes no state first; the current state goes straight to the request.
+                withState(LikeBookLambda(this, action.recId))
+            }
+        }
+    }
+}

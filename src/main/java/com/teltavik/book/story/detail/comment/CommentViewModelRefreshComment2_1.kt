@@ -1,0 +1,107 @@
+package com.teltavik.book.story.detail.comment
+
+import apiresult.ApiResult
+import app.book.api.CommentListRequest
+import app.book.api.CommentListResponse
+import cachehelper.CacheSaveHelper
+import bookcomment.CommentCacheKey
+import cache.keys.CachePolicy
+import app.kvcache.CacheStore
+import com.teltavik.book.base.network.cache.CacheZone
+import com.evdetro.framework.core.utils.JsonUtils
+import com.evdetro.framework.core.utils.LogUtils
+
+private suspend fun CommentViewModel.refreshComment2_1(state: CommentState) {
+    val policy = CommentCacheKey(state.topBook.bookId)
+    // The outer onFailure runs only if the inner failure handler itself throws. It then requests
+    // again, and CacheSaveHelper decides whether to save.
+    runCatching {
+        runCatching {
+            val key = policy.keySuffix()
+            val zone = CacheZone.DEFAULT.zone
+            CacheStore.onRequest(key)
+            // The memory value is checked first. Stored JSON is read only when memory has nothing.
+            val (fromMem, memVal) = CachePolicy.defaultPair<CommentListResponse>()
+
+            var dataCallback = false
+            if (!fromMem) {
+                val cachedJson = CacheStore.getString(zone, key)
+                // Empty cached JSON is skipped, so the state stays unchanged until the network
+                // answers.
+                if (cachedJson.isNotEmpty()) {
+                    val page = JsonUtils.gson.fromJson<CommentListResponse>(cachedJson, CommentPageTypeToken().type)
+                    LogUtils.logVerbose("CommentViewModel", "refreshComment(), dataCallback nexid is ${page?.nextId ?: ""}")
+                    setState(CommentPageUpdater(page))
+                    dataCallback = true
+                }
+            } else {
+                memVal?.let { mem ->
+                    LogUtils.logVerbose("CommentViewModel", "refreshComment(), dataCallback nexid is ${mem.nextId ?: ""}")
+                    setState(CommentPageUpdater(mem))
+                    dataCallback = true
+                }
+            }
+
+            // cached data already shown and no network refresh wanted
+            if (!policy.enabled && dataCallback) return@runCatching
+
+            // The network is still asked whenever the policy is enabled or nothing came from
+            // cache. On this path the result is always saved.
+            requestCommentList(state, policy, true)
+        }.onFailure { t ->
+            LogUtils.logError("CommentViewModel", t.message.orEmpty())
+            setState(LoadFinishedReducer.instance)
+        }
+    }.onFailure {
+        val saveToCache = CacheSaveHelper.shouldSave(CacheZone.DEFAULT, CacheStore, policy.keySuffix(), policy)
+        runCatching {
+            requestCommentList(state, policy, saveToCache)
+        }.onFailure { t ->
+            LogUtils.logError("CommentViewModel", t.message.orEmpty())
+            setState(LoadFinishedReducer.instance)
+        }
+    }
+}
+
+private suspend fun CommentViewModel.requestCommentList(
+    state: CommentState, policy: CommentCacheKey, saveToCache: Boolean
+) {
+    val key = policy.keySuffix()
+    val zone = CacheZone.DEFAULT.zone
+    val pageIndex = 0
+    val pageKey = ""
+    CacheStore.beforeRequest()
+    val network = bookHttpService.getCommentList(
+        CommentListRequest(state.topBook.bookId)
+    )
+
+    // valid network data overrides the cached page
+    val page = (network as? ApiResult.Success)?.value?.data
+    // A page that fails isValidValue is treated like a missing page: a Failure marks an error, and
+    // anything else shows an empty list.
+    if (page != null && policy.isValidValue(page)) {
+        LogUtils.logVerbose("CommentViewModel", "refreshComment(), dataCallback nexid is ${page.nextId ?: ""}")
+        setState(CommentPageUpdater(page))
+        if (saveToCache) {
+            CacheStore.putString(zone, key, JsonUtils.gson.toJson(page))
+        }
+        if (pageKey.isNotEmpty()) {
+            CacheStore.savePageIndex(pageIndex + 1, pageKey)
+        }
+        return
+    }
+
+    when (network) {
+        is ApiResult.Failure -> {
+            LogUtils.logError("CommentViewModel", network.error.toString())
+            setState(LoadFinishedReducer.instance)
+        }
+
+        else -> {
+            // no usable data: treat as empty page
+            LogUtils.logVerbose("CommentViewModel", "refreshComment(), no data")
+            // A null page clears the comments and leaves hasMore true with an empty nextId.
+            setState(CommentPageUpdater(null))
+        }
+    }
+}

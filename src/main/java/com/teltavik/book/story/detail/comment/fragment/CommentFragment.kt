@@ -1,0 +1,118 @@
+package com.teltavik.book.story.detail.comment.fragment
+
+import app.home.list.MultiTypeListAdapter
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.google.android.material.textfield.l_2
+import com.teltavik.book.base.BaseFragment
+import com.teltavik.book.base.KeyboardUtils
+import com.teltavik.book.base.share.book.BookEventCallback
+import com.teltavik.book.base.share.manager.ShareManager
+import com.teltavik.book.base.ui.setupRecycler
+import com.teltavik.book.base.update.DeferredFragmentAction
+import com.teltavik.book.login.LoginCallbackLambda
+import com.teltavik.book.reader.main.BookNewErrorHandler
+import com.teltavik.book.story.databinding.FragmentCommentBinding
+import com.teltavik.book.story.detail.FragmentRefreshTask
+import com.teltavik.book.story.detail.comment.CommentAction
+import com.teltavik.book.story.detail.comment.CommentViewModel
+import com.teltavik.book.story.detail.comment.dialog.CommentBookDialog
+import com.teltavik.book.story.export.data.BookComment
+import com.teltavik.book.story.export.data.TelraLio
+import com.teltavik.book.story.search.SearchHistoryItem
+import com.evdetro.framework.core.utils.LogUtils
+import story.comment.ui.ClickHolder
+import story.comment.ui.CommentAdapter
+import app.home.recommend.BookItemDiffCallback
+import app.dispatch.FunctionDispatcher
+import app.dispatch.ViewActionDispatcher
+import app.webview2.DispatchAction
+import search.adapter.SearchErrorDelegate
+
+/**
+ * Comment screen for one book; it shows comments, the book itself and an error row in one list.
+ */
+class CommentFragment : BaseFragment() {
+    val viewModel: CommentViewModel by fragmentViewModel()
+
+    /**
+     * Set from the "extra_book" argument by the injector; every use below allows it to be null.
+     */
+    @Autowired(name = "extra_book")
+    @JvmField
+    var book: TelraLio? = null
+    val adapter = MultiTypeListAdapter(BookItemDiffCallback(), 2)
+    private val manager by lazy { ShareManager() }
+    var bookCommentDialog: CommentBookDialog? = null
+
+    override fun subscribeToState() {
+        withState(viewModel, BookEventCallback(this, 2))
+    }
+
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?) =
+        FragmentCommentBinding.inflate(inflater, group, false)
+
+    override fun setupRecyclerView() {
+        LogUtils.d("CommentFragment konbanwa", "${book?.recId}")
+        val window = requireActivity().window
+        setImmersiveLayout(window, (binding!! as FragmentCommentBinding).topBar, true)
+        adapter.apply {
+            register(BookComment::class.java, CommentAdapter())
+            register(
+                TelraLio::class.java,
+                ClickHolder(CommentFragmentTask(this@CommentFragment, 0), FragmentRefreshTask(this@CommentFragment, 1))
+            )
+            register(SearchHistoryItem::class.java, SearchErrorDelegate(BookNewErrorHandler(this@CommentFragment, 1)))
+        }
+        (binding!! as FragmentCommentBinding).commonRecyclerView.setupRecycler(
+            adapter,
+            loadMore = DeferredFragmentAction(this, 1),
+            refresh = DispatchAction(this, 2)
+        )
+        (binding!! as FragmentCommentBinding).bottomCommentView.apply {
+            // Like state comes only from the passed book; without one the bottom bar keeps its own
+            // defaults.
+            book?.let {
+                setLike(it.isLike)
+                setLikeCount(it.likeCount)
+            }
+            setCommentClick(FunctionDispatcher(this@CommentFragment, 5))
+            setLikeClick(ViewActionDispatcher(this@CommentFragment, 4))
+        }
+        // The book header row is bound only when a book was passed in.
+        book?.let {
+            viewModel.handleAction(CommentAction.BindTopBook(it))
+        }
+        // The listener is attached to the activity window rather than this view, so onDestroy must
+        // remove it.
+        KeyboardUtils.observeKeyboardHeight(requireActivity().window, l_2(this))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Removes the listener added in setupRecyclerView.
+        KeyboardUtils.removeKeyboardListener(requireActivity().window)
+    }
+
+    override fun onVisibilityChanged(visible: Boolean) {
+        // Sends the retry event on every change, both showing and hiding; the flag is not checked.
+        viewModel.handleAction(CommentAction.CommentRetryEvent)
+    }
+
+    override fun initData() {
+        observeEvents(viewModel)
+    }
+
+    fun showCommentDialog() {
+        // Without a book, the dialog receives an empty book id and a null recId.
+        bookCommentDialog = CommentBookDialog.show(
+            requireActivity(),
+            book?.bookId ?: "",
+            book?.recId,
+            LoginCallbackLambda(this, 4)
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package com.teltavik.book.story.download.fragment.downloaded
+
+import com.teltavik.book.base.ui.dialog.DialogCallback
+import com.teltavik.book.story.main.bookshelf.TelraLioEdit
+
+class ToggleBookSelectionState(
+    val viewModel: DownloadedView,
+    val index: Int
+) : (DownloadedState) -> Unit {
+    override fun invoke(
+        state: DownloadedState
+    ) {
+        // Taps outside edit mode leave the selection unchanged.
+        if (!state.isEdit) return
+        // An out-of-range index throws on the lookup and is swallowed here, so the state stays as
+        // it was.
+        try {
+            var edited = false
+            val updateBook: TelraLioEdit = state.books[index].let {
+                edited = !it.isSelected
+                it.copy(isSelected = edited)
+            }
+            // Works on a copy so the list held by the current state is not changed.
+            val updateBooks = state.books.toMutableList()
+            updateBooks[index] = updateBook
+            viewModel.setState(DialogCallback(updateBooks, 5))
+        } catch (e: Throwable) {
+        }
+    }
+}

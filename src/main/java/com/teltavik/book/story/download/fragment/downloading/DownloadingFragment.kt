@@ -1,0 +1,89 @@
+package com.teltavik.book.story.download.fragment.downloading
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import com.airbnb.mvrx.UniqueOnly
+import com.airbnb.mvrx.existingViewModel
+import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
+import com.teltavik.book.base.BaseFragment
+import com.teltavik.book.base.BookDownloadManager
+import com.teltavik.book.base.ui.setupRecycler
+import com.teltavik.book.story.download.fragment.main.DownloadMainViewModel
+import com.teltavik.book.story.download.fragment.main.DownloadMainState
+import com.evdetro.framework.core.utils.throttleClick
+import app.binding.DownloadedBinding
+import app.home.recommend.BookItemDiffCallback
+import download.DownloadAction
+import download.DownloadBookItem
+import kotlinx.coroutines.launch
+import app.home.list.MultiTypeListAdapter
+import viewbinding.BindingHolder
+
+class DownloadingFragment() : BaseFragment() {
+    val viewModel: DownloadingViewModel by fragmentViewModel()
+    /**
+     * Shared with the host, which must already have created this view model.
+     */
+    private val mainViewModel: DownloadMainViewModel by existingViewModel()
+
+    private val adapter = MultiTypeListAdapter(BookItemDiffCallback())
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+    ): BindingHolder = DownloadedBinding.inflate(inflater, container)
+
+    override fun initView() {
+        adapter.register(DownloadBookItem::class.java, DownloadingAdapter { item, newStatus ->
+            lifecycleScope.launch {
+                // Runs in the fragment's lifecycle scope, so an update still pending when the
+                // fragment is destroyed is cancelled. A status change reaches the list through the
+                // downloadStatus observer below.
+                BookDownloadManager.updateStatus(newStatus, item.book.bookId)
+            }
+        })
+
+        (binding as DownloadedBinding).commonRecyclerView.run {
+            setupRecycler(adapter, { show() }, { tip -> show(tip) }, false)
+            (binding as DownloadedBinding).selectBar.selectAllBtn.throttleClick { viewModel.dispatch(DownloadAction.SelectAll) }
+            (binding as DownloadedBinding).selectBar.deleteBtn.throttleClick { viewModel.dispatch(DownloadAction.Delete) }
+        }
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Tell the main screen whether this list is empty
+        mainViewModel.editEvents.setValue(adapter.currentList.isEmpty())
+    }
+
+    override fun onVisibleChanged(isVisible: Boolean) {
+        (binding as DownloadedBinding).commonRecyclerView.hideStatusViews()
+        // Refreshes on both showing and hiding, since isVisible is not checked.
+        viewModel.dispatch(DownloadAction.Refresh)
+    }
+
+    override fun observeViewEvents() {
+        observeEvents(viewModel, { it.items }, 1)
+        BookDownloadManager.downloadStatus.observe(this) {
+            viewModel.dispatch(DownloadAction.Refresh)
+        }
+
+        // The key includes this instance, so each fragment instance counts as its own subscriber
+        // for edit-mode changes.
+        onEach(mainViewModel, DownloadMainState::isEdit, UniqueOnly("downloading_edit_$this")) { edit ->
+            viewModel.dispatch(DownloadAction.SetEditMode(edit))
+        }
+    }
+
+    /**
+     * The diff callback decides which rows change when the state's items change.
+     */
+    override fun invalidate() {
+        withState(viewModel) { state ->
+            adapter.submitList(state.items)
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.teltavik.book.story.list
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Bundle
+import app.binding.HomeListBinding
+import com.airbnb.mvrx.withState
+import com.teltavik.book.story.stat.BookStatEvent
+import listener.OnRefreshLoadMoreListener
+import app.prefs.UserProfileProvider
+import refresh.RefreshLayout
+import app.book.remote.BookLabels
+import ui.hideLottie
+import view.show
+
+class BookListRefreshListener(private val fragment: BookHomeListFragment, private val binding: HomeListBinding) : OnRefreshLoadMoreListener {
+
+	override fun onLoadMore(refreshLayout: RefreshLayout) {//加载下一页数据
+		withState(fragment.viewModel) { }
+		BookStatEvent(BookStatEvent.Action.LOAD_MORE).reportSampled()
+	}
+
+	override fun onRefresh(refreshLayout: RefreshLayout) {//刷新最新数据
+		UserProfileProvider.timer.startTiming("book_list")
+		// An empty list shows the retry view in place of the progress animation.
+		if (fragment.adapter.items.size <= 0) {
+			binding.retry.show()
+			binding.progress.hideLottie()
+		}
+		// A detached fragment never reaches requireContext, which would throw. The dialog is not
+		// shown twice.
+		if (!fragment.isAdded || fragment.requireContext().isNetworkAvailable()) {
+			//当前网络可用, 不用提示网络错误
+		} else {
+			if (!fragment.networkDialog.isShowing) {
+				fragment.networkDialog.show(fragment.childFragmentManager)
+			}
+		}
+		// The for-you label maps to an empty category, which sends the for-you request. Refresh
+		// always restarts at page 1 with no recId.
+		var actualCategory = if (fragment.category != BookLabels.forYouLabel) fragment.category else ""
+		if (actualCategory.isEmpty()) {
+			fragment.viewModel.handleAction(BookListAction.GetActionBookForYouList(recId = "", page = 1, isRefresh = true))
+		} else {
+			fragment.viewModel.handleAction(BookListAction.GetActionBookList(recId = "", page = 1, isRefresh = true, category = actualCategory))
+		}
+		if (fragment.category == BookLabels.forYouLabel) {
+			// Any IllegalStateException from this parent fragment manager call is ignored.
+			try {
+				fragment.parentFragmentManager.Z(Bundle().apply {
+					putBoolean("extra_refresh", true)
+				}, "extra_refresh")
+			} catch (e: IllegalStateException) {
+			}
+		}
+		BookStatEvent(BookStatEvent.Action.REFRESH).reportSampled()
+	}
+}
+
+// Whether the active network is connected
+private fun Context.isNetworkAvailable(): Boolean {
+	// A missing service or no active network counts as unavailable.
+	val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+	val networkInfo = connectivityManager?.activeNetworkInfo
+	return networkInfo != null && networkInfo.isConnected
+}

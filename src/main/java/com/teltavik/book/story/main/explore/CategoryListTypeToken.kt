@@ -1,0 +1,9 @@
+package com.teltavik.book.story.main.explore
+
+import app.book.api.CategoryResult
+import json.GsonTypeToken
+
+/**
+ * Gives Gson the CategoryResult type that checkPreload parses the cached JSON into.
+ */
+class CategoryListTypeToken : GsonTypeToken<CategoryResult>()

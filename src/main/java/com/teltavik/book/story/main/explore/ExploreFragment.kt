@@ -1,0 +1,124 @@
+package com.teltavik.book.story.main.explore
+
+import ui.tabs.BaseFragmentTabAdapter
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
+import com.google.android.material.tabs.TabLayoutMediator
+import com.teltavik.book.base.BaseFragment
+import com.teltavik.book.base.kts.CustomTabConfigurator
+import com.teltavik.book.base.kts.TabSelectionListener
+import com.teltavik.book.story.R
+import com.teltavik.book.story.export.StoryService
+import com.teltavik.book.story.export.data.BookCategory
+import com.teltavik.book.story.main.explore.category.ExplorePageFragment
+import com.evdetro.framework.core.utils.setThrottleClickListener
+import app.binding.ExploreBinding
+import router.ArouterNavigator
+import viewbinding.BindingHolder
+
+class ExploreFragment : BaseFragment() {
+
+    companion object {
+        private const val KEY_INDEX = "key_index"
+        private const val KEY_CATE_ID = "key_cate_id"
+    }
+
+    private val recycledViewPool = RecyclerView.RecycledViewPool()
+
+    private val viewModel: ExploreViewModel by fragmentViewModel()
+
+    private val storyService: StoryService = ArouterNavigator.getInstance().navigation(StoryService::class.java)
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): BindingHolder {
+        return ExploreBinding.inflate(inflater, container, false)
+    }
+
+    override fun initView() {
+        val window = requireActivity().window
+        setImmersiveLayout(window, (binding!! as ExploreBinding).topBar, true)
+
+        (binding!! as ExploreBinding).topBar.setBackDisable()
+        (binding!! as ExploreBinding).topBar.rightView.setThrottleClickListener {
+            ArouterNavigator.go(MainEvent.NavigateToTab("tab_bookshelf"))
+        }
+
+        (binding!! as ExploreBinding).viewPager.adapter = PagerAdapter()
+        val tabLayout = (binding!! as ExploreBinding).tabLayout
+        val viewPager = (binding!! as ExploreBinding).viewPager
+        // Shared by the tab setup and the selection listener
+        val updateView: (View, Int) -> Unit = { view, position ->
+            val textView = view as TextView
+            textView.text = categories[position].categoryName
+        }
+        // updateView reads categories by position. Tabs built before observeViewModel fills the
+        // list would index into an empty list.
+        TabLayoutMediator(tabLayout, viewPager, true, CustomTabConfigurator(R.layout.layout_explore_tab, updateView, viewPager)).attach()
+        tabLayout.addOnTabSelectedListener(TabSelectionListener(updateView))
+
+        (binding!! as ExploreBinding).retryView.binding.errorRetry.setThrottleClickListener { viewModel.dispatch(ExploreAction.CheckPreload) }
+
+        (binding!! as ExploreBinding).emptyErrorView.setImageSize(120f, 103f)
+        (binding!! as ExploreBinding).emptyErrorView.setErrorTextStyle(30f, 20f, com.teltavik.book.base.R.color.color_black)
+        (binding!! as ExploreBinding).emptyErrorView.setErrorInfo(com.teltavik.book.base.R.mipmap.ic_empty, com.teltavik.book.strings.R.string.common_empty)
+
+        // The retry button dispatches this same action, so a retry repeats the first load.
+        viewModel.dispatch(ExploreAction.CheckPreload)
+    }
+
+    /**
+     * Holds the last page chosen by scrollToCategory. Each state update reselects this tab. When
+     * the new list is shorter, getTabAt returns null and nothing is selected.
+     */
+    private var index = 0
+    private val categories = arrayListOf<BookCategory>()
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun observeViewModel() {
+        withState(viewModel) { state ->
+            categories.clear()
+            categories += state.categories
+            (binding!! as ExploreBinding).viewPager.adapter!!.notifyDataSetChanged()
+            (binding!! as ExploreBinding).tabLayout.getTabAt(index)?.takeUnless { it.isSelected }?.select()
+        }
+    }
+
+    override fun initData() {
+        storyService.keywordFlow.observe(this) {
+            scrollToCategory(it)
+        }
+    }
+
+    fun scrollToCategory(cateId: String) {
+        if (cateId.isEmpty()) return
+        // Matches the incoming value against categoryName, not categoryId. Unknown values return
+        // before index or the pager change.
+        val position = withState(viewModel) { it.categories }.indexOfFirst { it.categoryName == cateId }
+        if (position < 0) return
+        (binding!! as ExploreBinding).viewPager.post {
+            index = position
+            (binding!! as ExploreBinding).viewPager.setCurrentItem(position, true)
+        }
+        storyService.openBook("")
+    }
+
+    inner class PagerAdapter : BaseFragmentTabAdapter(this@ExploreFragment) {
+
+        override fun getItemCount(): Int = categories.size
+
+        override fun createFragment(position: Int): Fragment {
+            return ExplorePageFragment().apply {
+                // All pages share one pool, so item views can be reused when switching pages.
+                this.recycledViewPool = this@ExploreFragment.recycledViewPool
+                arguments = bundleOf(KEY_INDEX to position, KEY_CATE_ID to categories[position].categoryId)
+            }
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package com.teltavik.book.story.main.explore
+
+import apiresult.ApiResult
+import com.google.gson.reflect.TypeToken
+import com.teltavik.book.base.BaseEffect
+import com.teltavik.book.base.launchInViewModel
+import com.teltavik.book.base.network.cache.CacheZone
+import com.teltavik.book.story.api.BookHttpService
+import com.evdetro.framework.core.mvi.MviViewModel
+import com.evdetro.framework.core.utils.JsonUtils
+import com.evdetro.framework.core.utils.LogUtils
+import config.HomeTopCategoryConfig
+import app.kvcache.CacheStore
+import app.book.api.CategoryResult
+import network.ServiceCreator
+import support.CacheSupport
+import java.lang.reflect.Type
+
+class ExploreViewModel(initialState: ExploreState) :
+    MviViewModel<ExploreState, ExploreAction, BaseEffect>(initialState) {
+
+    private val bookHttpService: BookHttpService by ServiceCreator(BookHttpService::class.java)
+
+    override fun handleAction(action: ExploreAction) {
+        // RefreshAction and CheckPreload both run the same cache-then-network load.
+        when (action) {
+            is ExploreAction.RefreshAction -> {
+                refreshAction(action.manual)
+            }
+
+            is ExploreAction.CheckPreload -> {
+                checkPreload()
+            }
+
+            else -> Unit
+        }
+    }
+
+    private fun refreshAction(manual: Boolean) {
+        launchInViewModel {
+            getTopCategories()
+        }
+    }
+
+    private fun checkPreload() {
+        launchInViewModel {
+            getTopCategories()
+        }
+    }
+
+    private suspend fun getTopCategories() {
+        val config = HomeTopCategoryConfig(isCache = true, showFull = true)
+        // Serve cached categories first, then refresh them from the network.
+        val cacheOutcome = runCatching {
+            val localeKey = config.localeKey()
+            val cacheZone = CacheZone.DEFAULT
+            val middlewareZone = cacheZone.zone
+            val refreshAfterCache = config.visible
+            val refreshOnly = config.enabled
+            // When config.enabled is true, the cache is never read and the request always runs.
+            if (!refreshOnly) {
+                CacheStore.checkExpire(localeKey)
+                val memoryCache = config.memoryCache()
+                var servedFromCache = false
+                if (!memoryCache.first) {
+                    val cachedRaw = CacheStore.getString(middlewareZone, localeKey)
+                    // An empty string counts as no cached entry, so no state is set from the
+                    // cache.
+                    if (cachedRaw.isNotEmpty()) {
+                        val categoryType: Type = object : TypeToken<CategoryResult>() {}.type
+                        val hydrated =
+                            JsonUtils.getGson().fromJson<CategoryResult>(cachedRaw, categoryType)
+                        setState(ExploreStateReducer(hydrated))
+                        servedFromCache = true
+                    }
+                } else {
+                    val hydrated = memoryCache.second
+                    if (hydrated != null) {
+                        // If the in-memory value is not a CategoryResult, this cast throws and the
+                        // network fallback below runs.
+                        setState(ExploreStateReducer(hydrated as CategoryResult))
+                        servedFromCache = true
+                    }
+                }
+                // Returns without a network call only when cached data was shown and
+                // config.visible is false. Otherwise the cached state is shown first and then
+                // replaced by fresh data.
+                if (!refreshAfterCache && servedFromCache) {
+                    return@runCatching
+                }
+            }
+
+            val requestKey = config.localeKey()
+            val zone = cacheZone.zone
+            val fetchError = runCatching {
+                CacheStore.beforeRequest()
+                val result = bookHttpService.getTopCategories()
+                val writeCache = true
+                val pageKey = ""
+                val page = 0
+                // Only a non-null body that passes isValidValue updates state and the cache. A
+                // Failure is only logged, so any cached state already shown stays. A success with
+                // a null or invalid body clears the state with null.
+                if (result is ApiResult.Success && result.data.body() != null &&
+                    config.isValidValue(result.data.body()!!)
+                ) {
+                    LogUtils.instance.logVerbose("")
+                    setState(ExploreStateReducer(result.data.body()))
+                    if (writeCache) {
+                        val json = JsonUtils.getGson().toJson(result.data.body()!!)!!
+                        CacheStore.putString(zone, requestKey, json)
+                    }
+                    if (pageKey.isNotEmpty()) {
+                        CacheStore.savePage(page + 1, pageKey)
+                    }
+                } else if (result is ApiResult.Failure) {
+                    LogUtils.instance.logVerbose(result.error.toString())
+                } else {
+                    setState(ExploreStateReducer(null))
+                }
+            }.exceptionOrNull()
+            if (fetchError != null) {
+                LogUtils.instance.logError("", fetchError.message.toString())
+            }
+        }
+
+        // Only exceptions from the cache stage reach here (key lookup, expiry check, reading, JSON
+        // parsing, the cast or setState), because the network step catches its own errors. Any
+        // such exception reloads once from the network.
+        if (cacheOutcome.exceptionOrNull() == null) {
+            return
+        }
+
+        // Reading the cache failed: load straight from the network.
+        val fallbackKey = config.localeKey()
+        val cacheZone = CacheZone.DEFAULT
+        // On this path the response is cached only when CacheSupport allows it. The path above
+        // always writes.
+        val writeCache = CacheSupport.canWriteCache(cacheZone, CacheStore, fallbackKey, config)
+        val requestKey = config.localeKey()
+        val zone = cacheZone.zone
+        val fetchError = runCatching {
+            CacheStore.beforeRequest()
+            val result = bookHttpService.getTopCategories()
+            val pageKey = ""
+            val page = 0
+            if (result is ApiResult.Success && result.data.body() != null &&
+                config.isValidValue(result.data.body()!!)
+            ) {
+                LogUtils.instance.logVerbose("")
+                setState(ExploreStateReducer(result.data.body()))
+                if (writeCache) {
+                    val json = JsonUtils.getGson().toJson(result.data.body()!!)!!
+                    CacheStore.putString(zone, requestKey, json)
+                }
+                if (pageKey.isNotEmpty()) {
+                    CacheStore.savePage(page + 1, pageKey)
+                }
+            } else if (result is ApiResult.Failure) {
+                LogUtils.instance.logVerbose(result.error.toString())
+            } else {
+                setState(ExploreStateReducer(null))
+            }
+        }.exceptionOrNull()
+        if (fetchError != null) {
+            LogUtils.instance.logError("", fetchError.message.toString())
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.teltavik.book.story.main.explore.category
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.teltavik.book.base.BaseFragment
+import com.teltavik.book.story.export.data.TelraLio
+import com.teltavik.book.story.export.data.BookTag
+import com.teltavik.book.story.export.data.ItemDiffCallback
+import com.teltavik.book.story.main.explore.action.LoadBooksAction
+import adapter.MultiTypeAdapter
+import databinding.FragmentExplorePageBinding
+import delegate.BookStoryDelegate
+import app.home.recommend.BookItemDiffCallback
+import listadapter.DiffMultiTypeAdapter
+import app.home.like.TagItemAdapter
+
+class ExplorePageFragment : BaseFragment<FragmentExplorePageBinding>() {
+
+    @JvmField
+    @Autowired(name = "key_index")
+    var index = 0
+
+    @JvmField
+    @Autowired(name = "key_cate_id")
+    var cateId = ""
+
+    private val viewModel: ExplorePageViewModel by fragmentViewModel()
+
+    @JvmField
+    var recycledViewPool: RecyclerView.RecycledViewPool? = null
+
+    override fun observeViewModel() {
+        // Each state change resubmits the whole list; the diff callback limits redraws to changed
+        // items.
+        withState(viewModel) { state ->
+            adapter.submitList(state.items)
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): FragmentExplorePageBinding {
+        val binding = FragmentExplorePageBinding.inflate(inflater, viewGroup, false)
+        return binding
+    }
+
+    override fun setupRecyclerView() {
+        val telraLioDelegate = BookStoryDelegate()
+        // The tag delegate goes to a separate adapter instance, not to the list's adapter
+        MultiTypeAdapter(null).register(BookTag::class.java, TagItemAdapter())
+        adapter.register(TelraLio::class.java, telraLioDelegate)
+        // Passing a shared pool lets sibling pages reuse item views; when recycledViewPool stays
+        // null the list keeps its own.
+        binding.commonRecyclerView.setOuterRecycledViewPool(recycledViewPool)
+        binding.commonRecyclerView.recyclerView.adapter = adapter
+        binding.commonRecyclerView.recyclerView.layoutManager = GridLayoutManager(
+            binding.commonRecyclerView.recyclerView.context, 2
+        )
+        binding.commonRecyclerView.setOnRefresh { loadData(true) }
+        binding.commonRecyclerView.setOnLoadMore { loadData(false) }
+
+        // Load-more is switched off after its listener is set, so the page-1 request above is
+        // reached only through refresh or a direct loadData call.
+        binding.commonRecyclerView.setEnableLoadMore(false)
+    }
+
+    override fun loadData(needRefresh: Boolean) {
+        // The refresh flag is ignored: every call, refresh or load-more, requests page 1 for
+        // cateId, so results always restart from the first page.
+        viewModel.handleAction(LoadBooksAction(cateId, 1))
+    }
+
+    /**
+     * Declared as a property so it exists before setupRecyclerView and observeViewModel use it.
+     */
+    val adapter = DiffMultiTypeAdapter<ItemDiffCallback>(BookItemDiffCallback(), 2)
+
+}

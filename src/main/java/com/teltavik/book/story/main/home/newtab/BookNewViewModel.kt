@@ -1,0 +1,145 @@
+package com.teltavik.book.story.main.home.newtab
+
+import app.book.remote.BookApi
+import cache.CacheStore
+import com.google.gson.reflect.TypeToken
+import com.teltavik.book.base.BaseEffect
+import com.teltavik.book.base.launch
+import com.teltavik.book.base.network.cache.CacheZone
+import com.teltavik.book.base.share.manager.UtmOrStateUpdater
+import com.teltavik.book.reader.main.ReaderClickHandler
+import com.evdetro.framework.core.mvi.MviViewModel
+import com.evdetro.framework.core.utils.JsonUtils
+import helper.CacheHelper
+import app.book.api.BookRequest2
+import app.book.api.BooksResult
+import net.ApiResult
+import network.ServiceCreator
+import options.FetchOptions
+import policy.CachePolicy
+import user.UserProfileProvider
+
+internal class BookNewViewModel(initialState: BookNewState) :
+    MviViewModel<BookNewState, BookNewAction, BaseEffect>(initialState) {
+
+    private var hasError = false
+
+    private suspend fun getNewLatestUpdateBooks(forceRefresh: Boolean, skipCache: Boolean) {
+        val options = FetchOptions(forceRefresh = forceRefresh, skipCache = skipCache)
+
+        val zone = CacheZone.DEFAULT
+
+        try {
+
+            // Show cached data first; without a forced refresh that is enough
+            if (!options.skipCache) {
+
+                CacheStore.touch(options.key())
+
+                // When alreadyNull is true the cache store is not read; fallback, if present, is
+                // shown instead.
+                val (alreadyNull, fallback) = CachePolicy.check()
+
+                if (!alreadyNull) {
+                    val cached = CacheStore.read(zone.zone, options.key())
+                    // An empty string means no cache entry, so execution falls through to the
+                    // network fetch even without forceRefresh.
+                    if (cached.isNotEmpty()) {
+                        val type = object : TypeToken<BooksResult>() {}.type
+                        val cachedData: BooksResult = JsonUtils.gson().fromJson(cached, type)
+                        reduce(UtmOrStateUpdater(cachedData, 1))
+                        if (!options.forceRefresh) {
+                            return
+                        }
+                    }
+                } else if (fallback != null) {
+                    @Suppress("UNCHECKED_CAST")
+                    reduce(UtmOrStateUpdater(fallback as BooksResult, 1))
+                    if (!options.forceRefresh) {
+                        return
+                    }
+                }
+            }
+
+            // Reached with skipCache true, with an empty cache, or with forceRefresh after showing
+            // cached data, so with forceRefresh the cached result is reduced first and then
+            // replaced by fresh data.
+            runCatching {
+                CacheStore.prepare()
+                val response = bookHttpService.getBookList( BookRequest2(channelId = UserProfileProvider().getProfile().gender, categoriesId = UserProfileProvider().getProfile().tags) )
+                val data = if (response is ApiResult.Success) response.value.data else null
+                // Data failing validate is treated like a missing body: the state is reduced with
+                // null rather than keeping the cached result.
+                if (data != null && options.validate(data)) {
+                    reduce(UtmOrStateUpdater(data, 1))
+
+                    CacheStore.write(zone.zone,options.key(), JsonUtils.gson().toJson(data))
+                } else if (response is ApiResult.Failure) {
+                    // hasError makes a later CheckPreload retry the load; it is cleared only by
+                    // RefreshAction.
+                    hasError = true
+                    response.error.toString()
+                } else {
+                    reduce(UtmOrStateUpdater(null, 1))
+                }
+
+            }.onFailure { error ->
+                hasError = true
+                error.message
+            }
+
+        } catch (error: Throwable) {
+
+            // Any exception from the cache step lands here; the fetch is retried once and only
+            // written back if CacheHelper allows it.
+            val shouldCache =
+                CacheHelper.shouldCache(zone, CacheStore, options.key(), options)
+
+            runCatching {
+                CacheStore.prepare()
+                val response = bookHttpService.getBookList( BookRequest2(channelId = UserProfileProvider().getProfile().gender,categoriesId = UserProfileProvider().getProfile().tags) )
+                val data = if (response is ApiResult.Success) response.value.data else null
+                if (data != null && options.validate(data)) {
+                    reduce(UtmOrStateUpdater(data, 1))
+                    if (shouldCache) {
+                        CacheStore.write(zone.zone,options.key(), JsonUtils.gson().toJson(data))
+                    }
+                } else if (response is ApiResult.Failure) {
+                    hasError = true
+                    response.error.toString()
+                } else {
+                    reduce(UtmOrStateUpdater(null, 1))
+                }
+            }.onFailure { error ->
+                hasError = true
+                error.message
+            }
+        }
+    }
+
+    private val bookHttpService by ServiceCreator(BookApi::class.java)
+
+    override fun onAction(action: BookNewAction) {
+        when (action) {
+            is BookNewAction.RefreshAction -> {
+                val manual = action.manual
+                // Cleared before loading so a stale error does not trigger a duplicate fetch from
+                // CheckPreload during this refresh.
+                hasError = false
+                reduce(ReaderClickHandler(2))
+                // A manual refresh forces the network call even when cached data was shown;
+                // skipCache stays false so the cache is still displayed first.
+                launch { getNewLatestUpdateBooks(manual, false) }
+            }
+            is BookNewAction.GetMoreBook -> emit(MoreUpdatedBooksHandler(this))
+            is BookNewAction.CheckPreload -> launch {
+                // Only reloads after a failed load; a successful or empty result leaves hasError
+                // false and nothing is fetched.
+                if (hasError) {
+                    getNewLatestUpdateBooks(false, false)
+                }
+            }
+            is BookNewAction.GetAds -> emit(GetAdsHandler(this))
+        }
+    }
+}

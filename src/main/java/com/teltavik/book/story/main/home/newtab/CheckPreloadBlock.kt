@@ -1,0 +1,85 @@
+package com.teltavik.book.story.main.home.newtab
+
+import app.book.api.BooksResult
+import cachekey.FetchOptions
+import cachekey.ForYouCacheKeyBuilder
+import cachekey.UpdateCacheKeyBuilder
+import com.teltavik.book.base.launchInViewModel
+import com.teltavik.book.base.network.cache.CacheZone
+import com.teltavik.book.story.export.data.TelraLio
+import com.evdetro.framework.core.utils.JsonUtils
+import app.kvcache.CacheStore
+
+/**
+ * Shows cached lists before any network call and falls back to a full refresh only when all three
+ * caches are empty.
+ */
+class CheckPreloadBlock(
+    private val viewModel: BookNewViewModel
+) {
+    private val cacheBookList = mutableListOf<TelraLio>()
+    private val cacheStoryList = mutableListOf<TelraLio>()
+    private val storyMoreBookList = mutableListOf<TelraLio>()
+
+    suspend fun run() {
+        var recId = ""
+        var nextId = ""
+        var enableLoadMore = false
+        // Only this cache supplies the paging cursor. An empty entry leaves recId, nextId and
+        // hasLoadMore at their defaults.
+        val localCache = CacheStore.getString(CacheZone.DEFAULT.zone, FetchOptions(true, false).buildKey())
+        if (localCache.isNotEmpty()) {
+            val bookListResult =
+                JsonUtils.getGson().fromJson<BooksResult>(localCache,LocalCacheBookListType().type)
+            cacheBookList.addAll(bookListResult.books)
+            recId = bookListResult.recId
+            nextId = bookListResult.nextId
+            enableLoadMore = bookListResult.hasMore
+        }
+        val storyCache = CacheStore.getString(CacheZone.DEFAULT.zone, ForYouCacheKeyBuilder(false).buildKey())
+        if (storyCache.isNotEmpty()) {
+            val bookListResult = JsonUtils.getGson().fromJson<BooksResult>(storyCache,
+                StoryCacheBookListType().type)
+            // Each book is copied with the recId of the response it was cached from.
+            cacheStoryList.addAll(bookListResult.books.map { book -> book.copy(recId = bookListResult.recId) })
+        }
+
+        val storyMoreCache = CacheStore.getString(CacheZone.DEFAULT.zone, UpdateCacheKeyBuilder(false).buildKey())
+        if (storyMoreCache.isNotEmpty()) {
+            val bookListResult = JsonUtils.getGson().fromJson<BooksResult>(storyMoreCache,
+                StoryMoreBookListType().type)
+            storyMoreBookList.addAll(bookListResult.books.map { book -> book.copy(recId = bookListResult.recId) })
+        }
+
+        // Nothing cached: fall back to a full refresh
+        if (cacheBookList.isEmpty() && cacheStoryList.isEmpty() && storyMoreBookList.isEmpty()) {
+            viewModel.hasError = false
+            viewModel.setState { copy(showLoading = true) }
+            viewModel.launchInViewModel {
+                NewRefreshActionBlock(viewModel, true, true).run(this)
+            }
+            return
+        }
+        viewModel.setState {
+            copy(
+                trendingStoryList = cacheStoryList,
+                lastUpdateBookList = cacheBookList,
+                selectTabBookList = storyMoreBookList,
+                showLoading = false,
+                recId = recId,
+                nextId = nextId,
+                hasLoadMore = enableLoadMore
+            )
+        }
+        // With some cache present, only an empty latest-update or hot list is fetched. The cached
+        // update-page list is not refetched here.
+        if (cacheBookList.isEmpty()) {
+            viewModel.getNewLatestUpdateBooks(true, true)
+        }
+        if (cacheStoryList.isEmpty()) {
+            viewModel.newChannelRepo.loadHotBooks(
+                NewTabUpdateHandler(viewModel), null
+            )
+        }
+    }
+}

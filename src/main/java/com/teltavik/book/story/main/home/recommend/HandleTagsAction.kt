@@ -1,0 +1,11 @@
+package com.teltavik.book.story.main.home.recommend
+
+/**
+ * 保存已选中的 BookTag
+ */
+internal suspend fun RecommendViewModel.handleSelectedTags(state: RecommendState) {
+    // Only selected tags are saved, by tagId; an empty list is still passed on when none are
+    // selected.
+    val tags = state.tagList.filter { it.selected }.map { it.tagId }
+    saveInterestTags(tags)
+}

@@ -1,0 +1,47 @@
+package com.teltavik.book.story.main.home.recommend
+
+import app.book.api.BookRequest2
+import com.teltavik.book.story.export.data.TelraLio
+import com.evdetro.framework.core.utils.LogUtils
+import remote.ApiResult
+import storage.AppStorageHolder
+import user.UserProfileProvider
+
+/**
+ * 加载更多猜你喜欢的书籍
+ */
+internal suspend fun RecommendViewModel.loadMoreMayLikeBooks(state: RecommendState, ) {
+    // Builds a page request that continues from state.nextId with a page size of 10, using the
+    // current user's gender and tags.
+    val data = BookRequest2(state.recId , 0, 10, state.nextId, null, UserProfileProvider().currentUser().gender, UserProfileProvider().currentUser().tags, 18)
+    val res = bookApi.getMayLikeBooks(data)
+    // Any non-success result leaves the state untouched, so the list, cursor and hasMore stay as
+    // they were.
+    if (res !is ApiResult.Success) {
+        return@loadMoreMayLikeBooks
+    }
+    withState { current ->
+        val pager = res.value.data ?: return@withState
+        LogUtils.log(TAG)
+        val books = ArrayList<TelraLio>()
+        val oldBooks = current.books
+        if (oldBooks.isNotEmpty()) {
+            books.addAll(oldBooks)
+        }
+        pager.books.forEach {
+            // Skips books already in the list so a repeated page never adds duplicates; this
+            // relies on TelraLio equality.
+            if (books.contains(it)) {
+                return@forEach
+            }
+            val book = it.copy(recId = pager.recId)
+            // Marks each new book as collected when local storage already has it by bookId.
+            book.collect = AppStorageHolder.collections().find(book.bookId) != null
+            books.add(book)
+        }
+        setState {
+            // recId 与当前状态不一致时清空
+            this.copy(recId = if (pager.recId == current.recId) pager.recId else "", books = books, nextId = pager.nextId, hasMore = pager.hasMore)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.teltavik.book.story.main.home.recommend
+
+import com.teltavik.book.story.export.data.TelraLio
+import com.teltavik.book.story.export.data.ItemDiffCallback
+
+data class PotentialBooks(
+    val books: List<TelraLio>,
+) : ItemDiffCallback {
+
+    override fun getChangePayload(newItem: ItemDiffCallback): Any? {
+        return null
+    }
+
+    /**
+     * Type alone is the identity, so any two instances are the same row.
+     */
+    override fun areItemsTheSame(newItem: ItemDiffCallback): Boolean {
+        return newItem is PotentialBooks
+    }
+
+    override fun areContentsTheSame(newItem: ItemDiffCallback): Boolean {
+        if (newItem !is PotentialBooks) {
+            return false
+        }
+        //size change
+        if (newItem.books.size != books.size) {
+            return false
+        }
+        // Only bookId and order matter; other book fields are ignored.
+        books.indices.forEach { index ->
+            if (books[index].bookId != newItem.books[index].bookId) {
+                return false
+            }
+        }
+        return true
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.teltavik.book.story.main.home.recommend
+
+/**
+ * 加载10
+ */
+internal suspend fun RecommendViewModel.preloadStep10() {
+    // Calls refreshFeed with both flags true as the final step shown.
+    refreshFeed(true, true)
+}

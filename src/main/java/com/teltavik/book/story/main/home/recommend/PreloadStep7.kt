@@ -1,0 +1,11 @@
+package com.teltavik.book.story.main.home.recommend
+
+import app.tab.ServiceLocator
+
+/**
+ * 加载7
+ */
+internal suspend fun RecommendViewModel.preloadStep7() {
+    // Requests hot picks with true, results delivered through a GarnoTroLoader bound here.
+    ServiceLocator.storyService.fetchGarnoTro(true, GarnoTroLoader(this), null)
+}

@@ -1,0 +1,9 @@
+package com.teltavik.book.story.main.home.recommend
+
+import app.book.api.BooksResult
+import app.json.GsonTypeToken
+
+/**
+ * Anonymous-style subclass preserves the BooksResult type argument for Gson parsing.
+ */
+class PreloadTypeTokenL1 : GsonTypeToken<BooksResult>()

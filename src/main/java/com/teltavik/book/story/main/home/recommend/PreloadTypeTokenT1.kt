@@ -1,0 +1,9 @@
+package com.teltavik.book.story.main.home.recommend
+
+import app.book.api.CommonBookResult
+import app.json.GsonTypeToken
+
+/**
+ * Subclassing keeps CommonBookResult as the generic type Gson reads at runtime.
+ */
+class PreloadTypeTokenT1 : GsonTypeToken<CommonBookResult>()

@@ -1,0 +1,9 @@
+package com.teltavik.book.story.main.home.recommend
+
+import app.book.api.CommonBookResult
+import app.json.GsonTypeToken
+
+/**
+ * Same target type as PreloadTypeTokenT1, but kept as its own token class.
+ */
+class PreloadTypeTokenT2 : GsonTypeToken<CommonBookResult>()

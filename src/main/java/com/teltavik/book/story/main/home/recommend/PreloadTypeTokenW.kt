@@ -1,0 +1,9 @@
+package com.teltavik.book.story.main.home.recommend
+
+import app.book.api.HottestCategoryBookResult
+import app.json.GsonTypeToken
+
+/**
+ * Subclassing retains HottestCategoryBookResult so Gson can parse that response shape.
+ */
+class PreloadTypeTokenW : GsonTypeToken<HottestCategoryBookResult>()

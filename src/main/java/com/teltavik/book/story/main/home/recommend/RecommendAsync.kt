@@ -1,0 +1,9 @@
+package com.teltavik.book.story.main.home.recommend
+
+/**
+ * 加载推荐（异步）
+ */
+internal suspend fun RecommendViewModel.loadRecommendAsync() {
+    // Delegates directly to loadRecommend with no extra handling.
+    loadRecommend()
+}

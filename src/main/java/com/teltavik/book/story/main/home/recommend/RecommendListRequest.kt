@@ -1,0 +1,9 @@
+package com.teltavik.book.story.main.home.recommend
+
+import app.book.api.BooksResult
+import json.GsonTypeToken
+
+/**
+ * Subclassing keeps BooksResult as the type argument, readable at runtime through reflection.
+ */
+class RecommendListRequest : GsonTypeToken<BooksResult>()

@@ -1,0 +1,24 @@
+package com.teltavik.book.story.main.home.recommend;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+/**
+ * Each run sends GetMoreRecommendBook to the fragment's view model, with no guard against repeated
+ * taps.
+ */
+public final class RecommendOtherAction implements Function0 {
+    public final BookRecommendFragment fragment;
+
+    public RecommendOtherAction(BookRecommendFragment bookRecommendFragment) {
+        this.fragment = bookRecommendFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        KProperty<Object>[] properties = BookRecommendFragment.$$delegatedProperties;
+        this.fragment.getViewModel().onAction(RecommendIntent.GetMoreRecommendBook.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

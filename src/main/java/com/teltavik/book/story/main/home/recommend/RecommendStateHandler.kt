@@ -1,0 +1,17 @@
+package com.teltavik.book.story.main.home.recommend
+
+import com.teltavik.book.base.launchInViewModel
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+class RecommendStateHandler(
+    private val viewModel: RecommendViewModel
+) : Function1<RecommendState, Unit> {
+
+    /**
+     * Runs handleState for this state snapshot as a coroutine started by the view model.
+     */
+    override fun invoke(state: RecommendState) {
+        viewModel.launchInViewModel(block = handleState(viewModel, state))
+    }
+}

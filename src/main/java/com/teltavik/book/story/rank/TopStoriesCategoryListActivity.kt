@@ -1,0 +1,55 @@
+package com.teltavik.book.story.rank
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.commit
+import app.binding.DualFragmentPairBinding
+import binding.BindingHolder
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.teltavik.book.base.BaseActivity
+import com.teltavik.book.story.R
+import com.evdetro.framework.core.utils.LogUtils
+
+@Route(
+    path = "/book/top/stories",
+    name = "热门作品分类列表")
+class TopStoriesCategoryListActivity : BaseActivity() {
+
+    /**
+     * Exposed as a plain field so ARouter can inject "extra_category" into it.
+     */
+    @JvmField
+    @Autowired(name = "extra_category")
+    var category: String? = null
+
+    override fun createBinding(): BindingHolder {
+        // The layout root must be a FragmentContainerView, or the cast below throws.
+        val view: View = layoutInflater.inflate(R.layout.activity_top_stories_category_list, null, false)
+            ?: throw NullPointerException("rootView")
+        val container = view as FragmentContainerView
+        // One container fills both slots of the pair.
+        return DualFragmentPairBinding(container, container)
+    }
+
+    override fun addFragment() {
+        LogUtils.i("TopStories") { "addFragment" }
+        // Resolves to the root container's id.
+        val containerId = (binding as DualFragmentPairBinding).secondFragment.id
+        val tag = TopStoriesCategoryListFragment::class.simpleName
+        val args = Bundle().apply {
+            // Passed on under the same key; may be null if the route gave none.
+            putString("extra_category", category)
+        }
+        // Uses add, so each call stacks another fragment in the container, tagged by class name.
+        supportFragmentManager.commit {
+            add(
+                containerId,
+                TopStoriesCategoryListFragment::class.java,
+                args,
+                tag
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.teltavik.book.story.search
+
+import com.teltavik.book.story.export.data.GetPopularBookResponse
+import json.GsonTypeToken
+
+/**
+ * Subclass keeps the GetPopularBookResponse type available to Gson at runtime.
+ */
+class PopularBookResponseTypeToken : GsonTypeToken<GetPopularBookResponse>()

@@ -1,0 +1,18 @@
+package com.teltavik.book.story.search
+
+sealed class SearchAction {
+
+    data object GetDefaultData : SearchAction()
+
+    /**
+     * Carries the sort type as a plain Int, not as a SearchSortType.
+     */
+    data class SetSortType(val sortType: Int) : SearchAction()
+
+    data class Search(val text: String) : SearchAction()
+
+    data object ClearHistoryAction : SearchAction()
+
+    data object SearchMore : SearchAction()
+
+}

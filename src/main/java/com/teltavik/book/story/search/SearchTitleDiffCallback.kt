@@ -1,0 +1,18 @@
+package com.teltavik.book.story.search
+
+import com.teltavik.book.story.export.data.ItemDiffCallback
+
+object SearchTitleDiffCallback : ItemDiffCallback {
+
+    override fun areContentsTheSame(newItem: ItemDiffCallback): Boolean = true
+
+    /**
+     * Matches only itself, and its contents always compare equal, so a diff never marks it
+     * changed.
+     */
+    override fun areItemsTheSame(newItem: ItemDiffCallback): Boolean =
+        newItem is SearchTitleDiffCallback
+
+    override fun getChangePayload(newItem: ItemDiffCallback): Any? = null
+
+}

@@ -1,0 +1,9 @@
+package com.teltavik.book.story.service
+
+import app.book.api.BooksResult
+import json.GsonTypeToken
+
+/**
+ * The subclass keeps BooksResult as a runtime type argument for Gson parsing.
+ */
+internal class RankingTypeReference : GsonTypeToken<BooksResult>()

@@ -1,0 +1,9 @@
+package com.teltavik.book.story.service
+
+import app.book.api.CommonBookResult
+import typetoken.GsonTypeToken
+
+/**
+ * Subclassing keeps CommonBookResult as a type argument readable at runtime despite erasure.
+ */
+class TypeTokenHolder : GsonTypeToken<CommonBookResult>()

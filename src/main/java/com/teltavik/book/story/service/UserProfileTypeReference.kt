@@ -1,0 +1,9 @@
+package com.teltavik.book.story.service
+
+import app.book.api.ChoiceKeywordResult
+import json.GsonTypeToken
+
+/**
+ * The subclass keeps ChoiceKeywordResult as a runtime type argument for Gson parsing.
+ */
+internal class UserProfileTypeReference : GsonTypeToken<ChoiceKeywordResult>()

@@ -1,0 +1,23 @@
+package com.teltavik.book.story.tag
+
+import app.book.remote.BookApi
+import com.teltavik.book.base.BaseEffect
+import com.evdetro.framework.core.mvi.MviViewModel
+import network.ServiceCreator
+
+class BookTagViewModel(initialState: BookTagState) :
+    MviViewModel<BookTagState, TagAction, BaseEffect>(initialState) {
+
+    /**
+     * The BookApi instance comes from the ServiceCreator delegate rather than being built here.
+     */
+    private val bookHttpService: BookApi by ServiceCreator(BookApi::class.java)
+
+    fun onAction(action: TagAction.GetBooksAction) {
+        // isRequest is raised before the fetch is handed off with the current state.
+        updateState {
+            copy(isRequest = true)
+        }
+        withState(GetBooksStateUpdate(this, action.isRefresh, action.tag))
+    }
+}

@@ -1,0 +1,29 @@
+package com.teltavik.book.story.tag.activity
+
+import binding.BindingHolder
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.teltavik.book.base.BaseActivity
+import com.teltavik.book.story.export.data.BookTag
+import storybinding.ActivityBookTagBinding
+
+@Route(path = "/book/tag", name = "标签列表")
+class BookTagActivity : BaseActivity() {
+
+    /**
+     * Filled from the "key_book_tag" intent extra on injection. It stays null when the extra is
+     * absent, so every reader must handle null.
+     */
+    @JvmField
+    @Autowired(name = "key_book_tag")
+    var bookTag: BookTag? = null
+
+    override fun initContent() {
+        setImmersive(true)
+    }
+
+    override fun createViewBinding(): BindingHolder {
+        return ActivityBookTagBinding.inflate(layoutInflater)
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.teltavik.book.story.tag.fragment
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import binding.BindingHolder
+import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
+import com.teltavik.book.base.BaseFragment
+import com.teltavik.book.base.ui.setupRecycler
+import com.teltavik.book.main.selectchannel.SelectChannelNavigator
+import com.teltavik.book.story.export.data.TelraLio
+import com.teltavik.book.story.export.data.BookTag
+import com.teltavik.book.story.export.data.ItemDiffCallback
+import com.teltavik.book.story.tag.BookTagViewModel
+import com.teltavik.book.story.tag.TagAction
+import com.teltavik.book.story.tag.activity.BookTagActivity
+import com.teltavik.book.strings.R
+import com.evdetro.framework.core.utils.setThrottleClickListener
+import itembinder.BookStoryItemBinder
+import app.home.recommend.BookItemDiffCallback
+import app.home.list.MultiTypeListAdapter
+import app.binding.CategoryBinding
+
+class BookTagFragment : BaseFragment() {
+
+    private val viewModel: BookTagViewModel by fragmentViewModel()
+    private val controller = MultiTypeListAdapter<ItemDiffCallback>(BookItemDiffCallback())
+
+    override fun subscribeToViewModel() {
+        withState(viewModel) { state ->
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): BindingHolder {
+        return CategoryBinding.inflate(inflater, parent)
+    }
+
+    override fun initView() {
+        setImmersiveLayout((requireActivity().window), (binding as CategoryBinding).topBar, true)
+        (binding as CategoryBinding).topBar.setTitle(bookTag?.categoryName ?: getString(R.string.book_category_for_you))
+        (binding as CategoryBinding).topBar.rightView.setThrottleClickListener {
+            SelectChannelNavigator.navigateToSelect()
+        }
+
+        val binder = BookStoryItemBinder()
+        // The TelraLio binder must be registered before the recycler gets this adapter. The two
+        // callbacks differ only in the GetBooks flag.
+        controller.register(TelraLio::class.java, binder)
+        (binding as CategoryBinding).commonRecyclerView.setupRecycler(controller, { viewModel.dispatch(TagAction.GetBooks(true, bookTag)) }, { viewModel.dispatch(TagAction.GetBooks(false, bookTag)) })
+    }
+
+    override fun onVisibleChanged(visible: Boolean) {
+        (binding as CategoryBinding).commonRecyclerView.hideStatusViews()
+        // This runs on every visibility change, hiding as well as showing. It refetches with true,
+        // the same flag as the recycler's first callback.
+        viewModel.dispatch(TagAction.GetBooks(true, bookTag))
+    }
+
+    /**
+     * This is re-read from the host activity on every access. The cast throws if this fragment is
+     * hosted by any activity other than BookTagActivity.
+     */
+    private val bookTag: BookTag?
+        get() {
+            return (requireActivity() as BookTagActivity).bookTag
+        }
+}

@@ -1,0 +1,44 @@
+package com.teltavik.book.user.dialog
+
+import android.view.View
+import com.teltavik.book.base.dialog.BaseDialog2
+import com.teltavik.book.base.local.location.BookLocationClickListener
+import com.teltavik.book.user.R
+import com.evdetro.framework.core.utils.click
+import databinding.DialogSelectBirthBinding
+import viewbinding.FragmentViewBinding
+
+class SelectBirthDialog : BaseDialog2(R.layout.dialog_select_birth) {
+    var location: BookLocationClickListener? = null
+    var date: String = ""
+
+    override fun onViewCreated(view: View) {
+        super.onViewCreated(view)
+        binding.cancel.click {
+            dismiss()
+        }
+        binding.confirm.click {
+            // The dialog is dismissed before the listener runs.
+            dismiss()
+            location?.location()
+        }
+
+        val index = 0
+
+        // date is split on "-" into year, month and day; DatePicker months start at zero
+        val formatDate = date
+        // Expects "year-month-day" with three numeric parts; any other text throws on toInt or
+        // indexing, including the default empty date.
+        val datePair = formatDate.split("-").map { it.toInt() }
+        binding.datePicker.updateDate(
+            datePair[index], datePair[index + 1] - 1, datePair[index + 2]
+        )
+        // The change listener is attached only on Android O and later.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            binding.datePicker.setOnDateChangedListener(SelectBirthDateChangedListener(this))
+        }
+    }
+
+    private val binding: DialogSelectBirthBinding
+        get() = FragmentViewBinding.viewBinding(DialogSelectBirthBinding::bind, this) as DialogSelectBirthBinding
+}

@@ -1,0 +1,31 @@
+package com.teltavik.book.user.message
+
+import androidx.fragment.app.add
+import androidx.fragment.app.commit
+import com.airbnb.mvrx.viewModel
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.teltavik.book.base.BaseActivity
+import app.databinding.ConstraintFragmentBinding
+
+/**
+ * Registered with ARouter under this path, so the message screen can be opened by path without
+ * referencing this class.
+ */
+@Route(path = "/user/message", name = "用户消息")
+class MessageActivity : BaseActivity<ConstraintFragmentBinding>() {
+    private val viewModel: MessageViewModel by viewModel()
+
+    override fun addMessageFragment() {
+        setToolbarVisible(true)
+        // The simple class name serves as the fragment tag.
+        val tag = MessageFragment::class.simpleName
+
+        supportFragmentManager.commit {
+            add<MessageFragment>(binding.fragmentContainer.id, tag)
+        }
+    }
+
+    override fun createViewBinding(): ConstraintFragmentBinding {
+        return ConstraintFragmentBinding.inflate(layoutInflater)
+    }
+}

@@ -1,0 +1,192 @@
+package com.teltavik.book.user.order
+
+import apiresult.ApiResult
+import cachepolicy.CachePolicy
+import cacheutil.CacheRules
+import com.teltavik.book.base.network.cache.CacheZone
+import com.teltavik.book.user.export.data.OrderInfo
+import com.teltavik.book.user.export.data.OrderListResponse
+import com.evdetro.framework.core.utils.JsonUtils
+import diskcache.CacheStore
+import ordercache.CachePolicyA
+import paymentapi.PaymentApi
+import walletrequest.WalletRequest
+
+import java.util.ArrayList
+
+@Suppress("NAME_SHADOWING")
+internal class OrderListLoader(
+    private val isRefresh: Boolean,
+    private val state: BookTagState,
+    private val viewModel: OrderListViewModel
+) {
+    suspend fun load() {
+        // Refresh restarts at page 0 with lastId 0; otherwise e.g. page 2 becomes 3 and the stored
+        // nextId is sent as the cursor.
+        val page = if (isRefresh) 0 else state.page + 1
+        val lastId = if (isRefresh) 0L else state.nextId
+        
+        // First try to load from cache
+        val cachePolicy = CachePolicyA(page)
+        try {
+            val cacheEnabled = cachePolicy.isCacheEnabled()
+            val cacheKey = cachePolicy.cacheKey()
+            val cacheZone = CacheZone.DEFAULT.zone
+            val alwaysRequest = cachePolicy.alwaysRequest
+            if (cacheEnabled) {
+                CacheStore.beforeRead(cacheKey)
+                val memoryCache = CachePolicy.memoryCache()
+                var loadedFromCache = false
+                // When the memory cache has no entry, fall back to the disk store; an empty string
+                // means no cached JSON.
+                if (!memoryCache.first) {
+                    // Try to read from cache
+                    val cachedResponse = CacheStore.read(cacheZone, cacheKey)
+                    if (cachedResponse.isNotEmpty()) {
+                        val listType = OrderListResponseType().type
+                        val response: OrderListResponse? = JsonUtils.gson().fromJson(cachedResponse, listType)
+                        
+                        val allList = ArrayList<OrderInfo>()
+                        // lastId 0 marks a first page, so cached rows replace the list instead of
+                        // following the current orders.
+                        if (lastId == 0L) {
+                            // First load, don't append
+                        } else {
+                            // Append to existing list
+                            allList.addAll(state.orders)
+                        }
+                        allList.addAll(response?.list ?: emptyList())
+                        
+                        viewModel.setState(
+                            OrderListLoadedUpdater(
+                                response = response,
+                                list = allList,
+                                page = page
+                            )
+                        )
+                        loadedFromCache = true
+                    }
+                } else {
+                    // The memory entry is untyped; a null entry leaves loadedFromCache false so
+                    // the network is queried.
+                    val memoryResponse = memoryCache.second as OrderListResponse?
+                    if (memoryResponse != null) {
+                        val allList = ArrayList<OrderInfo>()
+                        if (lastId == 0L) {
+                            // First load, don't append
+                        } else {
+                            // Append to existing list
+                            allList.addAll(state.orders)
+                        }
+                        allList.addAll(memoryResponse.list ?: emptyList())
+                        
+                        viewModel.setState(
+                            OrderListLoadedUpdater(
+                                response = memoryResponse,
+                                list = allList,
+                                page = page
+                            )
+                        )
+                        loadedFromCache = true
+                    }
+                }
+                // Cached data shown and the policy does not insist on a fresh request, so the
+                // network call is skipped entirely.
+                if (!alwaysRequest && loadedFromCache) {
+                    return // Return if not continuing with network request
+                }
+            }
+            
+            // Load from network
+            val saveToCache = cachePolicy.isCacheEnabled()
+            val requestKey = cachePolicy.cacheKey()
+            val requestZone = CacheZone.DEFAULT.zone
+            requestFromNetwork(page, lastId, cachePolicy, saveToCache, requestKey, requestZone)
+        } catch (e: Throwable) {
+            // Anything above failed: request from network once more
+            val cacheKey = cachePolicy.cacheKey()
+            val cacheZone = CacheZone.DEFAULT
+            val saveToCache = CacheRules.shouldWrite(cacheZone, CacheStore, cacheKey, cachePolicy)
+            requestFromNetwork(page, lastId, cachePolicy, saveToCache, cachePolicy.cacheKey(), cacheZone.zone)
+        }
+    }
+
+    private suspend fun requestFromNetwork(
+        page: Int,
+        lastId: Long,
+        cachePolicy: CachePolicyA,
+        saveToCache: Boolean,
+        cacheKey: String,
+        cacheZone: String
+    ) {
+        // retryKey is empty, so the updateCount branch below never runs.
+        val retryKey = ""
+        val retryCount = 0
+        try {
+            CacheStore.beforeRequest()
+            
+            val api: PaymentApi = viewModel.paymentApi
+            // Page size is fixed at 4; lastId is the cursor from the previous page, or 0 on
+            // refresh.
+            val result = api.getOrderList(
+                WalletRequest(page, 4, lastId)
+            )
+            
+            // Data is applied and cached only when present and accepted by the policy; otherwise
+            // the else branch below shows an empty page.
+            if (result is ApiResult.Success && result.value.data != null && cachePolicy.isValid(result.value.data!!)) {
+                val response = result.value.data as OrderListResponse?
+                val allList = ArrayList<OrderInfo>()
+                if (lastId == 0L) {
+                    // First load, don't append
+                } else {
+                    // Append to existing list
+                    allList.addAll(state.orders)
+                }
+                allList.addAll(response?.list ?: emptyList())
+                
+                viewModel.setState(
+                    OrderListLoadedUpdater(
+                        response = response,
+                        list = allList,
+                        page = page
+                    )
+                )
+                
+                // Save to cache
+                if (saveToCache) {
+                    // Data is written after the state update, so a write failure lands in the
+                    // catch and overrides the shown list with a failed state.
+                    val jsonData = JsonUtils.gson().toJson(result.value.data!!)
+                    CacheStore.write(cacheZone, cacheKey, jsonData)
+                }
+                if (retryKey.isNotEmpty()) {
+                    CacheStore.updateCount(retryCount + 1, retryKey)
+                }
+            } else if (result is ApiResult.Failure) {
+                viewModel.setState(OrderListFailedUpdater)
+            } else {
+                // No usable data in the response
+                val allList = ArrayList<OrderInfo>()
+                if (lastId == 0L) {
+                    // First load, don't append
+                } else {
+                    // Append to existing list
+                    allList.addAll(state.orders)
+                }
+                allList.addAll(emptyList())
+                
+                viewModel.setState(
+                    OrderListLoadedUpdater(
+                        response = null,
+                        list = allList,
+                        page = page
+                    )
+                )
+            }
+        } catch (e: Throwable) {
+            // Notify failed state if network request fails
+            viewModel.setState(OrderListFailedUpdater)
+        }
+    }
+}

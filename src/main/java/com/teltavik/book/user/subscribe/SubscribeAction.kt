@@ -1,0 +1,19 @@
+package com.teltavik.book.user.subscribe
+
+import com.android.billingclient.api.Purchase
+import com.teltavik.book.user.export.data.Product
+
+internal sealed class SubscribeAction {
+
+    data object GetProducts : SubscribeAction()
+
+    data object CheckExistPurchase : SubscribeAction()
+
+    data class SelectSubscribeProduct(val product: Product) : SubscribeAction()
+    data object Subscribe : SubscribeAction()
+    /**
+     * Carries the purchases returned by the billing flow; isExchangeOrder is forwarded unchanged
+     * to payComplete.
+     */
+    data class PayComplete(val purchases: List<Purchase>, val isExchangeOrder: Boolean) : SubscribeAction()
+}

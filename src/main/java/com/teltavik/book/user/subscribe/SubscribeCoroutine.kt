@@ -1,0 +1,44 @@
+package com.teltavik.book.user.subscribe
+
+import apiresult.ApiResult
+import com.teltavik.book.user.export.data.CreateOrderBody
+import com.teltavik.book.user.export.data.Product
+import com.teltavik.book.user.export.data.SubscribeOrderResult
+
+suspend fun SubscribeViewModel.subscribeOrder(data: Product) {
+    //要判断用户是否订阅过，接口返回6008，标识已经订阅过
+    val result = paymentApi.createOrder(
+        body = CreateOrderBody(
+            productID = data.id,
+            isPromotion = data.promo?.enable == true,
+            country = data.localPrice
+        )
+    )
+
+    // Outcomes are an order event, HasSubscribed for code 6008, or SubscribeResult(false) for any
+    // other failure or result.
+    when (result) {
+        is ApiResult.Success -> {
+            val wrapper = result.data
+            val orderResult = wrapper.data<SubscribeOrderResult>()
+            // A missing order ID is sent as an empty string rather than null.
+            _eventLiveData.value = SubscribeProductEvent(
+                data = data,
+                orderId = orderResult?.orderID.orEmpty()
+            )
+        }
+
+        is ApiResult.Failure -> {
+            if (result.error.serverCode == 6008) {
+                _eventLiveData.value = HasSubscribed
+            } else {
+                _eventLiveData.value = SubscribeResult(false)
+            }
+        }
+
+        else -> {
+            _eventLiveData.value = SubscribeResult(false)
+
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.teltavik.book.user.subscribe
+
+import com.airbnb.mvrx.w_2
+import com.teltavik.book.user.export.data.Product
+
+/**
+ * Both fields have defaults, so an empty state can be built before products load.
+ */
+internal data class SubscribeState(
+    val products: List<Product> = listOf(),
+    val isSelectFreeProduct: Boolean = false,
+) : w_2

@@ -1,0 +1,18 @@
+package com.teltavik.book.webview.jsnativemethod
+
+import app.webview.bridge.JsBridge
+import com.teltavik.book.webview.NovelWebView
+import jsmethod.JsBridgeMethod
+
+class CloseWindowHandler(private val webView: NovelWebView) : JsBridgeMethod<Any, Any> {
+
+    override fun handle(data: Any, callback: JsBridge.JsCallback) {
+        webView.webViewCallback?.apply {
+            closeWindow()
+        }
+    }
+
+    override fun getMethodName(): String {
+        return "closeWindow"
+    }
+}

@@ -1,0 +1,14 @@
+package com.teltavik.book.webview.jsnativemethod
+
+import app.webview.bridge.JsBridge
+import jsmethod.JsBridgeMethod
+
+class DeeplinkSupportHandler : JsBridgeMethod<DeeplinkSupportRequest, DeeplinkSupportResult> {
+    override fun handle(data: DeeplinkSupportRequest, callback: JsBridge.JsCallback) {
+        callback.resolve(DeeplinkSupportResult())
+    }
+
+    override fun getMethodName(): String {
+        return "isDeeplinkSupport"
+    }
+}

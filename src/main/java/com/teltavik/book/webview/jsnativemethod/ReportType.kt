@@ -1,0 +1,5 @@
+package com.teltavik.book.webview.jsnativemethod
+
+enum class ReportType(val type: String) {
+    FIREBASE("firebase_report")
+}

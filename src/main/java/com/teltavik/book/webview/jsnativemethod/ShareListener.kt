@@ -1,0 +1,46 @@
+package com.teltavik.book.webview.jsnativemethod
+
+import app.webview.bridge.JsBridge
+import com.teltavik.book.base.BaseActivity
+import com.teltavik.book.base.share.data.ShareChannel
+import com.teltavik.book.strings.R
+import com.evdetro.framework.core.utils.AppContext
+import com.evdetro.framework.core.utils.ToastUtils
+import share.ShareCallback
+import share.ShareUtils
+
+class ShareListener(
+    private val activity: BaseActivity<*>,
+    private val owner: SearchViewModel,
+    private val callback: JsBridge.JsCallback
+) : ShareCallback{
+
+    override fun onShareCancel() {
+    }
+
+    override fun onShareCompleted(channel: ShareChannel) {
+        activity.hideLoading()
+        owner.onShareResult(channel, callback)
+    }
+
+    override fun onShareSuccess(channel: ShareChannel) {
+        activity.hideLoading()
+        ToastUtils.show(AppContext.getString(R.string.common_thanks_share))
+        owner.onShareResult(channel, callback)
+    }
+
+    override fun onShareFailed(channel: ShareChannel, failed: Int) {
+        activity.hideLoading()
+        if (failed == 1) {
+            ToastUtils.show(
+                AppContext.getFormattedString(
+                    R.string.common_no_install,
+                    ShareUtils.getAppName(
+                        channel
+                    )
+                )
+            )
+        }
+        owner.onShareResult(channel, callback)
+    }
+}

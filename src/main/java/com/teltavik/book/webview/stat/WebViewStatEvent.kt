@@ -1,0 +1,20 @@
+package com.teltavik.book.webview.stat
+
+import analytics.ActionValue
+import analytics.AnalyticsEvent
+import analytics.NamedEvent
+
+/**
+ * Event named "web_view"; the setters attach the uri, h5_action and result properties.
+ */
+class WebViewStatEvent(override val action: Action) : NamedEvent("web_view") {
+
+    val uriProp = AnalyticsEvent.SuperPropertySetter("uri")
+    val h5ActionProp = AnalyticsEvent.SuperPropertySetter("h5_action")
+    val resultProp = AnalyticsEvent.SuperPropertySetter("result")
+
+    enum class Action(override val value: String, val desc: String) : ActionValue {
+        ERROR("error", "发生错误"),
+        REPORT("report", "上报"),
+    }
+}

@@ -1,0 +1,8 @@
+package com.teltavik.global.constant
+
+import apierror.ApiError
+
+/**
+ * Cancellation result; unlike LocationFailedError it carries no exception.
+ */
+class LocationCancelError : ApiError() {}

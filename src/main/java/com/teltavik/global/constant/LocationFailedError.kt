@@ -1,0 +1,8 @@
+package com.teltavik.global.constant
+
+import apierror.ApiError
+
+/**
+ * Wraps the cause of the failure; the cause may be null.
+ */
+class LocationFailedError(override val exception: Throwable?) : ApiError() {}

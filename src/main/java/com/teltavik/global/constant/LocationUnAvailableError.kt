@@ -1,0 +1,8 @@
+package com.teltavik.global.constant
+
+import apierror.ApiError
+
+/**
+ * 定位服务不可用时的返回
+ */
+class LocationUnAvailableError : ApiError() {}

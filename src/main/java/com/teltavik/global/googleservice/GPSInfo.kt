@@ -1,0 +1,6 @@
+package com.teltavik.global.googleservice
+
+/**
+ * Both fields are nullable, so readers must handle a missing value.
+ */
+data class GPSInfo(val gaid: String?, val trackingEnabled: Boolean?)

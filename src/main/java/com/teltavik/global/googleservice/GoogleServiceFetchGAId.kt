@@ -1,0 +1,10 @@
+package com.teltavik.global.googleservice
+
+internal suspend fun GoogleService.fetchGAIdOnce() {
+    if (isReady) {
+        return
+    }
+    // Set before fetching, so later calls return even if this fetch fails.
+    this.isReady = true
+    suspendGetGAId()
+}

@@ -1,0 +1,42 @@
+package com.teltavik.global.stat
+
+import analytics.ActionValue
+import analytics.AnalyticsEvent
+import com.teltavik.global.statistics.CommonEventValue
+
+@Suppress("unused")
+class RecommendFeedbackStatEvent(override val action: CommonEventValue.Feedback): AnalyticsEvent("feedback_recommend") {
+    /**
+     * These keys name the properties each feedback report can carry.
+     */
+    val itemIdKey = AnalyticsEvent.SuperPropertySetter("item_id")
+    val recIdKey = AnalyticsEvent.SuperPropertySetter("rec_id")
+    val durationKey = AnalyticsEvent.SuperPropertySetter("duration")
+    val portionKey = AnalyticsEvent.SuperPropertySetter("portion")
+    val typeKey = AnalyticsEvent.SuperPropertySetter("type")
+    val fromKey = AnalyticsEvent.SuperPropertySetter("from")
+    val genderKey = AnalyticsEvent.SuperPropertySetter("gender")
+    val scoreKey = AnalyticsEvent.SuperPropertySetter("score")
+
+    /**
+     * value is the string sent under the "from" key. desc is a readable label only.
+     */
+    enum class From(override val value: String, val desc: String): ActionValue {
+        DEFAULT("default", "默认"),
+        HOME_LIST("home_list", "首页列表"),
+        COMMENT_LIST("home_list", "评论列表"),
+        FAV("fav", "收藏"),
+        SEARCH("search", "搜索"),
+        TOP_STORIES("top_stories", "top stories"),
+        RELATED("related", "相关作品"),
+        TRENDING("trending", "Trending"),
+        MESSAGE("message", "消息"),
+    }
+
+    /**
+     * Sent under the "type" key. BOOK is the only kind defined.
+     */
+    enum class Type(override val value: String, val desc: String): ActionValue {
+        BOOK("book", "作品"),
+    }
+}

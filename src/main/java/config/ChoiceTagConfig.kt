@@ -1,0 +1,19 @@
+package config
+
+import app.book.api.ChoiceKeywordResult
+import cache.CachePolicy
+
+class ChoiceTagConfig(val visible:Boolean) : CachePolicy() {
+
+    private val tag = "ChoiceTagConfig"
+    override fun getTag(): String {
+        return tag
+    }
+
+    val enabled: Boolean = true
+    override fun hasItems(data: Any): Boolean {
+        // Throws ClassCastException unless data is a ChoiceKeywordResult; only a non-empty list
+        // counts as having items.
+        return (data as ChoiceKeywordResult).list.isNotEmpty()
+    }
+}

@@ -1,0 +1,16 @@
+package config
+
+import app.book.api.CategoryResult
+import cache.CachePolicy
+
+class HomeTopCategoryConfig(val enabled: Boolean, val visible: Boolean) : CachePolicy() {
+    override fun hasItems(data: Any): Boolean {
+        // Data must be a CategoryResult or the cast throws; no categories means no items.
+        return (data as CategoryResult).categories.isNotEmpty()
+    }
+
+    private val tag = "HomeTopCategoryConfig"
+    override fun getTag(): String {
+        return tag
+    }
+}

@@ -1,0 +1,19 @@
+package config
+
+import app.book.api.HottestCategoryBookResult
+import cache.CachePolicy
+
+class HotCategoryConfig(val visible: Boolean) : CachePolicy() {
+
+    private val tag = "HotCategoryConfig"
+    override fun getTag(): String {
+        return tag
+    }
+
+    val enabled: Boolean = true
+    override fun hasItems(data: Any): Boolean {
+        // Data must be a HottestCategoryBookResult; an empty bookMap, even with keys absent,
+        // reports no items.
+        return (data as HottestCategoryBookResult).bookMap.isNotEmpty()
+    }
+}

@@ -1,0 +1,18 @@
+package config
+
+import app.book.api.CommonBookResult
+import cache.CachePolicy
+
+class WeeklyRanksConfig(val visible:Boolean) : CachePolicy() {
+
+    private val tag = "WeeklyRanksConfig"
+    override fun getTag(): String {
+        return tag
+    }
+
+    val enabled: Boolean = true
+    override fun hasItems(data: Any): Boolean {
+        // Data must be a CommonBookResult or the cast throws; empty stories means no items.
+        return (data as CommonBookResult).stories.isNotEmpty()
+    }
+}

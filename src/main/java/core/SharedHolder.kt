@@ -1,0 +1,6 @@
+package core
+
+/**
+ * Receiver object for extension functions such as getProvider; it holds no state.
+ */
+object SharedHolder

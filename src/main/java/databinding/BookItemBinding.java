@@ -1,0 +1,100 @@
+package databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.teltavik.book.base.ui.book.BookView;
+
+/**
+ * Binding whose top view is a BookView. It holds that item's cover, badge, title, subtitle,
+ * divider and info layout.
+ */
+public final class BookItemBinding implements ViewBinding {
+
+    /**
+     * BookView associated with this item.
+     */
+    @NonNull
+    public final BookView bookView;
+
+    /**
+     * Cover image view for the book.
+     */
+    @NonNull
+    public final AppCompatImageView cover;
+
+    /**
+     * Badge text view.
+     */
+    @NonNull
+    public final AppCompatTextView badge;
+
+    /**
+     * Title of the book.
+     */
+    @NonNull
+    public final AppCompatTextView title;
+
+    /**
+     * Subtitle text view.
+     */
+    @NonNull
+    public final AppCompatTextView subtitle;
+
+    /**
+     * The divider view.
+     */
+    @NonNull
+    public final View divider;
+
+    /**
+     * The info layout.
+     */
+    @NonNull
+    public final ConstraintLayout infoLayout;
+
+    /**
+     * Constructor for BookItemBinding.
+     * Initializes the BookItemBinding with the specified views.
+     *
+     * @param bookView   The BookView associated with this item.
+     * @param cover      The cover image view for the book.
+     * @param title      The title of the book.
+     * @param divider    The divider view.
+     * @param subtitle   The subtitle text view.
+     * @param view       RecyclerView of the layout; not kept in a field.
+     * @param infoLayout The info layout.
+     * @param badge      The badge text view.
+     */
+    public BookItemBinding(@NonNull BookView bookView, @NonNull AppCompatImageView cover, @NonNull AppCompatTextView title, @NonNull View divider, @NonNull AppCompatTextView subtitle, @NonNull RecyclerView view, @NonNull ConstraintLayout infoLayout, @NonNull AppCompatTextView badge) {
+        // The RecyclerView parameter is accepted but never stored, so the only way to keep a
+        // reference to it is outside this binding. Parameter order differs from field order, and
+        // title, subtitle and badge share one type, so callers must keep the parameter order.
+        this.bookView = bookView;
+        this.cover = cover;
+        this.title = title;
+        this.divider = divider;
+        this.subtitle = subtitle;
+        this.infoLayout = infoLayout;
+        this.badge = badge;
+    }
+
+    /**
+     * Gets the root view of the inflated layout.
+     *
+     * @return The root View, which is the BookView associated with this item.
+     */
+    @NonNull
+    @Override
+    public View getRoot() {
+        // Returns bookView, so the BookView itself is the view attached to a parent.
+        return bookView;
+    }
+
+}

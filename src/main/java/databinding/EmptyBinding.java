@@ -1,0 +1,29 @@
+package databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import m1.BindingHolder;
+
+/**
+ * Holds a layout that has only its root and no named child views.
+ */
+public final class EmptyBinding implements BindingHolder {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    /**
+     * Takes just the root, so there are no child fields to keep in step with the layout.
+     */
+    public EmptyBinding(@NonNull ConstraintLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,96 @@
+package databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a footer bar with the same view set as the header bar binding. It is a separate
+ * class, so the two cannot be used in place of each other.
+ */
+public final class FooterBarBinding implements ViewBinding {
+
+    /**
+     * Root view of the inflated layout.
+     */
+    @NonNull
+    public final ConstraintLayout root;
+
+    /**
+     * Content layout containing the footer elements.
+     */
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    /**
+     * Frame layout for additional elements.
+     */
+    @NonNull
+    public final FrameLayout frameLayout;
+
+    /**
+     * Right text view.
+     */
+    @NonNull
+    public final AppCompatTextView rightText;
+
+    /**
+     * Title text view.
+     */
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    /**
+     * Left text view.
+     */
+    @NonNull
+    public final AppCompatTextView leftText;
+
+    /**
+     * Subtitle text view.
+     */
+    @NonNull
+    public final AppCompatTextView subtitleText;
+
+    /**
+     * Constructor for FooterBarBinding.
+     * Initializes the FooterBarBinding with the provided views.
+     *
+     * @param root          Root view.
+     * @param contentLayout Content layout containing the footer elements.
+     * @param frameLayout   Frame layout for additional elements.
+     * @param titleText     Title text view.
+     * @param leftText      Left text view.
+     * @param rightText     Right text view.
+     * @param subtitleText  Subtitle text view.
+     */
+    public FooterBarBinding(@NonNull ConstraintLayout root, @NonNull ConstraintLayout contentLayout, @NonNull FrameLayout frameLayout, @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView leftText, @NonNull AppCompatTextView rightText, @NonNull AppCompatTextView subtitleText) {
+            // root and contentLayout share one type, as do the four text views. Texts are passed
+            // as title, left, right, subtitle, which differs from the field order, so callers must
+            // follow this signature.
+            this.root = root;
+            this.contentLayout = contentLayout;
+            this.frameLayout = frameLayout;
+            this.rightText = rightText;
+            this.titleText = titleText;
+            this.leftText = leftText;
+            this.subtitleText = subtitleText;
+        }
+
+    /**
+     * Gets the root view of the inflated layout.
+     *
+     * @return root view
+     */
+    @NonNull
+    @Override
+    public View getRoot() {
+        // Returns the outer ConstraintLayout passed first.
+        return root;
+    }
+
+}

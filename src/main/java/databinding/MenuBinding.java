@@ -1,0 +1,31 @@
+package databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.teltavik.book.base.dialog.MenuView;
+
+import m1.BindingHolder;
+
+/**
+ * Holds a menu view and its label; the MenuView itself serves as the root.
+ */
+public final class MenuBinding implements BindingHolder {
+    @NonNull
+    public final MenuView menuView;
+    @NonNull
+    public final AppCompatTextView labelText;
+
+    public MenuBinding(@NonNull MenuView menuView, @NonNull AppCompatTextView labelText) {
+        this.menuView = menuView;
+        this.labelText = labelText;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return menuView;
+    }
+}

@@ -1,0 +1,29 @@
+package detailbinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import m1.BindingHolder;
+
+/**
+ * Holds a layout that has only its ConstraintLayout root and no named children.
+ */
+public final class LayoutBinding implements BindingHolder {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    /**
+     * Takes only the root, so no child references need to match the layout.
+     */
+    public LayoutBinding(@NonNull ConstraintLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

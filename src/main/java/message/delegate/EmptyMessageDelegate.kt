@@ -1,0 +1,32 @@
+package message.delegate
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemEmptyMessageBinding
+import app.home.list.BindingViewHolder
+import app.home.list.AdapterDelegate
+import com.teltavik.book.base.R
+import message.item.EmptyMessageItem
+
+/**
+ * Binds the placeholder row shown when the message list is empty; the item carries no data, so
+ * every bind shows the same icon and text.
+ */
+class EmptyMessageDelegate : AdapterDelegate() {
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+        val viewHolder = holder as BindingViewHolder<*>
+        val emptyMessageItem = item as EmptyMessageItem
+        val binding = viewHolder.binding as ItemEmptyMessageBinding
+
+        // Same icon and string on every bind, so a recycled holder always ends in the empty state.
+        binding.emptyErrorView.show(R.mipmap.ic_common_list_empty, com.teltavik.book.strings.R.string.message_list_empty)
+    }
+
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+        val binding = ItemEmptyMessageBinding.inflate(LayoutInflater.from(context), parent, false)
+        return BindingViewHolder(binding)
+    }
+}

@@ -1,0 +1,32 @@
+package network
+
+import com.airbnb.mvrx.m_2
+import com.teltavik.book.base.ENVState
+import com.evdetro.framework.core.utils.LogUtils
+
+class ApiConfig {
+
+    /**
+     * Evaluated once per ApiConfig; the chosen URL is logged under "http_config".
+     */
+    val baseUrl =
+        if ("prod" == ENVState.Dev.state) "http://dev-api.example/".also { LogUtils.d("http_config", "baseUrl $it") }
+        else if ("prod" == ENVState.Test.state) "http://test-api.example/".also { LogUtils.d("http_config", "baseUrl $it") }
+        else "https://api.example/".also { LogUtils.d("http_config", "baseUrl $it") }
+
+    /**
+     * All four timeouts are 10000 ms.
+     */
+    val connectTimeout:Long = 10000L
+    val readTimeout:Long = 10000L
+    val writeTimeout:Long = 10000L
+    val callTimeout:Long = 10000L
+
+    val maxRequests = 10
+    val maxRequestsPerHost = 15
+    val maxIdleConnections = 128
+
+    val stateConfig = m_2()
+
+    val dns = DnsResolver
+}

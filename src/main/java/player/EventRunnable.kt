@@ -1,0 +1,166 @@
+package player
+
+import android.database.SQLException
+import android.os.Bundle
+import android.util.Log
+import analytics.FirebaseTracker
+import app.crash.CrashShield
+import app.webview.bridge.JsBridge
+import com.appsflyer.AppsFlyerLib
+import com.facebook.AccessToken
+import com.facebook.internal.t0_2
+import com.google.android.datatransport.Priority
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.evdetro.framework.core.utils.AppContext
+import m3.l_2
+import indexing.ViewTreeTracker
+import o4.u_2
+import o4.v_2
+import org.json.JSONException
+import logging.Logger
+import report.ReportSender
+import events.FacebookEvents
+import java.util.LinkedHashMap
+import java.util.concurrent.CountDownLatch
+
+/**
+ * The opcode selects the branch, and any opcode outside 0 to 3 logs a content view. first and
+ * second are cast unchecked.
+ */
+class EventRunnable(val opcode: Int, val first: Any?, val second: Any?) : Runnable {
+
+    override fun run() {
+
+        when (opcode) {
+            OPCODE_ON_ERROR -> {
+                val instance = first as PlayerHolder
+                val error = second as PlayerConstants.PlayerError
+                // Each listener receives the host instance, not the holder.
+                for (listener in instance.playerHost.listeners) {
+                    listener.onError(
+                        instance.playerHost.instance,
+                        error
+                    )
+                }
+            }
+            OPCODE_EVALUATE_JS -> {
+                val bridge = first as JsBridge
+                val script = second as String
+                // The result callback is null, so the script's return value is ignored.
+                bridge.webView.evaluateJavascript(script, null)
+            }
+            OPCODE_REPORT -> {
+                val treeString = first as String
+                val dTracker = second as ViewTreeTracker
+                // This branch is skipped while CrashShield has disabled ViewTreeTracker. Failures
+                // below are recorded there instead of propagating.
+                if (!CrashShield.isShielded(ViewTreeTracker::class.java)) {
+
+                    try {
+                        // When hashing yields null, the duplicate check below cannot match, so the
+                        // tree is uploaded.
+                        val viewTreeHash = t0_2.v("MD5", treeString.toByteArray())
+                        val token = AccessToken.d_2.d()
+                        // An unchanged view tree is not sent again
+                        if (viewTreeHash != null && viewTreeHash == dTracker.lastHash) {
+                            return
+                        }
+                        val applicationId = l_2.b()
+                        dTracker.upload(
+                            ViewTreeTracker.Request.create(
+                                treeString,
+                                token,
+                                applicationId
+                            ), viewTreeHash
+                        )
+                    } catch (t: Throwable) {
+                        CrashShield.recordCrash(
+                            ViewTreeTracker::class.java,
+                            t
+                        )
+                    }
+                }
+            }
+            OPCODE_SEND_REPORT -> {
+                val sender = first as ReportSender
+                val latch = second as CountDownLatch
+                try {
+                    val transport = sender.transport
+                    val priority = Priority.HIGHEST
+                    // Only a u_2 transport is forced to send. Any other transport is logged at
+                    // WARN and skipped.
+                    if (transport is u_2) {
+                        val event =
+                            (transport as u_2).a.e(priority)
+                        v_2.a().d.a(event, 1)
+                    } else {
+                        val TAG = Logger.tagFor("ForcedSender")
+                        if (Log.isLoggable(TAG, Log.WARN)) {
+                            val toString = transport.toString()
+                            Log.w(
+                                TAG,
+                                String.format(
+                                    "Expected instance of `TransportImpl`, got `%s`.",
+                                    toString
+                                )
+                            )
+                        }
+                    }
+                } catch (ex: SQLException) {
+                }
+                // This runs after a caught SQLException too, so the waiting thread is released
+                // when the database write fails.
+                latch.countDown()
+            }
+
+            else -> {
+                val id = first as String
+                val name = second as String
+                // The same id and name go to Firebase, Facebook and AppsFlyer under each service's
+                // own keys. An empty name leaves the name key out everywhere.
+                val paramsFb = Bundle()
+                paramsFb.putString("fb_content_type", "product")
+                paramsFb.putString("fb_content_id", id)
+                if (name.isNotEmpty()) {
+                    paramsFb.putString("fb_content", name)
+                }
+                val paramsFirebase = Bundle()
+                paramsFirebase.putString("item_id", id)
+                if (name.isNotEmpty()) {
+                    paramsFirebase.putString("item_name", name)
+                }
+                FirebaseTracker.logEvent(paramsFirebase, "view_item")
+                FacebookEvents.logger.value.a.d(
+                    paramsFb, "fb_mobile_content_view"
+                )
+                val afPurchaseOldMap = LinkedHashMap<String, Any>()
+                afPurchaseOldMap["af_content_type"] = "product"
+                afPurchaseOldMap["af_content_id"] = id
+                if (name.isNotEmpty()) {
+                    afPurchaseOldMap["af_content"] = name
+                }
+
+                // A JSONException from AppsFlyer is printed and dropped, so it does not affect the
+                // Firebase and Facebook events logged above.
+                try {
+                    AppsFlyerLib.getInstance().logEvent(
+                        AppContext.getAppContext(),
+                        "af_content_view",
+                        afPurchaseOldMap
+                    )
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+
+            }
+        }
+
+    }
+
+    companion object {
+        private val OPCODE_EVALUATE_JS = 1
+        private val OPCODE_ON_ERROR = 0
+        private val OPCODE_REPORT = 2
+        private val OPCODE_SEND_REPORT = 3
+    }
+}

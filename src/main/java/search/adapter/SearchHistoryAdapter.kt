@@ -1,0 +1,42 @@
+package search.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.content.Context
+
+import app.databinding.LayoutSearchHistoryBinding
+import app.dispatch.FunctionDispatcher
+import app.home.list.BindingViewHolder
+import app.list.AdapterDelegate
+import com.teltavik.book.reader.main.BookStateReducer
+import com.teltavik.book.story.search.SearchHistoryData
+import com.evdetro.framework.core.utils.onClick
+
+/**
+ * Delegate for the history block; the delete and click handlers are passed in, so this class keeps
+ * no history state of its own.
+ */
+class SearchHistoryAdapter(
+    val delete: FunctionDispatcher,
+    val historyClicked: BookStateReducer,
+) : AdapterDelegate<SearchHistoryData, BindingViewHolder<LayoutSearchHistoryBinding>>() {
+    override fun onBindViewHolder(holder: BindingViewHolder<LayoutSearchHistoryBinding>, item: SearchHistoryData) {
+        holder.binding.apply {
+            // The history is set before the click handler, so the view receives its data before
+            // any click can be routed.
+            root.history = item.history
+            // The delete listener is reset on every bind, so a recycled holder never keeps the
+            // handler from an earlier item.
+            root.binding.deleteIv.onClick {
+                delete()
+            }
+            root.onHistoryClick = historyClicked
+        }
+    }
+
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<LayoutSearchHistoryBinding> {
+        val binding =
+            LayoutSearchHistoryBinding.inflate(LayoutInflater.from(context), parent, false)
+        return BindingViewHolder(binding)
+    }
+}

@@ -1,0 +1,40 @@
+package search.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.content.Context
+
+import app.databinding.ItemSearchHistoryBinding
+import app.home.list.BindingViewHolder
+import app.list.AdapterDelegate
+import app.book.api.HistoryItem
+import com.evdetro.framework.core.utils.onClick
+
+/**
+ * The click callback receives only the keyword text, not the whole HistoryItem.
+ */
+class SearchHistoryItemAdapter(
+    val onHistoryClicked: (String) -> Unit,
+) : AdapterDelegate<HistoryItem, BindingViewHolder<ItemSearchHistoryBinding>>() {
+    override fun onBindViewHolder(holder: BindingViewHolder<ItemSearchHistoryBinding>, item: HistoryItem) {
+        holder.binding.apply {
+            historyTv.text = item.keyword
+            historyLine.visibility = if (holder.s?.c() == holder.b() + 1) View.GONE else View.VISIBLE
+            // The listener captures the item bound here, so reusing the holder replaces it with
+            // the current keyword.
+            root.onClick {
+                onHistoryClicked.invoke(item.keyword)
+            }
+        }
+    }
+
+    /**
+     * Passing false to inflate lets the RecyclerView attach the row itself.
+     */
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<ItemSearchHistoryBinding> {
+        val binding =
+            ItemSearchHistoryBinding.inflate(LayoutInflater.from(context), parent, false)
+        return BindingViewHolder(binding)
+    }
+}

@@ -1,0 +1,31 @@
+package subscribe
+
+import adapter.AdapterDelegate
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import databinding.ItemSubscribeRuleBinding
+import app.home.list.BindingViewHolder
+
+/**
+ * The rule row has no item data, so binding does nothing and all content comes from the inflated
+ * layout.
+ */
+class RuleDelegate : AdapterDelegate<RuleItem, BindingViewHolder<ItemSubscribeRuleBinding>>() {
+
+    override fun onBindViewHolder(
+        holder: BindingViewHolder<ItemSubscribeRuleBinding>,
+        item: RuleItem,
+    ) {
+    }
+
+    override fun onCreateViewHolder(
+        context: Context,
+        parent: ViewGroup,
+    ): BindingViewHolder<ItemSubscribeRuleBinding> {
+        // attachToRoot is false because the RecyclerView attaches the view itself.
+        return BindingViewHolder<ItemSubscribeRuleBinding>(
+            ItemSubscribeRuleBinding.inflate(LayoutInflater.from(context), parent, false),
+        )
+    }
+}

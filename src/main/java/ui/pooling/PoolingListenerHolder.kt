@@ -1,0 +1,8 @@
+package ui.pooling
+
+/**
+ * Per-view list of pooling listeners, stored in the view's listener-holder tag.
+ */
+public class PoolingListenerHolder {
+    internal val listeners = ArrayList<PoolingContainerListener>()
+}
