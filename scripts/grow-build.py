@@ -1,0 +1,65 @@
+#!/usr/bin/env python3
+"""Usage: mvn -B -Pall compile > all.log 2>&1; python3 scripts/grow-build.py all.log
+
+Finds the largest set of src/main/java files that compiles: starts from the files with no
+errors in an -Pall log, writes them into pom.xml's default profile, compiles, drops the files
+with errors, and repeats."""
+import os, re, subprocess, sys
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__))); SRC = os.path.join(ROOT, 'src/main/java')
+pat = re.compile(r'(?:file://)?(/[^\s:\[]+\.(?:kt|java))[:\[]')
+
+def errfiles(log):
+    out = set()
+    for line in log.splitlines():
+        if 'ERROR' in line or line.startswith('e:'):
+            m = pat.search(line)
+            if m: out.add(os.path.relpath(m.group(1), SRC))
+    return out
+
+def all_files():
+    res = []
+    for d, _, fs in os.walk(SRC):
+        for f in fs:
+            if f.endswith(('.kt', '.java')):
+                res.append(os.path.relpath(os.path.join(d, f), SRC))
+    return set(res)
+
+def compress(files, universe):
+    # whole folders (recursive) where every file is in the set
+    out = []
+    def walk(d):
+        under = {f for f in universe if f.startswith(d + '/')} if d else universe
+        if d and under and under <= files:
+            out.append(d + '/'); return
+        for f in sorted(universe):
+            if os.path.dirname(f) == d and f in files:
+                out.append(f)
+        subs = sorted({f[len(d)+1 if d else 0:].split('/')[0] for f in under if '/' in f[len(d)+1 if d else 0:]})
+        for s in subs:
+            walk(os.path.join(d, s) if d else s)
+    walk('')
+    return out
+
+def write_pom(files, universe):
+    entries = compress(files, universe)
+    kt = ''.join(f'                    <sourceDir>${{java.src}}/{e.rstrip("/")}</sourceDir>\n' for e in entries)
+    jv = ''.join(f'                    <include>{e}**/*.java</include>\n' if e.endswith('/') else f'                    <include>{e}</include>\n'
+                 for e in entries if e.endswith('/') or e.endswith('.java'))
+    p = open(os.path.join(ROOT, 'pom.xml')).read()
+    p = re.sub(r'(<sourceDir>\$\{gen.r\}</sourceDir>\n)(?:\s*<sourceDir>\$\{java.src\}/[^<]*</sourceDir>\n)*(\s*<!-- BUILD LIST -->)',
+               lambda m: m.group(1) + kt + m.group(2), p, count=1)
+    p = re.sub(r'(<include>\*\*/R.java</include>\n)(?:\s*<include>[^<]*</include>\n)*(\s*<!-- JAVA LIST -->)',
+               lambda m: m.group(1) + jv + m.group(2), p, count=1)
+    open(os.path.join(ROOT, 'pom.xml'), 'w').write(p)
+
+universe = all_files()
+cand = universe - errfiles(open(sys.argv[1]).read())
+for it in range(30):
+    write_pom(cand, universe)
+    r = subprocess.run(['mvn', '-B', '-q', 'compile'], cwd=ROOT, capture_output=True, text=True)
+    bad = errfiles(r.stdout + r.stderr)
+    print(it, len(cand), 'errors in', len(bad), 'rc', r.returncode, flush=True)
+    if r.returncode == 0: break
+    if not bad:
+        print((r.stdout + r.stderr)[-3000:]); break
+    cand -= bad
