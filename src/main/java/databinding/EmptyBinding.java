@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m1.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a layout that has only its root and no named child views.
  */
-public final class EmptyBinding implements BindingHolder {
+public final class EmptyBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 

@@ -7,12 +7,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.teltavik.book.base.dialog.MenuView;
 
-import m1.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a menu view and its label; the MenuView itself serves as the root.
  */
-public final class MenuBinding implements BindingHolder {
+public final class MenuBinding implements ViewBinding {
     @NonNull
     public final MenuView menuView;
     @NonNull

@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.tabs.TabLayout;
 
-import m1.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the view tree for a tab screen; its root is a ConstraintLayout.
  */
-public final class TabBinding implements BindingHolder {
+public final class TabBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 

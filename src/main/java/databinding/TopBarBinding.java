@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teltavik.book.base.ui.CommonTopBar;
 
-import m1.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the top bar; the root is the CommonTopBar itself, not one of its inner
  * layouts.
  */
-public final class TopBarBinding implements BindingHolder {
+public final class TopBarBinding implements ViewBinding {
     @NonNull
     public final CommonTopBar topBar;
     @NonNull

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.teltavik.book.base.ui.MaxHeightRecyclerView;
 import com.teltavik.book.reader.main.view.chapter.ChapterView;
 
-import m1.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a chapter list page; the ChapterView is the root, with rootLayout and dividerView inside
  * it.
  */
-public final class ChapterListBinding implements BindingHolder {
+public final class ChapterListBinding implements ViewBinding {
     @NonNull
     public final ChapterView chapterView;
     @NonNull

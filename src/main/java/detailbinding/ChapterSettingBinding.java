@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.teltavik.book.reader.main.view.chapter.ChapterView;
 import com.teltavik.book.reader.main.view.setting.ReadSettingView;
 
-import m1.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the reader toolbar: a chapter view, a seek bar, a settings view and three tab groups. Each
  * group has an icon and text labels, and a plain TextView follows them.
  */
-public final class ChapterSettingBinding implements BindingHolder {
+public final class ChapterSettingBinding implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat toolbarLayout;
     @NonNull

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.teltavik.book.reader.main.view.ReadCommentView;
 import com.teltavik.book.story.detail.view.RatingView;
 
-import m1.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a comment block: three text views, a rating view and an image under a ReadCommentView
  * root.
  */
-public final class CommentBinding implements BindingHolder {
+public final class CommentBinding implements ViewBinding {
     @NonNull
     public final ReadCommentView commentView;
     @NonNull

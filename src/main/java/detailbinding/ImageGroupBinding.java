@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import m1.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two frames, a text view and four images; the root is frameOne.
  */
-public final class ImageGroupBinding implements BindingHolder {
+public final class ImageGroupBinding implements ViewBinding {
     @NonNull
     public final FrameLayout frameOne;
     @NonNull

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m1.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a layout that has only its ConstraintLayout root and no named children.
  */
-public final class LayoutBinding implements BindingHolder {
+public final class LayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 

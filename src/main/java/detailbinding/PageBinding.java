@@ -13,13 +13,13 @@ import com.teltavik.book.base.ui.CommonEmptyView;
 import com.teltavik.book.base.ui.CommonRetryView;
 import com.teltavik.book.reader.core.PageView;
 
-import m1.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a reading page: header texts, empty and retry views, an animation, the PageView and two
  * nested bindings.
  */
-public final class PageBinding implements BindingHolder {
+public final class PageBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull

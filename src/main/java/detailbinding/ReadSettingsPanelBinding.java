@@ -14,13 +14,13 @@ import com.angcyo.tablayout.DslTabLayout;
 import com.teltavik.book.reader.main.view.setting.ReadSettingView;
 import com.teltavik.book.reader.view.widget.ShapeView;
 
-import m1.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the read settings panel: a seek bar, six ShapeViews, many text views, an icon, a tag
  * layout, a divider and a DslTabLayout. ReadSettingView serves as the root.
  */
-public final class ReadSettingsPanelBinding implements BindingHolder {
+public final class ReadSettingsPanelBinding implements ViewBinding {
     @NonNull
     public final ReadSettingView settingView;
     @NonNull

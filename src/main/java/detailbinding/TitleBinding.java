@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import m1.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a layout made of one text view, which also serves as the root.
  */
-public final class TitleBinding implements BindingHolder {
+public final class TitleBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView textView;
 

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.teltavik.book.reader.main.view.trailer.BookTrailerPageView;
 
-import m1.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the trailer page: two plain views, an image, six text views and a tag layout. The
  * BookTrailerPageView serves as the root.
  */
-public final class TrailerBinding implements BindingHolder {
+public final class TrailerBinding implements ViewBinding {
     @NonNull
     public final BookTrailerPageView trailerView;
     @NonNull

@@ -9,13 +9,13 @@ import com.teltavik.book.base.ui.CommonRecyclerView;
 import com.teltavik.book.base.ui.CommonTopBar;
 import com.teltavik.book.story.detail.view.BookDetailBottomView;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Book detail screen: top bar, list, bottom container and BookDetailBottomView, all under a
  * ConstraintLayout root.
  */
-public final class BookInfoBinding implements BindingHolder {
+public final class BookInfoBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a ConstraintLayout root and a nested AdContentBinding, which is a binding object rather
  * than a view.
  */
-public final class BookMiddleAdBinding implements BindingHolder {
+public final class BookMiddleAdBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teltavik.book.base.ui.book.BookShelfView;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shelf item: a BookShelfView and an icon under a ConstraintLayout root. getRoot returns the outer
  * layout, not bookShelfView.
  */
-public final class BookShelfBinding2 implements BindingHolder {
+public final class BookShelfBinding2 implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

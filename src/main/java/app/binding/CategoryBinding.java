@@ -11,13 +11,13 @@ import com.teltavik.book.base.ui.CommonRecyclerView;
 import com.teltavik.book.base.ui.CommonTopBar;
 import com.teltavik.book.story.R;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the category screen: a CommonRecyclerView and a CommonTopBar under a
  * ConstraintLayout root.
  */
-public final class CategoryBinding implements BindingHolder {
+public final class CategoryBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

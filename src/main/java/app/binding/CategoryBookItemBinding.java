@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.teltavik.book.story.main.home.recommend.category.CategoryBookView;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Has no child view fields; the CategoryBookView itself is the root that getRoot returns.
  */
-public final class CategoryBookItemBinding implements BindingHolder {
+public final class CategoryBookItemBinding implements ViewBinding {
 
     @NonNull
     public final CategoryBookView rootView;

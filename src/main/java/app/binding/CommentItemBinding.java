@@ -10,13 +10,13 @@ import com.teltavik.book.story.detail.view.CommentView;
 import com.teltavik.book.story.detail.view.RatingView;
 import com.cymenix.android.readmore.ReadMoreTextView;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one comment row: a CommentView root with divider, content text, rating, title,
  * avatar and date views.
  */
-public final class CommentItemBinding implements BindingHolder {
+public final class CommentItemBinding implements ViewBinding {
 
     @NonNull
     public final CommentView rootView;

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.teltavik.book.base.ui.CommonRecyclerView;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single CommonRecyclerView, which is both the root and the list.
  */
-public final class CommonListBinding implements BindingHolder {
+public final class CommonListBinding implements ViewBinding {
 
     @NonNull
     public final CommonRecyclerView rootView;

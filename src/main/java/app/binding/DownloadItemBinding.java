@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teltavik.book.story.download.DownloadItemView;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Download row: a ConstraintLayout root around a DownloadItemView and a status icon. getRoot
  * returns the outer layout, not downloadItemView, so the item is attached at that level.
  */
-public final class DownloadItemBinding implements BindingHolder {
+public final class DownloadItemBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

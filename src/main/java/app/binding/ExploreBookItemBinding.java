@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltavik.book.story.main.explore.delegate.ExploreBookView;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Explore item binding over an ExploreBookView root, with title, cover, author and tag views.
  */
-public final class ExploreBookItemBinding implements BindingHolder {
+public final class ExploreBookItemBinding implements ViewBinding {
 
     @NonNull
     public final ExploreBookView rootView;

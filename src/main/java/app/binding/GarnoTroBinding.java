@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import com.teltavik.book.base.ui.NestedHorizontalRecyclerView;
 import com.teltavik.book.story.main.home.recommend.garnotro.GarnoTroView;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The GarnoTroView root is the only field and the value getRoot returns. Callers attach this view
  * as the section.
  */
-public final class GarnoTroBinding implements BindingHolder {
+public final class GarnoTroBinding implements ViewBinding {
 
     @NonNull
     public final GarnoTroView rootView;

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.teltavik.book.story.main.home.recommend.garnotro.GarnoTroView;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The whole item layout is a GarnoTroView, which is both the root and what getRoot returns.
  */
-public final class GarnoTroItemBinding implements BindingHolder {
+public final class GarnoTroItemBinding implements ViewBinding {
 
     @NonNull
     public final GarnoTroView rootView;

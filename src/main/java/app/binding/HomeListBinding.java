@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.teltavik.book.base.widget.PreloadSmartRefreshLayout;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Home list screen: refresh layout, list, Lottie loading animation and an empty-state layout under
  * one ConstraintLayout root.
  */
-public final class HomeListBinding implements BindingHolder {
+public final class HomeListBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

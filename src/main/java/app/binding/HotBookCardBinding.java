@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import com.teltavik.book.base.ui.NestedHorizontalRecyclerView;
 import com.teltavik.book.story.main.home.newtab.hot.HotBookCardView;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The only field is the HotBookCardView root. getRoot returns it, and callers attach that view as
  * the card.
  */
-public final class HotBookCardBinding implements BindingHolder {
+public final class HotBookCardBinding implements ViewBinding {
 
     @NonNull
     public final HotBookCardView rootView;

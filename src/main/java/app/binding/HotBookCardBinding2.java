@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.teltavik.book.story.main.home.newtab.hot.HotBookCardView;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only a HotBookCardView root, which getRoot returns. The constructor takes no child views.
  */
-public final class HotBookCardBinding2 implements BindingHolder {
+public final class HotBookCardBinding2 implements ViewBinding {
 
     @NonNull
     public final HotBookCardView rootView;

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltavik.book.story.search.ui.HotSearchView;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The HotSearchView root is the only field; getRoot returns that view for callers to attach.
  */
-public final class HotSearchBinding implements BindingHolder {
+public final class HotSearchBinding implements ViewBinding {
 
     @NonNull
     public final HotSearchView rootView;

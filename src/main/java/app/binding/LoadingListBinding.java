@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.teltavik.book.base.widget.ScrollRecyclerView;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a list, a Lottie loading animation and an empty-state container under one ConstraintLayout
  * root. Which of them is visible is not decided in this class.
  */
-public final class LoadingListBinding implements BindingHolder {
+public final class LoadingListBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

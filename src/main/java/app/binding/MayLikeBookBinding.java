@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltavik.book.story.main.home.recommend.like.MayLikeBookView;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Book item under a MayLikeBookView root, with an inner rootLayout and cover, title, divider,
  * author, price, tag, badge and alert views.
  */
-public final class MayLikeBookBinding implements BindingHolder {
+public final class MayLikeBookBinding implements ViewBinding {
 
     @NonNull
     public final MayLikeBookView rootView;

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import com.teltavik.book.base.ui.NestedHorizontalRecyclerView;
 import com.teltavik.book.story.main.home.newtab.hot.potential.PotentialBookView;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The PotentialBookView root is the only field; getRoot returns it for callers to attach as the
  * section.
  */
-public final class PotentialBookBinding implements BindingHolder {
+public final class PotentialBookBinding implements ViewBinding {
 
     @NonNull
     public final PotentialBookView rootView;

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.teltavik.book.story.detail.view.RatingView;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the rating input: icon, text input, submit label, loading animation, hint and
  * RatingView under one ConstraintLayout root.
  */
-public final class RatingEditBinding implements BindingHolder {
+public final class RatingEditBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

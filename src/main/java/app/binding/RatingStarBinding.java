@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.teltavik.book.story.detail.view.RatingView;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding over a RatingView root; scoreText is the only child view kept as a field.
  */
-public final class RatingStarBinding implements BindingHolder {
+public final class RatingStarBinding implements ViewBinding {
 
     @NonNull
     public final RatingView rootView;

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teltavik.book.base.ui.CommonRetryView;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Loading state: a ProgressBar and a CommonRetryView under a ConstraintLayout root. Which one
  * shows is not decided in this class.
  */
-public final class RetryLoadingBinding implements BindingHolder {
+public final class RetryLoadingBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

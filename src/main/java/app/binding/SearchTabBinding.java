@@ -9,12 +9,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.teltavik.book.base.ui.tab.CommonTabLayout;
 import com.teltavik.book.base.ui.title.CommonSearchView;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Search screen: search field, tab layout and ViewPager2 under one ConstraintLayout root.
  */
-public final class SearchTabBinding implements BindingHolder {
+public final class SearchTabBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

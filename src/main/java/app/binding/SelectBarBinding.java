@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teltavik.book.story.R;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the select bar's ConstraintLayout root and its delete and select-all buttons. Every field
  * is final and set once in the constructor.
  */
-public final class SelectBarBinding implements BindingHolder {
+public final class SelectBarBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.lihang.ShadowLayout;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The card's root is a ShadowLayout, so getRoot returns the shadow container rather than an inner
  * layout. It holds an icon, a title and a subtitle.
  */
-public final class ShadowCardBinding implements BindingHolder {
+public final class ShadowCardBinding implements ViewBinding {
 
     @NonNull
     public final ShadowLayout rootView;

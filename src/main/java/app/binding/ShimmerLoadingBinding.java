@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Loading placeholder whose root is a ShimmerFrameLayout. block1 to block5 are plain View
  * placeholders, and container is a LinearLayout.
  */
-public final class ShimmerLoadingBinding implements BindingHolder {
+public final class ShimmerLoadingBinding implements ViewBinding {
 
     @NonNull
     public final ShimmerFrameLayout rootView;

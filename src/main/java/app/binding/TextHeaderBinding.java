@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A header whose only field is its ConstraintLayout root; getRoot returns that layout.
  */
-public final class TextHeaderBinding implements BindingHolder {
+public final class TextHeaderBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

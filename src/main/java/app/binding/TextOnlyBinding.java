@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single AppCompatTextView, which is both the root and the content.
  */
-public final class TextOnlyBinding implements BindingHolder {
+public final class TextOnlyBinding implements ViewBinding {
 
     @NonNull
     public final AppCompatTextView rootView;

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-public final class ThreeTextBinding2 implements BindingHolder {
+public final class ThreeTextBinding2 implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

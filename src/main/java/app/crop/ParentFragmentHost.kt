@@ -21,14 +21,14 @@ import com.yalantis.ucrop.UCropFragment
 import com.yalantis.ucrop.UCropFragmentCallback
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.ViewUtils
-import viewbinding.BindingHolder
+import androidx.viewbinding.ViewBinding
 import java.io.File
 
 class ParentFragmentHost : BaseFragment(), UCropFragmentCallback {
     override fun loadingProgress(showLoader: Boolean) {
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): BindingHolder {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(
             com.teltavik.book.user.R.layout.fragment_crop,
             container,

@@ -1,9 +1,9 @@
 package app.home.list
 
 import androidx.recyclerview.widget.RecyclerView
-import viewbinding.BindingHolder
+import androidx.viewbinding.ViewBinding
 
 /**
  * 使用ViewBinding绑定视图
  */
-class BindingViewHolder<T : BindingHolder>(val binding: T) : RecyclerView.ViewHolder(binding.root)
+class BindingViewHolder<T : ViewBinding>(val binding: T) : RecyclerView.ViewHolder(binding.root)

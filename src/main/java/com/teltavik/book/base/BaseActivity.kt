@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.lifecycleScope
-import binding.BindingHolder
+import androidx.viewbinding.ViewBinding
 import com.teltavik.book.base.dialog.RewardDialog
 import com.teltavik.book.base.local.location.BookLocationClickListener
 import com.teltavik.book.login.LoginViewModel
@@ -17,7 +17,7 @@ import app.remoteconfig.RemoteSettings
 /**
  * @describe 基类Activity
  */
-abstract class BaseActivity<VB : BindingHolder> : SwingBaseActivity<VB>(), LoadCallback {
+abstract class BaseActivity<VB : ViewBinding> : SwingBaseActivity<VB>(), LoadCallback {
     companion object {
         public const val DEFAULT_VALUE = 0
     }

@@ -1,12 +1,12 @@
 package com.teltavik.book.base
 
-import binding.BindingHolder
+import androidx.viewbinding.ViewBinding
 
 /**
  * Same dispatch as the other fragment variants, typed for fragments with a separate loader
  * binding.
  */
-fun <VB : BindingHolder?, LVB : BindingHolder?>
+fun <VB : ViewBinding?, LVB : ViewBinding?>
         BaseAsyncLoaderFragment<VB, LVB>.observeEventsEffect(
     effect: BaseEffect,
     observer: ((BaseEffect) -> Unit)?,

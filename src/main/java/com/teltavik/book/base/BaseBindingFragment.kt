@@ -9,12 +9,12 @@ import app.remoteconfig.RemoteSettings
 import com.teltavik.book.base.dialog.RewardDialog
 import com.evdetro.framework.R
 import com.evdetro.framework.core.mvi.SwingAsyncBaseFragment
-import app.viewbinding.BindingHolder
+import androidx.viewbinding.ViewBinding
 
 /**
  * The outer layout is always loader_view; subclasses supply only VB.
  */
-abstract class BaseBindingFragment<VB : BindingHolder> : SwingAsyncBaseFragment<VB, LoaderViewBinding>(), LoadCallback, View.OnTouchListener {
+abstract class BaseBindingFragment<VB : ViewBinding> : SwingAsyncBaseFragment<VB, LoaderViewBinding>(), LoadCallback, View.OnTouchListener {
 
     override val layoutId: Int
         get() = R.layout.loader_view

@@ -11,9 +11,9 @@ import com.evdetro.framework.core.mvi.MviFragment
 import com.evdetro.framework.core.mvi.MviViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.viewbinding.BindingHolder
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseFragment<VB : BindingHolder> :
+abstract class BaseFragment<VB : ViewBinding> :
     MviFragment<VB>(), LoadCallback, View.OnTouchListener {
 
     /** 扩展 [MviViewModel] 的协程收集逻辑 */

@@ -1,8 +1,8 @@
 package com.teltavik.book.base
 
-import binding.BindingHolder
+import androidx.viewbinding.ViewBinding
 
-fun <VB : BindingHolder?> BaseFragment<VB>.observeEventsEffect(
+fun <VB : ViewBinding?> BaseFragment<VB>.observeEventsEffect(
     effect: BaseEffect,
     observer: ((BaseEffect) -> Unit)?,
     abortBaseEvent: Boolean,

@@ -7,12 +7,12 @@ import android.view.View
 import app.remoteconfig.RemoteSettings
 import com.teltavik.book.base.dialog.RewardDialog
 import com.evdetro.framework.core.mvi.SwingAsyncBaseFragment
-import app.viewbinding.BindingHolder
+import androidx.viewbinding.ViewBinding
 
 /**
  * Subclasses supply both bindings, unlike BaseBindingFragment's fixed loader_view.
  */
-abstract class BaseTwoBindingFragment<VA : BindingHolder, VB : BindingHolder> : SwingAsyncBaseFragment<VA, VB>(), LoadCallback, View.OnTouchListener {
+abstract class BaseTwoBindingFragment<VA : ViewBinding, VB : ViewBinding> : SwingAsyncBaseFragment<VA, VB>(), LoadCallback, View.OnTouchListener {
 
     override fun onPrepare() {
         val rewardDialog = RewardDialog()

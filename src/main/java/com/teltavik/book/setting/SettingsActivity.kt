@@ -9,7 +9,7 @@ import com.teltavik.book.base.BaseActivity
 import com.teltavik.book.login.export.LoginService
 import com.evdetro.framework.core.utils.ViewUtils
 import app.prefs.UserProfileProvider
-import viewbinder.BindingHolder
+import androidx.viewbinding.ViewBinding
 import app.settings.layout.PreferenceSwitchesBinding
 
 /**
@@ -132,7 +132,7 @@ class SettingsActivity : BaseActivity() {
     /**
      * Every binding cast in this class relies on this returning PreferenceSwitchesBinding.
      */
-    override fun createBinding(): BindingHolder {
+    override fun createBinding(): ViewBinding {
         return PreferenceSwitchesBinding.inflate(layoutInflater)
     }
 }

@@ -16,14 +16,14 @@ import com.evdetro.framework.core.utils.LogUtils
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.PropertyReference1Impl
 import kotlinx.coroutines.d2_2
-import m1.BindingHolder
+import androidx.viewbinding.ViewBinding
 import m2.ArouterNavigator
 import tech.okcredit.layout_inflator.OkLayoutInflater
 
 /**
  * @desc BaseFragment controller
  */
-abstract class BaseFragment<VB : BindingHolder> : Fragment(),f0_2 {
+abstract class BaseFragment<VB : ViewBinding> : Fragment(),f0_2 {
 
     override fun c(): String = f0_2.a_2.a(this).d
 

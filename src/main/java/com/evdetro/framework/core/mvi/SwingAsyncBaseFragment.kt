@@ -12,14 +12,14 @@ import com.teltavik.book.base.dialog.RewardDialog
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.PropertyReference1Impl
 import kotlinx.coroutines.d2_2
-import m1.BindingHolder
+import androidx.viewbinding.ViewBinding
 import m2.ArouterNavigator
 import tech.okcredit.layout_inflator.OkLayoutInflater
 
 /**
  * @desc 用于兼容异步布局加载Fragment
  */
-abstract class SwingAsyncBaseFragment<VB : BindingHolder,VC : BindingHolder> : Fragment(),f0_2 {
+abstract class SwingAsyncBaseFragment<VB : ViewBinding,VC : ViewBinding> : Fragment(),f0_2 {
 
     override fun c(): String = f0_2.a_2.a(this).d
 

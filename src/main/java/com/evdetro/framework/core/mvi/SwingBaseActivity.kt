@@ -14,14 +14,14 @@ import com.evdetro.framework.core.utils.LogUtils
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.PropertyReference1Impl
 import kotlinx.coroutines.d2_2
-import m1.BindingHolder
+import androidx.viewbinding.ViewBinding
 import m2.ArouterNavigator
 import tech.okcredit.layout_inflator.OkLayoutInflater
 
 /**
  * @desc BaseActivity controller
  */
-abstract class SwingBaseActivity<VB : BindingHolder> : AppCompatActivity(),f0_2 {
+abstract class SwingBaseActivity<VB : ViewBinding> : AppCompatActivity(),f0_2 {
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -12,7 +12,7 @@ import com.teltavik.book.base.local.location.StateObserver
 import com.teltavik.book.login.LoginViewModel
 import com.teltavik.book.login.export.LoginService
 import com.teltavik.book.login.fragment.LoginMainFragment
-import m1.BindingHolder
+import androidx.viewbinding.ViewBinding
 import m2.ArouterNavigator
 import com.teltavik.book.user.export.UserService
 import uc.ActivityLoginBinding
@@ -87,7 +87,7 @@ class LoginActivity : BaseActivity() {
         }
     }
 
-    override fun inflateBinding(): BindingHolder {
+    override fun inflateBinding(): ViewBinding {
         return ActivityLoginBinding.inflate(layoutInflater)
     }
 

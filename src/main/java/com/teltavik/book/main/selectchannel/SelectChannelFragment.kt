@@ -3,7 +3,7 @@ package com.teltavik.book.main.selectchannel
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import binding.BindingHolder
+import androidx.viewbinding.ViewBinding
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.fragmentViewModel
 import com.teltavik.book.base.BaseFragment
@@ -68,7 +68,7 @@ class SelectChannelFragment : BaseFragment() {
         viewModel.handleAction(SelectChannelAction.InitAction)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): BindingHolder {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return ShelfBinding.inflate(layoutInflater)
     }
 

@@ -9,7 +9,7 @@ import com.teltavik.book.story.export.data.TelraLio
 import com.tencent.mmkv.MMKV
 import com.evdetro.framework.core.utils.TimeFormatUtils
 import detailbinding.FragmentBinding
-import m1.BindingHolder
+import androidx.viewbinding.ViewBinding
 
 @Route(
     name = "阅读器",
@@ -62,7 +62,7 @@ class BookReadActivity : BaseActivity() {
             .commit()
     }
 
-    override fun inflateViewBinding(): BindingHolder {
+    override fun inflateViewBinding(): ViewBinding {
         return FragmentBinding.inflate(layoutInflater)
     }
 

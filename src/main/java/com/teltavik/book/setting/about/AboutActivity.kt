@@ -15,7 +15,7 @@ import com.teltavik.book.strings.R
 import kotlin.reflect.o_2
 import listeners.PrivacyClickListener
 import listeners.TermsClickListener
-import viewbinding.BindingHolder
+import androidx.viewbinding.ViewBinding
 
 /**
  * Registers this screen with ARouter under "/setting/about", so callers open it by path rather
@@ -55,7 +55,7 @@ class AboutActivity : BaseActivity() {
      * Every listed view is required. A layout edit that drops or renames an ID throws here, with
      * the resource name, when the screen is created.
      */
-    override fun createBinding(): BindingHolder {
+    override fun createBinding(): ViewBinding {
         val inflater = layoutInflater
         val view = inflater.inflate(com.teltavik.book.setting.R.layout.activity_about, null, false)
         var id: Int

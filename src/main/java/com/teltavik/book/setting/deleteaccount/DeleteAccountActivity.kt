@@ -10,7 +10,7 @@ import com.teltavik.book.base.ui.CommonTopBar
 import com.evdetro.framework.core.mvi.SwingBaseActivity
 import com.evdetro.framework.core.utils.ToastUtils
 import kotlin.reflect.o_2
-import viewbinding.BindingHolder
+import androidx.viewbinding.ViewBinding
 
 /**
  * Registers this screen with ARouter under "/setting/delete".
@@ -47,7 +47,7 @@ class DeleteAccountActivity : SwingBaseActivity() {
         }
     }
 
-    override fun createBinding(): BindingHolder {
+    override fun createBinding(): ViewBinding {
         val inflater = layoutInflater
         // Both views are required and a missing ID throws with its resource name. The root of
         // activity_account_security must be a LinearLayout for the cast below.

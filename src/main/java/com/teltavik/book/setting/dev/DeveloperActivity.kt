@@ -9,7 +9,7 @@ import com.teltavik.book.login.export.LoginService
 import com.teltavik.book.setting.databinding.ActivityDevBinding
 import com.evdetro.framework.core.utils.ViewUtils
 import app.prefs.UserProfileProvider
-import viewbinding.BindingHolder
+import androidx.viewbinding.ViewBinding
 
 @Route(path = "/setting/dev", name = "Dev设置")
 class DeveloperActivity : BaseActivity() {
@@ -46,5 +46,5 @@ class DeveloperActivity : BaseActivity() {
 
     }
 
-    override fun createBinding(): BindingHolder = ActivityDevBinding.inflate(layoutInflater)
+    override fun createBinding(): ViewBinding = ActivityDevBinding.inflate(layoutInflater)
 }

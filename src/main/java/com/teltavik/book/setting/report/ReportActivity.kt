@@ -1,6 +1,6 @@
 package com.teltavik.book.setting.report
 
-import binding.BindingHolder
+import androidx.viewbinding.ViewBinding
 import com.airbnb.mvrx.viewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.teltavik.book.setting.R
@@ -17,7 +17,7 @@ class ReportActivity : SwingBaseActivity() {
 
     private val viewModel: ReportViewModel by viewModel<ReportViewModel, ReportViewState>()
 
-    override fun createBinding(): BindingHolder {
+    override fun createBinding(): ViewBinding {
         return RadioChoiceBinding.inflate(layoutInflater, null, false)
     }
 

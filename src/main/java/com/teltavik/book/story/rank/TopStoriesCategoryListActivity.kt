@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
 import app.binding.DualFragmentPairBinding
-import binding.BindingHolder
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.teltavik.book.base.BaseActivity
@@ -24,7 +24,7 @@ class TopStoriesCategoryListActivity : BaseActivity() {
     @Autowired(name = "extra_category")
     var category: String? = null
 
-    override fun createBinding(): BindingHolder {
+    override fun createBinding(): ViewBinding {
         // The layout root must be a FragmentContainerView, or the cast below throws.
         val view: View = layoutInflater.inflate(R.layout.activity_top_stories_category_list, null, false)
             ?: throw NullPointerException("rootView")

@@ -3,7 +3,7 @@ package com.teltavik.book.user.crop
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.commit
-import binding.BindingHolder
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.teltavik.book.base.BaseActivity
@@ -32,7 +32,7 @@ class CropActivity : BaseActivity() {
         }
     }
 
-    override fun createViewBinding(): BindingHolder {
+    override fun createViewBinding(): ViewBinding {
         return ActivityCropBinding.inflate(layoutInflater)
     }
 }

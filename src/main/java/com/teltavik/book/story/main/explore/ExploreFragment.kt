@@ -22,7 +22,7 @@ import com.teltavik.book.story.main.explore.category.ExplorePageFragment
 import com.evdetro.framework.core.utils.setThrottleClickListener
 import app.binding.ExploreBinding
 import router.ArouterNavigator
-import viewbinding.BindingHolder
+import androidx.viewbinding.ViewBinding
 
 class ExploreFragment : BaseFragment() {
 
@@ -37,7 +37,7 @@ class ExploreFragment : BaseFragment() {
 
     private val storyService: StoryService = ArouterNavigator.getInstance().navigation(StoryService::class.java)
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): BindingHolder {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return ExploreBinding.inflate(inflater, container, false)
     }
 

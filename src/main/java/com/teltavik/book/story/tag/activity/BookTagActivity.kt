@@ -1,6 +1,6 @@
 package com.teltavik.book.story.tag.activity
 
-import binding.BindingHolder
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.teltavik.book.base.BaseActivity
@@ -22,7 +22,7 @@ class BookTagActivity : BaseActivity() {
         setImmersive(true)
     }
 
-    override fun createViewBinding(): BindingHolder {
+    override fun createViewBinding(): ViewBinding {
         return ActivityBookTagBinding.inflate(layoutInflater)
     }
 

@@ -2,7 +2,7 @@ package com.teltavik.book.story.tag.fragment
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import binding.BindingHolder
+import androidx.viewbinding.ViewBinding
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.teltavik.book.base.BaseFragment
@@ -31,7 +31,7 @@ class BookTagFragment : BaseFragment() {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): BindingHolder {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
         return CategoryBinding.inflate(inflater, parent)
     }
 

@@ -10,7 +10,7 @@ import com.teltavik.book.base.BaseActivity
 import com.teltavik.book.user.R
 import com.teltavik.book.user.subscribe.fragment.SubscribeFragment
 import kotlin.reflect.ViewLookup
-import m1.BindingHolder
+import androidx.viewbinding.ViewBinding
 
 @Route(path = "/user/subscribe", name = "用户订阅页")
 class SubscribeActivity : BaseActivity() {
@@ -30,7 +30,7 @@ class SubscribeActivity : BaseActivity() {
         }
     }
 
-    override fun inflateViewBinding(): BindingHolder {
+    override fun inflateViewBinding(): ViewBinding {
         val view: View = layoutInflater.inflate(R.layout.activity_subscribe, null, false)
         val fragmentContainer = R.id.fragment_container
         // The layout must hold a FragmentContainerView with this ID; if it is absent, this fails

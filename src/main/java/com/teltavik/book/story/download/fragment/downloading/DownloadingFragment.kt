@@ -19,7 +19,7 @@ import download.DownloadAction
 import download.DownloadBookItem
 import kotlinx.coroutines.launch
 import app.home.list.MultiTypeListAdapter
-import viewbinding.BindingHolder
+import androidx.viewbinding.ViewBinding
 
 class DownloadingFragment() : BaseFragment() {
     val viewModel: DownloadingViewModel by fragmentViewModel()
@@ -33,7 +33,7 @@ class DownloadingFragment() : BaseFragment() {
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): BindingHolder = DownloadedBinding.inflate(inflater, container)
+    ): ViewBinding = DownloadedBinding.inflate(inflater, container)
 
     override fun initView() {
         adapter.register(DownloadBookItem::class.java, DownloadingAdapter { item, newStatus ->
