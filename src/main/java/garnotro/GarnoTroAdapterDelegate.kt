@@ -12,7 +12,7 @@ import com.teltavik.book.story.main.home.recommend.GarnoTroBooks
 import com.teltavik.book.story.main.home.recommend.garnotro.GarnoTroView
 import multitype.AdapterDelegate
 
-class GarnoTroAdapterDelegate : AdapterDelegate() {
+class GarnoTroAdapterDelegate : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
     override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
         val viewHolder: BindingViewHolder<*> = holder as BindingViewHolder<*>
         // Only GarnoTroBooks items may be routed here; any other item type fails this cast.

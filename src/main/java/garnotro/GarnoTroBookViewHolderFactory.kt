@@ -14,7 +14,7 @@ import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.ViewUtils
 import multitype.AdapterDelegate
 
-class GarnoTroBookViewHolderFactory : AdapterDelegate() {
+class GarnoTroBookViewHolderFactory : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
     override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
         val viewHolder: BindingViewHolder<*> = holder as BindingViewHolder<*>
         val story = item as TelraLio

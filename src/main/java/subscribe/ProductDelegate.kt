@@ -1,6 +1,6 @@
 package subscribe
 
-import adapter.AdapterDelegate
+import multitype.AdapterDelegate
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -25,7 +25,7 @@ class ProductDelegate(
 ) : AdapterDelegate<Product, BindingViewHolder<ItemSubscribeProductBinding>>() {
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(
+    override fun bind(
         holder: BindingViewHolder<ItemSubscribeProductBinding>,
         item: Product,
     ) {
@@ -52,10 +52,10 @@ class ProductDelegate(
         }
     }
 
-    override fun onBindViewHolder(
+    override fun bindWithPayloads(
         holder: BindingViewHolder<ItemSubscribeProductBinding>,
         item: Product,
-        payloads: MutableList<Any>,
+        payloads: List<Any>,
     ) {
         super.onBindViewHolder(holder, item, payloads)
         // With no payload this is a full bind; otherwise only the keys present in the first Bundle
@@ -91,7 +91,7 @@ class ProductDelegate(
         }
     }
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         context: Context,
         parent: ViewGroup,
     ): BindingViewHolder<ItemSubscribeProductBinding> {

@@ -1,6 +1,6 @@
 package subscribe
 
-import adapter.AdapterDelegate
+import multitype.AdapterDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -13,13 +13,13 @@ import app.home.list.BindingViewHolder
  */
 class RuleDelegate : AdapterDelegate<RuleItem, BindingViewHolder<ItemSubscribeRuleBinding>>() {
 
-    override fun onBindViewHolder(
+    override fun bind(
         holder: BindingViewHolder<ItemSubscribeRuleBinding>,
         item: RuleItem,
     ) {
     }
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         context: Context,
         parent: ViewGroup,
     ): BindingViewHolder<ItemSubscribeRuleBinding> {

@@ -1,6 +1,6 @@
 package subscribe
 
-import adapter.AdapterDelegate
+import multitype.AdapterDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -13,13 +13,13 @@ import app.home.list.BindingViewHolder
  */
 class TitleDelegate : AdapterDelegate<TitleItem, BindingViewHolder<ItemSubscribeTitleBinding>>() {
 
-    override fun onBindViewHolder(
+    override fun bind(
         holder: BindingViewHolder<ItemSubscribeTitleBinding>,
         item: TitleItem,
     ) {
     }
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         context: Context,
         parent: ViewGroup,
     ): BindingViewHolder<ItemSubscribeTitleBinding> {

@@ -85,7 +85,7 @@ class BookShelfBookDelegate(
     override fun bindWithPayloads(
         holder: BindingViewHolder<BookShelfBinding>,
         item: BookShelfItem,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         if (payloads.isEmpty()) {
             bind(holder, item)

@@ -13,7 +13,7 @@ import multitype.ItemViewDelegate
  */
 class ChoiceItemDelegate(private val onItemClick: DispatchLambda) : ItemViewDelegate<ChoiceModel, BindingViewHolder<ItemIconTextBinding>>() {
 
-    override fun onBindViewHolder(holder: BindingViewHolder<ItemIconTextBinding>, item: ChoiceModel) {
+    override fun bind(holder: BindingViewHolder<ItemIconTextBinding>, item: ChoiceModel) {
         // Both branches set the icon, so a recycled view never keeps the previous row's state.
         if (item.isCheck) {
             holder.binding.icon.setImageResource(R.mipmap.ic_common_checked)
@@ -27,7 +27,7 @@ class ChoiceItemDelegate(private val onItemClick: DispatchLambda) : ItemViewDele
         }
     }
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder<ItemIconTextBinding> {
+    override fun createHolder(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder<ItemIconTextBinding> {
         val itemView = inflater.inflate(R.layout.item_choice, parent, false)
         val binding = ItemIconTextBinding.bind(itemView)
         return BindingViewHolder(binding)

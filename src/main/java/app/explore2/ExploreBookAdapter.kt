@@ -18,7 +18,7 @@ import multitype.AdapterDelegate
  * Binds a TelraLio to an ExploreBookBinding row; the item and the holder's binding are cast
  * directly, so any other types throw ClassCastException.
  */
-class ExploreBookAdapter : AdapterDelegate() {
+class ExploreBookAdapter : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     /**
      * For example, a 1080px-wide screen at density 3 gives (1080 - 90) / 2 = 495px. The width is

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import multitype.AdapterDelegate
 import app.databinding.ItemWeeklyRankItemBinding
 import app.home.list.BindingViewHolder
 import app.widget.hide
@@ -16,8 +16,8 @@ import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.setSafeOnClickListener
 
-class BookRankAdapter : AdapterDelegate() {
-    override fun b(holder: RecyclerView.b0_2, item: Any) {
+class BookRankAdapter : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
         holder as BindingViewHolder<*>
         item as TelraLio
         // The holder position picks the rank badge: positions 0 to 2 show medal images, later ones
@@ -61,7 +61,7 @@ class BookRankAdapter : AdapterDelegate() {
         }
     }
 
-    override fun d(context: Context, parent: ViewGroup): RecyclerView.b0_2 {
+    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(context)
         val binding = ItemWeeklyRankItemBinding
             .inflate(inflater, parent, false)

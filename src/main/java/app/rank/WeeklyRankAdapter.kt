@@ -4,17 +4,17 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import multitype.AdapterDelegate
 import app.databinding.LayoutWeeklyRankBinding
 import app.home.list.BindingViewHolder
 import com.teltavik.book.story.main.home.recommend.WeeklyRankItem
 
-class WeeklyRankAdapter : AdapterDelegate() {
+class WeeklyRankAdapter : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
     /**
      * Casts fail with ClassCastException if this delegate is given a holder or item of another
      * type.
      */
-    override fun b(holder: RecyclerView.b0_2, item: Any) {
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
         holder as BindingViewHolder<*>
         item as WeeklyRankItem
         val binding = holder.binding as LayoutWeeklyRankBinding
@@ -26,7 +26,7 @@ class WeeklyRankAdapter : AdapterDelegate() {
     /**
      * Inflated without attaching, because RecyclerView attaches the returned holder itself.
      */
-    override fun d(context: Context, parent: ViewGroup): RecyclerView.b0_2 {
+    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(context)
         val binding = LayoutWeeklyRankBinding
             .inflate(inflater, parent, false)

@@ -4,18 +4,18 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import multitype.AdapterDelegate
 import app.databinding.ItemRecommendBookBottomBinding
 import app.home.list.BindingViewHolder
 import com.teltavik.book.story.R
 import com.teltavik.book.story.main.home.recommend.RecommendBottom
 
-class RecommendBottomDelegate : AdapterDelegate() {
+class RecommendBottomDelegate : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
     /**
      * Binds nothing; the casts only enforce the expected holder and item types, throwing
      * ClassCastException otherwise.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
         holder as BindingViewHolder<*>
         item as RecommendBottom
     }
@@ -23,7 +23,7 @@ class RecommendBottomDelegate : AdapterDelegate() {
     /**
      * Inflated with attachToRoot false so the RecyclerView attaches the view itself.
      */
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val rootView =
             LayoutInflater.from(context).inflate(R.layout.item_recommend_book_bottom, parent, false)
         val binding = ItemRecommendBookBottomBinding.bind(rootView)

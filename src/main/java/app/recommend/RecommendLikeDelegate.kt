@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import multitype.AdapterDelegate
 import app.book.api.formatScore
 import app.databinding.ItemRecommendLikeBinding
 import app.home.list.BindingViewHolder
@@ -15,17 +15,17 @@ import com.teltavik.book.story.export.data.TelraLio
 class RecommendLikeDelegate(
     private val showLibBtn: Boolean = true,
     private val addLibClick: ((TelraLio) -> Unit)? = null
-) : AdapterDelegate() {
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+) : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
         holder as BindingViewHolder<ItemRecommendLikeBinding>
         item as TelraLio
         bindBook(holder, item)
     }
 
-    override fun onBindViewHolder(
+    override fun bindWithPayloads(
         holder: RecyclerView.ViewHolder,
         item: Any,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         holder as BindingViewHolder<ItemRecommendLikeBinding>
         item as TelraLio
@@ -42,7 +42,7 @@ class RecommendLikeDelegate(
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val rootView =
             LayoutInflater.from(context).inflate(R.layout.item_recommend_like, parent, false)
         val binding = ItemRecommendLikeBinding.bind(rootView)

@@ -4,14 +4,14 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import multitype.AdapterDelegate
 import app.databinding.ItemRecommendBookTitleBinding
 import app.home.list.BindingViewHolder
 import com.teltavik.book.story.R
 import com.teltavik.book.story.main.home.recommend.RecommendTitle
 
-class RecommendTitleDelegate : AdapterDelegate() {
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+class RecommendTitleDelegate : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
         // Unchecked cast: the holder is assumed to come from this delegate's onCreateViewHolder.
         holder as BindingViewHolder<ItemRecommendBookTitleBinding>
         item as RecommendTitle
@@ -21,7 +21,7 @@ class RecommendTitleDelegate : AdapterDelegate() {
     /**
      * Each call inflates a fresh layout and wraps its binding in a BindingViewHolder.
      */
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val rootView =
             LayoutInflater.from(context).inflate(R.layout.item_recommend_book_title, parent, false)
         val binding = ItemRecommendBookTitleBinding.bind(rootView)

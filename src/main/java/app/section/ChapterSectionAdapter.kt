@@ -35,7 +35,7 @@ class ChapterSectionAdapter(
      * Locked paid chapters show the coin, bought paid chapters show unlocked, and free chapters
      * show neither.
      */
-    override fun onBindViewHolder(holder: BindingViewHolder<StatusBinding>, item: Chapter) {
+    override fun bind(holder: BindingViewHolder<StatusBinding>, item: Chapter) {
         // 当不是免费章节且未付费时显示，否则隐藏
         val visibility = if (!item.isFree() && !item.isPayed()) View.VISIBLE else View.GONE
         holder.binding.payCoinIv.visibility = visibility

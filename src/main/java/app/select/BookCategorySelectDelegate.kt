@@ -17,22 +17,22 @@ import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.LogUtils
 import com.evdetro.framework.core.utils.setOnClick
 import core.ResUtils
-import adapter.AdapterDelegate
+import multitype.AdapterDelegate
 
 /**
  * Binds one category cell of a two-column selection grid and reports each click to itemSelect.
  */
 class BookCategorySelectDelegate(val itemSelect: FragmentCallback) :
-    AdapterDelegate() {
+    AdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
-    override fun onBindViewHolder(
+    override fun bind(
         holder: RecyclerView.ViewHolder,
         item: Any
     ) {
         bindItem(holder as BindingViewHolder<BookItemBinding>, item as BookCategorySelect)
     }
 
-    override fun onBindViewHolder(
+    override fun bindWithPayloads(
         holder: RecyclerView.ViewHolder,
         item: Any,
         payloads: List<Any>
@@ -67,7 +67,7 @@ class BookCategorySelectDelegate(val itemSelect: FragmentCallback) :
         }
     }
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         context: Context,
         parent: ViewGroup
     ): RecyclerView.ViewHolder {

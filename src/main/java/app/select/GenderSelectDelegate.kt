@@ -12,14 +12,14 @@ import com.teltavik.book.main.MainLambda
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.DisplayUtils
 import core.ResUtils
-import adapter.AdapterDelegate
+import multitype.AdapterDelegate
 
 /**
  * Binds one gender option in a two-column grid and highlights the one stored in selectedGender.
  */
 class GenderSelectDelegate(
     val onGenderSelect: MainLambda
-) : AdapterDelegate() {
+) : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     /**
      * The last clicked option. Null means nothing is highlighted. It is compared by genderId, not
@@ -27,7 +27,7 @@ class GenderSelectDelegate(
      */
     var selectedGender: GenderSelectItem? = null
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
         val vh = holder as BindingViewHolder<SectionHeaderBinding>
         val data = item as GenderSelectItem
         vh.binding.txt.text = data.genderName
@@ -71,7 +71,7 @@ class GenderSelectDelegate(
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_gender_select, parent, false)
         val binding = SectionHeaderBinding.bind(view)
         return BindingViewHolder(binding)

@@ -6,16 +6,16 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.home.list.BindingViewHolder
 import com.teltavik.book.story.R
-import adapter.AdapterDelegate
+import multitype.AdapterDelegate
 import databinding.SimilarBookBinding
 import model.BookHeaderItem
 
 /**
  * Shows the books of a BookHeaderItem in one row. The root view of the layout does the rendering.
  */
-class SimilarBookDelegate : AdapterDelegate() {
+class SimilarBookDelegate : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
-    override fun onBindViewHolder(
+    override fun bind(
         holder: RecyclerView.ViewHolder,
         item: Any,
     ) {
@@ -25,7 +25,7 @@ class SimilarBookDelegate : AdapterDelegate() {
         vh.binding.root.setBooks(data.books)
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_similar_book, parent, false)
         val binding = SimilarBookBinding.bind(view)
         return BindingViewHolder(binding)

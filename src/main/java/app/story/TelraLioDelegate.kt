@@ -20,7 +20,7 @@ import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.setOnClick
 import visibility.hide
 import visibility.show
-import adapter.AdapterDelegate
+import multitype.AdapterDelegate
 import adapter.MultiTypeAdapter
 import databinding.StoryItemBinding
 
@@ -28,11 +28,11 @@ import databinding.StoryItemBinding
  * Binds a ranked story row. The first three positions show a top-rank badge, and every row shows a
  * flowing list of tags.
  */
-class TelraLioDelegate : AdapterDelegate() {
+class TelraLioDelegate : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     val tagAdapter = MultiTypeAdapter(null)
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
         val vh = holder as BindingViewHolder<StoryItemBinding>
         val story = item as TelraLio
 
@@ -100,7 +100,7 @@ class TelraLioDelegate : AdapterDelegate() {
         vh.binding.root.setOnClick(LoadingStateReducer(story, 11))
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val view =
             LayoutInflater.from(context).inflate(com.teltavik.book.story.R.layout.item_similar_book, parent, false)
         val binding = StoryItemBinding.bind(view)

@@ -1,5 +1,6 @@
 package app.telralio
 
+import androidx.recyclerview.widget.RecyclerView
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -9,7 +10,7 @@ import app.home.list.BindingViewHolder
 import com.teltavik.book.story.export.data.TelraLio
 import multitype.AdapterDelegate
 
-class TelraLioAdapter : AdapterDelegate() {
+class TelraLioAdapter : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     override fun createViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<*> {
         val binding = BookItemBinding.inflate(LayoutInflater.from(context), parent)

@@ -1,6 +1,6 @@
 package coin.order
 
-import adapter.AdapterDelegate
+import multitype.AdapterDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -17,7 +17,7 @@ import java.util.Locale
 
 class CoinOrderAdapter : AdapterDelegate<OrderInfo>() {
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: OrderInfo) {
+    override fun bind(holder: RecyclerView.ViewHolder, item: OrderInfo) {
         val bindingWithHolder = holder as BindingViewHolder<*>
         val binding = bindingWithHolder.binding as FourTextBinding
         binding.subtitleText.text = item.description
@@ -43,7 +43,7 @@ class CoinOrderAdapter : AdapterDelegate<OrderInfo>() {
         binding.actionText.text = "($formatter)"
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(context)
         return BindingViewHolder(
             FourTextBinding.inflate(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import multitype.AdapterDelegate
 import app.databinding.LayoutPotentialBooksBinding
 import app.home.list.BindingViewHolder
 import com.teltavik.book.story.R
@@ -14,7 +14,7 @@ import com.teltavik.book.story.main.home.recommend.PotentialBooksItem
 /**
  * Renders one PotentialBooksItem through a PotentialBookView that receives the whole book list.
  */
-internal class PotentialBooksAdapter : AdapterDelegate() {
+internal class PotentialBooksAdapter : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
     override fun bind(holder: RecyclerView.ViewHolder, data: Any) {
         // Casts assume the holder and item came from this delegate; other types throw
         // ClassCastException.

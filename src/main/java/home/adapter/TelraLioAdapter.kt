@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.i_2
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import multitype.AdapterDelegate
 import app.databinding.TelraLioItemBinding
 import app.home.list.BindingViewHolder
 import com.teltavik.book.base.GlideImageLoader
@@ -15,7 +15,7 @@ import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.ViewUtils
 import com.evdetro.framework.core.utils.dp
 
-class TelraLioAdapter : AdapterDelegate() {
+class TelraLioAdapter : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
     /**
      * Binds one TelraLio cell and pads the cells at the end of the list.
      */

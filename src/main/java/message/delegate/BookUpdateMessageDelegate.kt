@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemBookUpdateMassageBinding
 import app.home.list.BindingViewHolder
-import app.home.list.AdapterDelegate
+import multitype.AdapterDelegate
 import com.teltavik.book.base.GlideImageLoader
 import com.teltavik.book.strings.R
 import com.teltavik.book.user.message.MessageFragment
@@ -21,10 +21,10 @@ import message.item.BookUpdateMessageItem
  */
 class BookUpdateMessageDelegate(
     val listener: MessageFragment
-) : AdapterDelegate() {
+) : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
         val viewHolder = holder as BindingViewHolder<*>
         val messageItem = item as BookUpdateMessageItem
         val binding = viewHolder.binding as ItemBookUpdateMassageBinding
@@ -50,7 +50,7 @@ class BookUpdateMessageDelegate(
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         ItemBookUpdateMassageBinding.inflate(LayoutInflater.from(context), parent, false).let {
             return BindingViewHolder(it)
         }

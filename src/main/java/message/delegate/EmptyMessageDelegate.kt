@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemEmptyMessageBinding
 import app.home.list.BindingViewHolder
-import app.home.list.AdapterDelegate
+import multitype.AdapterDelegate
 import com.teltavik.book.base.R
 import message.item.EmptyMessageItem
 
@@ -14,9 +14,9 @@ import message.item.EmptyMessageItem
  * Binds the placeholder row shown when the message list is empty; the item carries no data, so
  * every bind shows the same icon and text.
  */
-class EmptyMessageDelegate : AdapterDelegate() {
+class EmptyMessageDelegate : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
         val viewHolder = holder as BindingViewHolder<*>
         val emptyMessageItem = item as EmptyMessageItem
         val binding = viewHolder.binding as ItemEmptyMessageBinding
@@ -25,7 +25,7 @@ class EmptyMessageDelegate : AdapterDelegate() {
         binding.emptyErrorView.show(R.mipmap.ic_common_list_empty, com.teltavik.book.strings.R.string.message_list_empty)
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = ItemEmptyMessageBinding.inflate(LayoutInflater.from(context), parent, false)
         return BindingViewHolder(binding)
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemImageMessageBinding
 import app.home.list.BindingViewHolder
-import app.home.list.AdapterDelegate
+import multitype.AdapterDelegate
 import com.teltavik.book.base.ThemeDrawables
 import message.item.ImageMessageItem
 
@@ -14,9 +14,9 @@ import message.item.ImageMessageItem
  * Binds an image message row; only the rounded background is set here, nothing from the item is
  * shown.
  */
-class ImageMessageDelegate : AdapterDelegate() {
+class ImageMessageDelegate : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
         val viewHolder = holder as BindingViewHolder<*>
         val messageItem = item as ImageMessageItem
         val binding = viewHolder.binding as ItemImageMessageBinding
@@ -28,7 +28,7 @@ class ImageMessageDelegate : AdapterDelegate() {
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         ItemImageMessageBinding.inflate(LayoutInflater.from(context), parent, false).let {
             return BindingViewHolder(it)
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemNewBookMessageBinding
 import app.home.list.BindingViewHolder
-import app.home.list.AdapterDelegate
+import multitype.AdapterDelegate
 import com.teltavik.book.base.GlideImageLoader
 import com.teltavik.book.strings.R
 import com.teltavik.book.user.export.data.MessageType
@@ -22,10 +22,10 @@ import message.item.NewBookMessageItem
  */
 class NewBookMessageDelegate(
     val listener: MessageFragment
-) : AdapterDelegate() {
+) : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
         val viewHolder = holder as BindingViewHolder<*>
         val messageItem = item as NewBookMessageItem
         val binding = viewHolder.binding as ItemNewBookMessageBinding
@@ -62,7 +62,7 @@ class NewBookMessageDelegate(
 
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         ItemNewBookMessageBinding.inflate(LayoutInflater.from(context), parent, false).let {
             return BindingViewHolder(it)
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemTextMessageBinding
 import app.home.list.BindingViewHolder
-import app.home.list.AdapterDelegate
+import multitype.AdapterDelegate
 import com.teltavik.book.strings.R
 import com.teltavik.book.user.export.data.MessageType
 import com.evdetro.framework.core.utils.AppContext
@@ -16,9 +16,9 @@ import message.item.TextMessageItem
  * Binds a plain text message; the title depends on the message type and the body is always
  * messageInfo.title.
  */
-class TextMessageDelegate : AdapterDelegate() {
+class TextMessageDelegate : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
         val viewHolder = holder as BindingViewHolder<*>
         val messageItem = item as TextMessageItem
         val binding = viewHolder.binding as ItemTextMessageBinding
@@ -40,7 +40,7 @@ class TextMessageDelegate : AdapterDelegate() {
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         ItemTextMessageBinding.inflate(LayoutInflater.from(context), parent, false).let {
             return BindingViewHolder(it)
         }

@@ -14,7 +14,7 @@ import com.evdetro.framework.core.utils.DisplayUtils
 import multitype.AdapterDelegate
 import databinding.ItemSearchBookBinding
 
-class BookSearchDelegate : AdapterDelegate() {
+class BookSearchDelegate : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
         holder as BindingViewHolder<*>

@@ -6,7 +6,7 @@ import android.content.Context
 
 import app.databinding.LayoutSearchHotBinding
 import app.home.list.BindingViewHolder
-import app.list.AdapterDelegate
+import multitype.AdapterDelegate
 import com.teltavik.book.story.search.HotSearchData
 
 /**
@@ -14,14 +14,14 @@ import com.teltavik.book.story.search.HotSearchData
  */
 class HotSearchAdapter() :
     AdapterDelegate<HotSearchData, BindingViewHolder<LayoutSearchHotBinding>>() {
-    override fun onBindViewHolder(holder: BindingViewHolder<LayoutSearchHotBinding>, item: HotSearchData) {
+    override fun bind(holder: BindingViewHolder<LayoutSearchHotBinding>, item: HotSearchData) {
         val binding = holder.binding
         // The keywords are cleared on every bind, so a recycled view never shows keywords from an
         // earlier item.
         binding.root.keywords = null
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<LayoutSearchHotBinding> {
+    override fun createViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<LayoutSearchHotBinding> {
         val binding = LayoutSearchHotBinding.inflate(
             LayoutInflater.from(context), parent, false
         )

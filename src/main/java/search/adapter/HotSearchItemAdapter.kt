@@ -6,7 +6,7 @@ import android.content.Context
 
 import app.databinding.ItemSearchHotBinding
 import app.home.list.BindingViewHolder
-import app.list.AdapterDelegate
+import multitype.AdapterDelegate
 import com.evdetro.framework.core.utils.onClick
 
 /**
@@ -14,7 +14,7 @@ import com.evdetro.framework.core.utils.onClick
  */
 class HotSearchItemAdapter :
     AdapterDelegate<String, BindingViewHolder<ItemSearchHotBinding>>() {
-    override fun onBindViewHolder(holder: BindingViewHolder<ItemSearchHotBinding>, item: String) {
+    override fun bind(holder: BindingViewHolder<ItemSearchHotBinding>, item: String) {
         val binding = holder.binding
         binding.root.text = item
 
@@ -23,7 +23,7 @@ class HotSearchItemAdapter :
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<ItemSearchHotBinding> {
+    override fun createViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<ItemSearchHotBinding> {
         val binding = ItemSearchHotBinding.inflate(
             LayoutInflater.from(context), parent, false
         )

@@ -9,7 +9,7 @@ import com.teltavik.book.story.search.PopularSearchTitleItem
 import multitype.AdapterDelegate
 import databinding.ItemSearchBooksTitleBinding
 
-class PopularSearchTitleDelegate : AdapterDelegate() {
+class PopularSearchTitleDelegate : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
     override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
         // Casts only check types; the title layout needs no data from the item.
         holder as BindingViewHolder<*>

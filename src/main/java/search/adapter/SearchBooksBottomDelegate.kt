@@ -9,7 +9,7 @@ import com.teltavik.book.story.search.SearchBooksBottomItem
 import multitype.AdapterDelegate
 import databinding.ItemSearchBooksBottomBinding
 
-class SearchBooksBottomDelegate : AdapterDelegate() {
+class SearchBooksBottomDelegate : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
 

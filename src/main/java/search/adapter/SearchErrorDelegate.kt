@@ -18,7 +18,7 @@ class SearchErrorDelegate(
     private val retry: () -> Unit,
     private val emptyTextRes: Int = R.string.common_empty,
     private val topMargin: Int = DisplayUtils.dp2px(AppContext.getContext(), 30)
-) : AdapterDelegate() {
+) : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     private val emptyIconRes = com.teltavik.book.base.R.mipmap.ic_empty
 

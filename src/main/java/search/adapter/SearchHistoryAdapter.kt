@@ -7,7 +7,7 @@ import android.content.Context
 import app.databinding.LayoutSearchHistoryBinding
 import app.dispatch.FunctionDispatcher
 import app.home.list.BindingViewHolder
-import app.list.AdapterDelegate
+import multitype.AdapterDelegate
 import com.teltavik.book.reader.main.BookStateReducer
 import com.teltavik.book.story.search.SearchHistoryData
 import com.evdetro.framework.core.utils.onClick
@@ -20,7 +20,7 @@ class SearchHistoryAdapter(
     val delete: FunctionDispatcher,
     val historyClicked: BookStateReducer,
 ) : AdapterDelegate<SearchHistoryData, BindingViewHolder<LayoutSearchHistoryBinding>>() {
-    override fun onBindViewHolder(holder: BindingViewHolder<LayoutSearchHistoryBinding>, item: SearchHistoryData) {
+    override fun bind(holder: BindingViewHolder<LayoutSearchHistoryBinding>, item: SearchHistoryData) {
         holder.binding.apply {
             // The history is set before the click handler, so the view receives its data before
             // any click can be routed.
@@ -34,7 +34,7 @@ class SearchHistoryAdapter(
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<LayoutSearchHistoryBinding> {
+    override fun createViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<LayoutSearchHistoryBinding> {
         val binding =
             LayoutSearchHistoryBinding.inflate(LayoutInflater.from(context), parent, false)
         return BindingViewHolder(binding)

@@ -7,7 +7,7 @@ import android.content.Context
 
 import app.databinding.ItemSearchHistoryBinding
 import app.home.list.BindingViewHolder
-import app.list.AdapterDelegate
+import multitype.AdapterDelegate
 import app.book.api.HistoryItem
 import com.evdetro.framework.core.utils.onClick
 
@@ -17,7 +17,7 @@ import com.evdetro.framework.core.utils.onClick
 class SearchHistoryItemAdapter(
     val onHistoryClicked: (String) -> Unit,
 ) : AdapterDelegate<HistoryItem, BindingViewHolder<ItemSearchHistoryBinding>>() {
-    override fun onBindViewHolder(holder: BindingViewHolder<ItemSearchHistoryBinding>, item: HistoryItem) {
+    override fun bind(holder: BindingViewHolder<ItemSearchHistoryBinding>, item: HistoryItem) {
         holder.binding.apply {
             historyTv.text = item.keyword
             historyLine.visibility = if (holder.s?.c() == holder.b() + 1) View.GONE else View.VISIBLE
@@ -32,7 +32,7 @@ class SearchHistoryItemAdapter(
     /**
      * Passing false to inflate lets the RecyclerView attach the row itself.
      */
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<ItemSearchHistoryBinding> {
+    override fun createViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<ItemSearchHistoryBinding> {
         val binding =
             ItemSearchHistoryBinding.inflate(LayoutInflater.from(context), parent, false)
         return BindingViewHolder(binding)

@@ -6,7 +6,7 @@ import android.content.Context
 
 import app.databinding.LayoutSearhResultSortBinding
 import app.home.list.BindingViewHolder
-import app.list.AdapterDelegate
+import multitype.AdapterDelegate
 import com.teltavik.book.base.share.book.BookEventHandler
 import com.teltavik.book.base.share.book.BookEventHandlerAlt
 import com.evdetro.framework.core.utils.onClick
@@ -20,7 +20,7 @@ class SearchResultSortAdapter(
     val selected: BookEventHandlerAlt,
 ) :
     AdapterDelegate<String, BindingViewHolder<LayoutSearhResultSortBinding>>() {
-    override fun onBindViewHolder(holder: BindingViewHolder<LayoutSearhResultSortBinding>, item: String) {
+    override fun bind(holder: BindingViewHolder<LayoutSearhResultSortBinding>, item: String) {
         holder.binding.apply {
             // Selection is checked again on every bind, so a recycled view shows the current
             // state.
@@ -34,7 +34,7 @@ class SearchResultSortAdapter(
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<LayoutSearhResultSortBinding> {
+    override fun createViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<LayoutSearhResultSortBinding> {
         val binding = LayoutSearhResultSortBinding.inflate(
             LayoutInflater.from(context), parent, false
         )

@@ -14,7 +14,7 @@ import multitype.AdapterDelegate
 import multitype.MultiTypeAdapter
 import databinding.LayoutSearchBooksResultTitleBinding
 
-class SearchSortDelegate(private val sortTypeChange: DispatchLambda) : AdapterDelegate() {
+class SearchSortDelegate(private val sortTypeChange: DispatchLambda) : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     /**
      * One sort adapter is shared across all binds of this delegate, so sort state survives view

@@ -13,7 +13,7 @@ import com.evdetro.framework.core.utils.DisplayUtils
 import multitype.AdapterDelegate
 import databinding.ItemBookSkeletonBinding
 
-class SkeletonDelegate : AdapterDelegate() {
+class SkeletonDelegate : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
      override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
         holder as BindingViewHolder<*>

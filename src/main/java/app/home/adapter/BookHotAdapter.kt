@@ -13,17 +13,17 @@ import com.teltavik.book.story.export.data.TelraLio
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.DisplayUtils
 import databinding.ItemHotBookBinding
-import delegate.AdapterDelegate
+import multitype.AdapterDelegate
 
 /**
  * Binds one TelraLio into a BookHotView row, setting name, cover, hot value, rating and end
  * margin.
  */
 class BookHotAdapter : AdapterDelegate<TelraLio, BindingViewHolder<ItemHotBookBinding>>() {
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<ItemHotBookBinding> =
+    override fun createViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<ItemHotBookBinding> =
         BindingViewHolder(ItemHotBookBinding.inflate(LayoutInflater.from(context), parent, false))
 
-    override fun onBindViewHolder(holder: BindingViewHolder<ItemHotBookBinding>, item: TelraLio) {
+    override fun bind(holder: BindingViewHolder<ItemHotBookBinding>, item: TelraLio) {
         val v = holder.binding
         with(v) {
             item.let {

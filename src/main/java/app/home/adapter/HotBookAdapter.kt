@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.home.list.BindingViewHolder
 import com.teltavik.book.story.main.home.recommend.RecommendBooks
 import databinding.LayoutHotBookBinding
-import delegate.AdapterDelegate
+import multitype.AdapterDelegate
 
 /**
  * Adapter delegate for a RecommendBooks item, whose whole book list is handed to the root view of
@@ -14,10 +14,10 @@ import delegate.AdapterDelegate
  */
 internal class HotBookAdapter : AdapterDelegate<RecommendBooks, BindingViewHolder<LayoutHotBookBinding>>() {
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<LayoutHotBookBinding> =
+    override fun createViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<LayoutHotBookBinding> =
         BindingViewHolder(LayoutHotBookBinding.inflate(LayoutInflater.from(context), parent, false))
 
-    override fun onBindViewHolder(holder: BindingViewHolder<LayoutHotBookBinding>, item: RecommendBooks) {
+    override fun bind(holder: BindingViewHolder<LayoutHotBookBinding>, item: RecommendBooks) {
         val view = holder.binding
         with(view) {
             item.let {

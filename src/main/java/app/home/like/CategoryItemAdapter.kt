@@ -16,14 +16,14 @@ import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.ViewUtils
 import app.home.list.BindingViewHolder
 import databinding.ProviderFactory
-import adapter.AdapterDelegate
+import multitype.AdapterDelegate
 
 class CategoryItemAdapter(
     val highlighted: Boolean,
     val selectedDrawable: (() -> Drawable)?,
     val selectedColor: (() -> Int)?
-) : AdapterDelegate() {
-    override fun onBind(holder: RecyclerView.ViewHolder, item: Any) {
+) : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
         val vh = holder as BindingViewHolder<ProviderFactory>
         val data = item as BookCategory
         // A blank category name renders as a thin vertical divider, 0.5dp wide and 15dp tall,
@@ -71,6 +71,6 @@ class CategoryItemAdapter(
      * Each holder inflates its own binding, which both item branches reuse by overwriting
      * background, text and click state.
      */
-    override fun onCreate(context: Context, parent: ViewGroup) =
+    override fun createViewHolder(context: Context, parent: ViewGroup) =
         BindingViewHolder(ProviderFactory.inflate(LayoutInflater.from(context), parent))
 }

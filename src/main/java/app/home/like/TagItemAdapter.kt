@@ -14,14 +14,14 @@ import com.evdetro.framework.core.utils.ViewUtils
 import visibility.ViewVisibilityUtils
 import app.home.list.BindingViewHolder
 import databinding.ProviderFactory
-import adapter.AdapterDelegate
+import multitype.AdapterDelegate
 
 class TagItemAdapter(
     val highlighted: Boolean = false,
     val selectedDrawable: (() -> Drawable)? = null,
     val selectedColor: (() -> Int)? = null,
-) : AdapterDelegate() {
-    override fun onBind(holder: RecyclerView.ViewHolder, item: Any) {
+) : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
+    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
         val vh = holder as BindingViewHolder<ProviderFactory>
         val data = item as BookTag
         // Even results of b() get one colour set and odd results another, giving alternating tag
@@ -51,6 +51,6 @@ class TagItemAdapter(
         }
     }
 
-    override fun onCreate(context: Context, parent: ViewGroup) =
+    override fun createViewHolder(context: Context, parent: ViewGroup) =
         BindingViewHolder(ProviderFactory.inflate(LayoutInflater.from(context), parent))
 }

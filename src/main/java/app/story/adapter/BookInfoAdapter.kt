@@ -1,6 +1,6 @@
 package app.story.adapter
 
-import adapterdelegate.AdapterDelegate
+import multitype.AdapterDelegate
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -26,7 +26,7 @@ class BookInfoAdapter(
         ItemBookInfoBinding.inflate(LayoutInflater.from(context), parent, false)
     )
 
-    override fun bindViewHolder(holder: BindingViewHolder<ItemBookInfoBinding>, item: TelraLio) {
+    override fun bind(holder: BindingViewHolder<ItemBookInfoBinding>, item: TelraLio) {
         val binding = holder.binding
         binding.bookInfoView.apply {
             setTelraLio(item)
@@ -49,7 +49,7 @@ class BookInfoAdapter(
     override fun bindWithPayloads(
         holder: BindingViewHolder<ItemBookInfoBinding>,
         item: TelraLio,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.bindWithPayloads(holder, item, payloads)
         val binding = holder.binding

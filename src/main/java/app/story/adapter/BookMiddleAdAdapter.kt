@@ -1,6 +1,6 @@
 package app.story.adapter
 
-import adapterdelegate.AdapterDelegate
+import multitype.AdapterDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -23,7 +23,7 @@ class BookMiddleAdAdapter() : AdapterDelegate<AdsItem, BindingViewHolder<ItemBoo
         ItemBookMiddleAdBinding.inflate(LayoutInflater.from(context), parent, false)
     )
 
-    override fun bindViewHolder(holder: BindingViewHolder<ItemBookMiddleAdBinding>, item: AdsItem) {
+    override fun bind(holder: BindingViewHolder<ItemBookMiddleAdBinding>, item: AdsItem) {
         val adsData = item
         val binding = holder.binding
         // The size check requires at least two ads because this slot always shows the second one

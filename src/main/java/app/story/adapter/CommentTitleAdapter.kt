@@ -1,6 +1,6 @@
 package app.story.adapter
 
-import adapterdelegate.AdapterDelegate
+import multitype.AdapterDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -21,7 +21,7 @@ class CommentTitleAdapter(val commentClick: FunctionDispatcher) :
         ItemBookInfoCommentTitleBinding.inflate(LayoutInflater.from(context), parent, false)
     )
 
-    override fun bindViewHolder(holder: BindingViewHolder<ItemBookInfoCommentTitleBinding>, item: CommentCountItem) {
+    override fun bind(holder: BindingViewHolder<ItemBookInfoCommentTitleBinding>, item: CommentCountItem) {
         val binding = holder.binding
         // The click listener is set again on every bind, replacing any earlier one on a recycled
         // holder.

@@ -3,7 +3,7 @@ package app.story.category
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import adapter.AdapterDelegate
+import multitype.AdapterDelegate
 import androidx.recyclerview.widget.RecyclerView
 import app.home.list.BindingViewHolder
 import com.teltavik.book.base.GlideImageLoader
@@ -14,7 +14,7 @@ import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.ViewUtils
 import databinding.ItemRecommendCategoryLayoutBinding
 
-class CategoryAdapter : AdapterDelegate() {
+class CategoryAdapter : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
     /**
      * Computed once from the screen width when the class loads, so it does not follow later width
      * changes.
@@ -29,7 +29,7 @@ class CategoryAdapter : AdapterDelegate() {
      * Assumes the holder came from onCreateViewHolder here and the item is a BookCategory; any
      * other item throws ClassCastException.
      */
-    override fun onBindViewHolder(
+    override fun bind(
         holder: RecyclerView.ViewHolder,
         item: Any,
     ) {
@@ -50,7 +50,7 @@ class CategoryAdapter : AdapterDelegate() {
         }
     }
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         context: Context,
         parent: ViewGroup,
     ): RecyclerView.ViewHolder {

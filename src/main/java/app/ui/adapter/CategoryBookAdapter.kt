@@ -15,7 +15,7 @@ import com.teltavik.book.story.main.home.recommend.CategoryBooks
 
 import multitype.AdapterDelegate
 
-class CategoryBookAdapter : AdapterDelegate() {
+class CategoryBookAdapter : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
 
     override fun createViewHolder(

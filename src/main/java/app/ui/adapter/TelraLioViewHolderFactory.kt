@@ -24,7 +24,7 @@ import kotlin.reflect.o_2
 
 import multitype.AdapterDelegate
 
-class TelraLioViewHolderFactory : AdapterDelegate() {
+class TelraLioViewHolderFactory : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
     override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         val inflate = LayoutInflater.from(context).inflate(R.layout.item_category_book, parent, false)

@@ -23,7 +23,7 @@ import multitype.AdapterDelegate
 class ClickHolder(
     @JvmField val clickListener: CommentFragmentTask,
     @JvmField val unRateClickListener: FragmentRefreshTask
-) : AdapterDelegate() {
+) : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     override fun bind(vh: RecyclerView.ViewHolder, o: Any) {
         val holder: BindingViewHolder<RatingItemBinding> = (vh as BindingViewHolder<RatingItemBinding>)

@@ -15,7 +15,7 @@ import multitype.AdapterDelegate
 /**
  * Item delegate that shows a book comment
  */
-class CommentAdapter: AdapterDelegate() {
+class CommentAdapter: AdapterDelegate<Any, RecyclerView.ViewHolder>() {
     /**
      * Expects the holder made by createViewHolder and a BookComment item. Any other type throws
      * ClassCastException.

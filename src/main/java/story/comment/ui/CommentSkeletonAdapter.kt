@@ -15,7 +15,7 @@ import story.item.EmptyItem
 /**
  * Skeleton view for shimmer loading
  */
-class CommentSkeletonAdapter : AdapterDelegate() {
+class CommentSkeletonAdapter : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
     /**
      * Expects the SkeletonBinding holder and an EmptyItem. Any other type throws
      * ClassCastException.

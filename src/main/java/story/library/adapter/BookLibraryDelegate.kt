@@ -14,7 +14,7 @@ import com.evdetro.framework.core.utils.setClickListener
 import databinding.BookLibraryBinding
 import multitype.AdapterDelegate
 
-class BookLibraryDelegate : AdapterDelegate() {
+class BookLibraryDelegate : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
         val bindingHolder = holder as BindingViewHolder<*>

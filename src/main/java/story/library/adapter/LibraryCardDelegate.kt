@@ -9,7 +9,7 @@ import com.teltavik.book.story.main.home.recommend.LibraryCardItem
 import databinding.LibraryCardBinding
 import multitype.AdapterDelegate
 
-class LibraryCardDelegate : AdapterDelegate() {
+class LibraryCardDelegate : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
         // Only works with holders made by createViewHolder below; any other holder or binding type

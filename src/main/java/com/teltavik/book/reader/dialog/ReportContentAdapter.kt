@@ -8,7 +8,7 @@ import com.teltavik.book.base.local.location.OnItemClickListener
 import com.evdetro.framework.core.utils.setClickListener
 import core.ColorUtils
 import databinding.ItemReportContentBinding
-import delegate.AdapterDelegate
+import multitype.AdapterDelegate
 import app.home.list.BindingViewHolder
 
 class ReportContentAdapter(val onItemClick: OnItemClickListener) :
@@ -18,7 +18,7 @@ class ReportContentAdapter(val onItemClick: OnItemClickListener) :
      * Full bind: always sets text, selection and colour, so a recycled view never keeps stale
      * state.
      */
-    override fun onBindViewHolder(holder: BindingViewHolder<ItemReportContentBinding>, item: ReportContentData) {
+    override fun bind(holder: BindingViewHolder<ItemReportContentBinding>, item: ReportContentData) {
         holder.binding.root.text = item.name
         holder.binding.root.isSelected = item.isSelected
         if (item.isSelected) {
@@ -32,7 +32,7 @@ class ReportContentAdapter(val onItemClick: OnItemClickListener) :
         }
     }
 
-    override fun onBindViewHolder(
+    override fun bindWithPayloads(
         holder: BindingViewHolder<ItemReportContentBinding>,
         item: ReportContentData,
         payloads: List<Any>
@@ -62,7 +62,7 @@ class ReportContentAdapter(val onItemClick: OnItemClickListener) :
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<ItemReportContentBinding> {
+    override fun createViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<ItemReportContentBinding> {
         val binding = ItemReportContentBinding.inflate(LayoutInflater.from(context), parent, false)
         return BindingViewHolder(binding)
     }

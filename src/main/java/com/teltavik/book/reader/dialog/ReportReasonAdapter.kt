@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.evdetro.framework.core.utils.setClickListener
 import core.ColorUtils
 import databinding.ItemReportBookBinding
-import delegate.AdapterDelegate
+import multitype.AdapterDelegate
 import app.home.list.BindingViewHolder
 
 /**
@@ -19,7 +19,7 @@ class ReportReasonAdapter(
 
     var selectedReason: ReportBookData? = null
 
-    override fun onBindViewHolder(holder: BindingViewHolder<ItemReportBookBinding>, item: ReportBookData) {
+    override fun bind(holder: BindingViewHolder<ItemReportBookBinding>, item: ReportBookData) {
         val binding = holder.binding
 
         binding.root.text = item.name
@@ -57,7 +57,7 @@ class ReportReasonAdapter(
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<ItemReportBookBinding> {
+    override fun createViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<ItemReportBookBinding> {
         val binding = ItemReportBookBinding.inflate(LayoutInflater.from(context), parent, false)
         return BindingViewHolder(binding)
     }

@@ -25,14 +25,14 @@ import storage.ActionSettings
  * Shows a horizontal strip of top stories inside a home list row. One inner adapter is shared by
  * every row this delegate binds, so all such rows show the same latest list.
  */
-class BookTopStoriesDelegate(listener: BookHomeListFragment) : AdapterDelegate() {
+class BookTopStoriesDelegate(listener: BookHomeListFragment) : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
     private val adapter: MultiTypeAdapter = MultiTypeAdapter()
 
     init {
         adapter.register(TelraLio::class.java, BookImageTitleDelegate(listener))
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return BindingViewHolder(
             ItemBookListTopStoriesBinding.inflate(
                 LayoutInflater.from(context),
@@ -42,7 +42,7 @@ class BookTopStoriesDelegate(listener: BookHomeListFragment) : AdapterDelegate()
         )
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, dataItem: Any) {
+    override fun bind(viewHolder: RecyclerView.ViewHolder, dataItem: Any) {
         val item = dataItem as BookTopStoriesItem
         val vh = viewHolder as BindingViewHolder<ItemBookListTopStoriesBinding>
         item.stories?.let {

@@ -1,6 +1,6 @@
 package com.teltavik.book.story.delegate
 
-import adapter.AdapterDelegate
+import multitype.AdapterDelegate
 import androidx.recyclerview.widget.RecyclerView
 import com.teltavik.book.story.export.data.TelraLio
 

@@ -9,7 +9,7 @@ import com.teltavik.book.base.R
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.click
 import com.evdetro.framework.core.utils.dpToPx
-import adapter.AdapterDelegate
+import multitype.AdapterDelegate
 import databinding.LayoutDownloadedBinding
 import download.DownloadBookItem
 import app.home.list.BindingViewHolder
@@ -22,10 +22,10 @@ class DownloadingAdapter(
     val clickListener: DownloadingItemClick
 ) : AdapterDelegate<DownloadBookItem, BindingViewHolder<LayoutDownloadedBinding>>() {
 
-    override fun onBindViewHolder(
+    override fun bindWithPayloads(
         holder: BindingViewHolder<LayoutDownloadedBinding>,
         item: DownloadBookItem,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.onBindViewHolder(holder, item, payloads)
         // An empty payload list means a full rebind, so every field is refreshed from the item.
@@ -60,7 +60,7 @@ class DownloadingAdapter(
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<LayoutDownloadedBinding> {
+    override fun createViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<LayoutDownloadedBinding> {
         return BindingViewHolder(LayoutDownloadedBinding.inflate(LayoutInflater.from(context), parent, false))
     }
 
@@ -68,7 +68,7 @@ class DownloadingAdapter(
      * Full bind: the same edit-mode and selection rules as the partial path, so both paths must
      * stay in step.
      */
-    override fun onBindViewHolder(holder: BindingViewHolder<LayoutDownloadedBinding>, item: DownloadBookItem) {
+    override fun bind(holder: BindingViewHolder<LayoutDownloadedBinding>, item: DownloadBookItem) {
         holder.binding.downloadView.run {
             setTelraLio(item.telraLio)
             setBookName(item.telraLio.name)
