@@ -21,7 +21,7 @@ import com.evdetro.framework.core.utils.setOnClick
 import visibility.hide
 import visibility.show
 import multitype.AdapterDelegate
-import adapter.MultiTypeAdapter
+import multitype.MultiTypeAdapter
 import databinding.StoryItemBinding
 
 /**

@@ -1,6 +1,6 @@
 package com.teltavik.book.base.share.dialog
 
-import adapter.MultiTypeAdapter
+import multitype.MultiTypeAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels

@@ -10,7 +10,7 @@ import databinding.CommonChoiceListBinding
 import fc.ChoiceItem
 import fc.ChoiceItemDelegate
 import fc.OnCheckChangeListener
-import hh.MultiTypeAdapter
+import multitype.MultiTypeAdapter
 
 /**
  * A list of ChoiceItem rows. Tapping a row toggles its checked flag in place.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.teltavik.book.story.R
-import hh.MultiTypeAdapter
+import multitype.MultiTypeAdapter
 import search.adapter.HotSearchItemAdapter
 import td.HotSearchBinding
 

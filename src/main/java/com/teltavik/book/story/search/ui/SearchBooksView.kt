@@ -10,7 +10,7 @@ import com.teltavik.book.base.local.location.LocationProvider
 import com.teltavik.book.base.ui.CommonRecyclerViewHelper
 import com.teltavik.book.base.ui.dialog.InitTask
 import com.teltavik.book.story.R
-import hh.MultiTypeAdapter
+import multitype.MultiTypeAdapter
 import search.adapter.SearchHistoryItemAdapter
 import td.SearchBooksBinding
 

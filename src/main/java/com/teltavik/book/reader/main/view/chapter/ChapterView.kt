@@ -15,7 +15,7 @@ import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.setThrottleClickListener
 import detailbinding.ChapterListBinding
-import listadapter.ItemTypeAdapter
+import listing.ItemTypeAdapter
 import app.section.ChapterSectionAdapter
 import visibility.hide
 import visibility.show

@@ -12,7 +12,7 @@ import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.export.data.BookTag
 import com.teltavik.book.story.export.data.ItemDiffCallback
 import com.teltavik.book.story.main.explore.action.LoadBooksAction
-import adapter.MultiTypeAdapter
+import multitype.MultiTypeAdapter
 import databinding.FragmentExplorePageBinding
 import delegate.BookStoryDelegate
 import app.home.recommend.BookItemDiffCallback

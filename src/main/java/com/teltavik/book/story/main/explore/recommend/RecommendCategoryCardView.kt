@@ -1,6 +1,6 @@
 package com.teltavik.book.story.main.explore.recommend
 
-import adapter.ItemTypeAdapter
+import listing.ItemTypeAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

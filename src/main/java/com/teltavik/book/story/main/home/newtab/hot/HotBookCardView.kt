@@ -12,7 +12,7 @@ import com.teltavik.book.strings.R as StringsR
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.ViewUtils
 import app.home.adapter.BookHotAdapter
-import hh.MultiTypeAdapter
+import multitype.MultiTypeAdapter
 import td.HotBookCardBinding
 
 /**
