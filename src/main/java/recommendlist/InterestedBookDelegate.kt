@@ -13,7 +13,7 @@ import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.dpInt
 import com.evdetro.framework.core.utils.setThrottleClickListener
 import databinding.ThreeTextBinding
-import ext.show
+import views.show
 import multitype.AdapterDelegate
 import app.home.list.BindingViewHolder
 

@@ -12,8 +12,8 @@ import com.teltavik.book.user.export.data.Product
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.ViewUtils
 import databinding.ItemSubscribeProductBinding
-import extensions.gone
-import extensions.visible
+import views.gone
+import views.visible
 import app.home.list.BindingViewHolder
 
 /**

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.i_2
 import androidx.core.view.isVisible
 import app.binding.BookShelfBinding
 import app.home.list.BindingViewHolder
-import app.view.hide
-import app.view.show
+import views.hide
+import views.show
 import com.teltavik.book.base.R
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.main.bookshelf.BookShelfItem

@@ -21,7 +21,7 @@ import okhttp3.Dns
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import session.SessionHolder
 import session.SessionStore
-import ui.ViewVisibilityUtils
+import views.ViewVisibilityUtils
 import ui.balloon.overlay.BalloonOverlayView
 
 /**

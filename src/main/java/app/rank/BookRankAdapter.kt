@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import multitype.AdapterDelegate
 import app.databinding.ItemWeeklyRankItemBinding
 import app.home.list.BindingViewHolder
-import app.widget.hide
-import app.widget.show
+import views.hide
+import views.show
 import com.teltavik.book.base.GlideImageLoader
 import com.teltavik.book.base.R
 import com.teltavik.book.story.export.data.TelraLio

@@ -18,8 +18,8 @@ import com.teltavik.book.story.export.data.BookTag
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.setOnClick
-import visibility.hide
-import visibility.show
+import views.hide
+import views.show
 import multitype.AdapterDelegate
 import multitype.MultiTypeAdapter
 import databinding.StoryItemBinding

@@ -12,7 +12,7 @@ import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.ViewUtils
 import multitype.AdapterDelegate
 import databinding.LayoutSearchErrorBinding
-import visibility.ViewVisibilityUtils
+import views.ViewVisibilityUtils
 
 class SearchErrorDelegate(
     private val retry: () -> Unit,

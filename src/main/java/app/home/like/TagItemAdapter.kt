@@ -11,7 +11,7 @@ import com.teltavik.book.base.R
 import com.teltavik.book.base.ui.dialog.ConfirmClickListener
 import com.teltavik.book.story.export.data.BookTag
 import com.evdetro.framework.core.utils.ViewUtils
-import visibility.ViewVisibilityUtils
+import views.ViewVisibilityUtils
 import app.home.list.BindingViewHolder
 import databinding.ProviderFactory
 import multitype.AdapterDelegate

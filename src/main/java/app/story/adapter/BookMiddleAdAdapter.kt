@@ -12,8 +12,8 @@ import com.teltavik.book.base.R
 import core.ResUtils
 import databinding.ItemBookMiddleAdBinding
 import model.AdsItem
-import viewext.hide
-import viewext.show
+import views.hide
+import views.show
 
 class BookMiddleAdAdapter() : AdapterDelegate<AdsItem, BindingViewHolder<ItemBookMiddleAdBinding>>() {
     override fun createViewHolder(

@@ -1,7 +1,7 @@
 package com.teltavik.book.main
 
 import app.prefs.UserProfileProvider
-import ui.ViewVisibilityUtils
+import views.ViewVisibilityUtils
 
 class ContinueReadHideAction(val view: ContinueReadView) : () -> Unit {
     override fun invoke() {

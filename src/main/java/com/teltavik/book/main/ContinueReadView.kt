@@ -16,7 +16,7 @@ import com.evdetro.framework.core.utils.setThrottleClickListener
 import app.main.layout.ContinueReadItemBinding
 import app.prefs.UserProfileProvider
 import router.ArouterNavigator
-import ui.ViewVisibilityUtils
+import views.ViewVisibilityUtils
 
 /**
  * 继续阅读模块

@@ -17,8 +17,8 @@ import com.teltavik.book.base.R
 import com.teltavik.book.base.widget.PreloadSmartRefreshLayout
 import com.evdetro.framework.core.utils.setThrottleClickListener
 import databinding.RefreshListBinding
-import visibility.hide
-import visibility.show
+import views.hide
+import views.show
 
 /**
  * List with pull refresh plus progress, retry and empty views. Only one of these is meant to show

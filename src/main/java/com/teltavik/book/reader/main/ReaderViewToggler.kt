@@ -5,7 +5,7 @@ import com.teltavik.book.base.R
 import com.teltavik.book.story.export.data.Chapter
 import com.evdetro.framework.core.utils.AppContext
 import detailbinding.PageBinding
-import viewutils.ViewVisibilityUtils
+import views.ViewVisibilityUtils
 
 /**
  * Kind 0 marks the chapter list as loading, kind 1 handles a click on the settings toggle, and any

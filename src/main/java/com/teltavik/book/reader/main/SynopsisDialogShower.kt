@@ -3,7 +3,7 @@ package com.teltavik.book.reader.main
 import com.teltavik.book.reader.main.view.synopsis.SynopsisDialog
 import com.teltavik.book.story.export.data.ChapterText
 import detailbinding.PageBinding
-import viewutils.ViewVisibilityUtils
+import views.ViewVisibilityUtils
 
 /**
  * Kind 0 shows a chapter error through the model, kind 1 opens the synopsis dialog, and any other

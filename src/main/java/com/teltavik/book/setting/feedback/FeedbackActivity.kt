@@ -12,7 +12,7 @@ import com.teltavik.book.setting.databinding.ActivityFeedbackBinding
 import com.teltavik.book.strings.R
 import com.evdetro.framework.core.utils.InputUtil
 import com.evdetro.framework.core.utils.ToastUtils
-import ext.hide
+import views.hide
 
 /**
  * ARouter opens this screen by this path, so callers must use exactly this string.

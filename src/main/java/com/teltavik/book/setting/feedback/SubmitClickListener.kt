@@ -2,7 +2,7 @@ package com.teltavik.book.setting.feedback
 
 import android.view.View
 import com.teltavik.book.setting.databinding.ActivityFeedbackBinding
-import ext.show
+import views.show
 
 /**
  * Checks both fields before dispatching. It shows the warning for the first empty field and stops

@@ -9,7 +9,7 @@ import com.teltavik.book.base.GlideImageLoader
 import com.teltavik.book.base.formatTimeAgo
 import com.teltavik.book.story.export.data.TelraLio
 import databinding.ItemBookListLeftSmallImageTitleBinding
-import extensions.visible
+import views.visible
 import app.home.list.BindingViewHolder
 import app.home.recommend.BookActionListener
 

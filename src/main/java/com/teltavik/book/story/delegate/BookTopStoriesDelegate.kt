@@ -10,8 +10,8 @@ import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.list.BookHomeListFragment
 import com.evdetro.framework.core.utils.AppContext
 import databinding.ItemBookListTopStoriesBinding
-import extensions.gone
-import extensions.visible
+import views.gone
+import views.visible
 import app.home.list.BindingViewHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -11,7 +11,7 @@ import app.prefs.UserProfileProvider
 import refresh.RefreshLayout
 import app.book.remote.BookLabels
 import ui.hideLottie
-import view.show
+import views.show
 
 class BookListRefreshListener(private val fragment: BookHomeListFragment, private val binding: HomeListBinding) : OnRefreshLoadMoreListener {
 

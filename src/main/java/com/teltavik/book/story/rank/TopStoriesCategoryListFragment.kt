@@ -22,8 +22,8 @@ import app.home.recommend.BookItemDiffCallback
 import app.binding.TopStoriesCategoryBinding
 import app.home.list.MultiTypeListAdapter
 import router.ArouterNavigator
-import viewutil.gone
-import viewutil.visible
+import views.gone
+import views.visible
 
 class TopStoriesCategoryListFragment : BaseFragment<TopStoriesCategoryBinding>(), BookActionListener {
     /**

@@ -1,6 +1,6 @@
 package com.teltavik.book.story.rank
 
-import extensions.hide
+import views.hide
 import listener.RefreshLoadMoreListener
 import refresh.RefreshContainer
 

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.appcompat.widget.i_2
 import com.teltavik.book.strings.R
 import com.teltavik.book.user.export.data.UserInfo
-import ext.hide
-import ext.show
+import views.hide
+import views.show
 
 /**
  * 用户信息观察者

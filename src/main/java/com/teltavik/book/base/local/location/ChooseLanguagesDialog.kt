@@ -13,7 +13,7 @@ import com.evdetro.framework.core.utils.DisplayUtils
 import databinding.DialogChooseRegionLanguagesBinding
 import app.home.list.MultiTypeListAdapter
 import viewutils.ViewBindingUtils
-import viewutils.ViewVisibilityUtils
+import views.ViewVisibilityUtils
 
 /**
  * Dialog listing country/language options; it shares CountryLanguagesViewModel with its parent

@@ -11,8 +11,8 @@ import com.teltavik.book.base.local.data.CountryLangEntity
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.ViewUtils
 import databinding.LoadingBinding
-import extensions.hide
-import extensions.show
+import views.hide
+import views.show
 import multitype.AdapterDelegate
 
 class LanguageListAdapter(

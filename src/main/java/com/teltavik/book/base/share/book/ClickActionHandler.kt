@@ -34,7 +34,7 @@ import com.yalantis.ucrop.UCropFragment
 import com.evdetro.framework.core.utils.LogUtils
 import crop.ParentFragmentHost
 import router.ArouterNavigator
-import viewutils.hide
+import views.hide
 
 /**
  * Shared callback whose behaviour is selected by [id]; [target] is the object the action works on.
@@ -63,7 +63,7 @@ class ClickActionHandler(@JvmField val target: Any, @JvmField val id: Int) : Fun
           .withString("extra_book_id", it.bookId)
           .navigation()
         // The view hides and reports onClose(false) only after navigation has been requested.
-        hide(continueReadView.binding.root)
+        continueReadView.binding.root.hide()
         continueReadView.onClose?.invoke(false)
       }
       Unit

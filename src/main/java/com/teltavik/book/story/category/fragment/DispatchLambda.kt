@@ -39,7 +39,7 @@ import app.story.adapter.CommentTitleAdapter
 import app.remoteconfig.AdConfig
 import holder.ClickHolder
 import storage.AppStorageHolder
-import ui.ViewVisibilityUtils
+import views.ViewVisibilityUtils
 
 /**
  * Each id selects one branch, and that branch casts receiver and value to fixed types, so a

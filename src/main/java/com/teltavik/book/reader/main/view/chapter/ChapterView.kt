@@ -17,8 +17,8 @@ import com.evdetro.framework.core.utils.setThrottleClickListener
 import detailbinding.ChapterListBinding
 import listing.ItemTypeAdapter
 import app.section.ChapterSectionAdapter
-import visibility.hide
-import visibility.show
+import views.hide
+import views.show
 
 class ChapterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
   val binding: ChapterListBinding

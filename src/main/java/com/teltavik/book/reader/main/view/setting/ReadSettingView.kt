@@ -32,7 +32,7 @@ import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.DisplayUtils
 import detailbinding.ReadSettingsPanelBinding
 import preferences.ReadPreferences
-import viewutils.ViewVisibilityUtils
+import views.ViewVisibilityUtils
 
 class ReadSettingView constructor(
     context: Context, attributeSet: AttributeSet?

@@ -25,7 +25,7 @@ import binder.BookShelfItemBinder
 import databinding.BookShelfBinding
 import app.home.recommend.BookItemDiffCallback
 import app.home.list.MultiTypeListAdapter
-import viewext.visible
+import views.visible
 
 class BookShelfListFragment : BaseFragment<BookShelfBinding>() {
 

@@ -14,7 +14,7 @@ import databinding.LibraryTopBinding
 import hotpicksitem.GarnoTroBookViewHolderFactory
 import kotlin.reflect.o_2
 import listing.ItemTypeAdapter
-import visibility.ViewVisibilityUtils
+import views.ViewVisibilityUtils
 
 /**
  * Horizontal section of books laid out four rows deep, with a fixed header title and no more

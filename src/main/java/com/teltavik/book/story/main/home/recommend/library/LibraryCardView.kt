@@ -14,7 +14,7 @@ import databinding.LibraryTopBinding
 import kotlin.reflect.o_2
 import story.library.adapter.BookLibraryDelegate
 import listing.ItemTypeAdapter
-import visibility.ViewVisibilityUtils
+import views.ViewVisibilityUtils
 
 /**
  * Horizontal two-row section of recommended books with a fixed title and the header's more button

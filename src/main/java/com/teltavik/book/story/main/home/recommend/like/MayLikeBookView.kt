@@ -22,7 +22,7 @@ import databinding.MayLikeBookBinding
 import kotlin.reflect.o_2
 import listing.ItemTypeAdapter
 import app.home.like.TagItemAdapter
-import visibility.ViewVisibilityUtils
+import views.ViewVisibilityUtils
 
 /**
  * Row for one suggested book: cover, name, intro, rating, tag chips, and an action area that
