@@ -17,7 +17,7 @@ import com.teltavik.book.base.R
 import com.teltavik.book.base.ThemeDrawables
 import com.evdetro.framework.core.utils.screenWidth
 import databinding.LayoutCommonDialogBinding
-import viewbinding.ViewBindingUtils
+import yh.ViewBindingUtils
 
 /**
  * 简单通用的弹窗

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import bindingutil.ViewBindingUtils
+import yh.ViewBindingUtils
 import com.teltavik.book.base.ENVState
 import com.teltavik.book.base.dialog.BaseDialog
 import com.teltavik.book.base.local.location.UpdateAvatarEffect

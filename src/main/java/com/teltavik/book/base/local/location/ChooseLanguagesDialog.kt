@@ -12,7 +12,7 @@ import com.teltavik.book.base.local.data.CountryLangEntity
 import com.evdetro.framework.core.utils.DisplayUtils
 import databinding.DialogChooseRegionLanguagesBinding
 import app.home.list.MultiTypeListAdapter
-import viewutils.ViewBindingUtils
+import yh.ViewBindingUtils
 import views.ViewVisibilityUtils
 
 /**

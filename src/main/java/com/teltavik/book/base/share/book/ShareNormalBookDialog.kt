@@ -6,7 +6,7 @@ import com.teltavik.book.base.R
 import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.throttleClick
 import databinding.ShareDialogBottomShareBookBinding
-import viewbinding.ViewBindingUtils
+import yh.ViewBindingUtils
 
 class ShareNormalBookDialog : BaseShareBookDialog(R.layout.share_dialog_bottom_share_book) {
 

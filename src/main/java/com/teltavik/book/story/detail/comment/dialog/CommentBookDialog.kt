@@ -22,7 +22,7 @@ import com.evdetro.framework.core.utils.InputUtil
 import com.evdetro.framework.core.utils.setThrottleClickListener
 import com.evdetro.framework.core.utils.toast
 import ui.hideLottie
-import viewbinding.ViewBindingUtils
+import yh.ViewBindingUtils
 
 class CommentBookDialog: BaseDialog2(R.layout.dialog_comment_book) {
     private val viewModel: CommentViewModel by fragmentViewModel()
