@@ -1,5 +1,6 @@
 package databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -116,28 +117,28 @@ public final class DialogCommonBinding2 implements ViewBinding {
         // Children are looked up in a fixed order, and the first null stops the chain. Example: if
         // tvConfirm is absent, id is R.id.tvConfirm and the later tvMessage and tvTitle are never
         // looked up.
-        ConstraintLayout contentLayout = kotlin.reflect.ViewLookup.findChildViewById(id, rootView);
+        ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
         if (contentLayout != null) {
             id = R.id.flSubBlock;
-            FrameLayout subBlockLayout = kotlin.reflect.ViewLookup.findChildViewById(id, rootView);
+            FrameLayout subBlockLayout = ViewBindings.findChildViewById(rootView, id);
             if (subBlockLayout != null) {
                 id = R.id.header_iv;
-                AppCompatImageView headerImage = kotlin.reflect.ViewLookup.findChildViewById(id, rootView);
+                AppCompatImageView headerImage = ViewBindings.findChildViewById(rootView, id);
                 if (headerImage != null) {
                     // The root cast runs only after the first three lookups succeed. A rootView
                     // that is not a ConstraintLayout throws ClassCastException here.
                     ConstraintLayout root = (ConstraintLayout) rootView;
                     id = R.id.tvCancel;
-                    AppCompatTextView cancelText = kotlin.reflect.ViewLookup.findChildViewById(id, rootView);
+                    AppCompatTextView cancelText = ViewBindings.findChildViewById(rootView, id);
                     if (cancelText != null) {
                         id = R.id.tvConfirm;
-                        AppCompatTextView confirmText = kotlin.reflect.ViewLookup.findChildViewById(id, rootView);
+                        AppCompatTextView confirmText = ViewBindings.findChildViewById(rootView, id);
                         if (confirmText != null) {
                             id = R.id.tvMessage;
-                            AppCompatTextView messageText = kotlin.reflect.ViewLookup.findChildViewById(id, rootView);
+                            AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
                             if (messageText != null) {
                                 id = R.id.tvTitle;
-                                AppCompatTextView titleText = kotlin.reflect.ViewLookup.findChildViewById(id, rootView);
+                                AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
                                 if (titleText != null) {
                                     // Reached only when all seven child lookups return non-null.
                                     return new DialogCommonBinding2(root, contentLayout, subBlockLayout, headerImage, cancelText, confirmText, messageText, titleText);

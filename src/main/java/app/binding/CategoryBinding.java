@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,13 +46,13 @@ public final class CategoryBinding implements ViewBinding {
         missingId:
         {
             id = R.id.common_recycler_view;
-            CommonRecyclerView commonRecyclerView = (CommonRecyclerView) kotlin.reflect.o_2.c(id, rootView);
+            CommonRecyclerView commonRecyclerView = (CommonRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (commonRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.top_bar;
-            CommonTopBar topBar = (CommonTopBar) kotlin.reflect.o_2.c(id, rootView);
+            CommonTopBar topBar = (CommonTopBar) ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;
             }

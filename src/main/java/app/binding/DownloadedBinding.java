@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public final class DownloadedBinding implements ViewBinding {
         missingId:
         {
             id = R.id.common_recycler_view;
-            CommonRecyclerView commonRecyclerView = (CommonRecyclerView) kotlin.reflect.o_2.c(id, root);
+            CommonRecyclerView commonRecyclerView = (CommonRecyclerView) ViewBindings.findChildViewById(root, id);
             if (commonRecyclerView == null) {
                 break missingId;
             }
@@ -52,7 +53,7 @@ public final class DownloadedBinding implements ViewBinding {
             // select_cl is bound as a plain View, because the select bar gets its own nested
             // binding built from it.
             id = R.id.select_cl;
-            View selectCl = kotlin.reflect.o_2.c(id, root);
+            View selectCl = ViewBindings.findChildViewById(root, id);
             if (selectCl == null) {
                 break missingId;
             }

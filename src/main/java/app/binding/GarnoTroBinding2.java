@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,25 +59,25 @@ public final class GarnoTroBinding2 implements ViewBinding {
             // Checks stop at the first miss. If both book_cover_iv and rating_view are absent,
             // only book_cover_iv is reported.
             id = R.id.book_category_tv;
-            AppCompatTextView bookCategoryTv = (AppCompatTextView) kotlin.reflect.o_2.c(id, rootView);
+            AppCompatTextView bookCategoryTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (bookCategoryTv == null) {
                 break missingId;
             }
 
             id = R.id.book_cover_iv;
-            AppCompatImageView bookCoverIv = (AppCompatImageView) kotlin.reflect.o_2.c(id, rootView);
+            AppCompatImageView bookCoverIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bookCoverIv == null) {
                 break missingId;
             }
 
             id = R.id.book_name_tv;
-            AppCompatTextView bookNameTv = (AppCompatTextView) kotlin.reflect.o_2.c(id, rootView);
+            AppCompatTextView bookNameTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (bookNameTv == null) {
                 break missingId;
             }
 
             id = R.id.rating_view;
-            RatingView ratingView = (RatingView) kotlin.reflect.o_2.c(id, rootView);
+            RatingView ratingView = (RatingView) ViewBindings.findChildViewById(rootView, id);
             if (ratingView == null) {
                 break missingId;
             }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -44,19 +45,19 @@ public final class LibraryTopBinding implements ViewBinding {
             // The checks run in a fixed order, and the first missing child ends the block. Binding
             // fails unless arrow_iv is present.
             id = R.id.arrow_iv;
-            AppCompatImageView arrowIv = (AppCompatImageView) kotlin.reflect.o_2.c(id, rootView);
+            AppCompatImageView arrowIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrowIv == null) {
                 break missingId;
             }
 
             id = R.id.more_cl;
-            ConstraintLayout moreLayout = (ConstraintLayout) kotlin.reflect.o_2.c(id, rootView);
+            ConstraintLayout moreLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (moreLayout == null) {
                 break missingId;
             }
 
             id = R.id.title_tv;
-            AppCompatTextView titleText = (AppCompatTextView) kotlin.reflect.o_2.c(id, rootView);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

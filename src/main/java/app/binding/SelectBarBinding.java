@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -47,13 +48,13 @@ public final class SelectBarBinding implements ViewBinding {
         missingId:
         {
             id = R.id.delete_btn;
-            AppCompatTextView deleteBtn = (AppCompatTextView) kotlin.reflect.o_2.c(id, rootView);
+            AppCompatTextView deleteBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (deleteBtn == null) {
                 break missingId;
             }
 
             id = R.id.select_all_btn;
-            AppCompatTextView selectAllBtn = (AppCompatTextView) kotlin.reflect.o_2.c(id, rootView);
+            AppCompatTextView selectAllBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (selectAllBtn == null) {
                 break missingId;
             }

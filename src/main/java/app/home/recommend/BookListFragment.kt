@@ -14,7 +14,7 @@ import com.teltavik.book.story.R
 import com.teltavik.book.story.main.home.newtab.BookNewFragment
 import com.teltavik.book.story.main.home.recommend.BookRecommendFragment
 import com.evdetro.framework.core.utils.ViewUtils
-import kotlin.reflect.o_2
+import androidx.viewbinding.ViewBindings
 import pager.PagerAdapterBase
 import pager.TabConfigStrategy
 import pager.TabSelectedListener
@@ -32,13 +32,13 @@ class BookListFragment : BaseFragment<BookListContentBinding>() {
         var id = R.id.search_view
         // id tracks the view being looked up, so on failure the exception names the first missing
         // view.
-        val searchView = o_2.c(id, view) as CommonSearchView?
+        val searchView = ViewBindings.findChildViewById<CommonSearchView>(view, id)
         if (searchView != null) {
             id = R.id.tab_layout
-            val tabLayout = o_2.c(id, view) as CommonTabLayout?
+            val tabLayout = ViewBindings.findChildViewById<CommonTabLayout>(view, id)
             if (tabLayout != null) {
                 id = R.id.view_pager
-                val viewPager = o_2.c(id, view) as ViewPager2?
+                val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, id)
                 if (viewPager != null) {
                     return BookListContentBinding(view as ConstraintLayout, searchView, tabLayout, viewPager)
                 }

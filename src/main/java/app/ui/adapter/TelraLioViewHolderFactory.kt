@@ -20,7 +20,7 @@ import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.ViewUtils
 
-import kotlin.reflect.o_2
+import androidx.viewbinding.ViewBindings
 
 import multitype.AdapterDelegate
 
@@ -33,19 +33,19 @@ class TelraLioViewHolderFactory : AdapterDelegate<Any, RecyclerView.ViewHolder>(
         var id = R.id.book_category_tv
         // Views are looked up in turn, and the first missing one ends the chain with its ID left
         // in id.
-        val bookCategoryTv = o_2.c(id, inflate) as AppCompatTextView?
+        val bookCategoryTv = ViewBindings.findChildViewById<AppCompatTextView>(inflate, id)
         if (bookCategoryTv != null) {
             id = R.id.book_cover_iv
-            val bookCoverIv = o_2.c(id, inflate) as AppCompatImageView?
+            val bookCoverIv = ViewBindings.findChildViewById<AppCompatImageView>(inflate, id)
             if (bookCoverIv != null) {
                 id = R.id.book_name_tv
-                val bookNameTv = o_2.c(id, inflate) as AppCompatTextView?
+                val bookNameTv = ViewBindings.findChildViewById<AppCompatTextView>(inflate, id)
                 if (bookNameTv != null) {
                     id = R.id.hot_iv
                     // hot_iv must be present, although the binding does not keep it.
-                    if (o_2.c(id, inflate) as AppCompatImageView? != null) {
+                    if (ViewBindings.findChildViewById<AppCompatImageView>(inflate, id) != null) {
                         id = R.id.hot_tv
-                        val hotTv = o_2.c(id, inflate) as AppCompatTextView?
+                        val hotTv = ViewBindings.findChildViewById<AppCompatTextView>(inflate, id)
                         if (hotTv != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.

@@ -1,5 +1,6 @@
 package com.teltavik.book.base.ui
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -54,7 +55,7 @@ class CommonEmptyView : ConstraintLayout {
     private fun <T : View> findRequiredView(id: Int): T {
         // Fails fast with the resource name if the layout lacks a required id.
         @Suppress("UNCHECKED_CAST")
-        return kotlin.reflect.o_2.c(id, this) as T?
+        return ViewBindings.findChildViewById<T>(this, id)
             ?: throw NullPointerException("Missing required view with ID: " + getResources().getResourceName(id))
     }
 

@@ -1,5 +1,6 @@
 package com.teltavik.book.base.ui
 
+import androidx.viewbinding.ViewBindings
 import adapter.CommonListAdapter
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -76,7 +77,7 @@ class CommonRecyclerView : ConstraintLayout {
     // 查找布局中必需的子视图，缺失时抛出异常
     private fun <T : View> findRequiredView(id: Int): T {
         @Suppress("UNCHECKED_CAST")
-        return kotlin.reflect.o_2.c(id, this) as T?
+        return ViewBindings.findChildViewById<T>(this, id)
             ?: throw NullPointerException("Missing required view with ID: " + getResources().getResourceName(id))
     }
 

@@ -12,7 +12,7 @@ import com.teltavik.book.base.dialog.ActionClickListener
 import com.teltavik.book.base.ui.CommonRow
 import com.teltavik.book.base.ui.CommonTopBar
 import com.teltavik.book.strings.R
-import kotlin.reflect.o_2
+import androidx.viewbinding.ViewBindings
 import listeners.PrivacyClickListener
 import listeners.TermsClickListener
 import androidx.viewbinding.ViewBinding
@@ -59,37 +59,37 @@ class AboutActivity : BaseActivity() {
         val inflater = layoutInflater
         val view = inflater.inflate(com.teltavik.book.setting.R.layout.activity_about, null, false)
         var id: Int
-        val cr_privacy = o_2.c(com.teltavik.book.setting.R.id.cr_privacy, view) as CommonRow?
+        val cr_privacy = ViewBindings.findChildViewById<CommonRow>(view, com.teltavik.book.setting.R.id.cr_privacy)
         id = com.teltavik.book.setting.R.id.cr_privacy
         if (cr_privacy == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
-        val cr_terms_of_service = o_2.c(com.teltavik.book.setting.R.id.cr_terms_of_service, view) as CommonRow?
+        val cr_terms_of_service = ViewBindings.findChildViewById<CommonRow>(view, com.teltavik.book.setting.R.id.cr_terms_of_service)
         id = com.teltavik.book.setting.R.id.cr_terms_of_service
         if (cr_terms_of_service == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
-        val cr_version = o_2.c(com.teltavik.book.setting.R.id.cr_version, view) as CommonRow?
+        val cr_version = ViewBindings.findChildViewById<CommonRow>(view, com.teltavik.book.setting.R.id.cr_version)
         id = com.teltavik.book.setting.R.id.cr_version
         if (cr_version == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
-        val iv_icon = o_2.c(com.teltavik.book.setting.R.id.iv_icon, view) as AppCompatImageView?
+        val iv_icon = ViewBindings.findChildViewById<AppCompatImageView>(view, com.teltavik.book.setting.R.id.iv_icon)
         id = com.teltavik.book.setting.R.id.iv_icon
         if (iv_icon == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
-        val line: View? = o_2.c(com.teltavik.book.setting.R.id.line, view)
+        val line: View? = ViewBindings.findChildViewById(view, com.teltavik.book.setting.R.id.line)
         id = com.teltavik.book.setting.R.id.line
         if (line == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
-        val ll_list = o_2.c(com.teltavik.book.setting.R.id.ll_list, view) as LinearLayout?
+        val ll_list = ViewBindings.findChildViewById<LinearLayout>(view, com.teltavik.book.setting.R.id.ll_list)
         id = com.teltavik.book.setting.R.id.ll_list
         if (ll_list == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
-        val top_bar = o_2.c(com.teltavik.book.setting.R.id.top_bar, view) as CommonTopBar?
+        val top_bar = ViewBindings.findChildViewById<CommonTopBar>(view, com.teltavik.book.setting.R.id.top_bar)
         id = com.teltavik.book.setting.R.id.top_bar
         if (top_bar == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))

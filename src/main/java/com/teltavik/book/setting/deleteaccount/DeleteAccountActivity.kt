@@ -9,7 +9,7 @@ import com.teltavik.book.base.ui.CommonRow
 import com.teltavik.book.base.ui.CommonTopBar
 import com.evdetro.framework.core.mvi.SwingBaseActivity
 import com.evdetro.framework.core.utils.ToastUtils
-import kotlin.reflect.o_2
+import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -54,12 +54,12 @@ class DeleteAccountActivity : SwingBaseActivity() {
         val view = inflater.inflate(com.teltavik.book.setting.R.layout.activity_account_security, null, false)
         var id: Int
         val account_security_top_bar =
-            o_2.c(com.teltavik.book.setting.R.id.account_security_top_bar, view) as CommonTopBar?
+            ViewBindings.findChildViewById<CommonTopBar>(view, com.teltavik.book.setting.R.id.account_security_top_bar)
         id = com.teltavik.book.setting.R.id.account_security_top_bar
         if (account_security_top_bar == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
-        val cr_account_security = o_2.c(com.teltavik.book.setting.R.id.cr_account_security, view) as CommonRow?
+        val cr_account_security = ViewBindings.findChildViewById<CommonRow>(view, com.teltavik.book.setting.R.id.cr_account_security)
         id = com.teltavik.book.setting.R.id.cr_account_security
         if (cr_account_security == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.teltavik.book.base.R
 import databinding.ShareDialogInviteShareBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlin.reflect.o_2
+import androidx.viewbinding.ViewBindings
 
 // Binds the invite share dialog layout; fails on the first required child view that is missing.
 internal object InviteShareDialogBinding1 : FunctionReferenceImpl(1, ShareDialogInviteShareBinding::class.java, "bind", "bind(Landroid/view/View;)Lcom/teltavik/book/base/databinding/ShareDialogInviteShareBinding;", 0), (View) -> ShareDialogInviteShareBinding {
@@ -17,47 +17,47 @@ internal object InviteShareDialogBinding1 : FunctionReferenceImpl(1, ShareDialog
 	 * the earliest one; all must exist even though only line1 reaches the binding.
 	 */
 	override fun invoke(view: View): ShareDialogInviteShareBinding {
-		// o_2.c is given the id and the root view and its result is cast as nullable, so a null
+		// findChildViewById is given the root view and the id and its result is nullable, so a null
 		// result is handled by the check below rather than by the cast.
-		val arrow1 = o_2.c(R.id.arrow_1, view) as AppCompatImageView?
+		val arrow1 = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.arrow_1)
 		if (arrow1 == null) missingView(view, R.id.arrow_1)
-		val arrow2 = o_2.c(R.id.arrow_2, view) as AppCompatImageView?
+		val arrow2 = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.arrow_2)
 		if (arrow2 == null) missingView(view, R.id.arrow_2)
-		val arrow3 = o_2.c(R.id.arrow_3, view) as AppCompatImageView?
+		val arrow3 = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.arrow_3)
 		if (arrow3 == null) missingView(view, R.id.arrow_3)
-		val btnCancel = o_2.c(R.id.btn_cancel, view) as AppCompatTextView?
+		val btnCancel = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.btn_cancel)
 		if (btnCancel == null) missingView(view, R.id.btn_cancel)
-		val ivIconDownload = o_2.c(R.id.iv_icon_download, view) as AppCompatImageView?
+		val ivIconDownload = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_icon_download)
 		if (ivIconDownload == null) missingView(view, R.id.iv_icon_download)
-		val ivIconRegister = o_2.c(R.id.iv_icon_register, view) as AppCompatImageView?
+		val ivIconRegister = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_icon_register)
 		if (ivIconRegister == null) missingView(view, R.id.iv_icon_register)
-		val ivIconReward = o_2.c(R.id.iv_icon_reward, view) as AppCompatImageView?
+		val ivIconReward = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_icon_reward)
 		if (ivIconReward == null) missingView(view, R.id.iv_icon_reward)
-		val ivIconShare = o_2.c(R.id.iv_icon_share, view) as AppCompatImageView?
+		val ivIconShare = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_icon_share)
 		if (ivIconShare == null) missingView(view, R.id.iv_icon_share)
-		val line1 = o_2.c(R.id.line1, view) as View?
+		val line1 = ViewBindings.findChildViewById<View>(view, R.id.line1)
 		if (line1 == null) missingView(view, R.id.line1)
-		val rvItems = o_2.c(R.id.rv_items, view) as RecyclerView?
+		val rvItems = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_items)
 		if (rvItems == null) missingView(view, R.id.rv_items)
-		val step1 = o_2.c(R.id.step_1, view) as ConstraintLayout?
+		val step1 = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.step_1)
 		if (step1 == null) missingView(view, R.id.step_1)
-		val step1Desc = o_2.c(R.id.step_1_desc, view) as AppCompatTextView?
+		val step1Desc = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.step_1_desc)
 		if (step1Desc == null) missingView(view, R.id.step_1_desc)
-		val step2 = o_2.c(R.id.step_2, view) as ConstraintLayout?
+		val step2 = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.step_2)
 		if (step2 == null) missingView(view, R.id.step_2)
-		val step2Desc = o_2.c(R.id.step_2_desc, view) as AppCompatTextView?
+		val step2Desc = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.step_2_desc)
 		if (step2Desc == null) missingView(view, R.id.step_2_desc)
-		val step3 = o_2.c(R.id.step_3, view) as ConstraintLayout?
+		val step3 = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.step_3)
 		if (step3 == null) missingView(view, R.id.step_3)
-		val step3Desc = o_2.c(R.id.step_3_desc, view) as AppCompatTextView?
+		val step3Desc = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.step_3_desc)
 		if (step3Desc == null) missingView(view, R.id.step_3_desc)
-		val step4 = o_2.c(R.id.step_4, view) as ConstraintLayout?
+		val step4 = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.step_4)
 		if (step4 == null) missingView(view, R.id.step_4)
-		val step41Desc = o_2.c(R.id.step_4_1_desc, view) as AppCompatTextView?
+		val step41Desc = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.step_4_1_desc)
 		if (step41Desc == null) missingView(view, R.id.step_4_1_desc)
-		val step42Desc = o_2.c(R.id.step_4_2_desc, view) as AppCompatTextView?
+		val step42Desc = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.step_4_2_desc)
 		if (step42Desc == null) missingView(view, R.id.step_4_2_desc)
-		val titleShareTo = o_2.c(R.id.title_share_to, view) as AppCompatTextView?
+		val titleShareTo = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title_share_to)
 		if (titleShareTo == null) missingView(view, R.id.title_share_to)
 		// The root is cast to ConstraintLayout, so a layout whose root is any other view type
 		// fails here with a cast exception rather than a missing-view error.

@@ -13,7 +13,7 @@ import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.DisplayUtils
 import databinding.ShareItemShareBinding
 import app.home.list.BindingViewHolder
-import kotlin.reflect.o_2
+import androidx.viewbinding.ViewBindings
 import sharetext.ShareChannelText
 
 class ShareItemAdapter(@JvmField val shareItemClick: BottomShareDialog) : ItemViewBinder<ShareItemData, BindingViewHolder<ShareItemShareBinding>>() {
@@ -28,9 +28,9 @@ class ShareItemAdapter(@JvmField val shareItemClick: BottomShareDialog) : ItemVi
 		val view = inflater.inflate(R.layout.share_item_share, parent, false)
 		// Every required child must be present or the inflation fails with the name of the first
 		// missing id.
-		val ivShare = o_2.c(R.id.iv_share, view) as ImageView?
+		val ivShare = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_share)
 		if (ivShare == null) missingView(view, R.id.iv_share)
-		val tvShareTitle = o_2.c(R.id.tv_share_title, view) as AppCompatTextView?
+		val tvShareTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_share_title)
 		if (tvShareTitle == null) missingView(view, R.id.tv_share_title)
 		return BindingViewHolder(ShareItemShareBinding(view as ConstraintLayout, ivShare, tvShareTitle))
 	}

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.teltavik.book.base.R
 import databinding.DialogContinueReadBinding
-import kotlin.reflect.o_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Checks each required child view in a fixed order before building the binding.
@@ -16,19 +16,19 @@ object ContinueReadDialogBinding : (View) -> DialogContinueReadBinding {
     override fun invoke(v: View): DialogContinueReadBinding {
         // id is reassigned before each lookup, so the error names the first view that is missing.
         var id = R.id.book_title_tv
-        val bookTitleTv = o_2.c(id, v) as AppCompatTextView?
+        val bookTitleTv = ViewBindings.findChildViewById<AppCompatTextView>(v, id)
         if (bookTitleTv != null) {
             id = R.id.close_iv
-            val closeIv = o_2.c(id, v) as AppCompatImageView?
+            val closeIv = ViewBindings.findChildViewById<AppCompatImageView>(v, id)
             if (closeIv != null) {
                 id = R.id.continue_tv
-                val continueTv = o_2.c(id, v) as AppCompatTextView?
+                val continueTv = ViewBindings.findChildViewById<AppCompatTextView>(v, id)
                 if (continueTv != null) {
                     id = R.id.cover_iv
-                    val coverIv = o_2.c(id, v) as AppCompatImageView?
+                    val coverIv = ViewBindings.findChildViewById<AppCompatImageView>(v, id)
                     if (coverIv != null) {
                         id = R.id.last_read_info_tv
-                        val lastReadInfoTv = o_2.c(id, v) as AppCompatTextView?
+                        val lastReadInfoTv = ViewBindings.findChildViewById<AppCompatTextView>(v, id)
                         if (lastReadInfoTv != null) {
                             // The root view must be a ConstraintLayout, or this cast throws.
                             return DialogContinueReadBinding((v as ConstraintLayout))

@@ -9,7 +9,7 @@ import app.databinding.ConstraintFragmentPairBinding
 import com.teltavik.book.base.BaseActivity
 import com.teltavik.book.user.R
 import com.teltavik.book.user.subscribe.fragment.SubscribeFragment
-import kotlin.reflect.ViewLookup
+import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
 
 @Route(path = "/user/subscribe", name = "用户订阅页")
@@ -35,7 +35,7 @@ class SubscribeActivity : BaseActivity() {
         val fragmentContainer = R.id.fragment_container
         // The layout must hold a FragmentContainerView with this ID; if it is absent, this fails
         // here with the resource name rather than later in initFragment.
-        val container = ViewLookup.findChildViewById(fragmentContainer, view) as FragmentContainerView?
+        val container = ViewBindings.findChildViewById<FragmentContainerView>(view, fragmentContainer)
         if (container == null) {
             val resourceName = view.resources.getResourceName(fragmentContainer)
             throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -16,7 +16,7 @@ import databinding.CategoryBookBinding
 import databinding.LibraryTopBinding
 import app.home.recommend.BookItemDiffCallback
 import app.home.list.MultiTypeListAdapter
-import kotlin.reflect.o_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Horizontal card that shows one category title with its books in a two-row grid; the header's
@@ -43,8 +43,8 @@ class CategoryBookView(context: Context, attrs: AttributeSet?, defStyleAttr: Int
         // rather than later.
         binding = CategoryBookBinding(
             this,
-            (o_2.c(recyclerViewId, this) as NestedHorizontalRecyclerView? ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(recyclerViewId)}")),
-            LibraryTopBinding.bind(o_2.c(topViewId, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(topViewId)}"))
+            (ViewBindings.findChildViewById<NestedHorizontalRecyclerView>(this, recyclerViewId) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(recyclerViewId)}")),
+            LibraryTopBinding.bind(ViewBindings.findChildViewById(this, topViewId) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(topViewId)}"))
         )
         adapter = MultiTypeListAdapter(BookItemDiffCallback(), 2)
         adapter.register(TelraLio::class.java, BookStoryViewHolderFactory())

@@ -12,7 +12,7 @@ import com.evdetro.framework.core.utils.AppContext
 import databinding.GarnoTroBinding
 import databinding.LibraryTopBinding
 import hotpicksitem.GarnoTroBookViewHolderFactory
-import kotlin.reflect.o_2
+import androidx.viewbinding.ViewBindings
 import listing.ItemTypeAdapter
 import views.ViewVisibilityUtils
 
@@ -37,8 +37,8 @@ class GarnoTroView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         // name in the message.
         binding = GarnoTroBinding(
             this,
-            (o_2.c(recyclerViewId, this) as NestedHorizontalRecyclerView? ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(recyclerViewId)}")),
-            LibraryTopBinding.bind(o_2.c(topViewId, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(topViewId)}"))
+            (ViewBindings.findChildViewById<NestedHorizontalRecyclerView>(this, recyclerViewId) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(recyclerViewId)}")),
+            LibraryTopBinding.bind(ViewBindings.findChildViewById(this, topViewId) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(topViewId)}"))
         )
         adapter = ItemTypeAdapter(null)
         adapter.register(TelraLio::class.java, GarnoTroBookViewHolderFactory())

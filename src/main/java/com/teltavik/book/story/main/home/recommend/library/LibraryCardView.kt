@@ -11,7 +11,7 @@ import com.teltavik.book.story.export.data.TelraLio
 import com.evdetro.framework.core.utils.AppContext
 import databinding.LibraryCardBinding
 import databinding.LibraryTopBinding
-import kotlin.reflect.o_2
+import androidx.viewbinding.ViewBindings
 import story.library.adapter.BookLibraryDelegate
 import listing.ItemTypeAdapter
 import views.ViewVisibilityUtils
@@ -37,8 +37,8 @@ class LibraryCardView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
         // lacks either id.
         binding = LibraryCardBinding(
             this,
-            (o_2.c(recyclerViewId, this) as NestedHorizontalRecyclerView? ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(recyclerViewId)}")),
-            LibraryTopBinding.bind(o_2.c(topViewId, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(topViewId)}"))
+            (ViewBindings.findChildViewById<NestedHorizontalRecyclerView>(this, recyclerViewId) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(recyclerViewId)}")),
+            LibraryTopBinding.bind(ViewBindings.findChildViewById(this, topViewId) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(topViewId)}"))
         )
         adapter = ItemTypeAdapter(null)
         adapter.register(TelraLio::class.java, BookLibraryDelegate())

@@ -19,7 +19,7 @@ import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.ViewUtils
 import databinding.MayLikeBookBinding
-import kotlin.reflect.o_2
+import androidx.viewbinding.ViewBindings
 import listing.ItemTypeAdapter
 import app.home.like.TagItemAdapter
 import views.ViewVisibilityUtils
@@ -51,20 +51,20 @@ class MayLikeBookView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
         val arrowImageId = R.id.view_arrow_iv
         val viewNowLayoutId = R.id.view_now_cl
         // 视图按布局顺序逐个查找，缺失时抛出异常
-        val addLibCl = o_2.c(addLibLayoutId, this) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(addLibLayoutId)}")
-        val bookCoverIv = o_2.c(coverImageViewId, this) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(coverImageViewId)}")
-        val bookNameTv = o_2.c(bookNamesId, this) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(bookNamesId)}")
-        val bottomLine = o_2.c(bottomViewId, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(bottomViewId)}")
+        val addLibCl = ViewBindings.findChildViewById<ConstraintLayout>(this, addLibLayoutId) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(addLibLayoutId)}")
+        val bookCoverIv = ViewBindings.findChildViewById<AppCompatImageView>(this, coverImageViewId) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(coverImageViewId)}")
+        val bookNameTv = ViewBindings.findChildViewById<AppCompatTextView>(this, bookNamesId) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(bookNamesId)}")
+        val bottomLine = ViewBindings.findChildViewById<View>(this, bottomViewId) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(bottomViewId)}")
         // This view and the arrow image are checked for presence only; they are not kept in the
         // binding.
-        o_2.c(imageId, this) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(imageId)}")
-        val introTv = o_2.c(introTvId, this) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(introTvId)}")
-        val keywordRecyclerView = o_2.c(recyclerViewId, this) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(recyclerViewId)}")
-        val mainCl = o_2.c(mainLayoutId, this) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(mainLayoutId)}")
-        val ratingTv = o_2.c(ratingTvId, this) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(ratingTvId)}")
-        val rightBottomCl = o_2.c(rightBottomLayoutId, this) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(rightBottomLayoutId)}")
-        o_2.c(arrowImageId, this) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(arrowImageId)}")
-        val viewNowCl = o_2.c(viewNowLayoutId, this) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(viewNowLayoutId)}")
+        ViewBindings.findChildViewById<AppCompatImageView>(this, imageId) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(imageId)}")
+        val introTv = ViewBindings.findChildViewById<AppCompatTextView>(this, introTvId) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(introTvId)}")
+        val keywordRecyclerView = ViewBindings.findChildViewById<RecyclerView>(this, recyclerViewId) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(recyclerViewId)}")
+        val mainCl = ViewBindings.findChildViewById<ConstraintLayout>(this, mainLayoutId) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(mainLayoutId)}")
+        val ratingTv = ViewBindings.findChildViewById<AppCompatTextView>(this, ratingTvId) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(ratingTvId)}")
+        val rightBottomCl = ViewBindings.findChildViewById<ConstraintLayout>(this, rightBottomLayoutId) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(rightBottomLayoutId)}")
+        ViewBindings.findChildViewById<AppCompatImageView>(this, arrowImageId) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(arrowImageId)}")
+        val viewNowCl = ViewBindings.findChildViewById<ConstraintLayout>(this, viewNowLayoutId) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(viewNowLayoutId)}")
         binding = MayLikeBookBinding(
             this,
             addLibCl,
