@@ -17,7 +17,7 @@ import views.show
 import multitype.AdapterDelegate
 import app.home.list.BindingViewHolder
 
-class InterestedBookDelegate : AdapterDelegate<TelraLio>() {
+class InterestedBookDelegate : AdapterDelegate<TelraLio, RecyclerView.ViewHolder>() {
 
     override fun bind(holder: RecyclerView.ViewHolder, item: TelraLio) {
 

@@ -13,7 +13,7 @@ import app.home.list.BindingViewHolder
 
 class InterestedLoadingDelegate(
     val interestedBooksRetry: ViewActionDispatcher
-): AdapterDelegate<InterestedLoading>() {
+): AdapterDelegate<InterestedLoading, RecyclerView.ViewHolder>() {
 
     override fun bind(holder: RecyclerView.ViewHolder, item: InterestedLoading) {
         val viewHolder = (holder as BindingViewHolder<*>)

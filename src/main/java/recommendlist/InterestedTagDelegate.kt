@@ -18,7 +18,7 @@ import app.home.list.BindingViewHolder
 class InterestedTagDelegate(
     val tagClick: BookEventCallback,
     val interestedBooksRetry: RecommendRetryAction
-) : AdapterDelegate<TrendingRankData>() {
+) : AdapterDelegate<TrendingRankData, RecyclerView.ViewHolder>() {
 
     override fun bind(
         holder: RecyclerView.ViewHolder,

@@ -16,7 +16,7 @@ import databinding.ItemTrendingRankBinding
 import multitype.AdapterDelegate
 import app.home.list.BindingViewHolder
 
-class TrendingRankDelegate(val tagClick: OnItemClickListener): AdapterDelegate<BookTag>() {
+class TrendingRankDelegate(val tagClick: OnItemClickListener): AdapterDelegate<BookTag, RecyclerView.ViewHolder>() {
 
     override fun bind(holder: RecyclerView.ViewHolder, item: BookTag) {
         val viewHolder = (holder as BindingViewHolder<*>)

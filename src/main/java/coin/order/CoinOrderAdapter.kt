@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class CoinOrderAdapter : AdapterDelegate<OrderInfo>() {
+class CoinOrderAdapter : AdapterDelegate<OrderInfo, RecyclerView.ViewHolder>() {
 
     override fun bind(holder: RecyclerView.ViewHolder, item: OrderInfo) {
         val bindingWithHolder = holder as BindingViewHolder<*>
