@@ -1,6 +1,7 @@
 package ui.pooling
 
 import android.view.View
+import androidx.customview.poolingcontainer.PoolingContainerListener
 import androidx.core.view.allViews
 import androidx.customview.poolingcontainer.R
 

@@ -1,5 +1,7 @@
 package ui.pooling
 
+import androidx.customview.poolingcontainer.PoolingContainerListener
+
 /**
  * Per-view list of pooling listeners, stored in the view's listener-holder tag.
  */

@@ -1,11 +1,11 @@
 package ui.tabs
 
 import com.teltavik.book.base.BaseFragment
-import n1.a_2
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
- * Adds nothing over a_2; it only forwards the host fragment.
+ * Adds nothing over FragmentStateAdapter; it only forwards the host fragment.
  */
-abstract class BaseFragmentTabAdapter(fragment: BaseFragment) : a_2(fragment) {
+abstract class BaseFragmentTabAdapter(fragment: BaseFragment<*>) : FragmentStateAdapter(fragment) {
 
 }

@@ -2,12 +2,12 @@ package ui.tabs
 
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import n1.a_2
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
- * Adds nothing over a_2; it only forwards fm and lifecycle.
+ * Adds nothing over FragmentStateAdapter; it only forwards fm and lifecycle.
  */
 abstract class BaseTabPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) :
-    a_2(fm, lifecycle) {
+    FragmentStateAdapter(fm, lifecycle) {
 
 }

@@ -5,16 +5,18 @@ import com.teltavik.book.base.ui.tab.CommonTabLayout
 
 class CommonTabSelectionListener(val tabLayout: CommonTabLayout,
     val reselectFlag: Boolean,
-) : TabLayout.d_2 {
+) : TabLayout.OnTabSelectedListener {
 
-    override fun a(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         // A null tab is cached as position 0, yet is still passed to bindTabItem.
         val position = tab?.position ?: 0
         tabLayout.cacheCurrentItem = position
         tabLayout.bindTabItem(tab, true, null, reselectFlag)
     }
 
-    override fun b(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         tabLayout.bindTabItem(tab, false, null, reselectFlag)
     }
+
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
 }
