@@ -10,7 +10,7 @@ import app.home.list.BindingViewHolder
 import com.teltavik.book.story.export.data.TelraLio
 import multitype.AdapterDelegate
 
-class TelraLioAdapter : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
+class TelraLioAdapter : AdapterDelegate<Any, BindingViewHolder<*>>() {
 
     override fun createViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<*> {
         val binding = BookItemBinding.inflate(LayoutInflater.from(context), parent)

@@ -31,11 +31,11 @@ class ReportDialogAction(
                 newValue.also { if (it != null) adapter.selectChanged(it.name) }
                 // The whole list is redrawn because the previously selected row must also lose its
                 // highlight.
-                adapter.adapter.notifyDataSetChanged()
+                adapter.getAdapter().notifyDataSetChanged()
             } else if ((payload as ReportBookData).name != old.name) {
                 adapter.selectedReason = payload as ReportBookData?
                 newValue.also { if (it != null) adapter.selectChanged(it.name) }
-                adapter.adapter.notifyDataSetChanged()
+                adapter.getAdapter().notifyDataSetChanged()
             }
             Unit
         }

@@ -45,13 +45,13 @@ class ReportReasonAdapter(
             if (selectedReason == null) {
                 selectedReason = item
                 selectChanged.invoke(item.name)
-                adapter.notifyDataSetChanged()
+                getAdapter().notifyDataSetChanged()
             } else {
                 val select = item
                 if (select.name != selectedReason!!.name) {
                     selectedReason = item
                     selectChanged.invoke(item.name)
-                    adapter.notifyDataSetChanged()
+                    getAdapter().notifyDataSetChanged()
                 }
             }
         }

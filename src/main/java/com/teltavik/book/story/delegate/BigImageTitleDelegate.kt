@@ -39,7 +39,7 @@ class BigImageTitleDelegate(
         return BindingViewHolder(binding)
     }
 
-    override fun bindViewHolder(
+    override fun bind(
         holder: BindingViewHolder<ItemBookListBigImageTitleBinding>,
         item: TelraLio,
     ) {

@@ -13,9 +13,9 @@ import app.home.list.BindingViewHolder
 
 class BookImageTitleDelegate(
     private val fragment: BookHomeListFragment,
-) : TelraLioDelegate() {
+) : TelraLioDelegate<RecyclerView.ViewHolder>() {
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return BindingViewHolder(
             ItemBookListTopStoriesImageTitleBinding.inflate(
                 LayoutInflater.from(context),
@@ -29,7 +29,7 @@ class BookImageTitleDelegate(
      * Binds one cell of the top stories strip: title, cover, publish age and a click that opens
      * the detail page.
      */
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, dataItem: Any) {
+    override fun bind(viewHolder: RecyclerView.ViewHolder, dataItem: TelraLio) {
         val item = dataItem as TelraLio
         val vh = viewHolder as BindingViewHolder<ItemBookListTopStoriesImageTitleBinding>
 

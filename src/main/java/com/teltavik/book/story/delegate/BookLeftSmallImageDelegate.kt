@@ -16,14 +16,14 @@ import app.home.recommend.BookActionListener
 class BookLeftSmallImageDelegate(
     listener: BookActionListener,
 
-    ) : TelraLioDelegate() {
+    ) : TelraLioDelegate<RecyclerView.ViewHolder>() {
 
     /**
      * The cast fails at construction when the listener is not a BaseFragment.
      */
     private val actionListener = listener as BaseFragment
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return BindingViewHolder(
             ItemBookListLeftSmallImageTitleBinding.inflate(
                 LayoutInflater.from(context),
@@ -36,7 +36,7 @@ class BookLeftSmallImageDelegate(
     /**
      * Binds a story row with a small cover image, like and comment counts and publish age.
      */
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, dataItem: Any) {
+    override fun bind(viewHolder: RecyclerView.ViewHolder, dataItem: TelraLio) {
         val item = dataItem as TelraLio
         val vh = viewHolder as BindingViewHolder<ItemBookListLeftSmallImageTitleBinding>
         vh.binding.bookLikeTv.text = item.likeCount.toString()

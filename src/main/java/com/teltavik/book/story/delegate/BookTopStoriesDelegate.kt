@@ -26,10 +26,10 @@ import storage.ActionSettings
  * every row this delegate binds, so all such rows show the same latest list.
  */
 class BookTopStoriesDelegate(listener: BookHomeListFragment) : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
-    private val adapter: MultiTypeAdapter = MultiTypeAdapter()
+    private val storiesAdapter: MultiTypeAdapter = MultiTypeAdapter()
 
     init {
-        adapter.register(TelraLio::class.java, BookImageTitleDelegate(listener))
+        storiesAdapter.register(TelraLio::class.java, BookImageTitleDelegate(listener))
     }
 
     override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
@@ -50,7 +50,7 @@ class BookTopStoriesDelegate(listener: BookHomeListFragment) : AdapterDelegate<A
             // this so its adapter and layout manager are not replaced.
             if (vh.binding.bookTopStoriesRecycler.layoutManager == null) {
                 vh.binding.bookTopStoriesRecycler.isNestedScrollingEnabled = true
-                vh.binding.bookTopStoriesRecycler.adapter = adapter
+                vh.binding.bookTopStoriesRecycler.adapter = storiesAdapter
                 vh.binding.bookTopStoriesRecycler.layoutManager =
                     LinearLayoutManager(AppContext.context, LinearLayoutManager.HORIZONTAL, false).apply {
                         // Prefetches two cells of the inner row while the outer list scrolls, so
@@ -60,8 +60,8 @@ class BookTopStoriesDelegate(listener: BookHomeListFragment) : AdapterDelegate<A
             }
             // Every bind swaps the whole list, so the inner list is fully redrawn; when stories is
             // null the strip keeps its old items.
-            adapter.items = it
-            adapter.notifyDataSetChanged()
+            storiesAdapter.items = it
+            storiesAdapter.notifyDataSetChanged()
         }
 
         // The key has the form country_lang, for example "us_en", so the arrow hint and saved

@@ -36,7 +36,7 @@ class OnlyTitleDelegate(
     /**
      * This layout has no image, so nothing needs clearing on recycle.
      */
-    override fun bindViewHolder(
+    override fun bind(
         holder: BindingViewHolder<ItemBookListOnlyTitleBinding>,
         item: TelraLio,
     ) {

@@ -34,7 +34,7 @@ class RightSmallImageDelegate(
         return BindingViewHolder(binding)
     }
 
-    override fun bindViewHolder(
+    override fun bind(
         holder: BindingViewHolder<ItemBookListRightSmallImageTitleBinding>,
         item: TelraLio,
     ) {
