@@ -26,7 +26,7 @@ class BookSearchDelegate : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
         BookViewBinder.bindBook(bookView, item)
 
 
-        val adapter = holder.adapter
+        val adapter = holder.bindingAdapter
 
         // Plus two, not one, so the book just before the final list entry counts as last; with
         // five items, position 3 hides its line.
