@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdetro.framework.component.multitype.DelegateNotFoundException;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
