@@ -13,11 +13,11 @@ import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.dpInt
 import com.evdetro.framework.core.utils.setThrottleClickListener
 import databinding.ThreeTextBinding
-import ext.show
+import views.show
 import multitype.AdapterDelegate
 import app.home.list.BindingViewHolder
 
-class InterestedBookDelegate : AdapterDelegate<TelraLio>() {
+class InterestedBookDelegate : AdapterDelegate<TelraLio, RecyclerView.ViewHolder>() {
 
     override fun bind(holder: RecyclerView.ViewHolder, item: TelraLio) {
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teltavik.book.story.R;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the select bar's ConstraintLayout root and its delete and select-all buttons. Every field
  * is final and set once in the constructor.
  */
-public final class SelectBarBinding implements BindingHolder {
+public final class SelectBarBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -47,13 +48,13 @@ public final class SelectBarBinding implements BindingHolder {
         missingId:
         {
             id = R.id.delete_btn;
-            AppCompatTextView deleteBtn = (AppCompatTextView) kotlin.reflect.o_2.c(id, rootView);
+            AppCompatTextView deleteBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (deleteBtn == null) {
                 break missingId;
             }
 
             id = R.id.select_all_btn;
-            AppCompatTextView selectAllBtn = (AppCompatTextView) kotlin.reflect.o_2.c(id, rootView);
+            AppCompatTextView selectAllBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (selectAllBtn == null) {
                 break missingId;
             }

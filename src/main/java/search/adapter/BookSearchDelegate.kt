@@ -14,7 +14,7 @@ import com.evdetro.framework.core.utils.DisplayUtils
 import multitype.AdapterDelegate
 import databinding.ItemSearchBookBinding
 
-class BookSearchDelegate : AdapterDelegate() {
+class BookSearchDelegate : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
         holder as BindingViewHolder<*>
@@ -26,7 +26,7 @@ class BookSearchDelegate : AdapterDelegate() {
         BookViewBinder.bindBook(bookView, item)
 
 
-        val adapter = holder.adapter
+        val adapter = holder.bindingAdapter
 
         // Plus two, not one, so the book just before the final list entry counts as last; with
         // five items, position 3 hides its line.

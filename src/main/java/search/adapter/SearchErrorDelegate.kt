@@ -12,13 +12,13 @@ import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.ViewUtils
 import multitype.AdapterDelegate
 import databinding.LayoutSearchErrorBinding
-import visibility.ViewVisibilityUtils
+import views.ViewVisibilityUtils
 
 class SearchErrorDelegate(
     private val retry: () -> Unit,
     private val emptyTextRes: Int = R.string.common_empty,
     private val topMargin: Int = DisplayUtils.dp2px(AppContext.getContext(), 30)
-) : AdapterDelegate() {
+) : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     private val emptyIconRes = com.teltavik.book.base.R.mipmap.ic_empty
 

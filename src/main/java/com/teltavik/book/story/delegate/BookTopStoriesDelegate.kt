@@ -10,8 +10,8 @@ import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.list.BookHomeListFragment
 import com.evdetro.framework.core.utils.AppContext
 import databinding.ItemBookListTopStoriesBinding
-import extensions.gone
-import extensions.visible
+import views.gone
+import views.visible
 import app.home.list.BindingViewHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,14 +25,14 @@ import storage.ActionSettings
  * Shows a horizontal strip of top stories inside a home list row. One inner adapter is shared by
  * every row this delegate binds, so all such rows show the same latest list.
  */
-class BookTopStoriesDelegate(listener: BookHomeListFragment) : AdapterDelegate() {
-    private val adapter: MultiTypeAdapter = MultiTypeAdapter()
+class BookTopStoriesDelegate(listener: BookHomeListFragment) : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
+    private val storiesAdapter: MultiTypeAdapter = MultiTypeAdapter()
 
     init {
-        adapter.register(TelraLio::class.java, BookImageTitleDelegate(listener))
+        storiesAdapter.register(TelraLio::class.java, BookImageTitleDelegate(listener))
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return BindingViewHolder(
             ItemBookListTopStoriesBinding.inflate(
                 LayoutInflater.from(context),
@@ -42,7 +42,7 @@ class BookTopStoriesDelegate(listener: BookHomeListFragment) : AdapterDelegate()
         )
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, dataItem: Any) {
+    override fun bind(viewHolder: RecyclerView.ViewHolder, dataItem: Any) {
         val item = dataItem as BookTopStoriesItem
         val vh = viewHolder as BindingViewHolder<ItemBookListTopStoriesBinding>
         item.stories?.let {
@@ -50,7 +50,7 @@ class BookTopStoriesDelegate(listener: BookHomeListFragment) : AdapterDelegate()
             // this so its adapter and layout manager are not replaced.
             if (vh.binding.bookTopStoriesRecycler.layoutManager == null) {
                 vh.binding.bookTopStoriesRecycler.isNestedScrollingEnabled = true
-                vh.binding.bookTopStoriesRecycler.adapter = adapter
+                vh.binding.bookTopStoriesRecycler.adapter = storiesAdapter
                 vh.binding.bookTopStoriesRecycler.layoutManager =
                     LinearLayoutManager(AppContext.context, LinearLayoutManager.HORIZONTAL, false).apply {
                         // Prefetches two cells of the inner row while the outer list scrolls, so
@@ -60,8 +60,8 @@ class BookTopStoriesDelegate(listener: BookHomeListFragment) : AdapterDelegate()
             }
             // Every bind swaps the whole list, so the inner list is fully redrawn; when stories is
             // null the strip keeps its old items.
-            adapter.items = it
-            adapter.notifyDataSetChanged()
+            storiesAdapter.items = it
+            storiesAdapter.notifyDataSetChanged()
         }
 
         // The key has the form country_lang, for example "us_en", so the arrow hint and saved

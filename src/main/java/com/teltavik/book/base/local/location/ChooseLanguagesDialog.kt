@@ -12,8 +12,8 @@ import com.teltavik.book.base.local.data.CountryLangEntity
 import com.evdetro.framework.core.utils.DisplayUtils
 import databinding.DialogChooseRegionLanguagesBinding
 import app.home.list.MultiTypeListAdapter
-import viewutils.ViewBindingUtils
-import viewutils.ViewVisibilityUtils
+import yh.ViewBindingUtils
+import views.ViewVisibilityUtils
 
 /**
  * Dialog listing country/language options; it shares CountryLanguagesViewModel with its parent

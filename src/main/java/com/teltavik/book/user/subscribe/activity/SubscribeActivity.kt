@@ -9,8 +9,8 @@ import app.databinding.ConstraintFragmentPairBinding
 import com.teltavik.book.base.BaseActivity
 import com.teltavik.book.user.R
 import com.teltavik.book.user.subscribe.fragment.SubscribeFragment
-import kotlin.reflect.ViewLookup
-import m1.BindingHolder
+import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBinding
 
 @Route(path = "/user/subscribe", name = "用户订阅页")
 class SubscribeActivity : BaseActivity() {
@@ -30,12 +30,12 @@ class SubscribeActivity : BaseActivity() {
         }
     }
 
-    override fun inflateViewBinding(): BindingHolder {
+    override fun inflateViewBinding(): ViewBinding {
         val view: View = layoutInflater.inflate(R.layout.activity_subscribe, null, false)
         val fragmentContainer = R.id.fragment_container
         // The layout must hold a FragmentContainerView with this ID; if it is absent, this fails
         // here with the resource name rather than later in initFragment.
-        val container = ViewLookup.findChildViewById(fragmentContainer, view) as FragmentContainerView?
+        val container = ViewBindings.findChildViewById<FragmentContainerView>(view, fragmentContainer)
         if (container == null) {
             val resourceName = view.resources.getResourceName(fragmentContainer)
             throw NullPointerException("Missing required view with ID: " + resourceName)

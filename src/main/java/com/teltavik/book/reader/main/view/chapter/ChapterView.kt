@@ -15,10 +15,10 @@ import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.setThrottleClickListener
 import detailbinding.ChapterListBinding
-import listadapter.ItemTypeAdapter
+import listing.ItemTypeAdapter
 import app.section.ChapterSectionAdapter
-import visibility.hide
-import visibility.show
+import views.hide
+import views.show
 
 class ChapterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
   val binding: ChapterListBinding
