@@ -17,7 +17,7 @@ abstract class BaseFragment<VB : BindingHolder> :
     MviFragment<VB>(), LoadCallback, View.OnTouchListener {
 
     /** 扩展 [MviViewModel] 的协程收集逻辑 */
-    fun <T> MviViewModel<T>.observeEvents(onEvent: ((BaseEffect) -> Unit)? = null) {
+    fun MviViewModel<*, *, *>.observeEvents(onEvent: ((BaseEffect) -> Unit)? = null) {
         // Collects in the fragment's lifecycleScope, so events keep arriving until onDestroy, even
         // while stopped.
         events
@@ -30,7 +30,7 @@ abstract class BaseFragment<VB : BindingHolder> :
      */
     override fun onPrepare() {
         val rewardDialog = RewardDialog()
-        setLoadingDialog(rewardDialog)
+        loadingDialog = rewardDialog
         rewardDialog.show(childFragmentManager, "LoadingDialog")
     }
 

@@ -39,7 +39,7 @@ class LoginViewModel(initialState: LoginViewState) :
     private val dataSource: DataSource by lazy { DataSourceFactory.createDataSource() }
     private val networkClient by lazy { DataSourceFactory.createNetworkClient() }
 
-    fun handleAction(action: LoginAction) {
+    override fun handleAction(action: LoginAction) {
         when (action) {
             is LoginAction.Google -> {
                 // A null activity does nothing, so no Loading effect is sent without a matching

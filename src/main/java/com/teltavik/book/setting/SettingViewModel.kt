@@ -50,7 +50,7 @@ class SettingViewModel(initialState: SettingState) :
         }
     }
 
-    fun handleAction(action: SettingAction) {
+    override fun handleAction(action: SettingAction) {
         when (action) {
             is SettingAction.GetCacheSize -> {
                 calculateCacheSize()

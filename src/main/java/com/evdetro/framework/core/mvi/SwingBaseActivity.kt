@@ -3,17 +3,12 @@ package com.evdetro.framework.core.mvi
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.z_2
-import com.airbnb.mvrx.DeliveryMode
-import com.airbnb.mvrx.f0_2
+import com.airbnb.mvrx.MavericksView
 import com.gyf.immersionbar.ImmersionBar
 import com.teltavik.book.base.dialog.RewardDialog
 import com.evdetro.framework.R
 import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.LogUtils
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.PropertyReference1Impl
-import kotlinx.coroutines.d2_2
 import m1.BindingHolder
 import m2.ArouterNavigator
 import tech.okcredit.layout_inflator.OkLayoutInflater
@@ -21,32 +16,19 @@ import tech.okcredit.layout_inflator.OkLayoutInflater
 /**
  * @desc BaseActivity controller
  */
-abstract class SwingBaseActivity<VB : BindingHolder> : AppCompatActivity(),f0_2 {
+abstract class SwingBaseActivity<VB : BindingHolder> : AppCompatActivity(), MavericksView {
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
-    override fun c(): String = f0_2.a_2.a(this).d
-
-    override fun l(
-        viewModel: MviViewModel,
-        prop1: PropertyReference1Impl,
-        deliveryMode: DeliveryMode,
-        action: Function2<Object, *, d2_2>,
-    ): d2_2 = f0_2.a_2.d(this, viewModel, prop1, deliveryMode, action)
-
-    override fun h(): z_2 = f0_2.a_2.b(this)
-
-    override fun j() {}
-
-    override fun n() = f0_2.a_2.h(this)
+    override fun invalidate() {}
 
 
     /**
      * Assigned in onCreate by createBinding, so reading it earlier throws.
      */
     lateinit var views: VB
-    private var loadingDialog: RewardDialog? = null
+    var loadingDialog: RewardDialog? = null
 
     private val asyncLayoutInflater: OkLayoutInflater by lazy {
         OkLayoutInflater(this)

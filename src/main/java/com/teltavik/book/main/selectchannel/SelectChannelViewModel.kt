@@ -13,7 +13,7 @@ class SelectChannelViewModel(
 	 * InitAction loads the options. Save clears isSaved, writes the selection and the
 	 * channelSelected flag, then sets isSaved.
 	 */
-	fun handleAction(action: SelectChannelAction) = when (action) {
+	override fun handleAction(action: SelectChannelAction) = when (action) {
 		is SelectChannelAction.InitAction -> b(::selectChannelReducer)
 		is SelectChannelAction.Save -> {
 			val selectedGenderId = action.selectedGenderId

@@ -19,7 +19,7 @@ class ReportBookChapterViewModel(
 ) : MviViewModel<ReportBookChapterState, ReportBookChapterAction, BaseEffect>(initialState) {
   private val bookHttpService: BookApi by ServiceCreator(BookApi::class.java)
 
-  fun dispatch(action: ReportBookChapterAction) {
+  override fun dispatch(action: ReportBookChapterAction) {
     when (action) {
       is ReportBookChapterAction.Init -> setState(StateReducerFunction(1))
       is ReportBookChapterAction.Submit -> {

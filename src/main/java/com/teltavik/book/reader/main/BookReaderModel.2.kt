@@ -28,7 +28,7 @@ class BookReaderModel(initialState: BookReaderState) :
     val loginService: LoginService by lazy { createLoginService() }
     private val bookHttpService by ServiceDelegate(BookHttpService::class.java)
 
-    fun handleAction(action: ReaderAction) {
+    override fun handleAction(action: ReaderAction) {
         when (action) {
             is ReaderAction.LoadReadData -> {
                 checkCoinAndShowPay()

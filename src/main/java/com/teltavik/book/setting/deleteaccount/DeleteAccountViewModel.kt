@@ -16,7 +16,7 @@ class DeleteAccountViewModel(initialState: DeleteAccountViewState) : MviViewMode
 
     private val deleteAccountService: SettingApi by ServiceDelegate(SettingApi::class.java)
 
-    override fun mviDoAction(action: DeleteAccountAction) {
+    fun mviDoAction(action: DeleteAccountAction) {
         // None is the only action handled, and it always triggers deletion.
         when(action){
             is DeleteAccountAction.None -> {

@@ -22,12 +22,12 @@ class FeedbackViewModel(
     private val feedbackService: SettingApi by ServiceCreator(SettingApi::class.java)
 
     // 初始状态
-    override fun createInitialState(): FeedbackViewState {
+    fun createInitialState(): FeedbackViewState {
         return FeedbackViewState()
     }
 
     // 响应用户操作
-    override fun dispatchAction(action: FeedbackAction) {
+    fun dispatchAction(action: FeedbackAction) {
         when (action) {
             is FeedbackAction.SubmitFeedback -> {
                 // Nothing is sent when contact is null.

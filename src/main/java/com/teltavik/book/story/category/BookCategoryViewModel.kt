@@ -52,7 +52,7 @@ class BookCategoryViewModel(
      * Public entry point. It sends the action to the private extension handler, which holds the
      * branching for each action type.
      */
-    fun handleAction(action: BookCategoryAction) {
+    override fun handleAction(action: BookCategoryAction) {
         action.handleAction(this)
     }
 

@@ -49,7 +49,7 @@ class BookDetailViewModel(initialState: BookDetailState) :
   var commentContent = ""
 
   /** Handles a [BookDetailAction]. */
-  fun handleAction(action: BookDetailAction) {
+  override fun handleAction(action: BookDetailAction) {
     when (action) {
       is GetBookDetailData -> {
         launchRequest(

@@ -31,7 +31,7 @@ class BookViewModel(
      * Navigation actions only flip state flags; list actions start a coroutine in viewModelScope
      * and pass this view model as the scope argument.
      */
-    fun handleAction(action: BookListAction) {
+    override fun handleAction(action: BookListAction) {
         when (action) {
             is BookListAction.OpenStoryDetail -> setState {
                 copy(isDataChanged = true)

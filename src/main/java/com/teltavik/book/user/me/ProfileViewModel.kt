@@ -36,7 +36,7 @@ class ProfileViewModel(initState: UserState) : MviViewModel<UserState, ProfileAc
         override fun initialState(viewModelContext: ViewModelContext) = UserState()
     }
 
-    fun handleAction(action: ProfileAction) {
+    override fun handleAction(action: ProfileAction) {
         when (action) {
             is ProfileAction.GetMyUserInfo -> UserService2.refreshUserInfo()
 

@@ -41,7 +41,7 @@ internal class SubscribeViewModel(
         }
     }
 
-    fun handleAction(action: SubscribeAction) {
+    override fun handleAction(action: SubscribeAction) {
         when (action) {
             is SubscribeAction.CheckExistPurchase -> launch {
                 checkExistPurchase()

@@ -106,7 +106,7 @@ class CountryLanguagesViewModel constructor(
         return state.copy(result = false)
     }
 
-    fun handleAction(action: LocationState) {
+    override fun handleAction(action: LocationState) {
         when (action) {
             is LocationState.LoadingState -> {
                 launch(Dispatchers.IO) {

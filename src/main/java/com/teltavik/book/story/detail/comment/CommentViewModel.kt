@@ -41,7 +41,7 @@ class CommentViewModel(initialState: CommentState) : MviViewModel<CommentState, 
         )
     }
 
-    fun handleAction(action: CommentAction) {
+    override fun handleAction(action: CommentAction) {
         when (action) {
             is CommentAction.RefreshComment -> {
                 // The state change is requested before withState reads state for the refresh

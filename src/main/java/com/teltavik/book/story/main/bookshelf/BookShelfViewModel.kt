@@ -24,7 +24,7 @@ class BookShelfViewModel(initialState: FavoritesBookViewState) :
 
     private val bookHttpService by ServiceCreator(BookApi::class.java)
 
-    fun dispatch(action: BookShelfAction) {
+    override fun dispatch(action: BookShelfAction) {
         when (action) {
             is BookShelfAction.RefreshAction -> {
                 val page = 1

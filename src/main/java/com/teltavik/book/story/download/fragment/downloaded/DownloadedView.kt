@@ -16,7 +16,7 @@ class DownloadedView(initialState: DownloadedState) : MviViewModel<DownloadedSta
      * Each action is turned into either a direct state change or a task that reads the current
      * state.
      */
-    fun dispatch(action: DownloadAction) {
+    override fun dispatch(action: DownloadAction) {
         when (action) {
             is DownloadAction.LoadMore -> {
                 val page = action.page

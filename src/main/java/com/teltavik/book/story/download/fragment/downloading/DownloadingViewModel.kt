@@ -17,7 +17,7 @@ class DownloadingViewModel(
     /**
      * Maps each action to a state update; actions that are not listed are ignored.
      */
-    fun handleAction(action: DownloadAction) {
+    override fun handleAction(action: DownloadAction) {
         when (action) {
             is DownloadAction.Refresh -> {
                 // Both refresh and load-more mark the list as loading before the request starts;

@@ -119,7 +119,7 @@ internal class BookNewViewModel(initialState: BookNewState) :
 
     private val bookHttpService by ServiceCreator(BookApi::class.java)
 
-    override fun onAction(action: BookNewAction) {
+    fun onAction(action: BookNewAction) {
         when (action) {
             is BookNewAction.RefreshAction -> {
                 val manual = action.manual

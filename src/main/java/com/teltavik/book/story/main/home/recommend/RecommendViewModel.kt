@@ -36,7 +36,7 @@ class RecommendViewModel(initialState: RecommendState) :
     private val bookHttpService: BookHttpService by ServiceCreator(BookHttpService::class.java)
     private val mutex = Mutex()
 
-    override fun onAction(action: RecommendIntent) {
+    fun onAction(action: RecommendIntent) {
         when (action) {
             is RecommendIntent.BookSelectedEvent -> {
                 val book = action.book

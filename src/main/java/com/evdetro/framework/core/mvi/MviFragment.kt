@@ -7,15 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.z_2
-import com.airbnb.mvrx.DeliveryMode
-import com.airbnb.mvrx.f0_2
+import com.airbnb.mvrx.MavericksView
 import com.teltavik.book.base.dialog.RewardDialog
 import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.LogUtils
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.PropertyReference1Impl
-import kotlinx.coroutines.d2_2
 import m1.BindingHolder
 import m2.ArouterNavigator
 import tech.okcredit.layout_inflator.OkLayoutInflater
@@ -23,26 +18,13 @@ import tech.okcredit.layout_inflator.OkLayoutInflater
 /**
  * @desc BaseFragment controller
  */
-abstract class BaseFragment<VB : BindingHolder> : Fragment(),f0_2 {
+abstract class MviFragment<VB : BindingHolder> : Fragment(), MavericksView {
 
-    override fun c(): String = f0_2.a_2.a(this).d
-
-    override fun l(
-        viewModel: MviViewModel,
-        prop1: PropertyReference1Impl,
-        deliveryMode: DeliveryMode,
-        action: Function2<Object, *, d2_2>,
-    ): d2_2 = f0_2.a_2.d(this, viewModel, prop1, deliveryMode, action)
-
-    override fun h(): z_2 = f0_2.a_2.b(this)
-
-    override fun j() {}
-
-    override fun n() = f0_2.a_2.h(this)
+    override fun invalidate() {}
 
 
     private var binding: VB? = null
-    private var loadingDialog: RewardDialog? = null
+    var loadingDialog: RewardDialog? = null
 
     /**
      * Created lazily, because activity is null until the fragment is attached.
