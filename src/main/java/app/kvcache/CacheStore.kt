@@ -16,7 +16,7 @@ object CacheStore {
         // 数据存储到本地
         storeFor(source).putString(key, value)
         // 更新缓存时间
-        MMKV.z("drateTix.app").o(System.currentTimeMillis(), key)
+        MMKV.mmkvWithID("drateTix.app").encode(key, System.currentTimeMillis())
     }
 
     /**
@@ -31,7 +31,7 @@ object CacheStore {
     }
 
     fun deepSet(value: Int, key: String) {
-        MMKV.z("drateTix.app").n(value, key)
+        MMKV.mmkvWithID("drateTix.app").encode(key, value)
     }
 
     fun readInt(): Int {
@@ -39,6 +39,6 @@ object CacheStore {
     }
 
     fun deepRead(key: String): Long {
-        return MMKV.z("drateTix.app").h(key)
+        return MMKV.mmkvWithID("drateTix.app").decodeString(key)
     }
 }

@@ -32,7 +32,7 @@ class AdPaidEventListener(val adView: AdView? = null, val adUnitId: String) : On
         // Accumulate the day's ad revenue in local storage
         val key = "conversion_value_ad_${TimeFormatUtils.formatDate(System.currentTimeMillis())}"
         // The running total stays in micros: a saved 10000 plus 2500 stores 12500.
-        val value = MMKV.z("ad_local_data_evdetro.app.config").g(0L, key)
-        MMKV.z("ad_local_data_evdetro.app.config").o(value + valueMicros, key)
+        val value = MMKV.mmkvWithID("ad_local_data_evdetro.app.config").decodeLong(key, 0L)
+        MMKV.mmkvWithID("ad_local_data_evdetro.app.config").encode(key, value + valueMicros)
     }
 }

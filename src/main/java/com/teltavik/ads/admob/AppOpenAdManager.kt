@@ -128,10 +128,10 @@ object AppOpenAdManager : LifecycleEventObserver {
                         var key: String =
                             "conversion_value_ad_" + day
                         var conversionValue =
-                            MMKV.z("ad_local_data_evdetro.app.config").g(0, key)
+                            MMKV.mmkvWithID("ad_local_data_evdetro.app.config").decodeLong(key, 0)
                                 .plus(revenueInMicros)
                         key = "conversion_value_ad_" + day
-                        MMKV.z("ad_local_data_evdetro.app.config").o(conversionValue, key)
+                        MMKV.mmkvWithID("ad_local_data_evdetro.app.config").encode(key, conversionValue)
                     })
 
                     // Set only on success; both freshness checks measure from this time.

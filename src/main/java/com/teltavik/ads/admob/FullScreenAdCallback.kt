@@ -66,7 +66,7 @@ class FullScreenAdCallback : FullScreenContentCallback() {
         val adCountKey = "inter_ad_${dateStr}"
         // Read and write use the key showAdIfReady reads for the daily cap, so each successful
         // show counts once against maxDailyShows.
-        val adCount = MMKV.z("ad_local_data_evdetro.app.config").f(0, adCountKey)
-        MMKV.y("ad_local_data_evdetro.app.config").n(adCount + 1, "inter_ad_${dateStr}")
+        val adCount = MMKV.mmkvWithID("ad_local_data_evdetro.app.config").decodeInt(adCountKey, 0)
+        MMKV.mmkvWithID("ad_local_data_evdetro.app.config").encode("inter_ad_${dateStr}", adCount + 1)
     }
 }

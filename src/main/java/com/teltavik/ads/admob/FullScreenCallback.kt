@@ -51,10 +51,10 @@ class FullScreenCallback : FullScreenContentCallback() {
             "open_ad_" + day
         // Per-day show count stored under "open_ad_" plus the date.
         var count =
-            MMKV.z("ad_local_data_evdetro.app.config").f(0, key)
+            MMKV.mmkvWithID("ad_local_data_evdetro.app.config").decodeInt(key, 0)
                 .plus(1)
         key = "open_ad_" + day
-        MMKV.y("ad_local_data_evdetro.app.config").n(count, key)
+        MMKV.mmkvWithID("ad_local_data_evdetro.app.config").encode(key, count)
 
         val adUnitId = AppOpenAdManager.appOpenAd?.adUnitId
         val adapterClassName =

@@ -221,9 +221,9 @@ object InterstitialAdManager {
         val conversionCountKey = "inter_ad_$dateStr"
         // This is today's show count. onAdShowedFullScreenContent increments the same date-keyed
         // entry, so the count starts from 0 on a new date.
-        val adCount = MMKV.z("ad_local_data_evdetro.app.config").f(0, conversionCountKey)
+        val adCount = MMKV.mmkvWithID("ad_local_data_evdetro.app.config").decodeInt(conversionCountKey, 0)
         val conversionCountKey2 = "conversion_ad_$dateStr"
-        val conversionCount = MMKV.z("ad_local_data_evdetro.app.config").f(0, conversionCountKey2)
+        val conversionCount = MMKV.mmkvWithID("ad_local_data_evdetro.app.config").decodeInt(conversionCountKey2, 0)
         // A minConversions of zero or less turns this check off.
         if (minConversions > 0 &&conversionCount < minConversions) {
             LogUtils.logVerbose("dratetix_ads", "do not reach min  conversion")

@@ -49,10 +49,10 @@ class NativeAdPaidEventReporter(
         // 4000 stored under that day's key.
         val time = TimeFormatUtils.getConversionTime(System.currentTimeMillis())
         // Accumulates the paid value of the day
-        val conversionValue = MMKV.z("ad_local_data_evdetro.app.config")
-            .g(0L, "conversion_value_ad_$time") + it.getValueMicros()
+        val conversionValue = MMKV.mmkvWithID("ad_local_data_evdetro.app.config")
+            .decodeLong("conversion_value_ad_$time", 0L) + it.getValueMicros()
         // The read and the write are separate steps, so two paid events handled at once can
         // overwrite each other's addition.
-        MMKV.z("ad_local_data_evdetro.app.config").o(conversionValue, "conversion_value_ad_$time")
+        MMKV.mmkvWithID("ad_local_data_evdetro.app.config").encode("conversion_value_ad_$time", conversionValue)
     }
 }

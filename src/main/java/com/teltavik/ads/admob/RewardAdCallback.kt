@@ -48,8 +48,8 @@ class RewardAdCallback(
         LogUtils.logI(msg = { "Ad showed network.$networkName" })
         val time = TimeFormatUtils.getConversionTime(currentTime)
         // Counts the reward ads shown on this day
-        val adShowNum = MMKV.z("ad_local_data_evdetro.app.config").f(0, "reward_ad_$time") + 1
-        MMKV.y("ad_local_data_evdetro.app.config").n(adShowNum, "reward_ad_$time")
+        val adShowNum = MMKV.mmkvWithID("ad_local_data_evdetro.app.config").decodeInt("reward_ad_$time", 0) + 1
+        MMKV.mmkvWithID("ad_local_data_evdetro.app.config").encode("reward_ad_$time", adShowNum)
         AdStatEvent(CommonEventValue.Action.SHOW).apply {
             this.fromParam.set(AdStatEvent.From.REWARD_AD)
             this.networkParam.set(networkName)

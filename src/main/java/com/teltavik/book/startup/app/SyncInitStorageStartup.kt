@@ -17,7 +17,7 @@ class SyncInitStorageStartup : AndroidStartup<Boolean>() {
             val cacheDir = AppContext.getCacheDir2()
             // Data lives under "<filesDir>/mmkv", with the cache directory passed as the second
             // path.
-            MMKV.v(context, "${filesDir?.absolutePath}/mmkv", cacheDir?.absolutePath, MMKVLogLevel.LevelInfo)
+            MMKV.initialize(context, "${filesDir?.absolutePath}/mmkv", cacheDir?.absolutePath, MMKVLogLevel.LevelInfo)
             SdkInitState.initialized = true
         }
         return true

@@ -28,7 +28,7 @@ class AsyncInitPushStorageStartup : AndroidStartup<Boolean>() {
             val cacheDir = AppContext.getCacheDir()
             // Storage lives in an "mmkv" folder under the root dir, with the cache dir passed
             // through as given.
-            MMKV.v(context, rootDir?.absolutePath + "/mmkv", cacheDir?.absolutePath, MMKVLogLevel.LevelInfo)
+            MMKV.initialize(context, rootDir?.absolutePath + "/mmkv", cacheDir?.absolutePath, MMKVLogLevel.LevelInfo)
             MmkvInitializer.isInitialized = true
         }
 

@@ -14,7 +14,7 @@ class MmkvParcelableDelegate<V> constructor(
         val mmkv = MMKV.mmkvWithID(thisRef.id)
         val name = property.name
         // A null result falls back to defaultValue, which is never written back.
-        return mmkv.i(clazz, name) ?: defaultValue
+        return mmkv.decodeParcelable(name, clazz) ?: defaultValue
     }
 
     operator fun setValue(thisRef: MmkvOwner, property: KProperty<*>, value: V) {
