@@ -1,6 +1,5 @@
 package com.evdetro.framework.core.repository.mmkv
 
-import settings.AppSettings
 import com.tencent.mmkv.MMKV
 
 /**
@@ -28,22 +27,14 @@ fun MmkvOwner.stringProperty(defaultValue: String?) = MmkvStringProperty(
     defaultValue,
 )
 
-// Only resolves the string codec references; nothing is built or returned.
-fun storage.StringSettings.stringCodec() {
-    // The explicit function type selects the nullable-default decodeString overload from MMKV's
-    // overload set.
-    val decode: (MMKV, String, String?) -> String? = MMKV::decodeString
-    val encode: (MMKV, String, String?) -> Boolean = MMKV::encode
-}
+// String property with a null default.
+fun MmkvOwner.stringCodec() = stringProperty(null)
 
-val storage.ActionSettings.stringSetCodec: MmkvStringSetProperty<Set<String>>
-    get() {
-        val decode: (MMKV, String, Set<String>?) -> Set<String>? = MMKV::decodeStringSet
-        val encode: (MMKV, String, Set<String>?) -> Boolean = MMKV::encode
-        // The decode and encode references above are never passed in; the property is built with
-        // no codec arguments.
-        return MmkvStringSetProperty()
-    }
+fun MmkvOwner.stringSetCodec() = MmkvStringSetProperty(
+    MMKV::decodeStringSet,
+    MMKV::encode,
+    null,
+)
 
 fun MmkvOwner.boolProperty(defaultValue: Boolean) = MmkvProperty(
     MMKV::decodeBool,
@@ -54,8 +45,8 @@ fun MmkvOwner.boolProperty(defaultValue: Boolean) = MmkvProperty(
 /**
  * Float property with a default value of 1.
  */
-fun AppSettings.floatProperty() = MmkvProperty(
-    decoder = MMKV::decodeFloat,
-    encoder = MMKV::encode,
+fun MmkvOwner.floatProperty() = MmkvProperty(
+    decode = MMKV::decodeFloat,
+    encode = MMKV::encode,
     defaultValue = 1f,
 )

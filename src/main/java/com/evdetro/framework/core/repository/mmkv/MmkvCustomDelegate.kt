@@ -2,12 +2,11 @@ package com.evdetro.framework.core.repository.mmkv
 
 import com.tencent.mmkv.MMKV
 import kotlin.reflect.KProperty
-import functions.StringTripleFunction
 
 /** 自定义类型属性委托 */
 class MmkvCustomDelegate<V : Any>(
-    private val decode: StringTripleFunction<MMKV, String, V?, V?>,
-    private val encode: StringTripleFunction<MMKV, String, V, Boolean>,
+    private val decode: (MMKV, String, V?) -> V?,
+    private val encode: (MMKV, String, V) -> Boolean,
     private val defaultValue: String?
 ) {
     operator fun getValue(thisRef: MmkvOwner, property: KProperty<*>): V {

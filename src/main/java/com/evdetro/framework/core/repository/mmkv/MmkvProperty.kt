@@ -2,12 +2,11 @@ package com.evdetro.framework.core.repository.mmkv
 
 import com.tencent.mmkv.MMKV
 import kotlin.reflect.KProperty
-import functions.StringTripleFunction
 
 /** 基于 Mmkv 实现的属性委托 */
 class MmkvProperty<V : Any>(
-    val decode: StringTripleFunction<MMKV, String, V, V>,
-    val encode: StringTripleFunction<MMKV, String, V, Boolean>,
+    val decode: (MMKV, String, V) -> V,
+    val encode: (MMKV, String, V) -> Boolean,
     val defaultValue: V,
 ) {
     operator fun getValue(thisRef: MmkvOwner, property: KProperty<*>): V {
