@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
-import com.evdetro.framework.core.coroutine.AppCoroutineScope
+import com.evdetro.framework.core.coroutine.ThreadUtil
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.LogUtils
 import config.AppInitFlags
@@ -25,7 +25,7 @@ object BannerAdManager {
         activity: FragmentActivity,
         callback: (ads: List<AdView>?) -> Unit
     ) {
-        AppCoroutineScope.get().launch {
+        ThreadUtil.getMainScope().launch {
             // Loads a single banner; the callback gets null when ads are disabled or the SDK is
             // not ready, otherwise a list that may be empty.
             callback(loadBannerAds(activity, 1))

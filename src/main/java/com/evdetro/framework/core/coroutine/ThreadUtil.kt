@@ -1,7 +1,6 @@
 package com.evdetro.framework.core.coroutine
 
 import android.os.Looper
-import com.teltavik.book.story.detail.comment.dialog.CommentResultHandler
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +32,7 @@ object ThreadUtil {
         }
     }
 
-    fun runOnMainThread(block: CommentResultHandler) {
+    fun runOnMainThread(block: () -> Unit) {
         val looper = Looper.myLooper()
         // A thread with no looper gets null here, so it also takes the asynchronous path.
         if (looper == Looper.getMainLooper()) {

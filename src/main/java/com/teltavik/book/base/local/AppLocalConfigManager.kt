@@ -2,7 +2,7 @@ package com.teltavik.book.base.local
 
 import android.util.Log
 import com.teltavik.book.base.local.data.CountryLangEntity
-import com.evdetro.framework.core.coroutine.coScope
+import com.evdetro.framework.core.coroutine.ThreadUtil
 import config.ConfigHolder
 import device.DeviceIdProvider
 import kotlinx.coroutines.Dispatchers
@@ -24,11 +24,11 @@ object AppLocalConfigManager {
         if (!AppSettings.initialized) {
             // Both lookups run concurrently on IO, so the wait is the longer of the two rather
             // than their sum.
-            val langKeyAsync = coScope().async(Dispatchers.IO) {
+            val langKeyAsync = ThreadUtil.getGlobalScope().async(Dispatchers.IO) {
                 ConfigHolder.instance().init()
                 ConfigHolder.instance().language()
             }
-            val countryCodeAsync = coScope().async(Dispatchers.IO) {
+            val countryCodeAsync = ThreadUtil.getGlobalScope().async(Dispatchers.IO) {
                 DeviceIdProvider.countryCode()
             }
             // Blocks the caller until both lookups have finished

@@ -5,7 +5,7 @@ import com.teltavik.book.base.network.cache.CacheZone
 import com.teltavik.book.base.share.manager.ShareManager
 import com.teltavik.book.story.export.StoryService
 import com.teltavik.book.story.export.data.TelraLio
-import com.evdetro.framework.core.coroutine.AppCoroutine
+import com.evdetro.framework.core.coroutine.ThreadUtil
 import com.evdetro.framework.core.utils.JsonUtils
 import cache.CacheStore
 import caching.shouldSaveCache
@@ -41,7 +41,7 @@ class BookServiceImpl : StoryService {
     override fun tryLoadBook(bookId: String) {
         // The load runs on the IO dispatcher in the app-wide scope, so it is not cancelled with
         // the caller.
-        AppCoroutine.scope.launch(Dispatchers.IO) {
+        ThreadUtil.getGlobalScope().launch(Dispatchers.IO) {
             // Only one load runs at a time
             if (initialized) return@launch
             initialized =true

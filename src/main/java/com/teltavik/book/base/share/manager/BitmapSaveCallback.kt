@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Build
-import com.evdetro.framework.core.repository.FileProvider
+import androidx.core.content.FileProvider
 import com.evdetro.framework.core.utils.AppContext
 import fileutils.FileUtils
 import java.io.File

@@ -7,7 +7,7 @@ import callback.ShareCallback
 import concurrent.ThreadPool
 import result.ApiResult
 import com.teltavik.book.base.share.data.ShareChannel
-import com.evdetro.framework.core.repository.FileProvider
+import androidx.core.content.FileProvider
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.UrlUtils
 import java.io.File
