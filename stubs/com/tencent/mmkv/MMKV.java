@@ -121,6 +121,10 @@ public class MMKV {
         return value instanceof Integer ? (Integer) value : defaultValue;
     }
 
+    public long decodeLong(String key) {
+        return decodeLong(key, 0L);
+    }
+
     public long decodeLong(String key, long defaultValue) {
         Object value = get(key);
         return value instanceof Long ? (Long) value : defaultValue;
@@ -134,10 +138,6 @@ public class MMKV {
     public boolean decodeBool(String key, boolean defaultValue) {
         Object value = get(key);
         return value instanceof Boolean ? (Boolean) value : defaultValue;
-    }
-
-    public String decodeString(String key) {
-        return decodeString(key, null);
     }
 
     public String decodeString(String key, String defaultValue) {

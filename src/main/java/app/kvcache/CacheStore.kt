@@ -39,6 +39,6 @@ object CacheStore {
     }
 
     fun deepRead(key: String): Long {
-        return MMKV.mmkvWithID("drateTix.app").decodeString(key)
+        return MMKV.mmkvWithID("drateTix.app").decodeLong(key)
     }
 }

@@ -21,14 +21,14 @@ fun MmkvOwner.longProperty(defaultValue: Long) = MmkvProperty(
 /**
  * A null default is allowed here, unlike the other factories.
  */
-fun MmkvOwner.stringProperty(defaultValue: String?) = MmkvStringProperty(
+fun <V : String?> MmkvOwner.stringProperty(defaultValue: V) = MmkvStringProperty(
     MMKV::decodeString,
     MMKV::encode,
     defaultValue,
 )
 
 // String property with a null default.
-fun MmkvOwner.stringCodec() = stringProperty(null)
+fun MmkvOwner.stringCodec() = stringProperty<String?>(null)
 
 fun MmkvOwner.stringSetCodec() = MmkvStringSetProperty(
     MMKV::decodeStringSet,
