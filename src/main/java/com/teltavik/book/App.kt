@@ -32,10 +32,10 @@ import com.teltavik.book.startup.push.AsyncInitPushStorageStartup
 import com.teltavik.book.startup.push.SyncInitPushRemoteConfigStartup
 import com.rousetime.android_startup.StartupManager
 import com.rousetime.android_startup.model.LoggerLevel
+import com.rousetime.android_startup.model.StartupConfig
 import com.evdetro.framework.core.utils.ActivityCallbacks
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.LogUtils
-import startup.model.c_2
 import openad.AppOpenAdState
 
 class App : BaseApplication(), ActivityCallbacks {
@@ -55,11 +55,11 @@ class App : BaseApplication(), ActivityCallbacks {
 
     override fun onCreate() {
         super.onCreate()
-        val pushStartupConfig = c_2.a_2().apply {
-            b = 8000L
-            c = isDebug
-            a = if (isDebug) LoggerLevel.DEBUG else LoggerLevel.ERROR
-        }.a()
+        val pushStartupConfig = StartupConfig.Builder()
+            .setAwaitTimeout(8000L)
+            .setOpenStatistics(isDebug)
+            .setLoggerLevel(if (isDebug) LoggerLevel.DEBUG else LoggerLevel.ERROR)
+            .build()
         val processName = AppContext.getProcessName2(this)
         LogUtils.instance.log("cold_start", "当前进程:$processName")
         // The light process only runs the push startups
@@ -73,11 +73,8 @@ class App : BaseApplication(), ActivityCallbacks {
                 .addStartup(AsyncInitPushStatStartup())
                 .addStartup(SyncInitPushRemoteConfigStartup())
                 .build(this)
-                .apply {
-                    // b() then a() is the same call order used for the main-process manager below.
-                    b()
-                    a()
-                }
+                .start()
+                .await()
             return
         }
         // Any other non-main process skips all startup work.
@@ -87,11 +84,11 @@ class App : BaseApplication(), ActivityCallbacks {
 
         // The main process uses 15000L where the push process uses 8000L; the other settings are
         // the same.
-        val startupConfig = c_2.a_2().apply {
-            b = 15000L
-            c = isDebug
-            a = if (isDebug) LoggerLevel.DEBUG else LoggerLevel.ERROR
-        }.a()
+        val startupConfig = StartupConfig.Builder()
+            .setAwaitTimeout(15000L)
+            .setOpenStatistics(isDebug)
+            .setLoggerLevel(if (isDebug) LoggerLevel.DEBUG else LoggerLevel.ERROR)
+            .build()
         // All main-process startups are registered on one manager before build(), so they run
         // together from a single set of startups.
         StartupManager.Builder()
@@ -114,10 +111,8 @@ class App : BaseApplication(), ActivityCallbacks {
             .addStartup(SyncInitXLifeStartup())
             .addStartup(AsyncInitConfigStartup())
             .build(this)
-            .apply {
-                b()
-                a()
-            }
+            .start()
+            .await()
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
