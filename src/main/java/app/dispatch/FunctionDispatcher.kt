@@ -1,5 +1,6 @@
 package app.dispatch
 
+import com.alibaba.android.arouter.launcher.ARouter
 import androidx.activity.ComponentActivity
 import com.airbnb.mvrx.withState
 import com.teltavik.book.base.share.book.FragmentCallback
@@ -79,7 +80,7 @@ class FunctionDispatcher(
                 } else {
                     // A logged-out user is routed to the login screen instead of opening the
                     // comment editor.
-                    androidx.concurrent.futures.b_2.g("/login/main")
+                    ARouter.getInstance().build("/login/main").navigation()
                 }
                 Unit
             }

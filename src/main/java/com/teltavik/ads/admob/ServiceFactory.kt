@@ -1,5 +1,6 @@
 package com.teltavik.ads.admob
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import android.telephony.TelephonyManager
 import com.teltavik.book.login.export.LoginService
@@ -47,7 +48,7 @@ class ServiceFactory(
                 // missing.
                 if (ensureDirectory(imageDir.toFile())) imageDir else null
             }
-            else -> androidx.core.view.m_2.e(LoginService::class.java) as LoginService?
+            else -> ARouter.getInstance().navigation(LoginService::class.java) as LoginService?
         }
 
     }

@@ -1,5 +1,6 @@
 package com.teltavik.book.base
 
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.Postcard
 import com.teltavik.book.reader.main.BookReaderState
 import com.teltavik.book.startup.app.AsyncInitRemoteConfigStartup
@@ -28,13 +29,12 @@ class BaseInvokeFunction(
                 AsyncInitRemoteConfigStartup.configureRemoteConfig(currentCase)
             }
             3 -> {
-                androidx.concurrent.futures.b_2.g("/login/main")
+                ARouter.getInstance().build("/login/main").navigation()
                 Unit
             }
             else -> {
-                m2.a_2.c()
                 // Opens the category screen with the hot-books title string passed under that key.
-                val postcard: Postcard = m2.a_2.b("/book/category")
+                val postcard: Postcard = ARouter.getInstance().build("/book/category")
                 postcard.withString(
                     "/book/category/title",
                     ResUtils.getString(com.teltavik.book.strings.R.string.home_latest_hot_book)

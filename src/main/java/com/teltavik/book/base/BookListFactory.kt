@@ -1,5 +1,6 @@
 package com.teltavik.book.base
 
+import com.alibaba.android.arouter.launcher.ARouter
 import appinfo.AppInfo
 import com.facebook.appevents.AppEventsLogger
 import com.teltavik.book.base.share.dialog.ShareAdapter
@@ -24,10 +25,10 @@ public class BookListFactory(@JvmField val id: Int) : () -> Any? {
      */
     override fun invoke(): Any? {
         return when (id) {
-            0 -> androidx.core.view.m_2.e(UserService::class.java) as UserService
+            0 -> ARouter.getInstance().navigation(UserService::class.java) as UserService
             1 -> ShareAdapter()
-            2 -> androidx.core.view.m_2.e(LoginService::class.java) as LoginService
-            3 -> androidx.core.view.m_2.e(LoginService::class.java) as LoginService
+            2 -> ARouter.getInstance().navigation(LoginService::class.java) as LoginService
+            3 -> ARouter.getInstance().navigation(LoginService::class.java) as LoginService
             4 -> UserRepository()
             5 -> Unit
             6 -> {

@@ -7,9 +7,34 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
-import com.alibaba.android.arouter.facade.service.InterceptorService
+import app.login2.LoginServiceImpl
+import app.reader.service.ReaderRouteService
+import app.service.AppServiceImpl
+import com.teltavik.book.login.activity.LoginActivity
+import com.teltavik.book.main.MainActivity
+import com.teltavik.book.reader.main.BookReadActivity
+import com.teltavik.book.setting.SettingServiceImpl
+import com.teltavik.book.setting.SettingsActivity
+import com.teltavik.book.setting.about.AboutActivity
+import com.teltavik.book.setting.deleteaccount.DeleteAccountActivity
+import com.teltavik.book.setting.dev.DeveloperActivity
+import com.teltavik.book.setting.feedback.FeedbackActivity
+import com.teltavik.book.setting.report.ReportActivity
+import com.teltavik.book.story.category.activity.BookCategoryActivity
+import com.teltavik.book.story.detail.comment.activity.CommentActivity
+import com.teltavik.book.story.download.activity.DownloadManageActivity
+import com.teltavik.book.story.history.HistoryActivity
+import com.teltavik.book.story.rank.TopStoriesCategoryListActivity
+import com.teltavik.book.story.search.activity.SearchBookActivity
+import com.teltavik.book.story.service.BookServiceImpl
+import com.teltavik.book.story.tag.activity.BookTagActivity
+import com.teltavik.book.user.crop.CropActivity
+import com.teltavik.book.user.me.ProfileActivity
+import com.teltavik.book.user.message.MessageActivity
+import com.teltavik.book.user.service.UserServiceImpl
+import com.teltavik.book.user.subscribe.activity.SubscribeActivity
+import com.teltavik.book.webview.DrateTixWebViewActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 
@@ -22,6 +47,37 @@ object DeeplinkRouter {
     @JvmField
     var initialized = false
 
+    /** Every @Route of the app, path to class, as ARouter finds them. */
+    private val routes = mapOf(
+        "/login/service" to LoginServiceImpl::class.java,
+        "/reader/service" to ReaderRouteService::class.java,
+        "/app/service" to AppServiceImpl::class.java,
+        "/login/main" to LoginActivity::class.java,
+        "/main/activity" to MainActivity::class.java,
+        "/reader/open" to BookReadActivity::class.java,
+        "/setting/service" to SettingServiceImpl::class.java,
+        "/setting/main" to SettingsActivity::class.java,
+        "/setting/about" to AboutActivity::class.java,
+        "/setting/delete" to DeleteAccountActivity::class.java,
+        "/setting/dev" to DeveloperActivity::class.java,
+        "/setting/feedback" to FeedbackActivity::class.java,
+        "/setting/report" to ReportActivity::class.java,
+        "/book/category" to BookCategoryActivity::class.java,
+        "/comment/list" to CommentActivity::class.java,
+        "/downloadManage/list" to DownloadManageActivity::class.java,
+        "/history/list" to HistoryActivity::class.java,
+        "/book/top/stories" to TopStoriesCategoryListActivity::class.java,
+        "/book/search" to SearchBookActivity::class.java,
+        "/book/service" to BookServiceImpl::class.java,
+        "/book/tag" to BookTagActivity::class.java,
+        "/user/crop" to CropActivity::class.java,
+        "/user/profile" to ProfileActivity::class.java,
+        "/user/message" to MessageActivity::class.java,
+        "/user/service" to UserServiceImpl::class.java,
+        "/user/subscribe" to SubscribeActivity::class.java,
+        "" to DrateTixWebViewActivity::class.java
+    )
+
     @JvmStatic
     fun initRouter(context: Context) {
         // Later calls return at once. The flag is neither volatile nor locked, so two threads
@@ -32,28 +88,10 @@ object DeeplinkRouter {
         // Throws ClassCastException unless the caller passes the Application itself, not an
         // Activity or other Context.
         val application = context as Application
-        // one-time router setup: logger, core, main handler, then the interceptor service
-        if (!m2.a_2.b) {
-            val logger = m2.c_2.a
-            m2.a_2.c = logger
-            logger.info("ARouter::", "ARouter init start.")
-            synchronized(m2.c_2::class.java) {
-                m2.c_2.f = application
-                k2.d_2.c(application, m2.c_2.d)
-                logger.info("ARouter::", "ARouter init success!")
-                m2.c_2.c = true
-                m2.c_2.e = Handler(Looper.getMainLooper())
-            }
-            m2.a_2.b = true
-            // The interceptor service is looked up only after the flag is set, because the lookup
-            // runs through the router this block has just set up.
-            if (m2.a_2.b) {
-                m2.a_2.c()
-                m2.c_2.g = m2.a_2.b("/arouter/service/interceptor").navigation() as InterceptorService
-            }
-            logger.info("ARouter::", "ARouter init over.")
-        }
-        // Set even when the inner block was skipped, so later calls skip all of this work.
+        // one-time router setup: the routes come from this app's @Route classes
+        ARouter.init(application)
+        ARouter.addRoutes(routes)
+        // Later calls skip all of this work.
         initialized = true
     }
 
@@ -141,8 +179,7 @@ object DeeplinkRouter {
                     bundle.putString(key, value)
                 }
             }
-            m2.a_2.c()
-            m2.a_2.b("/main/activity").with(bundle).navigation()
+            ARouter.getInstance().build("/main/activity").with(bundle).navigation()
         } catch (t: Throwable) {
             t.printStackTrace()
         }

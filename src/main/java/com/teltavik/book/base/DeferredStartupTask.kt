@@ -1,5 +1,6 @@
 package com.teltavik.book.base
 
+import com.alibaba.android.arouter.launcher.ARouter
 import app.AppInitFlags
 import auth.LoginDelegate
 import com.android.billingclient.api.BillingClient
@@ -17,7 +18,7 @@ class DeferredStartupTask(val caseIndex: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (this.caseIndex) {
             0 -> {
-                androidx.concurrent.futures.b_2.g("/user/subscribe")
+                ARouter.getInstance().build("/user/subscribe").navigation()
                 return Unit
             }
             1 -> {

@@ -1,12 +1,12 @@
 package com.teltavik.book.base
 
+import com.alibaba.android.arouter.launcher.ARouter
 import com.teltavik.book.reader.dialog.ReportBookChapterState
 import com.teltavik.book.reader.main.BookReaderState
 import com.teltavik.book.story.category.BookCategoryState
 import com.teltavik.book.story.detail.comment.CommentState
 import com.teltavik.book.user.stat.MePageStatEvent
 import com.teltavik.global.statistics.CommonEventValue
-import router.Router
 
 /**
  * Click and state-update callbacks, selected by [id].
@@ -28,7 +28,7 @@ public class NavigationClickHandler(@JvmField val id: Int) : (Any?) -> Any? {
             5 -> (arg as BookCategoryState).copy(isLoading = true, isError = false)
             6 -> (arg as CommentState).copy(isLoading = true, isError = false)
             7 -> {
-                Router.getInstance().build("/setting/feedback").navigation()
+                ARouter.getInstance().build("/setting/feedback").navigation()
                 // The click is reported only after navigation is requested, and each id reports
                 // its own button.
                 val event = MePageStatEvent(CommonEventValue.Action.CLICK)
@@ -37,14 +37,14 @@ public class NavigationClickHandler(@JvmField val id: Int) : (Any?) -> Any? {
                 Unit
             }
             8 -> {
-                Router.getInstance().build("/setting/main").navigation()
+                ARouter.getInstance().build("/setting/main").navigation()
                 val event = MePageStatEvent(CommonEventValue.Action.CLICK)
                 event.button.set(MePageStatEvent.Btn.SETTINGS)
                 event.report()
                 Unit
             }
             else -> {
-                androidx.concurrent.futures.b_2.g("/book/search")
+                AARouter.getInstance().build("/book/search").navigation()
                 Unit
             }
         }

@@ -1,9 +1,9 @@
 package com.teltavik.book.base
 
+import com.alibaba.android.arouter.launcher.ARouter
 import com.teltavik.book.story.detail.BookDetailState
 import com.teltavik.book.user.stat.MePageStatEvent
 import com.teltavik.global.statistics.CommonEventValue
-import router.Router
 
 /**
  * Click and state-update callbacks, selected by [id].
@@ -18,24 +18,24 @@ public class OnClickAction(@JvmField val id: Int) : (Any?) -> Any? {
         return when (id) {
             0 -> Unit
             1 -> {
-                androidx.concurrent.futures.b_2.g("/login/main")
+                AARouter.getInstance().build("/login/main").navigation()
                 Unit
             }
             2 -> Unit
             3 -> Unit
             4 -> {
-                androidx.concurrent.futures.b_2.g("/setting/dev")
+                AARouter.getInstance().build("/setting/dev").navigation()
                 Unit
             }
             5 -> (arg as BookDetailState).copy(isInShelf = true)
             6 -> {
-                androidx.concurrent.futures.b_2.g("/book/search")
+                AARouter.getInstance().build("/book/search").navigation()
                 Unit
             }
             7 -> {
-                // Unlike the other routes here, this one calls Router directly and also reports an
+                // Unlike the other routes here, this one calls ARouter directly and also reports an
                 // About click.
-                Router.getInstance().build("/setting/about").navigation()
+                ARouter.getInstance().build("/setting/about").navigation()
                 val event = MePageStatEvent(CommonEventValue.Action.CLICK)
                 event.button.set(MePageStatEvent.Btn.ABOUT)
                 event.report()

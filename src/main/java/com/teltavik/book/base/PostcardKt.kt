@@ -6,13 +6,13 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.enums.RouteType
-import router.RouteHelper
+import com.alibaba.android.arouter.core.LogisticsCenter
 
 inline fun Postcard.navigation(context: Context, requestResultLauncher: ActivityResultLauncher<Intent>) {
     // Routing completes first so type, destination and extras are filled before the intent is
     // built.
     launchCatch {
-        RouteHelper.complete(this@navigation)
+        LogisticsCenter.completion(this@navigation)
         if (type == RouteType.ACTIVITY) {
             val intent = Intent(context, destination)
             intent.putExtras(extras)

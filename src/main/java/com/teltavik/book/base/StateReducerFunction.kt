@@ -1,5 +1,6 @@
 package com.teltavik.book.base
 
+import com.alibaba.android.arouter.launcher.ARouter
 import com.teltavik.book.reader.dialog.ReportBookChapterState
 import com.teltavik.book.reader.dialog.ReportOptions
 import com.teltavik.book.reader.main.BookReaderState
@@ -72,8 +73,7 @@ class StateReducerFunction(
                 currentCase.copy(isLoading = false, isLoadFinished = true)
             }
             13 -> {
-                m2.a_2.c()
-                m2.a_2.b("/user/message").navigation()
+                ARouter.getInstance().build("/user/message").navigation()
                 val event = MePageStatEvent(Action.CLICK)
                 val btn = MePageStatEvent.Btn.MESSAGE
                 event.button.set(btn)

@@ -1,6 +1,6 @@
 package com.teltavik.book.login
 
-import androidx.core.view.m_2
+import com.alibaba.android.arouter.launcher.ARouter
 import cache.CacheConfig
 import cache.CacheManager
 import cache.DiskCacheFactory
@@ -26,7 +26,7 @@ class ServiceFactory(@JvmField val type: Int) : () -> Any? {
      */
     override fun invoke(): Any? {
         return when (type) {
-            0 -> m_2.e(UserService::class.java)
+            0 -> ARouter.getInstance().navigation(UserService::class.java)
             1 -> UserRepository()
             2 -> {
                 val dispatcher = Dispatcher()

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.PropertyReference1Impl
 import kotlinx.coroutines.d2_2
 import m1.BindingHolder
-import m2.ArouterNavigator
+import router.ArouterNavigator
 import tech.okcredit.layout_inflator.OkLayoutInflater
 
 /**

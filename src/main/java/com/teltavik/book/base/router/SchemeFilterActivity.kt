@@ -11,7 +11,7 @@ import com.teltavik.book.base.DeeplinkRouter
 import com.teltavik.book.story.export.StoryService
 import com.teltavik.global.statistics.CommonEventValue
 import com.evdetro.framework.core.utils.AppContext
-import m2.ArouterNavigator
+import router.ArouterNavigator
 import u8.AppLinkHandler
 import core.AppContextProvider
 

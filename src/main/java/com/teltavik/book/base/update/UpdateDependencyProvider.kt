@@ -1,8 +1,8 @@
 package com.teltavik.book.base.update
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import android.net.ConnectivityManager
-import androidx.core.view.m_2
 import app.tab.ServiceLocator
 import com.teltavik.book.login.export.LoginService
 import com.teltavik.book.user.repository.UserRepository
@@ -45,7 +45,7 @@ class UpdateDependencyProvider(val caseId: Int) : Function0<Any?> {
         }
 
         4 -> {
-            m_2.e(LoginService::class.java) as LoginService
+            ARouter.getInstance().navigation(LoginService::class.java) as LoginService
         }
 
         5 -> {

@@ -13,7 +13,7 @@ import com.teltavik.book.login.LoginViewModel
 import com.teltavik.book.login.export.LoginService
 import com.teltavik.book.login.fragment.LoginMainFragment
 import m1.BindingHolder
-import m2.ArouterNavigator
+import router.ArouterNavigator
 import com.teltavik.book.user.export.UserService
 import uc.ActivityLoginBinding
 

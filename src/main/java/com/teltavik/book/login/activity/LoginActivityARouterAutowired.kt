@@ -1,18 +1,18 @@
 package com.teltavik.book.login.activity
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.os.Bundle
-import androidx.core.view.m_2
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.teltavik.book.login.export.LoginService
 import com.teltavik.book.user.export.UserService
-import m2.ArouterNavigator
+import router.ArouterNavigator
 
 class LoginActivityARouterAutowired : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any) {
-    serializationService = m_2.e(SerializationService::class.java) as SerializationService?
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService?
     val substitute = target as LoginActivity
     // A missing extra keeps the field's current value instead of writing null.
     substitute.targetPath = (substitute.intent.extras?.getString("extra_to", substitute.targetPath) ?: substitute.targetPath)

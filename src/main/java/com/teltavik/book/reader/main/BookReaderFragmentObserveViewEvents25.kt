@@ -1,5 +1,6 @@
 package com.teltavik.book.reader.main
 
+import com.alibaba.android.arouter.launcher.ARouter
 import com.airbnb.mvrx.withState
 import loading.LoadingViewUtils
 import app.util.ToastUtils
@@ -16,7 +17,7 @@ internal fun BookReaderFragment.observeViewEvents25(openChapterPayError: Boolean
         when (errorCode) {
             // These codes send the user to the login page.
             5005, 5008 -> {
-                androidx.concurrent.futures.b_2.g("/login/main")
+                ARouter.getInstance().build("/login/main").navigation()
             }
             // Reloads the current chapter; nothing happens when no chapter is currently being
             // read.

@@ -1,7 +1,7 @@
 package com.teltavik.book.reader.main
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.view.View
-import androidx.concurrent.futures.b_2
 import com.teltavik.book.login.export.LoginService
 import com.teltavik.book.story.detail.comment.CommentViewModel
 import com.teltavik.book.story.detail.comment.dialog.CommentBookDialog
@@ -29,7 +29,7 @@ class CommentSubmitAction(private val caseIndex: Int, private val target: Any?, 
             // Checks run in order: login, non-zero rating, non-empty text, then length within
             // maxLength. The first failure stops the submit and shows a prompt.
             if (!(model.loginServiceLazy.value as LoginService).isLoggedIn(model.requireContext())) {
-                b_2.g("/login/main")
+                ARouter.getInstance().build("/login/main").navigation()
                 Unit
             } else if (model.getBinding().ratingBar.rating == 0.0f) {
                 ToastUtils.show(R.string.book_comment_rating_tips)

@@ -1,5 +1,6 @@
 package com.teltavik.book.reader.main;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.teltavik.book.login.export.LoginService;
 import com.teltavik.book.user.export.UserService;
 
@@ -23,11 +24,11 @@ public final class LoginOrUserServiceProvider implements Function0<Object> {
         switch (kind) {
             case 0: {
                 KProperty<Object>[] properties = BookReaderFragment.delegatedProperties;
-                return (LoginService) androidx.core.view.m_2.e(LoginService.class);
+                return (LoginService) ARouter.getInstance().navigation(LoginService.class);
             }
             default: {
                 KProperty<Object>[] properties = BookReaderModel.delegatedProperties;
-                return (UserService) androidx.core.view.m_2.e(UserService.class);
+                return (UserService) ARouter.getInstance().navigation(UserService.class);
             }
         }
     }

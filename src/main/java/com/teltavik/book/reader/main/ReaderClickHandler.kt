@@ -1,6 +1,6 @@
 package com.teltavik.book.reader.main
 
-import androidx.concurrent.futures.b_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.teltavik.book.story.main.home.newtab.BookNewState
 
 class ReaderClickHandler(
@@ -15,7 +15,7 @@ class ReaderClickHandler(
         return when (kind) {
             0 -> Unit
             1 -> {
-                b_2.g("/book/search")
+                ARouter.getInstance().build("/book/search").navigation()
                 Unit
             }
             else -> (click as BookNewState).copy(isLoading = true, isLoadError = false)

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.teltavik.book.story.main.home.recommend.RecommendState
 import com.teltavik.book.story.tag.TagState
 import com.evdetro.framework.core.utils.AppContext
-import navigation.ArouterNavigator
+import router.ArouterNavigator
 
 /**
  * Kinds 1 and 2 do nothing and return Unit.

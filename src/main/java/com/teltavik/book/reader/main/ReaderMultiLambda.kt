@@ -15,7 +15,7 @@ import com.teltavik.book.story.search.fragment.SearchFragment
 import com.evdetro.framework.core.utils.KeyboardUtils
 import download.DownloadAction
 import app.book.remote.BookLabels
-import navigation.ArouterNavigator
+import router.ArouterNavigator
 import profile.UserProfileProvider
 
 /**

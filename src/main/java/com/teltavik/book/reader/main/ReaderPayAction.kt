@@ -1,7 +1,7 @@
 package com.teltavik.book.reader.main
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.view.View
-import androidx.concurrent.futures.b_2
 import com.teltavik.book.base.ui.dialog.ConfirmDialog
 import com.teltavik.book.strings.R
 import kotlin.Unit
@@ -14,9 +14,9 @@ class ReaderPayAction(private val mode: Int, private val to: BookReaderFragment)
                 to.run {
                     // Logged-in users go to their orders; everyone else is sent to login.
                     if (loginService.isLoggedIn(requireContext()))
-                        b_2.g("/user/order")
+                        ARouter.getInstance().build("/user/order").navigation()
                     else
-                        b_2.g("/login/main")
+                        ARouter.getInstance().build("/login/main").navigation()
                 }
                 Unit
             } else -> {

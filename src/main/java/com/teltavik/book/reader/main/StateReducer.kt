@@ -1,6 +1,6 @@
 package com.teltavik.book.reader.main
 
-import androidx.concurrent.futures.b_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.teltavik.book.story.download.fragment.downloaded.DownloadedState
 import com.teltavik.book.story.main.bookshelf.FavoritesBookViewState
 import com.teltavik.book.story.main.home.recommend.RecommendState
@@ -36,7 +36,7 @@ class StateReducer(private val mode: Int): Function1<Any?, Any?> {
                 (p1 as View)
                 // The clicked view is only cast to confirm the argument type; navigation ignores
                 // it.
-                b_2.g("/book/search")
+                ARouter.getInstance().build("/book/search").navigation()
                 Unit
             }
             6 -> {

@@ -1,5 +1,6 @@
 package com.teltavik.book.reader.main;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.teltavik.book.user.export.UserService;
 
 import kotlin.jvm.functions.Function0;
@@ -13,6 +14,6 @@ public final class UserServiceProvider implements Function0<UserService> {
     public final UserService invoke() {
         KProperty<Object>[] properties = BookReaderFragment.delegatedProperties;
         // A null result passes the cast, but a result of any other type throws ClassCastException.
-        return (UserService) androidx.core.view.m_2.e(UserService.class);
+        return (UserService) ARouter.getInstance().navigation(UserService.class);
     }
 }

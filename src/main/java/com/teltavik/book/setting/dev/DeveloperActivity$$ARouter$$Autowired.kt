@@ -1,6 +1,6 @@
 package com.teltavik.book.setting.dev
 
-import androidx.core.view.m_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.teltavik.book.login.export.LoginService
@@ -13,7 +13,7 @@ class `DeveloperActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = m_2.e(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Throws ClassCastException unless the target is a DeveloperActivity.
         val substitute = target as DeveloperActivity
         ArouterNavigator.getInstance()

@@ -1,8 +1,8 @@
 package com.teltavik.book.startup.app
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import android.util.Log
-import androidx.core.view.m_2
 import appconfig.AppConfigHolder
 import com.appsflyer.AppsFlyerLib
 import com.google.android.gms.ads.MobileAds
@@ -22,7 +22,7 @@ class AsyncInitAdSdkStartup : AndroidStartup<Boolean>() {
      * Resolved lazily on first use inside create, so the router startup it depends on has already
      * run.
      */
-    private val loginService by lazy { m_2.e(LoginService::class.java) as LoginService }
+    private val loginService by lazy { ARouter.getInstance().navigation(LoginService::class.java) as LoginService }
 
     override fun callCreateOnMainThread(): Boolean {
         return false

@@ -1,14 +1,14 @@
 package com.teltavik.book.startup.app
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
-import androidx.core.view.m_2
 import com.teltavik.book.story.export.StoryService
 import com.rousetime.android_startup.AndroidStartup
 import profile.UserProfileProvider
 import app.remoteconfig.RemoteSettings
 
 class AsyncInitFirstFrameStartup : AndroidStartup<Boolean>() {
-    private val bookService by lazy { m_2.e(StoryService::class.java) as StoryService }
+    private val bookService by lazy { ARouter.getInstance().navigation(StoryService::class.java) as StoryService }
 
     override fun callCreateOnMainThread(): Boolean {
         return false

@@ -1,5 +1,6 @@
 package com.teltavik.book.story.detail;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.os.Handler;
 
 import com.google.gson.GsonBuilder;
@@ -32,7 +33,7 @@ public final class BookDetailLazyProvider implements Function0 {
         switch (type) {
             case 0:
                 KProperty<Object>[] properties = BookDetailRepository.$$delegatedProperties;
-                return (UserService)androidx.core.view.m_2.e(UserService.class);
+                return (UserService)ARouter.getInstance().navigation(UserService.class);
             case 1:
                 GsonBuilder builder = new GsonBuilder();
                 // Inner (non-static nested) classes are left out of serialization.

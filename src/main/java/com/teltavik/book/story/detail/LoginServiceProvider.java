@@ -1,5 +1,6 @@
 package com.teltavik.book.story.detail;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.teltavik.book.login.export.LoginService;
 
 import kotlin.jvm.functions.Function0;
@@ -13,6 +14,6 @@ public final class LoginServiceProvider implements Function0 {
     @Override
     public final Object invoke() {
         KProperty<Object>[] properties = BookDetailRepository.$$delegatedProperties;
-        return (LoginService)androidx.core.view.m_2.e(LoginService.class);
+        return (LoginService)ARouter.getInstance().navigation(LoginService.class);
     }
 }

@@ -1,5 +1,6 @@
 package com.teltavik.book.story.detail
 
+import com.alibaba.android.arouter.launcher.ARouter
 import com.teltavik.book.story.detail.comment.dialog.CommentBookDialog
 import com.teltavik.book.story.export.data.TelraLio
 
@@ -14,7 +15,7 @@ class OpenCommentDialogAction(
         // Guests are routed to "/login/main" instead of getting the dialog. bookId must be
         // non-null by the time a logged-in user gets here.
         if (!fragment.loginService.isLoggedIn(fragment.requireContext())) {
-            androidx.concurrent.futures.b_2.g("/login/main")
+            ARouter.getInstance().build("/login/main").navigation()
         } else {
             // Keeps the dialog on the fragment so the fragment can reach it later.
             fragment.commentDialog = CommentBookDialog.show(

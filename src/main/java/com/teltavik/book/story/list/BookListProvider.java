@@ -1,5 +1,6 @@
 package com.teltavik.book.story.list;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.app.Application;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -34,9 +35,9 @@ public final class BookListProvider implements Function0 {
             case 0:
                 KProperty<Object>[] properties = BookHomeListFragment.$$delegatedProperties;
                 // Kinds 0 and 1 both return the AppService lookup.
-                return (AppService) androidx.core.view.m_2.e(AppService.class);
+                return (AppService) ARouter.getInstance().navigation(AppService.class);
             case 1:
-                return (AppService) androidx.core.view.m_2.e(AppService.class);
+                return (AppService) ARouter.getInstance().navigation(AppService.class);
             case 2:
                 return new UserRepository();
             case 3:

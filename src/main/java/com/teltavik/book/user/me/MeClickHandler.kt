@@ -1,7 +1,7 @@
 package com.teltavik.book.user.me
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.view.View
-import androidx.concurrent.futures.b_2
 
 /**
  * 点击事件处理器：未登录时跳转登录页，否则跳转下载管理
@@ -14,9 +14,9 @@ class MeClickHandler(
         // Login is checked again on every click, so a user who logged in since the screen opened
         // goes straight to downloads.
         if (!loginService.isLoggedIn(fragment.requireContext())) {
-            b_2.g("/login/main")
+            ARouter.getInstance().build("/login/main").navigation()
         } else {
-            b_2.g("/downloadManage/list")
+            ARouter.getInstance().build("/downloadManage/list").navigation()
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.teltavik.book.base.local.location
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.app.Activity
 import android.view.View
-import androidx.concurrent.futures.b_2
 import app.book.api.HottestCategoryBookResult
 import app.databinding.ListTopBarBinding
 import app.databinding.SearchBarBinding
@@ -101,10 +101,10 @@ class BookLocationClickListener(
                     // action. 0 runs the viewModel action, 1 opens the comment dialog, and 2
                     // shares without a login check.
                     0 -> if (!loginService.startLoginFlow(requireContext())) {
-                        b_2.g("/login/main")
+                        ARouter.getInstance().build("/login/main").navigation()
                     } else e1_2.a(viewModel, ClickActionHandler(this, 4))
                     1 -> if (!loginService.startLoginFlow(requireContext())) {
-                        b_2.g("/login/main")
+                        ARouter.getInstance().build("/login/main").navigation()
                     } else {
                         LogUtils.d("BookInfoFragment konbanwa")
                         // bookId must be non-null here or this throws.
@@ -129,8 +129,8 @@ class BookLocationClickListener(
             val it = p1 as View
             with((receiver as MeFragment)) {
                 if (!loginService.startLoginFlow(requireContext())) {
-                    b_2.g("/login/main")
-                } else b_2.g("/user/order")
+                    ARouter.getInstance().build("/login/main").navigation()
+                } else ARouter.getInstance().build("/user/order").navigation()
             }
             Unit }
         9 -> {

@@ -1,8 +1,8 @@
 package com.teltavik.book.base.push.manager
 
+import com.alibaba.android.arouter.launcher.ARouter
 import analytics.AnalyticsEvent
 import android.os.Bundle
-import androidx.core.view.m_2
 import com.teltavik.book.login.export.LoginService
 import com.teltavik.book.startup.app.AsyncInitOtherStartup
 import com.teltavik.book.user.repository.UserRepository
@@ -31,7 +31,7 @@ class ServiceDependencyFactory(private val type:Int) :Function0<Any?>{
 
             1 -> {
 
-                m_2.e(LoginService::class.java)
+                ARouter.getInstance().navigation(LoginService::class.java)
 
             }
 
@@ -42,7 +42,7 @@ class ServiceDependencyFactory(private val type:Int) :Function0<Any?>{
 
             3 -> {
 
-                m_2.e(LoginService::class.java)
+                ARouter.getInstance().navigation(LoginService::class.java)
 
             }
 
@@ -87,7 +87,7 @@ class ServiceDependencyFactory(private val type:Int) :Function0<Any?>{
 
             7 -> {
 
-                m_2.e(LoginService::class.java)
+                ARouter.getInstance().navigation(LoginService::class.java)
 
             }
 

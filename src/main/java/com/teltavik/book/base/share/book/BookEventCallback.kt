@@ -1,7 +1,7 @@
 package com.teltavik.book.base.share.book
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.view.View
-import androidx.concurrent.futures.b_2
 import com.teltavik.book.base.ENVState
 import com.teltavik.book.base.share.data.ShareChannel
 import com.teltavik.book.reader.main.view.cover.BookCoverPageView
@@ -79,9 +79,9 @@ class BookEventCallback(@JvmField val target: Any, @JvmField val kind: Int) : Fu
         target as View
         val it = (this.target as MeUserView).user
         if (it == null) {
-          b_2.g("/login/main")
+          ARouter.getInstance().build("/login/main").navigation()
         } else {
-          b_2.g("/user/profile")
+          ARouter.getInstance().build("/user/profile").navigation()
         }
         return Unit
       }

@@ -1,5 +1,6 @@
 package com.teltavik.book.base.share.manager
 
+import com.alibaba.android.arouter.launcher.ARouter
 import com.teltavik.book.login.export.LoginService
 import com.teltavik.book.user.repository.UserRepository
 import app.concurrent.NamedThreadFactory
@@ -18,7 +19,7 @@ class ShareManager(private val type: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (type) {
             0 -> ShareManagerImpl()
-            1 -> androidx.core.view.m_2.e(LoginService::class.java) as LoginService
+            1 -> ARouter.getInstance().navigation(LoginService::class.java) as LoginService
             2 -> AppSettings()
             3 -> UserRepository()
             4 -> Executors.newSingleThreadExecutor(NamedThreadFactory("global-background-single-thread"))

@@ -30,7 +30,7 @@ import com.evdetro.framework.core.utils.ActivityCallbacks
 import com.evdetro.framework.core.utils.InputUtil
 
 import multitype.ItemType
-import m2.ArouterNavigator
+import router.ArouterNavigator
 
 /**
  * Shared callback whose behaviour is picked by [type]; [target] is the object the callback acts on.

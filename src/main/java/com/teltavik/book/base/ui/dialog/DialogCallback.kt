@@ -1,5 +1,6 @@
 package com.teltavik.book.base.ui.dialog
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import app.book.api.CommonBookResult
@@ -105,8 +106,7 @@ class DialogCallback(
             val book = bookView.book
             // Navigation is skipped when the view has no book bound.
             if (book != null) {
-                m2.a_2.c()
-                m2.a_2.b("/book/detail")
+                ARouter.getInstance().build("/book/detail")
                     .withString("extra_book_id", book.bookId)
                     .withParcelable("extra_book", book)
                     .withString("extra_rec_id", book.recId)

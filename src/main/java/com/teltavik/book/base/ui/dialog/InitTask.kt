@@ -1,5 +1,6 @@
 package com.teltavik.book.base.ui.dialog
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.os.Handler
 import android.os.Looper
 import cache.DiskApi
@@ -22,7 +23,7 @@ class InitTask(val type: Int) : Function0<Any?> {
      */
     override operator fun invoke(): Any? {
         if (type == 0) {
-            androidx.concurrent.futures.b_2.g("/user/order")
+            ARouter.getInstance().build("/user/order").navigation()
             return Unit;
         }
 

@@ -1,6 +1,6 @@
 package com.teltavik.book.user.subscribe.fragment
 
-import androidx.core.view.m_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.teltavik.book.login.export.LoginService
@@ -10,7 +10,7 @@ public class `SubscribeFragment$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any?) {
-    serializationService = m_2.e(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as SubscribeFragment
     ArouterNavigator.getInstance()
     // The cast throws if the path does not resolve to a LoginService.

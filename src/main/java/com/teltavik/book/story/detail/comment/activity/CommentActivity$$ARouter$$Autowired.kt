@@ -1,6 +1,6 @@
 package com.teltavik.book.story.detail.comment.activity
 
-import androidx.core.view.m_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.teltavik.book.story.export.data.TelraLio
@@ -9,7 +9,7 @@ public class `CommentActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   public override fun inject(target: Any) {
-    serializationService = m_2.e(SerializationService::class.java) as
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java) as
         SerializationService?
 
     var substitute: CommentActivity = target as CommentActivity

@@ -7,7 +7,7 @@ import com.teltavik.book.story.main.bookshelf.BookShelfAction
 import com.teltavik.book.story.main.bookshelf.TelraLioEdit
 import com.teltavik.book.story.main.bookshelf.fragment.BookShelfListFragment
 import com.teltavik.book.story.main.home.recommend.RecommendViewModel
-import m2.ArouterNavigator
+import router.ArouterNavigator
 import download.DownloadAction
 
 /**
