@@ -36,7 +36,7 @@ import com.rousetime.android_startup.model.StartupConfig
 import com.evdetro.framework.core.utils.ActivityCallbacks
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.LogUtils
-import openad.AppOpenAdState
+import adstate.AppOpenAdState
 
 class App : BaseApplication(), ActivityCallbacks {
 

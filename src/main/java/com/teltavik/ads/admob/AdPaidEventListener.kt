@@ -7,7 +7,7 @@ import com.teltavik.ads.stat.AdStatEvent
 import com.teltavik.global.statistics.CommonEventValue
 import com.tencent.mmkv.MMKV
 import com.evdetro.framework.core.utils.TimeFormatUtils
-import xa.AppOpenAdState
+import adstate.AppOpenAdState
 
 class AdPaidEventListener(val adView: AdView? = null, val adUnitId: String) : OnPaidEventListener {
     override fun onPaidEvent(it: AdValue) {
@@ -26,7 +26,7 @@ class AdPaidEventListener(val adView: AdView? = null, val adUnitId: String) : On
         event.currencyTypeParam.set(currencyCode)
         event.precisionParam.set(precisionType)
         event.adKeyParam.set(adUnitId)
-        event.installDayParam.set(AppOpenAdState.installDay())
+        event.installDayParam.set(AppOpenAdState.getInstallDays())
         event.report()
 
         // Accumulate the day's ad revenue in local storage

@@ -1,6 +1,6 @@
 package com.teltavik.ads.admob
 
-import appopen.AppOpenAdState
+import adstate.AppOpenAdState
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.tencent.mmkv.MMKV

@@ -2,7 +2,7 @@ package com.teltavik.ads.admob
 
 import android.app.Activity
 import app.url.AppInitFlags
-import appopen.AppOpenAdState
+import adstate.AppOpenAdState
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds

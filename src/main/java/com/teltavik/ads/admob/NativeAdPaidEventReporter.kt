@@ -43,7 +43,7 @@ class NativeAdPaidEventReporter(
             this.currencyTypeParam.set(it.currencyCode)
             this.precisionParam.set(it.getPrecisionType())
             this.adKeyParam.set(adKey as String?)
-            this.installDayParam.set(AppOpenAdState.getConversionValue())
+            this.installDayParam.set(AppOpenAdState.getInstallDays())
         }.send()
         // One counter per day key: two paid events of 1500 and 2500 micros on the same day leave
         // 4000 stored under that day's key.

@@ -54,7 +54,7 @@ class RewardAdCallback(
             this.fromParam.set(AdStatEvent.From.REWARD_AD)
             this.networkParam.set(networkName)
             this.adKeyParam.set(adUnitId)
-            this.installDayParam.set(AppOpenAdState.getConversionValue())
+            this.installDayParam.set(AppOpenAdState.getInstallDays())
         }.send()
     }
 

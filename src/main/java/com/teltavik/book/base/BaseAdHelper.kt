@@ -1,6 +1,6 @@
 package com.teltavik.book.base
 
-import appopen.AppOpenAdState
+import adstate.AppOpenAdState
 import com.teltavik.ads.admob.InterstitialAdManager
 import com.teltavik.book.user.export.UserService
 import app.remoteconfig.AdConfig
@@ -17,8 +17,8 @@ public object BaseAdHelper {
         // VIP users never get interstitials. Null user info counts as non-VIP.
         if (userInfo?.isVip() == true) return
 
-        AppOpenAdState.getDayIndex()
-        val runCount = AppOpenAdState.getDayIndex()
+        AppOpenAdState.getInstallDays()
+        val runCount = AppOpenAdState.getInstallDays()
         val manager = InterstitialAdManager
         // Day index 0, 1 and 2 select the one-, two- and three-day limits. Every other value,
         // including a negative one, uses the otherDay limits.

@@ -14,7 +14,7 @@ import com.teltavik.book.base.launchSafely
 import com.teltavik.book.login.export.LoginService
 import com.rousetime.android_startup.AndroidStartup
 import com.evdetro.framework.core.utils.AppContext
-import openad.AppOpenAdState
+import adstate.AppOpenAdState
 import app.remoteconfig.AdConfig
 
 class AsyncInitAdSdkStartup : AndroidStartup<Boolean>() {
@@ -79,7 +79,7 @@ class AsyncInitAdSdkStartup : AndroidStartup<Boolean>() {
             var globalInterval: Int = AdConfig.globalAdDuration
             var openAdInterval: Int = AdConfig.openAdDuration
             var openAdLimit: Int = AdConfig.openAdLimitDaily
-            when (AppOpenAdState.abGroup()) {
+            when (AppOpenAdState.getInstallDays()) {
                 0 -> {
                     globalInterval = AdConfig.oneDayGlobalAdDuration
                     openAdInterval = AdConfig.oneDayOpenAdDuration

@@ -5,7 +5,7 @@ import appinit.AppInitFlags
 import com.teltavik.ads.admob.AppOpenAdManager
 import com.rousetime.android_startup.AndroidStartup
 import com.evdetro.framework.core.utils.TimeFormatUtils
-import openad.AppOpenAdState
+import adstate.AppOpenAdState
 
 class AsyncInitAdsStartup : AndroidStartup<Boolean>() {
     override fun callCreateOnMainThread(): Boolean {

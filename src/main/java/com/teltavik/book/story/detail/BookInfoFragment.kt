@@ -32,7 +32,7 @@ import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.LogUtils
 import com.evdetro.framework.core.utils.ToastUtils
 import com.evdetro.framework.core.utils.ViewUtils
-import ads.AppOpenAdState
+import adstate.AppOpenAdState
 import comments.BookCommentDelegate
 import comments.EmptyCommentDelegate
 import app.story.adapter.BookInfoAdapter

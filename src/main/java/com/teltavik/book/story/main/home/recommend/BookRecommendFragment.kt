@@ -24,7 +24,7 @@ import app.recommend.RecommendListDelegate
 import app.recommend.RecommendLikeDelegate
 import app.recommend.RecommendBottomDelegate
 import td.BookRecommendBinding
-import xa.AppOpenAdState
+import adstate.AppOpenAdState
 
 class BookRecommendFragment :
     BaseFragment<BookRecommendBinding>() {
