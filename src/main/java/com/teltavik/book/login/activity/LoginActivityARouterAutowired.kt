@@ -8,7 +8,7 @@ import com.teltavik.book.login.export.LoginService
 import com.teltavik.book.user.export.UserService
 import router.ArouterNavigator
 
-class LoginActivityARouterAutowired : ISyringe {
+class `LoginActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any) {
