@@ -12,7 +12,7 @@ import com.teltavik.book.base.dialog.RewardDialog
 import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.LogUtils
 import androidx.viewbinding.ViewBinding
-import m2.ArouterNavigator
+import router.ArouterNavigator
 import tech.okcredit.layout_inflator.OkLayoutInflater
 
 /**

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.MavericksView
 import com.teltavik.book.base.dialog.RewardDialog
 import androidx.viewbinding.ViewBinding
-import m2.ArouterNavigator
+import router.ArouterNavigator
 import tech.okcredit.layout_inflator.OkLayoutInflater
 
 /**

@@ -10,7 +10,7 @@ import com.evdetro.framework.R
 import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.LogUtils
 import androidx.viewbinding.ViewBinding
-import m2.ArouterNavigator
+import router.ArouterNavigator
 import tech.okcredit.layout_inflator.OkLayoutInflater
 
 /**

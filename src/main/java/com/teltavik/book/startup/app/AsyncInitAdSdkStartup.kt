@@ -1,8 +1,8 @@
 package com.teltavik.book.startup.app
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import android.util.Log
-import androidx.core.view.m_2
 import appconfig.AppConfigHolder
 import com.appsflyer.AppsFlyerLib
 import com.google.android.gms.ads.MobileAds
@@ -14,7 +14,7 @@ import com.teltavik.book.base.launchSafely
 import com.teltavik.book.login.export.LoginService
 import com.rousetime.android_startup.AndroidStartup
 import com.evdetro.framework.core.utils.AppContext
-import openad.AppOpenAdState
+import adstate.AppOpenAdState
 import app.remoteconfig.AdConfig
 
 class AsyncInitAdSdkStartup : AndroidStartup<Boolean>() {
@@ -22,7 +22,7 @@ class AsyncInitAdSdkStartup : AndroidStartup<Boolean>() {
      * Resolved lazily on first use inside create, so the router startup it depends on has already
      * run.
      */
-    private val loginService by lazy { m_2.e(LoginService::class.java) as LoginService }
+    private val loginService by lazy { ARouter.getInstance().navigation(LoginService::class.java) as LoginService }
 
     override fun callCreateOnMainThread(): Boolean {
         return false
@@ -79,7 +79,7 @@ class AsyncInitAdSdkStartup : AndroidStartup<Boolean>() {
             var globalInterval: Int = AdConfig.globalAdDuration
             var openAdInterval: Int = AdConfig.openAdDuration
             var openAdLimit: Int = AdConfig.openAdLimitDaily
-            when (AppOpenAdState.abGroup()) {
+            when (AppOpenAdState.getInstallDays()) {
                 0 -> {
                     globalInterval = AdConfig.oneDayGlobalAdDuration
                     openAdInterval = AdConfig.oneDayOpenAdDuration
