@@ -11,7 +11,7 @@ import android.util.Log
 import android.view.Gravity
 import android.widget.FrameLayout
 import app.book.api.StoryHelper
-import app.util.ToastUtils
+import com.evdetro.framework.core.utils.ToastUtils
 import app.util.dp
 import com.teltavik.book.reader.core.PageType
 import com.teltavik.book.reader.core.PageView

@@ -24,37 +24,37 @@ internal class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks
     ) {
         // The newest created activity becomes the fallback returned by getTopActivity once the
         // stack is empty.
-        AppUtil.topActivityRef = WeakReference(activity)
+        AppContext.topActivityRef = WeakReference(activity)
         // getTopActivity locks on the same list, so its read never overlaps an add or remove.
-        synchronized(AppUtil.activityStack) {
-            AppUtil.activityStack.add(activity)
+        synchronized(AppContext.activityStack) {
+            AppContext.activityStack.add(activity)
         }
-        AppUtil.eventDispatcher.dispatch(ReaderCallback(1, activity, savedInstanceState))
+        AppContext.eventDispatcher.dispatch(ReaderCallback(1, activity, savedInstanceState))
     }
 
     override fun onActivityPaused(activity: Activity) {
-        AppUtil.eventDispatcher.dispatch(ConfirmClickListener(activity, 10))
+        AppContext.eventDispatcher.dispatch(ConfirmClickListener(activity, 10))
 
     }
 
     override fun onActivityResumed(activity: Activity) {
-        AppUtil.eventDispatcher.dispatch(DispatchLambda(activity, 8))
+        AppContext.eventDispatcher.dispatch(DispatchLambda(activity, 8))
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        val stack = AppUtil.activityStack
+        val stack = AppContext.activityStack
         synchronized(stack) {
             stack.remove(activity)
         }
-        AppUtil.eventDispatcher.dispatch(BookLocationClickListener(activity, 12))
+        AppContext.eventDispatcher.dispatch(BookLocationClickListener(activity, 12))
         // The weak reference is cleared only after the last tracked activity is destroyed.
         if (stack.isEmpty()) {
-            AppUtil.topActivityRef = null
+            AppContext.topActivityRef = null
         }
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
-        AppUtil.eventDispatcher.dispatch(ActivitySaveStateAction(activity, outState))
+        AppContext.eventDispatcher.dispatch(ActivitySaveStateAction(activity, outState))
     }
 
     /**
@@ -62,28 +62,28 @@ internal class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks
      * separately.
      */
     override fun onActivityStarted(activity: Activity) {
-        val activeKeys = AppUtil.startedActivityKeys
-        activeKeys.add(AppUtil.getActivityKey(activity))
+        val activeKeys = AppContext.startedActivityKeys
+        activeKeys.add(AppContext.getActivityKey(activity))
 
         // appInBackground starts true, so the first activity start also fires the foreground
         // event; later starts fire it only after a full trip to background.
-        if (AppUtil.appInBackground) {
-            AppUtil.appInBackground = false
-            AppUtil.eventDispatcher.dispatch(MultiCaseFunction1(4))
+        if (AppContext.appInBackground) {
+            AppContext.appInBackground = false
+            AppContext.eventDispatcher.dispatch(MultiCaseFunction1(4))
         }
     }
 
     override fun onActivityStopped(activity: Activity) {
-        val dispatcher = AppUtil.eventDispatcher
+        val dispatcher = AppContext.eventDispatcher
         dispatcher.dispatch(ReportDialogCallback(activity, 8))
 
-        val activeKeys = AppUtil.startedActivityKeys
-        activeKeys.remove(AppUtil.getActivityKey(activity))
+        val activeKeys = AppContext.startedActivityKeys
+        activeKeys.remove(AppContext.getActivityKey(activity))
 
         // Background is entered whenever no activity is started, including the gap while an
         // activity is recreated, which then fires background followed by foreground.
         if (activeKeys.size == 0) {
-            AppUtil.appInBackground = true
+            AppContext.appInBackground = true
             dispatcher.dispatch(ShowLoadingAction(9))
         }
     }

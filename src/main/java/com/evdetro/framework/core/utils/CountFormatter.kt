@@ -47,7 +47,7 @@ fun Long.formatTimeAgo(): String {
     TimeUnit.MILLISECONDS.toDays(this@formatTimeAgo * 1000)
     TimeUnit.MILLISECONDS.toHours(this@formatTimeAgo)
     TimeUnit.MILLISECONDS.toMinutes(this@formatTimeAgo)
-    LogUtil.logVerbose("StringUtils")
+    LogUtils.logVerbose("StringUtils")
 
     // A month counts only once its day of month is reached: Jan 31 to Feb 15 gives 0 months.
     if (currentCalendar[Calendar.DAY_OF_MONTH] < givenCalendar[Calendar.DAY_OF_MONTH]) {

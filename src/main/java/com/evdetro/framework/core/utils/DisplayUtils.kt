@@ -32,7 +32,7 @@ object DisplayUtils {
     @JvmOverloads
     @JvmStatic
     fun getDisplayMetrics2(
-        context: Context = AppUtil.getAppContext()
+        context: Context = AppContext.getAppContext()
     ): DisplayMetrics = getDisplayMetrics(context)
 
     /**
@@ -71,7 +71,7 @@ object DisplayUtils {
     fun getScreenWidth(context: Context): Int = getDisplayMetrics2(context).widthPixels
 
     @JvmStatic
-    fun getScreenWidth(): Int = getScreenWidth(AppUtil.getAppContext())
+    fun getScreenWidth(): Int = getScreenWidth(AppContext.getAppContext())
 
     /**
      * Gets the height of the status bar.
@@ -86,10 +86,10 @@ object DisplayUtils {
     ): Int {
         // Read once from the platform dimen; the window and context arguments are not used.
         if (cachedStatusBarHeight == -1) {
-            val resourceId: Int = AppUtil.getAppContext().getResources()
+            val resourceId: Int = AppContext.getAppContext().getResources()
                 .getIdentifier("status_bar_height", "dimen", "android")
             if (resourceId > 0) {
-                cachedStatusBarHeight = AppUtil.getAppContext().getResources().getDimensionPixelSize(resourceId);
+                cachedStatusBarHeight = AppContext.getAppContext().getResources().getDimensionPixelSize(resourceId);
             }
         }
         return cachedStatusBarHeight
@@ -110,7 +110,7 @@ object DisplayUtils {
      * rather than 7.
      */
     @JvmStatic
-    fun dpToPx(dp: Float) = (dp * AppUtil.getAppContext().resources.displayMetrics.density + 0.5f).toInt()
+    fun dpToPx(dp: Float) = (dp * AppContext.getAppContext().resources.displayMetrics.density + 0.5f).toInt()
 
     /**
      * Same rounding, using the metrics of the given context.

@@ -27,7 +27,7 @@ object InputUtil {
         // an unavailable service.
         return try {
             // A null or non-clipboard service gives false rather than a cast failure.
-            val clipboard = AppUtil.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+            val clipboard = AppContext.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
             clipboard?.let {
                 val data = ClipData.newPlainText(label, text)
                 it.setPrimaryClip(data)
@@ -45,7 +45,7 @@ object InputUtil {
      */
     @JvmStatic
     fun hideSoftInput(targetView: View) {
-        val systemService = AppUtil.getAppContext().getSystemService(Context.INPUT_METHOD_SERVICE)
+        val systemService = AppContext.getAppContext().getSystemService(Context.INPUT_METHOD_SERVICE)
         val manager = systemService as InputMethodManager
         val windowToken = targetView.windowToken
         // The cast above is outside the try, so only the hide call itself is guarded; its failures

@@ -26,3 +26,23 @@ class ToastRunnable(
         }
     }
 }
+
+/**
+ * The text counterpart of ToastRunnable; duration is Toast.LENGTH_SHORT or Toast.LENGTH_LONG.
+ */
+class TextToastRunnable(
+    val text: String,
+    val duration: Int
+) : Runnable {
+    override fun run() {
+        if (ToastCompat.canShowSystemToast()) {
+            val toast = Toast.makeText(AppContext.getAppContext(), text, duration)
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
+                ToastCompat.fixToastOnApi25(toast)
+            }
+            toast.show()
+        } else {
+            ToastCompat.showCustomToast(duration, text)
+        }
+    }
+}

@@ -2,7 +2,7 @@ package com.teltavik.book.reader.main
 
 import com.airbnb.mvrx.withState
 import loading.LoadingViewUtils
-import app.util.ToastUtils
+import com.evdetro.framework.core.utils.ToastUtils
 import views.ViewVisibilityUtils
 
 /**

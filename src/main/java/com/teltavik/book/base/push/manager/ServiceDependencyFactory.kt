@@ -81,7 +81,7 @@ class ServiceDependencyFactory(private val type:Int) :Function0<Any?>{
 
             5 -> {
 
-                AppContext.filesDir2.absolutePath
+                AppContext.getFilesDir2().absolutePath
 
             }
 

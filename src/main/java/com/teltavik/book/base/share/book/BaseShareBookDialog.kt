@@ -13,7 +13,7 @@ import com.teltavik.book.base.share.manager.ShareManager2
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.strings.R
 import com.evdetro.framework.core.utils.InputUtil
-import com.evdetro.framework.core.utils.showToastText
+import com.evdetro.framework.core.utils.ToastUtils.showToastText
 
 abstract class BaseShareBookDialog(
     id: Int

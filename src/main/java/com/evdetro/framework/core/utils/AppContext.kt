@@ -25,7 +25,7 @@ import listeners.ListenerList
  * Only the Application is held statically, and it lives as long as the process.
  */
 @SuppressLint("StaticFieldLeak")
-object AppUtil {
+object AppContext {
 
     /**
      * Both are set in init; reading either earlier throws UninitializedPropertyAccessException.
@@ -38,9 +38,9 @@ object AppUtil {
      */
     var customFilesDir: File? = null
     var customCacheDir: File? = null
-    var customExternalFilesDirs: Array<File>? = null
+    var externalFilesDirs: Array<File>? = null
     var customExternalCacheDir: File? = null
-    var customExternalCacheDirs: Array<File>? = null
+    var externalCacheDirs: Array<File>? = null
 
     @JvmField
     val activityStack: ArrayList<Activity> = ArrayList()
@@ -87,8 +87,17 @@ object AppUtil {
      *
      * @return 应用缓存目录。
      */
-    val cacheDir2: File
-        get() = customCacheDir ?: this.getApplication().cacheDir
+    fun getCacheDir2(): File =
+        customCacheDir ?: this.getApplication().cacheDir
+
+    fun getCacheDir(): File = getCacheDir2()
+
+    fun cacheDir(): File = getCacheDir2()
+
+    /**
+     * Root folder of the app's own storage: the internal files directory.
+     */
+    fun getRootDir(): File = getFilesDir2()
 
     /**
      * 获取应用外部缓存目录。
@@ -98,6 +107,9 @@ object AppUtil {
     fun getExternalCacheDir2(): File? =
         customExternalCacheDir ?: this.getApplication().externalCacheDir
 
+    fun getExternalCacheDir(): File? = getExternalCacheDir2()
+
+    @JvmStatic
     fun getAppContext(): Context {
         return appContext
     }
@@ -105,6 +117,16 @@ object AppUtil {
     fun getApplication(): Application {
         return application
     }
+
+    fun getApp(): App = application
+
+    /** The application context under the names the callers use. */
+    val context: Context
+        @JvmName("contextValue") get() = appContext
+
+    fun context(): Context = appContext
+
+    fun getContext(): Context = appContext
 
     fun getColor(resId: Int): Int {
         return ContextCompat.getColor(getAppContext(), resId)
@@ -121,6 +143,10 @@ object AppUtil {
         }
         return activity ?: topActivityRef?.get()
     }
+
+    fun getCurrentActivity(): Activity? = getTopActivity()
+
+    fun topActivity(): Activity? = getTopActivity()
 
     /**
      * From API 28 the platform reports the name directly; older versions scan running processes
@@ -146,6 +172,8 @@ object AppUtil {
         return getAppContext().getString(resId)
     }
 
+    fun getString(resId: Int): String = getString2(resId)
+
     fun getFormattedString(resId: Int, vararg formatArgs: Any): String {
         return getAppContext().getString(resId, *formatArgs)
     }
@@ -153,6 +181,8 @@ object AppUtil {
     fun getSystemServiceOrNull(serviceName: String): Any? {
         return getAppContext().getSystemService(serviceName)
     }
+
+    fun getSystemService(serviceName: String): Any? = getSystemServiceOrNull(serviceName)
 
     /**
      * Initialize the application context.
@@ -168,9 +198,9 @@ object AppUtil {
         CoroutineScope(Dispatchers.IO).launch {
             customFilesDir = application.filesDir
             customCacheDir = application.cacheDir
-            customExternalFilesDirs = ContextCompat.getExternalFilesDirs(application, null)
+            externalFilesDirs = ContextCompat.getExternalFilesDirs(application, null)
             customExternalCacheDir = application.externalCacheDir
-            customExternalCacheDirs = ContextCompat.getExternalCacheDirs(application)
+            externalCacheDirs = ContextCompat.getExternalCacheDirs(application)
         }
 
         // Activities created before this call are not tracked.
@@ -208,11 +238,26 @@ object AppUtil {
         return false
     }
 
+    /**
+     * Tracked by ActivityLifecycleTracker: true once an activity has started and until all have
+     * stopped.
+     */
+    fun isForeground(): Boolean = !appInBackground
+
+    fun isAppForeground(): Boolean = isForeground()
+
+    /**
+     * The part of the process name after ':' (for example "push"), or the whole name when it has
+     * none.
+     */
+    fun getProcessSuffix(context: BaseApplication): String =
+        getProcessName2(context).substringAfter(':')
+
     fun isMainProcess(context: BaseApplication): Boolean {
         // The main process carries the package name exactly; an empty name from getProcessName2
         // means not main.
         return context.packageName == getProcessName2(context).apply {
-            LogUtil.i("cold_start", this)
+            LogUtils.i("cold_start", this)
         }
     }
 
