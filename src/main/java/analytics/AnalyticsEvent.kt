@@ -1,6 +1,7 @@
 package analytics
 
 import android.os.Bundle
+import com.evdetro.framework.core.utils.AppContext
 import com.teltavik.global.statistics.ReportType
 import executor.ThreadPool
 
@@ -95,9 +96,9 @@ abstract class AnalyticsEvent(
                 putString("app_version_name", CommonZs.getAppVersionName())
                 putString("app_version_code", CommonZs.getAppVersionCode())
                 putString("package_name", CommonZs.getAppPackageName())
-                putString("device_manufacturer", AppUtil.deviceManufacturer())
-                putString("device_model", AppUtil.deviceModel())
-                putString("device_version", AppUtil.androidVersion())
+                putString("device_manufacturer", AppContext.deviceManufacturer())
+                putString("device_model", AppContext.deviceModel())
+                putString("device_version", AppContext.androidVersion())
                 // 追加网络信息
                 putString("net_type", kotlin.runCatching { NetworkInfo.resolveNetType(BookApp.context).takeIf { !it.isNullOrBlank() } ?: "OFFLINE" }.getOrDefault("OFFLINE"))
                 putString("operator", kotlin.runCatching { NetworkInfo.resolveOperatorName(BookApp.context) }.getOrDefault(""))

@@ -16,7 +16,7 @@ import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.LogUtils
 import com.evdetro.framework.core.utils.setOnClick
-import core.ResUtils
+import com.evdetro.framework.core.utils.ResUtils
 import adapter.AdapterDelegate
 
 /**

@@ -11,7 +11,7 @@ import com.teltavik.book.R
 import com.teltavik.book.main.MainLambda
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.DisplayUtils
-import core.ResUtils
+import com.evdetro.framework.core.utils.ResUtils
 import adapter.AdapterDelegate
 
 /**

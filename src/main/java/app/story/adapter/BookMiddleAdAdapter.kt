@@ -9,7 +9,7 @@ import app.home.list.BindingViewHolder
 import app.remoteconfig.AdConfig
 import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.teltavik.book.base.R
-import core.ResUtils
+import com.evdetro.framework.core.utils.ResUtils
 import databinding.ItemBookMiddleAdBinding
 import model.AdsItem
 import viewext.hide

@@ -253,6 +253,12 @@ object AppContext {
     fun getProcessSuffix(context: BaseApplication): String =
         getProcessName2(context).substringAfter(':')
 
+    fun deviceManufacturer(): String = Build.MANUFACTURER
+
+    fun deviceModel(): String = Build.MODEL
+
+    fun androidVersion(): String = Build.VERSION.RELEASE
+
     fun isMainProcess(context: BaseApplication): Boolean {
         // The main process carries the package name exactly; an empty name from getProcessName2
         // means not main.

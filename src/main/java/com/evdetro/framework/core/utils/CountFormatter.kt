@@ -67,3 +67,10 @@ fun Long.formatTimeAgo(): String {
         else -> "just now"
     }
 }
+
+object CountFormatter {
+
+    fun format(count: Int): String = count.formatCount()
+
+    fun formatTimeAgo(epochSeconds: Long): String = epochSeconds.formatTimeAgo()
+}
