@@ -3,13 +3,10 @@ package com.evdetro.framework.core.utils
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import com.teltavik.book.base.MultiCaseFunction1
 import com.teltavik.book.base.local.location.BookLocationClickListener
 import com.teltavik.book.base.ui.dialog.ConfirmClickListener
 import com.teltavik.book.reader.dialog.ReportDialogCallback
-import com.teltavik.book.reader.main.ReaderCallback
-import com.teltavik.book.reader.main.ShowLoadingAction
-import com.teltavik.book.story.category.fragment.DispatchLambda
+import com.teltavik.book.reader.main.activityCreatedDispatcher
 import java.lang.ref.WeakReference
 
 /**
@@ -29,7 +26,7 @@ internal class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks
         synchronized(AppContext.activityStack) {
             AppContext.activityStack.add(activity)
         }
-        AppContext.eventDispatcher.dispatch(ReaderCallback(1, activity, savedInstanceState))
+        AppContext.eventDispatcher.dispatch(activityCreatedDispatcher(activity, savedInstanceState))
     }
 
     override fun onActivityPaused(activity: Activity) {
@@ -38,7 +35,7 @@ internal class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks
     }
 
     override fun onActivityResumed(activity: Activity) {
-        AppContext.eventDispatcher.dispatch(DispatchLambda(activity, 8))
+        AppContext.eventDispatcher.dispatch { it.onActivityResumed(activity) }
     }
 
     override fun onActivityDestroyed(activity: Activity) {
@@ -69,7 +66,7 @@ internal class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks
         // event; later starts fire it only after a full trip to background.
         if (AppContext.appInBackground) {
             AppContext.appInBackground = false
-            AppContext.eventDispatcher.dispatch(MultiCaseFunction1(4))
+            AppContext.eventDispatcher.dispatch { it.onAppForeground() }
         }
     }
 
@@ -84,7 +81,7 @@ internal class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks
         // activity is recreated, which then fires background followed by foreground.
         if (activeKeys.size == 0) {
             AppContext.appInBackground = true
-            dispatcher.dispatch(ShowLoadingAction(9))
+            dispatcher.dispatch { it.onAppBackground() }
         }
     }
 }
