@@ -184,7 +184,7 @@ object InterstitialAdManager {
      * @param activity 当前Activity实例
      */
     fun showAdIfReady(activity: BaseActivity) {
-        if(!AppContext.isAppInForeground){
+        if(!AppContext.isAppInForeground()){
             LogUtils.logVerbose("dratetix_ads", "app in background,can load inter")
             return
         }

@@ -40,7 +40,7 @@ object InterstitialAdManager {
         ThreadUtil.getMainScope().launch {
             // Unless called at init, loads are skipped while the app is in the background,
             // including retries posted later.
-            if (!init && !AppContext.isAppInForeground) {
+            if (!init && !AppContext.isAppInForeground()) {
                 return@launch
             }
             // A failure reading the SDK status counts as zero adapters, so nothing loads until

@@ -100,10 +100,10 @@ object DisplayUtils {
      * px.
      */
     @JvmStatic
-    fun getDefaultTextSize(): Int
+    fun getDefaultTextSize(): Float
             = TypedValue.applyDimension(
 		    TypedValue.COMPLEX_UNIT_SP,  14f, getDisplayMetrics2()
-    ).toInt()
+    ).toInt().toFloat()
 
     /**
      * Adding 0.5 rounds to nearest instead of truncating: 3dp at density 2.625 is 7.875, giving 8
@@ -116,4 +116,31 @@ object DisplayUtils {
      * Same rounding, using the metrics of the given context.
      */
     fun dpToPxWithContext(context: Context,dp: Float) = (dp * getDisplayMetrics2(context).density + 0.5f).toInt()
+
+    fun dpToPxWithContext(context: Context, dp: Int): Int = dpToPxWithContext(context, dp.toFloat())
+
+    fun dpToPx(context: Context, dp: Int): Int = dpToPxWithContext(context, dp.toFloat())
+
+    fun dp2px(context: Context, dp: Float): Int = dpToPxWithContext(context, dp)
+
+    fun dp2px(context: Context, dp: Int): Int = dpToPxWithContext(context, dp.toFloat())
+
+    fun dp2px(dp: Float): Int = dpToPx(dp)
+
+    fun dip2px(context: Context, dp: Int): Int = dpToPxWithContext(context, dp.toFloat())
+
+    fun dp(dp: Float): Int = dpToPx(dp)
+
+    fun toPx(dp: Float): Int = dpToPx(dp)
 }
+
+/** The same rounding as DisplayUtils.dpToPx, for the callers that import these directly. */
+fun dip2px(context: Context, dp: Int): Int = DisplayUtils.dpToPxWithContext(context, dp.toFloat())
+
+fun dp(context: Context, dp: Int): Int = DisplayUtils.dpToPxWithContext(context, dp.toFloat())
+
+fun dp2px(context: Context, dp: Float): Int = DisplayUtils.dpToPxWithContext(context, dp)
+
+fun Float.dpToPx(): Int = DisplayUtils.dpToPx(this)
+
+fun Context.dpToPx(dp: Int): Int = DisplayUtils.dpToPxWithContext(this, dp.toFloat())

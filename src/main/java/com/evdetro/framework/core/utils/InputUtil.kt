@@ -56,4 +56,17 @@ object InputUtil {
             // no-op
         }
     }
+
+    @JvmStatic
+    fun hideKeyboard(targetView: View) = hideSoftInput(targetView)
+
+    /**
+     * Focuses the view and shows the soft input window for it.
+     */
+    @JvmStatic
+    fun showSoftInput(targetView: View) {
+        targetView.requestFocus()
+        val manager = AppContext.getAppContext().getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        manager?.showSoftInput(targetView, InputMethodManager.SHOW_IMPLICIT)
+    }
 }

@@ -66,6 +66,8 @@ object LogUtils {
         Log.d(tag, msg.orEmpty())
     }
 
+    fun d(tag: String, msg: () -> String) = d(tag, msg())
+
     fun debug(msg: String?) = d(TAG, msg)
 
     fun debug(tag: String, msg: String?) = d(tag, msg)

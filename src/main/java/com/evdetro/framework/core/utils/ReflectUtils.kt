@@ -1,5 +1,7 @@
 package com.evdetro.framework.core.utils
 
+object ReflectUtils {
+
 fun invokeMethod(
     clazz: Class<*>,
     methodName: String,
@@ -14,4 +16,5 @@ fun invokeMethod(
     } catch (t: Throwable) {
         null
     }
+}
 }

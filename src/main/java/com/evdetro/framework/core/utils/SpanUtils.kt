@@ -3,10 +3,13 @@ package com.evdetro.framework.core.utils
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 
-fun SpannableStringBuilder.setSpanSafely(what: ColorClickableSpan, start: Int, end: Int) {
+object SpanUtils {
+
+fun setSpanSafely(builder: SpannableStringBuilder, what: ColorClickableSpan, start: Int, end: Int) {
     // Reversed or out-of-range bounds are ignored rather than letting setSpan throw.
     if (end < start) return
-    val len = this.length
+    val len = builder.length
     if (start > len || end > len || start < 0 || end < 0) return
-    this.setSpan(what, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+    builder.setSpan(what, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+}
 }

@@ -2,6 +2,7 @@ package com.evdetro.framework.core.utils
 
 import android.os.Handler
 import android.os.Looper
+import java.util.concurrent.Executors
 
 object ThreadUtils {
 
@@ -18,5 +19,16 @@ object ThreadUtils {
         } else {
             mainHandler.value.post(r)
         }
+    }
+
+    @JvmStatic
+    fun runOnUiThread(r: Runnable) = runOnMainThread(r)
+
+    /** Background work, on a shared pool whose threads end when idle. */
+    private val executor by lazy { Executors.newCachedThreadPool() }
+
+    @JvmStatic
+    fun execute(r: Runnable) {
+        executor.execute(r)
     }
 }

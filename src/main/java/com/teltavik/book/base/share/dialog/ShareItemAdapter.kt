@@ -21,7 +21,7 @@ class ShareItemAdapter(@JvmField val shareItemClick: BottomShareDialog) : ItemVi
 	companion object {
 		// Five share items fit across the screen.
 		@JvmField
-		val ItemWidth: Int = DisplayUtils.screenWidth / 5
+		val ItemWidth: Int = DisplayUtils.getScreenWidth() / 5
 	}
 
 	override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder<ShareItemShareBinding> {
