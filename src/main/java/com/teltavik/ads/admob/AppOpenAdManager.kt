@@ -57,7 +57,7 @@ object AppOpenAdManager : LifecycleEventObserver {
      */
     fun fetchAd(isInit: Boolean) {
         ThreadUtil.appScope().launch {
-            if (!isInit && AppContext.getApplication().isAppInForeground().not()) {
+            if (!isInit && AppContext.isAppInForeground().not()) {
                 /*非初始化且不在前台时不加载*/
                 return@launch
             }
@@ -197,7 +197,7 @@ object AppOpenAdManager : LifecycleEventObserver {
             // Cleared by FullScreenCallback on dismissal or failure to show.
             isShowing = true
             appOpenAd!!.fullScreenContentCallback = FullScreenCallback()
-            AppContext.getApplication().getTopActivity()?.let {
+            AppContext.getTopActivity()?.let {
                 appOpenAd?.show(it)
             }
 

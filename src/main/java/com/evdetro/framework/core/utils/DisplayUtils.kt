@@ -121,6 +121,8 @@ object DisplayUtils {
 
     fun dpToPx(context: Context, dp: Int): Int = dpToPxWithContext(context, dp.toFloat())
 
+    fun dpToPx(context: Context, dp: Float): Int = dpToPxWithContext(context, dp)
+
     fun dp2px(context: Context, dp: Float): Int = dpToPxWithContext(context, dp)
 
     fun dp2px(context: Context, dp: Int): Int = dpToPxWithContext(context, dp.toFloat())
@@ -144,3 +146,7 @@ fun dp2px(context: Context, dp: Float): Int = DisplayUtils.dpToPxWithContext(con
 fun Float.dpToPx(): Int = DisplayUtils.dpToPx(this)
 
 fun Context.dpToPx(dp: Int): Int = DisplayUtils.dpToPxWithContext(this, dp.toFloat())
+
+fun Context.dpInt(dp: Int): Int = DisplayUtils.dpToPxWithContext(this, dp.toFloat())
+
+fun getScreenWidth(): Int = DisplayUtils.getScreenWidth()

@@ -8,7 +8,7 @@ object ProcessUtils {
     @Volatile
     var cachedProcessName: String? = null
 
-    fun getProcessName(pid: Int): String? {
+    fun getProcessName(pid: Int = android.os.Process.myPid()): String? {
         var fileReader: FileReader? = null
         var bufferedReader: BufferedReader? = null
         try {

@@ -12,7 +12,7 @@ import com.teltavik.book.strings.R
 import com.teltavik.global.stat.RecommendFeedbackStatEvent
 import com.teltavik.global.statistics.CommonEventValue
 import com.evdetro.framework.core.utils.ToastUtils
-import ui.ViewUtils
+import com.evdetro.framework.core.utils.ViewUtils
 
 // caseIndex 0：更新阅读器章节列表与章节文本；其余：点评弹窗的提交点击（校验登录、评分与内容长度后提交）
 @Suppress("UNCHECKED_CAST")
