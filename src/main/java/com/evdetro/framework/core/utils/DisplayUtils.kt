@@ -32,7 +32,7 @@ object DisplayUtils {
     @JvmOverloads
     @JvmStatic
     fun getDisplayMetrics2(
-        context: Context = AppUtil.getAppContext()
+        context: Context = AppContext.getAppContext()
     ): DisplayMetrics = getDisplayMetrics(context)
 
     /**
@@ -71,7 +71,7 @@ object DisplayUtils {
     fun getScreenWidth(context: Context): Int = getDisplayMetrics2(context).widthPixels
 
     @JvmStatic
-    fun getScreenWidth(): Int = getScreenWidth(AppUtil.getAppContext())
+    fun getScreenWidth(): Int = getScreenWidth(AppContext.getAppContext())
 
     /**
      * Gets the height of the status bar.
@@ -86,10 +86,10 @@ object DisplayUtils {
     ): Int {
         // Read once from the platform dimen; the window and context arguments are not used.
         if (cachedStatusBarHeight == -1) {
-            val resourceId: Int = AppUtil.getAppContext().getResources()
+            val resourceId: Int = AppContext.getAppContext().getResources()
                 .getIdentifier("status_bar_height", "dimen", "android")
             if (resourceId > 0) {
-                cachedStatusBarHeight = AppUtil.getAppContext().getResources().getDimensionPixelSize(resourceId);
+                cachedStatusBarHeight = AppContext.getAppContext().getResources().getDimensionPixelSize(resourceId);
             }
         }
         return cachedStatusBarHeight
@@ -100,20 +100,53 @@ object DisplayUtils {
      * px.
      */
     @JvmStatic
-    fun getDefaultTextSize(): Int
+    fun getDefaultTextSize(): Float
             = TypedValue.applyDimension(
 		    TypedValue.COMPLEX_UNIT_SP,  14f, getDisplayMetrics2()
-    ).toInt()
+    ).toInt().toFloat()
 
     /**
      * Adding 0.5 rounds to nearest instead of truncating: 3dp at density 2.625 is 7.875, giving 8
      * rather than 7.
      */
     @JvmStatic
-    fun dpToPx(dp: Float) = (dp * AppUtil.getAppContext().resources.displayMetrics.density + 0.5f).toInt()
+    fun dpToPx(dp: Float) = (dp * AppContext.getAppContext().resources.displayMetrics.density + 0.5f).toInt()
 
     /**
      * Same rounding, using the metrics of the given context.
      */
     fun dpToPxWithContext(context: Context,dp: Float) = (dp * getDisplayMetrics2(context).density + 0.5f).toInt()
+
+    fun dpToPxWithContext(context: Context, dp: Int): Int = dpToPxWithContext(context, dp.toFloat())
+
+    fun dpToPx(context: Context, dp: Int): Int = dpToPxWithContext(context, dp.toFloat())
+
+    fun dpToPx(context: Context, dp: Float): Int = dpToPxWithContext(context, dp)
+
+    fun dp2px(context: Context, dp: Float): Int = dpToPxWithContext(context, dp)
+
+    fun dp2px(context: Context, dp: Int): Int = dpToPxWithContext(context, dp.toFloat())
+
+    fun dp2px(dp: Float): Int = dpToPx(dp)
+
+    fun dip2px(context: Context, dp: Int): Int = dpToPxWithContext(context, dp.toFloat())
+
+    fun dp(dp: Float): Int = dpToPx(dp)
+
+    fun toPx(dp: Float): Int = dpToPx(dp)
 }
+
+/** The same rounding as DisplayUtils.dpToPx, for the callers that import these directly. */
+fun dip2px(context: Context, dp: Int): Int = DisplayUtils.dpToPxWithContext(context, dp.toFloat())
+
+fun dp(context: Context, dp: Int): Int = DisplayUtils.dpToPxWithContext(context, dp.toFloat())
+
+fun dp2px(context: Context, dp: Float): Int = DisplayUtils.dpToPxWithContext(context, dp)
+
+fun Float.dpToPx(): Int = DisplayUtils.dpToPx(this)
+
+fun Context.dpToPx(dp: Int): Int = DisplayUtils.dpToPxWithContext(this, dp.toFloat())
+
+fun Context.dpInt(dp: Int): Int = DisplayUtils.dpToPxWithContext(this, dp.toFloat())
+
+fun getScreenWidth(): Int = DisplayUtils.getScreenWidth()

@@ -3,7 +3,7 @@ package com.teltavik.book.reader.main
 import com.alibaba.android.arouter.launcher.ARouter
 import com.airbnb.mvrx.withState
 import loading.LoadingViewUtils
-import app.util.ToastUtils
+import com.evdetro.framework.core.utils.ToastUtils
 import views.ViewVisibilityUtils
 
 /**
