@@ -1,9 +1,12 @@
 package analytics
 
 import android.os.Bundle
+import app.locale2.ConfigHolder
+import app.prefs.UserProfileProvider
 import com.evdetro.framework.core.utils.AppContext
+import com.evdetro.framework.core.utils.NetworkUtils
+import com.evdetro.framework.core.utils.ThreadUtils as ThreadPool
 import com.teltavik.global.statistics.ReportType
-import executor.ThreadPool
 
 /**
  * 抽象事件基类：提供统一发送到
@@ -63,7 +66,7 @@ abstract class AnalyticsEvent(
     fun buildParams(): Bundle {
         // uid is read again on every call, so a provider set up after the event object was created
         // still takes effect.
-        params.putString("uid", ProviderHolder.provider.uid.toString())
+        params.putString("uid", ProviderHolder.provider.getUserId().toString())
         // The shared values are copied in after the event's own keys, so a shared key replaces an
         // event key that has the same name.
         params.putAll(sharedParams)
@@ -87,8 +90,8 @@ abstract class AnalyticsEvent(
         // 公共参数，随每个事件携带
         private val sharedParams by lazy {
             Bundle().apply {
-                putString("token_xg", I18nCache.xgToken)
-                if (BookApp.getInstance().isArabic()) {
+                putString("token_xg", UserProfileProvider().xgToken)
+                if (ConfigHolder.provider.language == "ar") {
                     putString("language", "ar")
                 } else {
                     putString("language", "en")
@@ -100,8 +103,8 @@ abstract class AnalyticsEvent(
                 putString("device_model", AppContext.deviceModel())
                 putString("device_version", AppContext.androidVersion())
                 // 追加网络信息
-                putString("net_type", kotlin.runCatching { NetworkInfo.resolveNetType(BookApp.context).takeIf { !it.isNullOrBlank() } ?: "OFFLINE" }.getOrDefault("OFFLINE"))
-                putString("operator", kotlin.runCatching { NetworkInfo.resolveOperatorName(BookApp.context) }.getOrDefault(""))
+                putString("net_type", kotlin.runCatching { NetworkUtils.getNetworkType().takeIf { !it.isNullOrBlank() } ?: "OFFLINE" }.getOrDefault("OFFLINE"))
+                putString("operator", kotlin.runCatching { NetworkUtils.getNetworkOperator() }.getOrDefault(""))
             }
         }
 

@@ -1,6 +1,8 @@
 package core
 
+import com.evdetro.framework.core.utils.AppContext
+
 /**
- * Returns AppContextProvider's shared instance on each call rather than caching it.
+ * Returns the shared AppContext on each call rather than caching it.
  */
-fun SharedHolder.getProvider(): AppContextProvider = AppContextProvider.getInstance()
+fun SharedHolder.getProvider(): AppContext = AppContext

@@ -2,24 +2,24 @@ package crashlytics
 
 import android.app.ActivityManager
 import android.content.Context
-import com.google.firebase.crashlytics.internal.model.s0_2
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application
 
 object ProcessDetails {
     fun buildProcessInfo(
         processName: String,
         runningProcessInfo: Int,
         lowestImportanceProcess: Int = 0
-    ): s0_2 = s0_2.a_2().run {
-        this.a = processName
-        this.b = runningProcessInfo
-        this.c = lowestImportanceProcess
-        // d is always false here; only getSameUidProcesses sets it true, for the app's own process
+    ): Application.ProcessDetails = Application.ProcessDetails.builder().run {
+        setProcessName(processName)
+        setPid(runningProcessInfo)
+        setImportance(lowestImportanceProcess)
+        // defaultProcess is always false here; only getSameUidProcesses sets it true, for the app's own process
         // name.
-        this.d = false
-        this.a()
+        setDefaultProcess(false)
+        build()
     }
 
-    fun getSameUidProcesses(context: Context): ArrayList<s0_2> {
+    fun getSameUidProcesses(context: Context): ArrayList<Application.ProcessDetails> {
         val appUid = context.applicationInfo.uid
         val appProcessName = context.applicationInfo.processName
         val am = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
@@ -28,14 +28,14 @@ object ProcessDetails {
         return runningAppProcesses.toMutableList()
             .filter { p -> p.uid == appUid }
             .map {
-                s0_2.a_2().run {
+                Application.ProcessDetails.builder().run {
                     // One process with a null name aborts the whole call with
                     // NullPointerException.
-                    a = it.processName ?: throw NullPointerException("Null processName")
-                    b = it.pid
-                    c = it.importance
-                    d = (it.processName == appProcessName)
-                    a()
+                    setProcessName(it.processName ?: throw NullPointerException("Null processName"))
+                    setPid(it.pid)
+                    setImportance(it.importance)
+                    setDefaultProcess(it.processName == appProcessName)
+                    build()
                 }
             }.toCollection(arrayListOf())
     }

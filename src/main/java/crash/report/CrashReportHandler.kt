@@ -1,14 +1,12 @@
 package crash.report
 
-import app.crash2.i_2
 import app.anr.ReportComparator
 import app.anr.ReportUploadCallback
-import app.crash2.BookTagState
-import app.crash2.BookTitleItem
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.ExceptionAnalyzer
 import com.facebook.internal.instrument.InstrumentData
-import com.facebook.internal.t0_2
+import com.facebook.internal.instrument.InstrumentUtility
 import org.json.JSONArray
-import java.io.File
 
 class CrashReportHandler(@JvmField val defaultHandler: Thread.UncaughtExceptionHandler?) : Thread.UncaughtExceptionHandler {
 
@@ -18,11 +16,11 @@ class CrashReportHandler(@JvmField val defaultHandler: Thread.UncaughtExceptionH
         // Walks the cause chain. Comparing each throwable with the previous one stops the loop
         // when a throwable is its own cause.
         while (currentThrowable != null && currentThrowable !== lastThrowable) {
-            if (currentThrowable.stackTrace.any { i_2.c(it) }) {
+            if (currentThrowable.stackTrace.any { InstrumentUtility.isFromFbOrMeta(it) }) {
                 // The outermost throwable e is recorded, not the matching cause, and the break
                 // makes that happen at most once per crash.
-                BookTagState.record(e)
-                InstrumentData.a_2.b(e, InstrumentData.Type.CrashReport).b()
+                ExceptionAnalyzer.execute(e)
+                InstrumentData.Builder.build(e, InstrumentData.Type.CrashReport).save()
                 break
             }
 
@@ -41,15 +39,15 @@ class CrashReportHandler(@JvmField val defaultHandler: Thread.UncaughtExceptionH
 
         @JvmStatic
         fun sendStoredCrashReports() {
-            if (t0_2.z()) {
+            if (Utility.isDataProcessingRestricted()) {
                 return
             }
 
             // Reports are filtered and sorted before the five-item cap below, so the cap keeps the
             // first five in ReportComparator order.
-            val reports = (i_2.b()?.listFiles(BookTitleItem()) ?: emptyArray<File>())
-                .map { InstrumentData.a_2.c(it) }
-                .filter { it.a() }
+            val reports = InstrumentUtility.listExceptionReportFiles()
+                .map { InstrumentData.Builder.load(it) }
+                .filter { it.isValid() }
                 .sortedWith(ReportComparator(1))
 
             // At most five stored reports are sent at once
@@ -58,7 +56,7 @@ class CrashReportHandler(@JvmField val defaultHandler: Thread.UncaughtExceptionH
                 reportArray.put(reports[index])
             }
 
-            i_2.f("crash_reports", reportArray, ReportUploadCallback(reports, 1))
+            InstrumentUtility.sendReports("crash_reports", reportArray, ReportUploadCallback(reports, 1))
         }
     }
 }

@@ -1,7 +1,12 @@
+// The served kotlinx-coroutines-play-services holds TasksKt and DirectExecutor in this package, so
+// this copy compiles under its own class names.
+@file:JvmName("TaskAwaitKt")
+
 package kotlinx.coroutines.tasks
 
 import com.google.android.gms.tasks.Task
 import java.util.concurrent.CancellationException
+import java.util.concurrent.Executor
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -24,6 +29,13 @@ suspend fun <T> com.google.android.gms.tasks.Task<T>.await(): T
         if (isCanceled) throw CancellationException("Task $this was cancelled normally.")
         return result
     }
-    // The listener runs on DirectExecutor, resuming on the thread that completes the task.
-    return suspendCancellableCoroutine { cont -> addOnCompleteListener(DirectExecutor, TaskResumeListener(cont)) }
+    // The listener runs on TaskDirectExecutor, resuming on the thread that completes the task.
+    return suspendCancellableCoroutine { cont -> addOnCompleteListener(TaskDirectExecutor, TaskResumeListener(cont)) }
+}
+
+/** Runs each command at once on the calling thread. */
+private object TaskDirectExecutor : Executor {
+    override fun execute(command: Runnable) {
+        command.run()
+    }
 }

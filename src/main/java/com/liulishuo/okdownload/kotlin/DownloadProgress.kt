@@ -1,12 +1,12 @@
 package com.liulishuo.okdownload.kotlin
 
-import download.Task
+import com.liulishuo.okdownload.DownloadTask
 
 /**
  * Snapshot of one task's progress: currentOffset out of totalOffset.
  */
 data class DownloadProgress(
-    val task: Task,
+    val task: DownloadTask,
     val currentOffset: Long,
     val totalOffset: Long
 )

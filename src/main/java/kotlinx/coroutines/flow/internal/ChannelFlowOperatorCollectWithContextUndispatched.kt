@@ -1,3 +1,6 @@
+// ChannelFlowOperator is internal to kotlinx-coroutines and flowCollect is protected in it.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package kotlinx.coroutines.flow.internal
 
 import kotlinx.coroutines.flow.FlowCollector

@@ -13,7 +13,6 @@ import com.teltavik.global.statistics.CommonEventValue
 import com.evdetro.framework.core.utils.AppContext
 import router.ArouterNavigator
 import u8.AppLinkHandler
-import core.AppContextProvider
 
 /**
  * Entry point for external URIs: reports a click event, then routes by scheme and finishes itself.
@@ -92,7 +91,7 @@ class SchemeFilterActivity : Activity() {
             DeeplinkRouter.openDeeplink(this, url)
             finish()
         } else if (schemeStr.startsWith("http")) {
-            AppLinkHandler.getInstance(AppContextProvider.getContext())
+            AppLinkHandler.getInstance(AppContext.getContext())
                 .parse(this.intent)
                 .observe(
                     this,

@@ -1,6 +1,6 @@
 package com.teltavik.book.webview.jsnativemethod
 
-import t9.c_2
+import com.google.gson.internal.bind.RequiredField
 import t9.d_2
 
 /**
@@ -15,7 +15,7 @@ data class ShareContent(
     private val shareDesc: String?,//分享描述
 
     @d_2("link")
-    @c_2
+    @RequiredField
     private val link: String//链接
 ) {
     fun getLink():String{
