@@ -1,6 +1,6 @@
 package campaign
 
-import app.analytics.CampaignEvent
+import app.statistics.event.CampaignEvent
 
 class TrackingReporter {
     fun trackCampaign(
@@ -15,13 +15,13 @@ class TrackingReporter {
         // A fresh event is built and sent on every call; the domain may be null and is passed
         // through unchanged.
         CampaignEvent().apply {
-            domainParam.set(domain)
-            campaignParam.set(utmCampaign)
-            contentParam.set(utmContent)
-            mediumParam.set(utmMedium)
-            sourceParam.set(utmSource)
-            reportTimeParam.set(reportTime)
-            openTimeParam.set(openTime)
-        }.also { it.send() }
+            utmReferer.setValue(domain)
+            this.utmCampaign.setValue(utmCampaign)
+            this.utmContent.setValue(utmContent)
+            this.utmMedium.setValue(utmMedium)
+            this.utmSource.setValue(utmSource)
+            referrerClickTimestamp.setValue(reportTime)
+            installTimestamp.setValue(openTime)
+        }.also { it.sendEvent() }
     }
 }

@@ -13,8 +13,8 @@ object ProcessDetails {
         setProcessName(processName)
         setPid(runningProcessInfo)
         setImportance(lowestImportanceProcess)
-        // defaultProcess is always false here; only getSameUidProcesses sets it true, for the app's own process
-        // name.
+        // defaultProcess is always false here; only getSameUidProcesses sets it true, for the app's
+        // own process name.
         setDefaultProcess(false)
         build()
     }

@@ -5,7 +5,7 @@ import android.os.Build
 import android.provider.Settings
 import app.storage.AppStorage
 import com.evdetro.framework.core.utils.AppContext
-import com.evdetro.framework.core.utils.HashUtils
+import com.evdetro.framework.core.utils.md5
 import java.util.UUID
 
 class DeviceIdProvider {
@@ -21,7 +21,7 @@ class DeviceIdProvider {
         if (this.deviceId == null) {
             // A stored id always wins, so the id stays the same across launches once it has been
             // written.
-            if (AppStorage().readString().isNullOrEmpty()) {
+            if (AppStorage().devId.isNullOrEmpty()) {
                 val androidIdStartTime = System.currentTimeMillis()
                 var candidate: String? = null
                 if (androidId == null) {
@@ -70,22 +70,22 @@ class DeviceIdProvider {
                 val hashedId = if (androidIdValue.isEmpty() && serialValue.isEmpty())
                     null else {
                     val hashStartTime = System.currentTimeMillis()
-                    HashUtils.digest(androidIdValue + serialValue + model + totalMemory + "com.teltavik.book")
+                    (androidIdValue + serialValue + model + totalMemory + "com.teltavik.book").md5()
                 }
                 this.deviceId = hashedId
                 // The random fallback differs on every run, so writing it to storage is what keeps
                 // the id stable afterwards.
                 if (hashedId == null || hashedId.isEmpty()) {
                     // No hardware identifiers available: derive a random one instead.
-                    this.deviceId = HashUtils.digest(UUID.randomUUID().toString() + model + System.currentTimeMillis() + "com.teltavik.book")
+                    this.deviceId = (UUID.randomUUID().toString() + model + System.currentTimeMillis() + "com.teltavik.book").md5()
                 }
                 val appStorage = AppStorage()
                 val storedId = deviceId ?: ""
                 // If the id is null, an empty string is written, and an empty stored value leads
                 // to a new id on the next call.
-                appStorage.writeString(storedId)
+                appStorage.devId = storedId
             } else {
-                this.deviceId = AppStorage().readString()
+                this.deviceId = AppStorage().devId
             }
         }
         val endTime = System.currentTimeMillis()

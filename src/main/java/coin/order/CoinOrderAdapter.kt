@@ -4,7 +4,6 @@ import multitype.AdapterDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.appcompat.widget.i_2
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FourTextBinding
 import app.home.list.BindingViewHolder
@@ -23,10 +22,10 @@ class CoinOrderAdapter : AdapterDelegate<OrderInfo, RecyclerView.ViewHolder>() {
         binding.subtitleText.text = item.description
         // The coin count is always shown without its own sign, because the income or expense sign
         // goes in valueText.
-        binding.titleText.text = i_2.q(item.coins).toString()
+        binding.titleText.text = (item.coins ?: 0L).toString()
         // The sign and the colour are set in both branches, because a recycled holder keeps
         // whatever the previous item left there.
-        if (item.isIncome) {
+        if (item.isIncome()) {
             binding.valueText.text = "+"
             binding.valueText.setTextColor(AppContext.getColor(R.color.color_FFC561))
             binding.titleText.setTextColor(AppContext.getColor(R.color.color_FFC561))
@@ -37,7 +36,7 @@ class CoinOrderAdapter : AdapterDelegate<OrderInfo, RecyclerView.ViewHolder>() {
         }
         // createdTime is in seconds and Date wants milliseconds, for example 1700000000 becomes
         // 1700000000000.
-        val start = (i_2.q(item.createdTime) * 1000)
+        val start = ((item.createdTime ?: 0L) * 1000)
         val formatter: String =
             SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault()).format(Date(start))
         binding.actionText.text = "($formatter)"

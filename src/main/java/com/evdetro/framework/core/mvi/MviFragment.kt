@@ -34,7 +34,7 @@ abstract class MviFragment<VB : ViewBinding> : Fragment(), MavericksView {
     }
 
     fun onRelease() {
-        loadingDialog?.m()
+        loadingDialog?.dismiss()
         loadingDialog = null
     }
 

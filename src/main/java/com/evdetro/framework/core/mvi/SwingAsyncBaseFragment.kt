@@ -37,7 +37,7 @@ abstract class SwingAsyncBaseFragment<VB : ViewBinding,VC : ViewBinding> : Fragm
     }
 
     fun onRelease() {
-        loadingDialog?.m()
+        loadingDialog?.dismiss()
         loadingDialog = null
     }
 

@@ -40,7 +40,7 @@ abstract class SwingBaseActivity<VB : ViewBinding> : AppCompatActivity(), Maveri
         ImmersionBar.with(this).statusBarDarkFont(statusBarTextDark).init()
     }
     fun dismissLoadingDialog() {
-        loadingDialog?.m()
+        loadingDialog?.dismiss()
         loadingDialog = null
     }
 
@@ -58,10 +58,10 @@ abstract class SwingBaseActivity<VB : ViewBinding> : AppCompatActivity(), Maveri
         // The content must be set before initImmersiveStatusBar, which looks up R.id.statusBarView
         // in it.
         setContentView(views.root)
-        "SwingBaseActivity#setContentView: ${System.currentTimeMillis() - startTime2}".logD()
+        LogUtils.d("SwingBaseActivity#setContentView: ${System.currentTimeMillis() - startTime2}")
         val startTime3 = System.currentTimeMillis()
         initImmersiveStatusBar()
-        "SwingBaseActivity#initImmersiveStatusBar: ${System.currentTimeMillis() - startTime3}".logD()
+        LogUtils.d("SwingBaseActivity#initImmersiveStatusBar: ${System.currentTimeMillis() - startTime3}")
     }
 
     /**

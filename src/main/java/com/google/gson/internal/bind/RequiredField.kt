@@ -1,7 +1,7 @@
 package com.google.gson.internal.bind
 
 /**
- * 字段缺失或为null时，ExtReflectiveTypeAdapterFactory将整个对象解析为null
+ * 字段缺失时整个对象解析为 null；ExtReflectiveTypeAdapterFactory 读取此注解
  */
 @Target(AnnotationTarget.FIELD)
 @Retention(AnnotationRetention.RUNTIME)

@@ -1,7 +1,7 @@
 package com.google.gson.internal.bind
 
 /**
- * 字段缺失时，ExtReflectiveTypeAdapterFactory不为其填充默认值
+ * 字段缺失时不填充默认值；ExtReflectiveTypeAdapterFactory 读取此注解
  */
 @Target(AnnotationTarget.FIELD)
 @Retention(AnnotationRetention.RUNTIME)

@@ -24,7 +24,7 @@ open class BaseDialog constructor(
     private val layoutId: Int
 ) : DialogFragment(), MavericksView {
 
-    var loadingDialog: LoadingDialog? = null
+    var loadingDialog: RewardDialog? = null
 
     /**
      * Any earlier loading dialog is dismissed first, so this field only ever refers to the most
@@ -32,7 +32,7 @@ open class BaseDialog constructor(
      */
     fun showLoading() {
         loadingDialog?.dismiss()
-        loadingDialog = LoadingDialog().apply {
+        loadingDialog = RewardDialog().apply {
             show(this@BaseDialog.childFragmentManager, "LoadingDialog")
         }
     }

@@ -1,10 +1,10 @@
 package com.teltavik.book.webview.jsnativemethod
 
 import com.google.gson.internal.bind.RequiredField
-import t9.d_2
+import com.google.gson.annotations.SerializedName
 
 data class CopyText (
-        @d_2("text")
+        @SerializedName("text")
         @RequiredField
         private val text: String)
 

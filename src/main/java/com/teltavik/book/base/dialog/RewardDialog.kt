@@ -15,7 +15,7 @@ import databinding.LoadingDialogBinding
 /**
  * Loading spinner dialog whose animation follows the fragment's pause and resume.
  */
-class LoadingDialog : BaseDialog(R.layout.layout_loading_dialog) {
+class RewardDialog : BaseDialog(R.layout.layout_loading_dialog) {
     /**
      * A separate flag from BaseDialog's private one; this class's show, onDismiss and
      * onDestroyView use this one.
