@@ -62,6 +62,20 @@ abstract class AnalyticsEvent(
         }
     }
 
+    /**
+     * 上报事件，等同于 sendEvent
+     */
+    fun report() {
+        sendEvent()
+    }
+
+    /**
+     * 抽样上报：默认每次都上报，子类按远端采样率覆写
+     */
+    open fun reportSampled() {
+        report()
+    }
+
     // 每次发送前补充用户 ID 与公共参数
     fun buildParams(): Bundle {
         // uid is read again on every call, so a provider set up after the event object was created

@@ -6,7 +6,6 @@ import com.teltavik.ads.admob.ServiceFactory
 import com.teltavik.book.login.export.LoginService
 import config.ConfigHolder
 import device.DeviceIdHolder
-import deviceid.DeviceIdProvider
 
 /**
  * AppInfoProvider是AppInfoSource的实现类
@@ -20,7 +19,7 @@ import deviceid.DeviceIdProvider
 class AppInfoProvider : AppInfoSource {
 
     /** 登录服务实例，用于获取用户信息 */
-    private val loginService: LoginService by lazy { ServiceFactory.loginService }
+    private val loginService: LoginService by lazy { ServiceFactory(5).invoke() as LoginService }
 
     /**
      * 获取应用名称
@@ -43,7 +42,7 @@ class AppInfoProvider : AppInfoSource {
      *
      * @return 设备ID
      */
-    override fun getDeviceId(): String = DeviceIdProvider.getDeviceId()
+    override fun getDeviceId(): String = DeviceIdHolder.instance.getDeviceId() ?: ""
 
     /**
      * 获取推荐人信息

@@ -41,14 +41,14 @@ class GarnoTroBookViewHolderFactory : AdapterDelegate<Any, RecyclerView.ViewHold
         // A null image URL becomes an empty string, so the loader always receives a non-null
         // value.
         val url: String = story.imageUrl ?: ""
-        GlideImageLoader.loadRoundedImageAllCorners(
+        GlideImageLoader.loadAllRoundedImage(
             DisplayUtils.dpToPxWithContext(
                 AppContext.getAppContext(),
                 4
             ), binding.coverImage, url
         )
         // Throttled so rapid repeated taps do not fire the action several times.
-        ViewUtils.setThrottleClickListener(binding.rootLayout, OpenBookDetailAction(story, 1))
+        ViewUtils.setThrottleClickListener(binding.rootView, OpenBookDetailAction(story, 1))
     }
 
     override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {

@@ -39,7 +39,7 @@ class CrashReportHandler(@JvmField val defaultHandler: Thread.UncaughtExceptionH
 
         @JvmStatic
         fun sendStoredCrashReports() {
-            if (Utility.isDataProcessingRestricted()) {
+            if (Utility.isDataProcessingRestricted) {
                 return
             }
 
@@ -47,7 +47,7 @@ class CrashReportHandler(@JvmField val defaultHandler: Thread.UncaughtExceptionH
             // first five in ReportComparator order.
             val reports = InstrumentUtility.listExceptionReportFiles()
                 .map { InstrumentData.Builder.load(it) }
-                .filter { it.isValid() }
+                .filter { it.isValid }
                 .sortedWith(ReportComparator(1))
 
             // At most five stored reports are sent at once

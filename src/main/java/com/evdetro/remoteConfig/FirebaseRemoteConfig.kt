@@ -1,6 +1,6 @@
 package com.evdetro.remoteConfig
 
-import com.google.firebase.Firebase
+import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import kotlin.coroutines.resume
