@@ -7,6 +7,6 @@ internal object UpdateHolder {
      * Created lazily the first time it is needed, and then shared for the rest of the process.
      */
     val instance by lazy {
-        UpdateDependencyProvider()
+        UpdateDependencyProvider(7)
     }
 }

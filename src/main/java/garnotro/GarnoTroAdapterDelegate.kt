@@ -18,7 +18,7 @@ class GarnoTroAdapterDelegate : AdapterDelegate<Any, RecyclerView.ViewHolder>() 
         // Only GarnoTroBooks items may be routed here; any other item type fails this cast.
         val books = item as GarnoTroBooks
         val binding = viewHolder.binding as GarnoTroItemBinding
-        binding.rootView.setBooks(books.books)
+        binding.rootView.books = books.books
     }
 
     override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {

@@ -20,7 +20,7 @@ abstract class ConfigDelegate<T : Any>(
     fun register(thisRef: RemoteConfigSource, property: KProperty<*>){
         val source = thisRef::class.java
         val key = key
-        with(FirebaseRemoteConfig.registry) {
+        with(RemoteConfigInitializer.registry) {
             if (containsKey(key)) {
                 Log.w("fire_remote_config", "Key $key of ${source.simpleName} is already registered.")
             } else {

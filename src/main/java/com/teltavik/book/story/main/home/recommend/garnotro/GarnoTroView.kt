@@ -11,7 +11,7 @@ import com.teltavik.book.story.export.data.TelraLio
 import com.evdetro.framework.core.utils.AppContext
 import databinding.GarnoTroBinding
 import databinding.LibraryTopBinding
-import hotpicksitem.GarnoTroBookViewHolderFactory
+import garnotro.GarnoTroBookViewHolderFactory
 import androidx.viewbinding.ViewBindings
 import listing.ItemTypeAdapter
 import views.ViewVisibilityUtils

@@ -9,7 +9,7 @@ import kotlin.coroutines.suspendCoroutine
 /**
  * 远端配置的初始化入口，保存各配置项登记的默认值
  */
-object FirebaseRemoteConfig {
+object RemoteConfigInitializer {
     /**
      * Defaults keyed by remote key. setDefaultsAsync copies them once during initialize, so keys
      * registered after that step are not included.
