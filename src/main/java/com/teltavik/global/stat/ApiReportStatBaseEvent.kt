@@ -1,12 +1,11 @@
 package com.teltavik.global.stat
 
 import analytics.ActionValue
-import analytics.AnalyticsEvent
 import analytics.NamedEvent
 
-open class ApiReportStatBaseEvent(action: ActionValue): NamedEvent("api") {
-    val uriKey = AnalyticsEvent.SuperPropertySetter("uri")
-    val elapsedTimeKey = AnalyticsEvent.SuperPropertySetter("elapsed_time")
+open class ApiReportStatBaseEvent(override val action: ActionValue): NamedEvent("api") {
+    val uriKey = SuperPropertySetter("uri")
+    val elapsedTimeKey = SuperPropertySetter("elapsed_time")
 
     /**
      * value is the string reported for the action. desc is a readable label only.

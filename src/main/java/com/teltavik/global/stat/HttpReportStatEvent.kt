@@ -1,18 +1,17 @@
 package com.teltavik.global.stat
 
 import analytics.ActionValue
-import analytics.AnalyticsEvent
 import analytics.NamedEvent
 
 /**
  * Reported under the event name "http". The keys below name the properties it carries.
  */
 open class HttpReportStatEvent(override val action: Action): NamedEvent("http") {
-    val uriKey = AnalyticsEvent.SuperPropertySetter("uri")
-    val codeKey = AnalyticsEvent.SuperPropertySetter("code")
-    val errorKey = AnalyticsEvent.SuperPropertySetter("error")
+    val uriKey = SuperPropertySetter("uri")
+    val codeKey = SuperPropertySetter("code")
+    val errorKey = SuperPropertySetter("error")
 
-    override fun prepare() {
+    fun prepare() {
         throw NullPointerException()
     }
 

@@ -9,14 +9,14 @@ class RecommendFeedbackStatEvent(override val action: CommonEventValue.Feedback)
     /**
      * These keys name the properties each feedback report can carry.
      */
-    val itemIdKey = AnalyticsEvent.SuperPropertySetter("item_id")
-    val recIdKey = AnalyticsEvent.SuperPropertySetter("rec_id")
-    val durationKey = AnalyticsEvent.SuperPropertySetter("duration")
-    val portionKey = AnalyticsEvent.SuperPropertySetter("portion")
-    val typeKey = AnalyticsEvent.SuperPropertySetter("type")
-    val fromKey = AnalyticsEvent.SuperPropertySetter("from")
-    val genderKey = AnalyticsEvent.SuperPropertySetter("gender")
-    val scoreKey = AnalyticsEvent.SuperPropertySetter("score")
+    val itemIdKey = SuperPropertySetter("item_id")
+    val recIdKey = SuperPropertySetter("rec_id")
+    val durationKey = SuperPropertySetter("duration")
+    val portionKey = SuperPropertySetter("portion")
+    val typeKey = SuperPropertySetter("type")
+    val fromKey = SuperPropertySetter("from")
+    val genderKey = SuperPropertySetter("gender")
+    val scoreKey = SuperPropertySetter("score")
 
     /**
      * value is the string sent under the "from" key. desc is a readable label only.

@@ -1,16 +1,15 @@
 package com.teltavik.global.stat
 
 import analytics.ActionValue
-import analytics.AnalyticsEvent
 import analytics.NamedEvent
 
 @Suppress("unused")
 class StartupReportStatEvent(override val action: Action): NamedEvent("startup") {
-    val uriKey = AnalyticsEvent.SuperPropertySetter("uri")
-    val stateKey = AnalyticsEvent.SuperPropertySetter("state")
-    val elapsedTimeKey = AnalyticsEvent.SuperPropertySetter("elapsed_time")
+    val uriKey = SuperPropertySetter("uri")
+    val stateKey = SuperPropertySetter("state")
+    val elapsedTimeKey = SuperPropertySetter("elapsed_time")
 
-    override fun prepare() {
+    fun prepare() {
         throw NullPointerException()
     }
 
