@@ -1,7 +1,7 @@
 package subscribe
 
 import androidx.recyclerview.widget.DiffUtil
-import model.DiffItem
+import app.model.request.DiffItem
 
 /**
  * Casts both items to DiffItem, so every item in the list must implement it or a

@@ -6,7 +6,6 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.teltavik.book.base.ui.dialog.ConfirmClickListener
 import com.teltavik.book.strings.R
 import com.teltavik.book.user.export.data.Product
 import com.evdetro.framework.core.utils.AppContext
@@ -21,7 +20,7 @@ import app.home.list.BindingViewHolder
  * selectProduct, which owns the selection change.
  */
 class ProductDelegate(
-    val selectProduct: ConfirmClickListener,
+    val selectProduct: (Product) -> Unit,
 ) : AdapterDelegate<Product, BindingViewHolder<ItemSubscribeProductBinding>>() {
 
     @SuppressLint("SetTextI18n")
@@ -39,15 +38,15 @@ class ProductDelegate(
             // The daily price is wrapped in parentheses, e.g. "0.33" shows "(0.33)"; when empty
             // the view is cleared so a recycled row keeps no old text.
             productDailyPriceTv.text = if (item.localDayPrice.isNotEmpty()) "(${item.localDayPrice})" else ""
-            applySelection(item.select, item.isFree, holder)
+            applySelection(item.select, item.isFree(), holder)
 
             ViewUtils.setOnClick(root) {
                 // A tap on the already selected row is ignored, so onConfirm only fires on a
                 // change of selection.
                 if (item.select) {
-                    return@setOnClick
+                    return@setOnClick Unit
                 }
-                selectProduct.onConfirm(item)
+                selectProduct(item)
             }
         }
     }
@@ -57,11 +56,11 @@ class ProductDelegate(
         item: Product,
         payloads: List<Any>,
     ) {
-        super.onBindViewHolder(holder, item, payloads)
+        super.bindWithPayloads(holder, item, payloads)
         // With no payload this is a full bind; otherwise only the keys present in the first Bundle
         // are applied.
         if (payloads.isEmpty()) {
-            onBindViewHolder(holder, item)
+            bind(holder, item)
         } else {
             // Partial update: only the fields present in the payload bundle are refreshed
             if (payloads[0] is Bundle) {
@@ -69,7 +68,7 @@ class ProductDelegate(
                 if (payload.containsKey("select")) {
                     // isFree still comes from the item, since the payload carries only the new
                     // selection state.
-                    applySelection(payload.getBoolean("select"), item.isFree, holder)
+                    applySelection(payload.getBoolean("select"), item.isFree(), holder)
                 }
                 if (payload.containsKey("localPrice")) {
                     holder.binding.productPriceTv.text = payload.getString("localPrice")

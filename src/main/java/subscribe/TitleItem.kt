@@ -1,6 +1,6 @@
 package subscribe
 
-import model.DiffItem
+import app.model.request.DiffItem
 
 /**
  * Single instance with no data, so any comparison reports it unchanged and yields no payload.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
-import diff.DiffItem
+import app.model.request.DiffItem
 import json.JsonAdapter
 import json.SerializedName
 

@@ -22,7 +22,7 @@ import com.evdetro.framework.core.utils.applySpan
 import com.evdetro.framework.core.utils.click
 import databinding.FragmentSubscribeBinding
 import app.home.list.MultiTypeListAdapter
-import model.DiffItem
+import app.model.request.DiffItem
 import router.ArouterNavigator
 import subscribe.ItemDiffCallback
 import subscribe.ProductDelegate
