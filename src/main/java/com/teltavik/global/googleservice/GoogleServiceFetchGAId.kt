@@ -1,6 +1,6 @@
 package com.teltavik.global.googleservice
 
-internal suspend fun GoogleService.fetchGAIdOnce() {
+internal suspend fun GoogleServiceImpl.fetchGAIdOnce() {
     if (isReady) {
         return
     }

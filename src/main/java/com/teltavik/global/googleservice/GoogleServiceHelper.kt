@@ -1,10 +1,14 @@
 package com.teltavik.global.googleservice
 
-import com.google.android.gms.internal.measurement.zzhm
+import campaign.TrackingReporter
+import com.google.protobuf.ByteString
 import shared.SharedContract
 
 class GoogleServiceHelper : SharedContract {
     companion object {
+        @JvmStatic
+        fun create(config: TrackingReporter): GoogleService = GoogleServiceImpl(config)
+
         @JvmStatic
         fun checkTrue(condition: Boolean) {
             if (!condition) {
@@ -20,10 +24,10 @@ class GoogleServiceHelper : SharedContract {
         }
 
         @JvmStatic
-        fun escapeBytes(input: zzhm): String {
-            val builder = StringBuilder(input.zzb())
-            for (i in 0 until input.zzb()) {
-                val ch = input.zza(i)
+        fun escapeBytes(input: ByteString): String {
+            val builder = StringBuilder(input.size())
+            for (i in 0 until input.size()) {
+                val ch = input.byteAt(i)
                 when (ch.toInt()) {
                     0x07 -> builder.append("\\a")
                     '\b'.code -> builder.append("\\b")

@@ -8,7 +8,8 @@ import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
 import com.google.android.gms.common.ConnectionResult
-import com.google.android.material.internal.g_2
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.LogUtils
 import com.evdetro.framework.core.utils.ThreadUtils
@@ -20,6 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withTimeout
 
 /**
@@ -38,7 +40,7 @@ class GoogleServiceImpl(val config: TrackingReporter) : GoogleService, InstallRe
     var referrerClient: InstallReferrerClient? = null
     var setupResult = 0
 
-    val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + g_2.d())
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
@@ -63,9 +65,9 @@ class GoogleServiceImpl(val config: TrackingReporter) : GoogleService, InstallRe
      */
     private fun connectInstallReferrer() {
         // check Google Play service
-        val code = com.google.android.gms.common.c_2.d.c(
+        val code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
             AppContext.getAppContext(),
-            com.google.android.gms.common.d_2.a
+            GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
         )
         // Without Play services no client is built and no retry is scheduled.
         if (code != ConnectionResult.SUCCESS) {
@@ -116,7 +118,7 @@ class GoogleServiceImpl(val config: TrackingReporter) : GoogleService, InstallRe
                     ReferrerPreferences().gpReferrerContent = content
                     ReferrerPreferences().gpReferrerCampaign = campaign
                     ReferrerPreferences().gpReferrerMedium = medium
-                    ReferrerPreferences().gpReferrerUrl = url
+                    ReferrerPreferences().gpReferrerUrl = url ?: ""
 
                     // save the data to the static field
                     SharedStrings.gPReferrerSource = referrerSource

@@ -3,4 +3,4 @@ package com.teltavik.global.googleservice
 /**
  * Both fields are nullable, so readers must handle a missing value.
  */
-data class GPSInfo(val gaid: String?, val trackingEnabled: Boolean?)
+data class GpsInfo(val gaid: String?, val trackingEnabled: Boolean?)
