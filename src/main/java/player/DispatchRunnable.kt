@@ -1,11 +1,11 @@
 package player
 
 import android.graphics.Typeface
+import androidx.core.content.res.ResourcesCompat
 import app.home.list.MultiTypeListAdapter
 import com.teltavik.book.base.share.book.BaseShareBookDialog
 import com.teltavik.book.reader.main.BookReaderFragment
 import com.teltavik.book.story.export.data.TelraLio
-import font.FontResources
 
 /**
  * Runs one of several unrelated actions chosen by opcode; first and second are cast unchecked to
@@ -15,7 +15,7 @@ class DispatchRunnable(val opcode: Int, val first: Any?, val second: Any?) :
     Runnable {
 
     // The start time is not used; the runnable only finishes a pending list update.
-    constructor(start: Function0<Unit>, adapter: MultiTypeListAdapter, timeNanos: Long) : this(
+    constructor(start: Function0<Unit>, adapter: MultiTypeListAdapter<*>, timeNanos: Long) : this(
         OPCODE_PENDING_UPDATE,
         start,
         adapter
@@ -40,7 +40,7 @@ class DispatchRunnable(val opcode: Int, val first: Any?, val second: Any?) :
             }
             OPCODE_PENDING_UPDATE -> {
                 val start = first as Function0<Unit>
-                val adapter = second as MultiTypeListAdapter
+                val adapter = second as MultiTypeListAdapter<*>
                 // The pending count drops only after start returns.
                 start()
                 adapter.pendingUpdates.decrementAndGet()
@@ -48,7 +48,7 @@ class DispatchRunnable(val opcode: Int, val first: Any?, val second: Any?) :
             else -> {
                 // Any opcode other than 0, 1 or 2 is treated as a typeface load result.
                 val typeface = second as Typeface
-                (first as FontResources.TypefaceCallback).onTypefaceLoaded(typeface)
+                (first as ResourcesCompat.FontCallback).onFontRetrieved(typeface)
             }
         }
     }

@@ -1,14 +1,14 @@
 package player
 
-import listener.PlayerCallback
-import listener.PlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
 
 /**
- * removeListener takes a PlayerCallback, while addListener takes a PlayerListener.
+ * removeListener takes a YouTubePlayerCallback, while addListener takes a YouTubePlayerListener.
  */
 interface PlayerBridge {
-    fun addListener(listener: PlayerListener): Boolean
-    fun removeListener(listener: PlayerCallback): Boolean
+    fun addListener(listener: YouTubePlayerListener): Boolean
+    fun removeListener(listener: YouTubePlayerCallback): Boolean
     fun cueVideo(videoId: String, startSeconds: Float)
     fun loadVideo(videoId: String, startSeconds: Float)
     fun pause()

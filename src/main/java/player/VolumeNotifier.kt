@@ -1,12 +1,12 @@
 package player
 
 /**
- * Passes the value to each listener's onVolumeChange, in iteration order.
+ * Passes the value to each listener's onVideoLoadedFraction, in iteration order.
  */
 class VolumeNotifier(val holder: PlayerHolder, val seconds: Float) : Runnable {
     override fun run() {
         for (listener in holder.playerHost.listeners) {
-            listener.onVolumeChange(holder.playerHost.instance, seconds)
+            listener.onVideoLoadedFraction(holder.playerHost.instance, seconds)
         }
     }
 }
