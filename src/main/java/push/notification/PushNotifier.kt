@@ -31,9 +31,9 @@ import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.BitmapConverter
 import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.LogUtils
-import event.PushEvent
+import com.evdetro.framework.core.utils.ResUtils
+import app.statistics.events.FeedbackPushEvent
 import kotlin.math.abs
-import resource.ResourceUtils
 
 object PushNotifier {
 
@@ -140,13 +140,10 @@ object PushNotifier {
             builder.setSmallIcon(R.mipmap.ic_logo)
             builder.setContentTitle(notificationTitle)
             builder.setContentText(notificationContent)
-            builder.color = ResourceUtils.getColor(R.color.color_4dc80102)
+            builder.color = ResUtils.getColor(R.color.color_4dc80102)
             builder.setContentIntent(pushIntent)
             builder.priority = NotificationCompat.PRIORITY_MAX
             builder.setAutoCancel(true)
-            // Fields set on this Notification object stay in effect only if build() returns the
-            // same instance the builder holds.
-            val mNotification: Notification = builder.mNotification
             builder.setTicker(notificationContent)
             builder.setGroup(group.toString())
 
@@ -156,22 +153,17 @@ object PushNotifier {
             } else {
                 // When sound is off, the sound is cleared but audio attributes are still set, and
                 // DEFAULT_SOUND is left out of defaults.
-                mNotification.sound = null
-                mNotification.audioStreamType = Notification.STREAM_DEFAULT
-                mNotification.audioAttributes = AudioAttributes.Builder()
-                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                    .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                    .build()
+                builder.setSound(null)
             }
             if (pushMessage.isVibrate) {
                 defaults = defaults or Notification.DEFAULT_VIBRATE
             } else {
-                mNotification.vibrate = longArrayOf(0L)
+                builder.setVibrate(longArrayOf(0L))
             }
             // defaults is assigned only if a flag was added, so zero never overwrites values
             // already on the notification.
             if (defaults > 0) {
-                mNotification.defaults = defaults
+                builder.setDefaults(defaults)
             }
             if (pushMessage.isSilent) {
                 builder.setSilent(true)
@@ -240,7 +232,7 @@ object PushNotifier {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     builder.setCustomHeadsUpContentView(bigView)
                 }
-                mNotification.contentView = smallView
+                builder.setContent(smallView)
             } else {
                 if (bmp == null) {
                     builder.setLargeIcon(BitmapConverter.convert(ContextCompat.getDrawable(AppContext.context, R.mipmap.avatar)!!))
@@ -260,7 +252,7 @@ object PushNotifier {
 
             if (pushMessage.isGroup) showGroupNotification(group, pushMessage.messageChannel, notificationTitle, notificationContent)
 
-            PushEvent(CommonEventValue.Feedback.PUSH_DISPLAY).apply {
+            FeedbackPushEvent(CommonEventValue.Feedback.PUSH_DISPLAY).apply {
                 messageType.set(pushMessage.messageType.toString())
                 pushId.set(pushMessage.pushId.toString())
                 pushRecId.set(pushMessage.pushRecId.toString())
@@ -279,7 +271,7 @@ object PushNotifier {
             throwable = e
         }
         Log.e(TAG_PUSH, "show notification error:$throwable")
-        PushEvent(CommonEventValue.Feedback.PUSH_ERROR).apply {
+        FeedbackPushEvent(CommonEventValue.Feedback.PUSH_ERROR).apply {
             messageType.set(pushMessage.messageType.toString())
             pushId.set(pushMessage.pushId.toString())
             pushFrom.set(pushMessage.pushFrom)
