@@ -7,7 +7,7 @@ class CurrentSecondNotifier(val holder: PlayerHolder, val seconds: Float) :
     Runnable {
     override fun run() {
         for (listener in holder.playerHost.listeners) {
-            listener.onCurrentSecond(holder.playerHost.instance, seconds)
+            listener.onCurrentSecond(holder.playerHost.getInstance(), seconds)
         }
     }
 }

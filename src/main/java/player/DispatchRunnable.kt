@@ -28,7 +28,7 @@ class DispatchRunnable(val opcode: Int, val first: Any?, val second: Any?) :
                 val holder = first as PlayerHolder
                 val id = second as String
                 for (listener in holder.playerHost.listeners) {
-                    listener.onVideoId(holder.playerHost.instance, id)
+                    listener.onVideoId(holder.playerHost.getInstance(), id)
                 }
             }
             OPCODE_SHARE_BOOK_DIALOG -> {

@@ -38,7 +38,7 @@ class EventRunnable(val opcode: Int, val first: Any?, val second: Any?) : Runnab
                 // Each listener receives the host instance, not the holder.
                 for (listener in instance.playerHost.listeners) {
                     listener.onError(
-                        instance.playerHost.instance,
+                        instance.playerHost.getInstance(),
                         error
                     )
                 }

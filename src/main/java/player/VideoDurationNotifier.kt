@@ -6,7 +6,7 @@ package player
 class VideoDurationNotifier(val holder: PlayerHolder, val seconds: Float) : Runnable {
     override fun run() {
         for (listener in holder.playerHost.listeners) {
-            listener.onVideoDuration(holder.playerHost.instance, seconds)
+            listener.onVideoDuration(holder.playerHost.getInstance(), seconds)
         }
     }
 }

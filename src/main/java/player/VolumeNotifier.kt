@@ -6,7 +6,7 @@ package player
 class VolumeNotifier(val holder: PlayerHolder, val seconds: Float) : Runnable {
     override fun run() {
         for (listener in holder.playerHost.listeners) {
-            listener.onVideoLoadedFraction(holder.playerHost.instance, seconds)
+            listener.onVideoLoadedFraction(holder.playerHost.getInstance(), seconds)
         }
     }
 }
