@@ -56,7 +56,7 @@ class HttpRouteCallback(@JvmField val target: Any?, @JvmField val id: Int) : kot
           }
           // The activity finishes only after a route has been opened.
           if (uri != null) {
-            DeeplinkRouter.open(activity, uri.toString())
+            DeeplinkRouter.openDeeplink(activity, uri.toString())
             activity.finish()
           }
         }
@@ -91,8 +91,8 @@ class HttpRouteCallback(@JvmField val target: Any?, @JvmField val id: Int) : kot
         val state = p1 as BookViewState
         val binding = (target as BookHomeListFragment).binding!! as HomeListBinding
         val refreshLayout = binding.refreshLayout
-        // A loadType of 1 takes the i() path; any other value loads more.
-        if (state.loadType == 1) refreshLayout.i() else refreshLayout.autoLoadMore()
+        // A loadType of 1 refreshes; any other value loads more.
+        if (state.loadType == 1) refreshLayout.autoRefresh() else refreshLayout.autoLoadMore()
       }
       6 -> {
         val state = p1 as BookNewState
