@@ -3,6 +3,7 @@ package handler
 import android.net.Uri
 import app.binding.HomeListBinding
 import app.book.api.BooksResult
+import app.prefs.UserProfileProvider
 import callbacks.DialogCallback
 import com.teltavik.book.base.DeeplinkRouter
 import com.teltavik.book.base.router.SchemeFilterActivity
@@ -64,10 +65,11 @@ class HttpRouteCallback(@JvmField val target: Any?, @JvmField val id: Int) : kot
       }
       1 -> {
         val view = target as ContinueReadView
-        // The view is hidden before the visibility listener and the controller are told.
+        // The view is hidden before the visibility listener is told and the entry is marked as
+        // closed.
         ViewVisibilityUtils.hide(view.binding.root)
-        view.onVisibilityChanged?.invoke(false)
-        view.controller.onClosed()
+        view.continueReadViewVisibility?.invoke(false)
+        UserProfileProvider.initialized = true
         Unit
       }
       2 -> {
@@ -102,9 +104,9 @@ class HttpRouteCallback(@JvmField val target: Any?, @JvmField val id: Int) : kot
       }
       // A new search clears the old results and error state and shows loading.
       7 -> (p1 as SearchState).copy(
-        results = emptyList(),
-        keyword = target as String,
-        isLoading = true,
+        searchBooks = emptyList(),
+        search = target as String,
+        isSearching = true,
         isError = false
       )
       8 -> {
