@@ -120,10 +120,10 @@ class HttpRouteCallback(@JvmField val target: Any?, @JvmField val id: Int) : kot
       }
       9 -> {
         val view = target as MayLikeBookView
-        val book = view.book
+        val book = view.telraLio
         // With no book bound, the click is dropped.
         if (book != null) {
-          view.onBookClick?.invoke(book)
+          view.addLibClick?.invoke(book)
         }
         Unit
       }
