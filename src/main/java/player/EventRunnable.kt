@@ -3,23 +3,23 @@ package player
 import android.database.SQLException
 import android.os.Bundle
 import android.util.Log
+import analytics.FacebookTracker
 import analytics.FirebaseTracker
 import app.crash.CrashShield
 import app.webview.bridge.JsBridge
 import com.appsflyer.AppsFlyerLib
 import com.facebook.AccessToken
-import com.facebook.internal.t0_2
+import com.facebook.FacebookSdk
+import com.facebook.appevents.codeless.ViewIndexer
+import com.facebook.internal.Utility
 import com.google.android.datatransport.Priority
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.evdetro.framework.core.utils.AppContext
-import m3.l_2
-import indexing.ViewTreeTracker
 import o4.u_2
 import o4.v_2
 import org.json.JSONException
 import logging.Logger
 import report.ReportSender
-import events.FacebookEvents
 import java.util.LinkedHashMap
 import java.util.concurrent.CountDownLatch
 
@@ -51,31 +51,32 @@ class EventRunnable(val opcode: Int, val first: Any?, val second: Any?) : Runnab
             }
             OPCODE_REPORT -> {
                 val treeString = first as String
-                val dTracker = second as ViewTreeTracker
-                // This branch is skipped while CrashShield has disabled ViewTreeTracker. Failures
+                val dTracker = second as ViewIndexer
+                // This branch is skipped while CrashShield has disabled ViewIndexer. Failures
                 // below are recorded there instead of propagating.
-                if (!CrashShield.isShielded(ViewTreeTracker::class.java)) {
+                if (!CrashShield.isShielded(ViewIndexer::class.java)) {
 
                     try {
                         // When hashing yields null, the duplicate check below cannot match, so the
                         // tree is uploaded.
-                        val viewTreeHash = t0_2.v("MD5", treeString.toByteArray())
-                        val token = AccessToken.d_2.d()
+                        val viewTreeHash = Utility.md5hash(treeString)
+                        val token = AccessToken.getCurrentAccessToken()
                         // An unchanged view tree is not sent again
                         if (viewTreeHash != null && viewTreeHash == dTracker.lastHash) {
                             return
                         }
-                        val applicationId = l_2.b()
-                        dTracker.upload(
-                            ViewTreeTracker.Request.create(
+                        val applicationId = FacebookSdk.getApplicationId()
+                        dTracker.processRequest(
+                            ViewIndexer.buildAppIndexingRequest(
                                 treeString,
                                 token,
-                                applicationId
+                                applicationId,
+                                "app_indexing"
                             ), viewTreeHash
                         )
                     } catch (t: Throwable) {
                         CrashShield.recordCrash(
-                            ViewTreeTracker::class.java,
+                            ViewIndexer::class.java,
                             t
                         )
                     }
@@ -130,7 +131,7 @@ class EventRunnable(val opcode: Int, val first: Any?, val second: Any?) : Runnab
                     paramsFirebase.putString("item_name", name)
                 }
                 FirebaseTracker.logEvent(paramsFirebase, "view_item")
-                FacebookEvents.logger.value.a.d(
+                FacebookTracker.logEvent(
                     paramsFb, "fb_mobile_content_view"
                 )
                 val afPurchaseOldMap = LinkedHashMap<String, Any>()
