@@ -2,7 +2,6 @@ package player
 
 import android.database.SQLException
 import android.os.Bundle
-import android.util.Log
 import analytics.FacebookTracker
 import analytics.FirebaseTracker
 import app.crash.CrashShield
@@ -13,12 +12,10 @@ import com.facebook.FacebookSdk
 import com.facebook.appevents.codeless.ViewIndexer
 import com.facebook.internal.Utility
 import com.google.android.datatransport.Priority
+import com.google.android.datatransport.runtime.ForcedSender
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.evdetro.framework.core.utils.AppContext
-import o4.u_2
-import o4.v_2
 import org.json.JSONException
-import logging.Logger
 import report.ReportSender
 import java.util.LinkedHashMap
 import java.util.concurrent.CountDownLatch
@@ -88,25 +85,9 @@ class EventRunnable(val opcode: Int, val first: Any?, val second: Any?) : Runnab
                 try {
                     val transport = sender.transport
                     val priority = Priority.HIGHEST
-                    // Only a u_2 transport is forced to send. Any other transport is logged at
-                    // WARN and skipped.
-                    if (transport is u_2) {
-                        val event =
-                            (transport as u_2).a.e(priority)
-                        v_2.a().d.a(event, 1)
-                    } else {
-                        val TAG = Logger.tagFor("ForcedSender")
-                        if (Log.isLoggable(TAG, Log.WARN)) {
-                            val toString = transport.toString()
-                            Log.w(
-                                TAG,
-                                String.format(
-                                    "Expected instance of `TransportImpl`, got `%s`.",
-                                    toString
-                                )
-                            )
-                        }
-                    }
+                    // Only the runtime's own transports are forced to send; ForcedSender logs any
+                    // other transport at WARN and skips it.
+                    ForcedSender.sendBlocking(transport, priority)
                 } catch (ex: SQLException) {
                 }
                 // This runs after a caught SQLException too, so the waiting thread is released
