@@ -86,7 +86,7 @@ class HttpRouteCallback(@JvmField val target: Any?, @JvmField val id: Int) : kot
         Unit
       }
       4 -> {
-        (target as DownloadingFragment).viewModel.dispatch(DownloadAction.ToggleAll)
+        (target as DownloadingFragment).viewModel.dispatch(DownloadAction.ToggleSelectAll)
         Unit
       }
       5 -> {

@@ -253,18 +253,18 @@ object PushNotifier {
             if (pushMessage.isGroup) showGroupNotification(group, pushMessage.messageChannel, notificationTitle, notificationContent)
 
             FeedbackPushEvent(CommonEventValue.Feedback.PUSH_DISPLAY).apply {
-                messageType.set(pushMessage.messageType.toString())
-                pushId.set(pushMessage.pushId.toString())
-                pushRecId.set(pushMessage.pushRecId.toString())
-                pushFrom.set(pushMessage.pushFrom.toString())
-                channelId.set(
+                messageType.setValue(pushMessage.messageType.toString())
+                pushId.setValue(pushMessage.pushId.toString())
+                pushRecId.setValue(pushMessage.pushRecId.toString())
+                pushFrom.setValue(pushMessage.pushFrom.toString())
+                channelId.setValue(
                     isChannelEnabled(AppContext.context, pushMessage.messageChannel)
                 )
-                result.set(canShow?.let {
+                result.setValue(canShow?.let {
                     if (it) "success" else "failure"
                 } ?: "unknown"
                 )
-            }.report()
+            }.sendEvent()
             Log.i(TAG_PUSH, "show notification success: $group, $notificationTitle, $notificationContent")
             return
         } catch (e: Throwable) {
@@ -272,13 +272,13 @@ object PushNotifier {
         }
         Log.e(TAG_PUSH, "show notification error:$throwable")
         FeedbackPushEvent(CommonEventValue.Feedback.PUSH_ERROR).apply {
-            messageType.set(pushMessage.messageType.toString())
-            pushId.set(pushMessage.pushId.toString())
-            pushFrom.set(pushMessage.pushFrom)
-            pushRecId.set(pushMessage.pushRecId)
-            resourceId.set(pushMessage.resourceID)
-            result.set(throwable?.message)
-        }.report()
+            messageType.setValue(pushMessage.messageType.toString())
+            pushId.setValue(pushMessage.pushId.toString())
+            pushFrom.setValue(pushMessage.pushFrom)
+            pushRecId.setValue(pushMessage.pushRecId)
+            resourceId.setValue(pushMessage.resourceID)
+            result.setValue(throwable?.message)
+        }.sendEvent()
     }
 
     fun dispatchPush(pushMessage: PushMessage) {
