@@ -93,8 +93,8 @@ class HttpRouteCallback(@JvmField val target: Any?, @JvmField val id: Int) : kot
         val state = p1 as BookViewState
         val binding = (target as BookHomeListFragment).binding!! as HomeListBinding
         val refreshLayout = binding.refreshLayout
-        // A loadType of 1 refreshes; any other value loads more.
-        if (state.loadType == 1) refreshLayout.autoRefresh() else refreshLayout.autoLoadMore()
+        // A refreshing state refreshes the list; any other state loads more.
+        if (state.isRefresh) refreshLayout.autoRefresh() else refreshLayout.autoLoadMore()
       }
       6 -> {
         val state = p1 as BookNewState
