@@ -56,10 +56,14 @@ universe = all_files()
 cand = universe - errfiles(open(sys.argv[1]).read())
 for it in range(30):
     write_pom(cand, universe)
-    r = subprocess.run(['mvn', '-B', '-q', 'compile'], cwd=ROOT, capture_output=True, text=True)
+    r = subprocess.run(['mvn', '-B', '-q', '-o', 'compile'], cwd=ROOT, capture_output=True, text=True)
     bad = errfiles(r.stdout + r.stderr)
     print(it, len(cand), 'errors in', len(bad), 'rc', r.returncode, flush=True)
     if r.returncode == 0: break
     if not bad:
         print((r.stdout + r.stderr)[-3000:]); break
+    # a file outside the list that javac reached through a listed one: drop the files naming it
+    for outside in bad - cand:
+        name = re.compile(r'\b%s\b' % os.path.splitext(os.path.basename(outside))[0])
+        cand -= {f for f in cand if name.search(open(os.path.join(SRC, f), encoding='utf-8').read())}
     cand -= bad

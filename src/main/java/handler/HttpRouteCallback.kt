@@ -3,6 +3,7 @@ package handler
 import android.net.Uri
 import app.binding.HomeListBinding
 import app.book.api.BooksResult
+import app.prefs.UserProfileProvider
 import callbacks.DialogCallback
 import com.teltavik.book.base.DeeplinkRouter
 import com.teltavik.book.base.router.SchemeFilterActivity
@@ -56,7 +57,7 @@ class HttpRouteCallback(@JvmField val target: Any?, @JvmField val id: Int) : kot
           }
           // The activity finishes only after a route has been opened.
           if (uri != null) {
-            DeeplinkRouter.open(activity, uri.toString())
+            DeeplinkRouter.openDeeplink(activity, uri.toString())
             activity.finish()
           }
         }
@@ -64,10 +65,11 @@ class HttpRouteCallback(@JvmField val target: Any?, @JvmField val id: Int) : kot
       }
       1 -> {
         val view = target as ContinueReadView
-        // The view is hidden before the visibility listener and the controller are told.
+        // The view is hidden before the visibility listener is told and the entry is marked as
+        // closed.
         ViewVisibilityUtils.hide(view.binding.root)
-        view.onVisibilityChanged?.invoke(false)
-        view.controller.onClosed()
+        view.continueReadViewVisibility?.invoke(false)
+        UserProfileProvider.initialized = true
         Unit
       }
       2 -> {
@@ -84,15 +86,15 @@ class HttpRouteCallback(@JvmField val target: Any?, @JvmField val id: Int) : kot
         Unit
       }
       4 -> {
-        (target as DownloadingFragment).viewModel.dispatch(DownloadAction.ToggleAll)
+        (target as DownloadingFragment).viewModel.dispatch(DownloadAction.ToggleSelectAll)
         Unit
       }
       5 -> {
         val state = p1 as BookViewState
         val binding = (target as BookHomeListFragment).binding!! as HomeListBinding
         val refreshLayout = binding.refreshLayout
-        // A loadType of 1 takes the i() path; any other value loads more.
-        if (state.loadType == 1) refreshLayout.i() else refreshLayout.autoLoadMore()
+        // A refreshing state refreshes the list; any other state loads more.
+        if (state.isRefresh) refreshLayout.autoRefresh() else refreshLayout.autoLoadMore()
       }
       6 -> {
         val state = p1 as BookNewState
@@ -102,9 +104,9 @@ class HttpRouteCallback(@JvmField val target: Any?, @JvmField val id: Int) : kot
       }
       // A new search clears the old results and error state and shows loading.
       7 -> (p1 as SearchState).copy(
-        results = emptyList(),
-        keyword = target as String,
-        isLoading = true,
+        searchBooks = emptyList(),
+        search = target as String,
+        isSearching = true,
         isError = false
       )
       8 -> {
@@ -118,10 +120,10 @@ class HttpRouteCallback(@JvmField val target: Any?, @JvmField val id: Int) : kot
       }
       9 -> {
         val view = target as MayLikeBookView
-        val book = view.book
+        val book = view.telraLio
         // With no book bound, the click is dropped.
         if (book != null) {
-          view.onBookClick?.invoke(book)
+          view.addLibClick?.invoke(book)
         }
         Unit
       }
