@@ -20,8 +20,8 @@ object LongTermCache: CacheStore2 {
 
         // Reads the same remote timeout as ShortTermCache. Only the fallback differs: one hour,
         // 3,600,000 ms.
-        ttlMillis = if (remoteSettings.getCacheConfig2().getCacheTimeout() > 0) {
-            remoteSettings.getCacheConfig2().getCacheTimeout()
+        ttlMillis = if (remoteSettings.cacheConfig2.bookTTL > 0) {
+            remoteSettings.cacheConfig2.bookTTL
         } else {
             1000 * 3600 * 1
         }

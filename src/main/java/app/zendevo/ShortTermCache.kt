@@ -19,8 +19,8 @@ object ShortTermCache: CacheStore2 {
         val remoteSettings: RemoteSettings = RemoteSettings
 
         // A zero or negative remote timeout falls back to three hours.
-        ttlMillis = if (remoteSettings.getCacheConfig2().getCacheTimeout() > 0) {
-            remoteSettings.getCacheConfig2().getCacheTimeout()
+        ttlMillis = if (remoteSettings.cacheConfig2.bookTTL > 0) {
+            remoteSettings.cacheConfig2.bookTTL
         } else {
             1000 * 3600 * 3
         }

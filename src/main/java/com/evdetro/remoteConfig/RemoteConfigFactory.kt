@@ -26,6 +26,14 @@ inline fun <reified T : Any> RemoteSettings.jsonConfig(key: String, default: T):
     return ObjectConfig<T>(key, default, null) // 不指定类型时按 JsonTypeToken 解析
 }
 
+/**
+ * Parsed with JsonTypeToken like RemoteSettings.jsonConfig, so lists and maps of plain values
+ * come back as Gson's lists and maps.
+ */
+inline fun <reified T : Any> AdConfig.objectConfig(key: String, default: T): ObjectConfig<T> {
+    return ObjectConfig<T>(key, default, null)
+}
+
 fun RemoteConfigSource.booleanConfig(key: String, defaultValue: Boolean): BooleanConfig {
     return BooleanConfig(key, defaultValue)
 }

@@ -1,0 +1,9 @@
+// Stand-in for com.google.firebase.remoteconfig.ConfigUpdateListener (Firebase Remote Config, not
+// served by the registry).
+package com.google.firebase.remoteconfig;
+
+public interface ConfigUpdateListener {
+    void onUpdate(ConfigUpdate configUpdate);
+
+    void onError(FirebaseRemoteConfigException error);
+}
