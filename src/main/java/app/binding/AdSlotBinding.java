@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -28,4 +29,21 @@ public final class AdSlotBinding implements ViewBinding {
   public final View getRoot() {
     return rootLayout;
   }
+
+    @NonNull
+    public static AdSlotBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = com.teltavik.book.story.R.id.ads;
+            TemplateView adTemplateView = ViewBindings.findChildViewById(rootView, id);
+            if (adTemplateView == null) {
+                break missingId;
+            }
+
+            return new AdSlotBinding((ConstraintLayout) rootView, adTemplateView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

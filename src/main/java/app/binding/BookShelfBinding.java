@@ -1,5 +1,9 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -58,4 +62,54 @@ public final class BookShelfBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static BookShelfBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.teltavik.book.story.R.layout.fragment_tab_bookshelf, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static BookShelfBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = com.teltavik.book.story.R.id.common_recycler_view;
+            CommonRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.story.R.id.login_banner_view;
+            LoginBannerView bannerView = ViewBindings.findChildViewById(rootView, id);
+            if (bannerView == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.story.R.id.select_cl;
+            View selectBarView = ViewBindings.findChildViewById(rootView, id);
+            if (selectBarView == null) {
+                break missingId;
+            }
+            SelectBarBinding selectBar = SelectBarBinding.bind(selectBarView);
+
+            id = com.teltavik.book.story.R.id.top_bar;
+            CommonTopBar topBar = ViewBindings.findChildViewById(rootView, id);
+            if (topBar == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.story.R.id.tab_layout;
+            LinearLayoutCompat tabBar = ViewBindings.findChildViewById(rootView, id);
+            if (tabBar == null) {
+                break missingId;
+            }
+
+            return new BookShelfBinding((ConstraintLayout) rootView, recyclerView, bannerView, selectBar, topBar, tabBar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

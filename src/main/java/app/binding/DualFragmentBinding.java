@@ -1,5 +1,9 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -27,4 +31,35 @@ public final class DualFragmentBinding implements ViewBinding {
   public final View getRoot() {
     return firstFragmentRoot;
   }
+
+    @NonNull
+    public static DualFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DualFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.teltavik.book.story.R.layout.activity_download_manage, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DualFragmentBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = com.teltavik.book.story.R.id.fragment_container_view;
+            FragmentContainerView secondFragment = ViewBindings.findChildViewById(rootView, id);
+            if (secondFragment == null) {
+                break missingId;
+            }
+
+            return new DualFragmentBinding((FragmentContainerView) rootView, secondFragment);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

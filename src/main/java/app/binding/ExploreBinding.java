@@ -1,5 +1,9 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -62,4 +66,59 @@ public final class ExploreBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ExploreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.teltavik.book.story.R.layout.fragment_explore, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ExploreBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = com.teltavik.book.story.R.id.empty_error_view;
+            CommonEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.reader.R.id.loading_view;
+            LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
+            if (animationView == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.story.R.id.retry_view;
+            CommonRetryView retryView = ViewBindings.findChildViewById(rootView, id);
+            if (retryView == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.story.R.id.tab_layout;
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.story.R.id.top_bar;
+            CommonTopBar topBar = ViewBindings.findChildViewById(rootView, id);
+            if (topBar == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.story.R.id.view_pager2;
+            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
+                break missingId;
+            }
+
+            return new ExploreBinding((ConstraintLayout) rootView, emptyView, animationView, retryView, tabLayout, topBar, viewPager);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -44,4 +45,32 @@ public final class RatingItemBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static RatingItemBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = com.teltavik.book.user.R.id.tv_author;
+            AppCompatTextView authorText = ViewBindings.findChildViewById(rootView, id);
+            if (authorText == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.story.R.id.rating_title;
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.story.R.id.rating_view;
+            RatingView ratingView = ViewBindings.findChildViewById(rootView, id);
+            if (ratingView == null) {
+                break missingId;
+            }
+
+            return new RatingItemBinding((ConstraintLayout) rootView, authorText, titleText, ratingView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -38,4 +42,35 @@ public final class RetryLoadingBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static RetryLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.teltavik.book.story.R.layout.layout_interested_loading, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RetryLoadingBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = com.teltavik.book.base.R.id.loading_progress_bar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.story.R.id.retry_view;
+            CommonRetryView retryView = ViewBindings.findChildViewById(rootView, id);
+            if (retryView == null) {
+                break missingId;
+            }
+
+            return new RetryLoadingBinding((ConstraintLayout) rootView, progressBar, retryView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

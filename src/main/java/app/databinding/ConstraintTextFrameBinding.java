@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -52,4 +53,38 @@ public final class ConstraintTextFrameBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static ConstraintTextFrameBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = com.teltavik.book.user.R.id.confirm_tv;
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.user.R.id.cancel_tv;
+            AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.user.R.id.fl_crop;
+            FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
+            if (frameContainer == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.user.R.id.top_bar;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+
+            return new ConstraintTextFrameBinding((ConstraintLayout) rootView, titleText, subtitleText, frameContainer, divider);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

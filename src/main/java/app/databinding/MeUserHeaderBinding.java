@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -63,4 +64,44 @@ public final class MeUserHeaderBinding implements ViewBinding {
         return userView;
     }
 
+    @NonNull
+    public static MeUserHeaderBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = com.teltavik.book.user.R.id.user_name_tv;
+            AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.user.R.id.login_user_lc;
+            LinearLayoutCompat statsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (statsLayout == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.user.R.id.id_tv;
+            AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
+            if (countText == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.user.R.id.user_avatar_iv;
+            AppCompatImageView avatarIcon = ViewBindings.findChildViewById(rootView, id);
+            if (avatarIcon == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.user.R.id.tv_login;
+            AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
+            if (labelText == null) {
+                break missingId;
+            }
+
+            return new MeUserHeaderBinding((MeUserView) rootView, nameText, statsLayout, countText, avatarIcon, labelText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

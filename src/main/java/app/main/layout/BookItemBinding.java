@@ -1,5 +1,6 @@
 package app.main.layout;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -39,4 +40,32 @@ public final class BookItemBinding implements ViewBinding{
         this.updateView = updateView;
     }
 
+    @NonNull
+    public static BookItemBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = com.teltavik.book.story.R.id.category_tv;
+            AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.story.R.id.cover_iv;
+            AppCompatImageView coverView = ViewBindings.findChildViewById(rootView, id);
+            if (coverView == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.R.id.check;
+            AppCompatImageView updateView = ViewBindings.findChildViewById(rootView, id);
+            if (updateView == null) {
+                break missingId;
+            }
+
+            return new BookItemBinding((ConstraintLayout) rootView, titleView, coverView, updateView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

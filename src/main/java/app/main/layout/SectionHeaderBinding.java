@@ -1,5 +1,6 @@
 package app.main.layout;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -29,4 +30,20 @@ public final class SectionHeaderBinding implements ViewBinding {
         this.labelView = labelView;
     }
 
+    @NonNull
+    public static SectionHeaderBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = com.teltavik.book.R.id.txt;
+            AppCompatTextView labelView = ViewBindings.findChildViewById(rootView, id);
+            if (labelView == null) {
+                break missingId;
+            }
+
+            return new SectionHeaderBinding((LinearLayout) rootView, labelView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

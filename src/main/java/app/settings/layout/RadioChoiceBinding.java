@@ -1,5 +1,9 @@
 package app.settings.layout;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RadioGroup;
@@ -41,4 +45,41 @@ public final class RadioChoiceBinding implements ViewBinding {
         this.topBar = topBar;
      }
 
+    @NonNull
+    public static RadioChoiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.teltavik.book.setting.R.layout.activity_report, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RadioChoiceBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = com.teltavik.book.setting.R.id.bottom_btn;
+            Button saveView = ViewBindings.findChildViewById(rootView, id);
+            if (saveView == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.setting.R.id.radio_group;
+            RadioGroup optionView = ViewBindings.findChildViewById(rootView, id);
+            if (optionView == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.setting.R.id.top_bar;
+            CommonTopBar topBar = ViewBindings.findChildViewById(rootView, id);
+            if (topBar == null) {
+                break missingId;
+            }
+
+            return new RadioChoiceBinding((ConstraintLayout) rootView, saveView, optionView, topBar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

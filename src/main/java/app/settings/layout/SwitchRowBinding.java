@@ -1,5 +1,6 @@
 package app.settings.layout;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -40,4 +41,32 @@ public final class SwitchRowBinding implements ViewBinding {
         this.divider = divider;
     }
 
+    @NonNull
+    public static SwitchRowBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = com.teltavik.book.setting.R.id.switch_item;
+            SwitchCompat switchView = ViewBindings.findChildViewById(rootView, id);
+            if (switchView == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.user.R.id.tv_title;
+            AppCompatTextView labelView = ViewBindings.findChildViewById(rootView, id);
+            if (labelView == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.setting.R.id.view_divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+
+            return new SwitchRowBinding((ConstraintLayout) rootView, switchView, labelView, divider);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }
