@@ -26,7 +26,7 @@ public final class ExploreBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final CommonEmptyView emptyView;
+    public final CommonEmptyView emptyErrorView;
 
     @NonNull
     public final LottieAnimationView animationView;
@@ -47,12 +47,12 @@ public final class ExploreBinding implements ViewBinding {
      * Seven views of different types are passed in declaration order. Nothing checks them beyond
      * the static types.
      */
-    public ExploreBinding(@NonNull ConstraintLayout rootView, @NonNull CommonEmptyView emptyView,
+    public ExploreBinding(@NonNull ConstraintLayout rootView, @NonNull CommonEmptyView emptyErrorView,
                           @NonNull LottieAnimationView animationView, @NonNull CommonRetryView retryView,
                           @NonNull TabLayout tabLayout, @NonNull CommonTopBar topBar,
                           @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;
-        this.emptyView = emptyView;
+        this.emptyErrorView = emptyErrorView;
         this.animationView = animationView;
         this.retryView = retryView;
         this.tabLayout = tabLayout;
@@ -81,8 +81,8 @@ public final class ExploreBinding implements ViewBinding {
         missingId:
         {
             id = com.teltavik.book.story.R.id.empty_error_view;
-            CommonEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
-            if (emptyView == null) {
+            CommonEmptyView emptyErrorView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyErrorView == null) {
                 break missingId;
             }
 
@@ -116,7 +116,7 @@ public final class ExploreBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ExploreBinding((ConstraintLayout) rootView, emptyView, animationView, retryView, tabLayout, topBar, viewPager);
+            return new ExploreBinding((ConstraintLayout) rootView, emptyErrorView, animationView, retryView, tabLayout, topBar, viewPager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,7 @@ public final class TextHeaderBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    public TextHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView titleText) {
+    public TextHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView tv) {
         this.rootView = rootView;
     }
 
@@ -33,12 +33,12 @@ public final class TextHeaderBinding implements ViewBinding {
         missingId:
         {
             id = com.teltavik.book.story.R.id.tv;
-            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            AppCompatTextView tv = ViewBindings.findChildViewById(rootView, id);
+            if (tv == null) {
                 break missingId;
             }
 
-            return new TextHeaderBinding((ConstraintLayout) rootView, titleText);
+            return new TextHeaderBinding((ConstraintLayout) rootView, tv);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

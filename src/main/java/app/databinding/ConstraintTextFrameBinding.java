@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds a constraint root with two text views, a frame for extra content and a plain divider view.
+ * Binds a constraint root with two text views, a frame for extra content and a plain top bar view.
  */
 public final class ConstraintTextFrameBinding implements ViewBinding {
 
@@ -18,16 +18,16 @@ public final class ConstraintTextFrameBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView confirmTv;
 
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView cancelTv;
 
     @NonNull
-    public final FrameLayout frameContainer;
+    public final FrameLayout flCrop;
 
     @NonNull
-    public final View divider;
+    public final View topBar;
 
     /**
      * The two text arguments share a type, so their order is not checked by the compiler; title
@@ -35,16 +35,16 @@ public final class ConstraintTextFrameBinding implements ViewBinding {
      */
     public ConstraintTextFrameBinding(
             @NonNull ConstraintLayout rootLayout,
-            @NonNull AppCompatTextView titleText,
-            @NonNull AppCompatTextView subtitleText,
-            @NonNull FrameLayout frameContainer,
-            @NonNull View divider
+            @NonNull AppCompatTextView confirmTv,
+            @NonNull AppCompatTextView cancelTv,
+            @NonNull FrameLayout flCrop,
+            @NonNull View topBar
     ) {
         this.rootLayout = rootLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.frameContainer = frameContainer;
-        this.divider = divider;
+        this.confirmTv = confirmTv;
+        this.cancelTv = cancelTv;
+        this.flCrop = flCrop;
+        this.topBar = topBar;
     }
 
     @Override
@@ -59,30 +59,30 @@ public final class ConstraintTextFrameBinding implements ViewBinding {
         missingId:
         {
             id = com.teltavik.book.user.R.id.confirm_tv;
-            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            AppCompatTextView confirmTv = ViewBindings.findChildViewById(rootView, id);
+            if (confirmTv == null) {
                 break missingId;
             }
 
             id = com.teltavik.book.user.R.id.cancel_tv;
-            AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-            if (subtitleText == null) {
+            AppCompatTextView cancelTv = ViewBindings.findChildViewById(rootView, id);
+            if (cancelTv == null) {
                 break missingId;
             }
 
             id = com.teltavik.book.user.R.id.fl_crop;
-            FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
-            if (frameContainer == null) {
+            FrameLayout flCrop = ViewBindings.findChildViewById(rootView, id);
+            if (flCrop == null) {
                 break missingId;
             }
 
             id = com.teltavik.book.user.R.id.top_bar;
-            View divider = ViewBindings.findChildViewById(rootView, id);
-            if (divider == null) {
+            View topBar = ViewBindings.findChildViewById(rootView, id);
+            if (topBar == null) {
                 break missingId;
             }
 
-            return new ConstraintTextFrameBinding((ConstraintLayout) rootView, titleText, subtitleText, frameContainer, divider);
+            return new ConstraintTextFrameBinding((ConstraintLayout) rootView, confirmTv, cancelTv, flCrop, topBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,19 +20,19 @@ public final class MeUserHeaderBinding implements ViewBinding {
     public final MeUserView userView;
 
     @NonNull
-    public final AppCompatTextView nameText;
+    public final AppCompatTextView userNameTv;
 
     @NonNull
-    public final LinearLayoutCompat statsLayout;
+    public final LinearLayoutCompat loginUserLc;
 
     @NonNull
-    public final AppCompatTextView countText;
+    public final AppCompatTextView idTv;
 
     @NonNull
-    public final AppCompatImageView avatarIcon;
+    public final AppCompatImageView userAvatarIv;
 
     @NonNull
-    public final AppCompatTextView labelText;
+    public final AppCompatTextView tvLogin;
 
     /**
      * The first argument is also the root; there are three text views, given as name, count and
@@ -40,18 +40,18 @@ public final class MeUserHeaderBinding implements ViewBinding {
      */
     public MeUserHeaderBinding(
             @NonNull MeUserView userView,
-            @NonNull AppCompatTextView nameText,
-            @NonNull LinearLayoutCompat statsLayout,
-            @NonNull AppCompatTextView countText,
-            @NonNull AppCompatImageView avatarIcon,
-            @NonNull AppCompatTextView labelText
+            @NonNull AppCompatTextView userNameTv,
+            @NonNull LinearLayoutCompat loginUserLc,
+            @NonNull AppCompatTextView idTv,
+            @NonNull AppCompatImageView userAvatarIv,
+            @NonNull AppCompatTextView tvLogin
     ) {
         this.userView = userView;
-        this.nameText = nameText;
-        this.statsLayout = statsLayout;
-        this.countText = countText;
-        this.avatarIcon = avatarIcon;
-        this.labelText = labelText;
+        this.userNameTv = userNameTv;
+        this.loginUserLc = loginUserLc;
+        this.idTv = idTv;
+        this.userAvatarIv = userAvatarIv;
+        this.tvLogin = tvLogin;
     }
 
     /**
@@ -70,36 +70,36 @@ public final class MeUserHeaderBinding implements ViewBinding {
         missingId:
         {
             id = com.teltavik.book.user.R.id.user_name_tv;
-            AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
-            if (nameText == null) {
+            AppCompatTextView userNameTv = ViewBindings.findChildViewById(rootView, id);
+            if (userNameTv == null) {
                 break missingId;
             }
 
             id = com.teltavik.book.user.R.id.login_user_lc;
-            LinearLayoutCompat statsLayout = ViewBindings.findChildViewById(rootView, id);
-            if (statsLayout == null) {
+            LinearLayoutCompat loginUserLc = ViewBindings.findChildViewById(rootView, id);
+            if (loginUserLc == null) {
                 break missingId;
             }
 
             id = com.teltavik.book.user.R.id.id_tv;
-            AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
-            if (countText == null) {
+            AppCompatTextView idTv = ViewBindings.findChildViewById(rootView, id);
+            if (idTv == null) {
                 break missingId;
             }
 
             id = com.teltavik.book.user.R.id.user_avatar_iv;
-            AppCompatImageView avatarIcon = ViewBindings.findChildViewById(rootView, id);
-            if (avatarIcon == null) {
+            AppCompatImageView userAvatarIv = ViewBindings.findChildViewById(rootView, id);
+            if (userAvatarIv == null) {
                 break missingId;
             }
 
             id = com.teltavik.book.user.R.id.tv_login;
-            AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
-            if (labelText == null) {
+            AppCompatTextView tvLogin = ViewBindings.findChildViewById(rootView, id);
+            if (tvLogin == null) {
                 break missingId;
             }
 
-            return new MeUserHeaderBinding((MeUserView) rootView, nameText, statsLayout, countText, avatarIcon, labelText);
+            return new MeUserHeaderBinding((MeUserView) rootView, userNameTv, loginUserLc, idTv, userAvatarIv, tvLogin);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

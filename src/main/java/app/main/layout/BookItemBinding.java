@@ -17,27 +17,27 @@ public final class BookItemBinding implements ViewBinding{
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView categoryTv;
     @NonNull
-    public final  AppCompatImageView coverView;
+    public final  AppCompatImageView coverIv;
 
     @NonNull
-    public final AppCompatImageView updateView;
+    public final AppCompatImageView check;
 
     @Override
     @NonNull
     public final View getRoot(){return rootView;}
 
     /**
-     * coverView and updateView are both AppCompatImageView, so passing them in swapped order
+     * coverIv and check are both AppCompatImageView, so passing them in swapped order
      * compiles but binds the wrong images.
      */
-    public BookItemBinding(@NonNull ConstraintLayout rootView,@NonNull AppCompatTextView titleView,
-                           @NonNull  AppCompatImageView coverView,@NonNull AppCompatImageView updateView){
+    public BookItemBinding(@NonNull ConstraintLayout rootView,@NonNull AppCompatTextView categoryTv,
+                           @NonNull  AppCompatImageView coverIv,@NonNull AppCompatImageView check){
         this.rootView = rootView;
-        this.titleView = titleView;
-        this.coverView = coverView;
-        this.updateView = updateView;
+        this.categoryTv = categoryTv;
+        this.coverIv = coverIv;
+        this.check = check;
     }
 
     @NonNull
@@ -46,24 +46,24 @@ public final class BookItemBinding implements ViewBinding{
         missingId:
         {
             id = com.teltavik.book.story.R.id.category_tv;
-            AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
-            if (titleView == null) {
+            AppCompatTextView categoryTv = ViewBindings.findChildViewById(rootView, id);
+            if (categoryTv == null) {
                 break missingId;
             }
 
             id = com.teltavik.book.story.R.id.cover_iv;
-            AppCompatImageView coverView = ViewBindings.findChildViewById(rootView, id);
-            if (coverView == null) {
+            AppCompatImageView coverIv = ViewBindings.findChildViewById(rootView, id);
+            if (coverIv == null) {
                 break missingId;
             }
 
             id = com.teltavik.book.R.id.check;
-            AppCompatImageView updateView = ViewBindings.findChildViewById(rootView, id);
-            if (updateView == null) {
+            AppCompatImageView check = ViewBindings.findChildViewById(rootView, id);
+            if (check == null) {
                 break missingId;
             }
 
-            return new BookItemBinding((ConstraintLayout) rootView, titleView, coverView, updateView);
+            return new BookItemBinding((ConstraintLayout) rootView, categoryTv, coverIv, check);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

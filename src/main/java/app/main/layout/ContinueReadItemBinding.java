@@ -20,25 +20,25 @@ public final class ContinueReadItemBinding implements ViewBinding{
     public final ContinueReadView rootView;
 
     @NonNull
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView bookTitleTv;
     @NonNull
-    public final AppCompatTextView progressView;
+    public final AppCompatTextView lastReadInfoTv;
 
 
     @NonNull
-    public final AppCompatImageView coverView;
+    public final AppCompatImageView coverIv;
     @Override
     @NonNull
     public final View getRoot(){return rootView;}
 
-    // extView and progressExtView are not stored.
-    public ContinueReadItemBinding(@NonNull ContinueReadView rootView, @NonNull AppCompatTextView titleView,
-                                   @NonNull AppCompatImageView extView,@NonNull  AppCompatTextView progressExtView,
-                                   @NonNull AppCompatImageView coverView, @NonNull AppCompatTextView progressView) {
+    // closeIv and continueTv are not stored.
+    public ContinueReadItemBinding(@NonNull ContinueReadView rootView, @NonNull AppCompatTextView bookTitleTv,
+                                   @NonNull AppCompatImageView closeIv,@NonNull  AppCompatTextView continueTv,
+                                   @NonNull AppCompatImageView coverIv, @NonNull AppCompatTextView lastReadInfoTv) {
         this.rootView = rootView;
-        this.titleView = titleView;
-        this.progressView = progressView;
-        this.coverView = coverView;
+        this.bookTitleTv = bookTitleTv;
+        this.lastReadInfoTv = lastReadInfoTv;
+        this.coverIv = coverIv;
     }
 
     /**
@@ -59,36 +59,36 @@ public final class ContinueReadItemBinding implements ViewBinding{
         missingId:
         {
             id = com.teltavik.book.R.id.book_title_tv;
-            AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
-            if (titleView == null) {
+            AppCompatTextView bookTitleTv = ViewBindings.findChildViewById(rootView, id);
+            if (bookTitleTv == null) {
                 break missingId;
             }
 
             id = com.teltavik.book.R.id.close_iv;
-            AppCompatImageView extView = ViewBindings.findChildViewById(rootView, id);
-            if (extView == null) {
+            AppCompatImageView closeIv = ViewBindings.findChildViewById(rootView, id);
+            if (closeIv == null) {
                 break missingId;
             }
 
             id = com.teltavik.book.R.id.continue_tv;
-            AppCompatTextView progressExtView = ViewBindings.findChildViewById(rootView, id);
-            if (progressExtView == null) {
+            AppCompatTextView continueTv = ViewBindings.findChildViewById(rootView, id);
+            if (continueTv == null) {
                 break missingId;
             }
 
             id = com.teltavik.book.R.id.cover_iv;
-            AppCompatImageView coverView = ViewBindings.findChildViewById(rootView, id);
-            if (coverView == null) {
+            AppCompatImageView coverIv = ViewBindings.findChildViewById(rootView, id);
+            if (coverIv == null) {
                 break missingId;
             }
 
             id = com.teltavik.book.R.id.last_read_info_tv;
-            AppCompatTextView progressView = ViewBindings.findChildViewById(rootView, id);
-            if (progressView == null) {
+            AppCompatTextView lastReadInfoTv = ViewBindings.findChildViewById(rootView, id);
+            if (lastReadInfoTv == null) {
                 break missingId;
             }
 
-            return new ContinueReadItemBinding((ContinueReadView) rootView, titleView, extView, progressExtView, coverView, progressView);
+            return new ContinueReadItemBinding((ContinueReadView) rootView, bookTitleTv, closeIv, continueTv, coverIv, lastReadInfoTv);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ public final class SectionHeaderBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
-    public final AppCompatTextView labelView;
+    public final AppCompatTextView txt;
 
     @Override
     @NonNull
@@ -25,9 +25,9 @@ public final class SectionHeaderBinding implements ViewBinding {
     /**
      * Both views are stored as given, with no checks.
      */
-    public SectionHeaderBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView labelView) {
+    public SectionHeaderBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView txt) {
         this.rootView = rootView;
-        this.labelView = labelView;
+        this.txt = txt;
     }
 
     @NonNull
@@ -36,12 +36,12 @@ public final class SectionHeaderBinding implements ViewBinding {
         missingId:
         {
             id = com.teltavik.book.R.id.txt;
-            AppCompatTextView labelView = ViewBindings.findChildViewById(rootView, id);
-            if (labelView == null) {
+            AppCompatTextView txt = ViewBindings.findChildViewById(rootView, id);
+            if (txt == null) {
                 break missingId;
             }
 
-            return new SectionHeaderBinding((LinearLayout) rootView, labelView);
+            return new SectionHeaderBinding((LinearLayout) rootView, txt);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

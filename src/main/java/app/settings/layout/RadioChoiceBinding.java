@@ -22,10 +22,10 @@ public final class RadioChoiceBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final Button saveView;
+    public final Button saveButton;
 
     @NonNull
-    public final RadioGroup optionView;
+    public final RadioGroup optionGroup;
 
     @NonNull
     public final CommonTopBar topBar;
@@ -37,11 +37,11 @@ public final class RadioChoiceBinding implements ViewBinding {
      /**
       * All arguments differ in type except none, so a wrong order fails to compile.
       */
-     public RadioChoiceBinding(@NonNull ConstraintLayout rootView,@NonNull Button saveView,
-                              @NonNull RadioGroup optionView, @NonNull CommonTopBar topBar){
+     public RadioChoiceBinding(@NonNull ConstraintLayout rootView,@NonNull Button saveButton,
+                              @NonNull RadioGroup optionGroup, @NonNull CommonTopBar topBar){
         this.rootView = rootView;
-        this.saveView = saveView;
-        this.optionView = optionView;
+        this.saveButton = saveButton;
+        this.optionGroup = optionGroup;
         this.topBar = topBar;
      }
 
@@ -60,14 +60,14 @@ public final class RadioChoiceBinding implements ViewBinding {
         missingId:
         {
             id = com.teltavik.book.setting.R.id.bottom_btn;
-            Button saveView = ViewBindings.findChildViewById(rootView, id);
-            if (saveView == null) {
+            Button saveButton = ViewBindings.findChildViewById(rootView, id);
+            if (saveButton == null) {
                 break missingId;
             }
 
             id = com.teltavik.book.setting.R.id.radio_group;
-            RadioGroup optionView = ViewBindings.findChildViewById(rootView, id);
-            if (optionView == null) {
+            RadioGroup optionGroup = ViewBindings.findChildViewById(rootView, id);
+            if (optionGroup == null) {
                 break missingId;
             }
 
@@ -77,7 +77,7 @@ public final class RadioChoiceBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new RadioChoiceBinding((ConstraintLayout) rootView, saveView, optionView, topBar);
+            return new RadioChoiceBinding((ConstraintLayout) rootView, saveButton, optionGroup, topBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

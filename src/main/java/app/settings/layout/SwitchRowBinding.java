@@ -16,11 +16,11 @@ public final class SwitchRowBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final SwitchCompat switchView;
+    public final SwitchCompat toggle;
     @NonNull
-    public final AppCompatTextView labelView;
+    public final AppCompatTextView labelText;
     @NonNull
-    public final View divider;
+    public final View viewDivider;
 
     @Override
     @NonNull
@@ -32,13 +32,13 @@ public final class SwitchRowBinding implements ViewBinding {
      * Each view is stored exactly as passed in; the constructor does not check for null.
      */
     public SwitchRowBinding(@NonNull  ConstraintLayout rootView,
-                            @NonNull SwitchCompat switchView,
-                            @NonNull AppCompatTextView labelView,
-                            @NonNull  View divider){
+                            @NonNull SwitchCompat toggle,
+                            @NonNull AppCompatTextView labelText,
+                            @NonNull  View viewDivider){
         this.rootView = rootView;
-        this.switchView = switchView;
-        this.labelView = labelView;
-        this.divider = divider;
+        this.toggle = toggle;
+        this.labelText = labelText;
+        this.viewDivider = viewDivider;
     }
 
     @NonNull
@@ -47,24 +47,24 @@ public final class SwitchRowBinding implements ViewBinding {
         missingId:
         {
             id = com.teltavik.book.setting.R.id.switch_item;
-            SwitchCompat switchView = ViewBindings.findChildViewById(rootView, id);
-            if (switchView == null) {
+            SwitchCompat toggle = ViewBindings.findChildViewById(rootView, id);
+            if (toggle == null) {
                 break missingId;
             }
 
             id = com.teltavik.book.user.R.id.tv_title;
-            AppCompatTextView labelView = ViewBindings.findChildViewById(rootView, id);
-            if (labelView == null) {
+            AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
+            if (labelText == null) {
                 break missingId;
             }
 
             id = com.teltavik.book.setting.R.id.view_divider;
-            View divider = ViewBindings.findChildViewById(rootView, id);
-            if (divider == null) {
+            View viewDivider = ViewBindings.findChildViewById(rootView, id);
+            if (viewDivider == null) {
                 break missingId;
             }
 
-            return new SwitchRowBinding((ConstraintLayout) rootView, switchView, labelView, divider);
+            return new SwitchRowBinding((ConstraintLayout) rootView, toggle, labelText, viewDivider);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
