@@ -24,7 +24,7 @@ import com.evdetro.framework.core.utils.ViewUtils
 import androidx.viewbinding.ViewBinding
 import java.io.File
 
-class ParentFragmentHost : BaseFragment(), UCropFragmentCallback {
+class ParentFragmentHost : BaseFragment<ViewBinding>(), UCropFragmentCallback {
     override fun loadingProgress(showLoader: Boolean) {
     }
 
