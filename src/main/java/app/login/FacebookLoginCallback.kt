@@ -5,7 +5,7 @@ import com.facebook.AccessToken
 import com.facebook.FacebookAuthorizationException
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
-import app.login.LoginManager
+import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.evdetro.framework.core.utils.LogUtils
 

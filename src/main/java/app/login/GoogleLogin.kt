@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
 
 class GoogleLogin(
     val activity: WeakReference<Activity>,
-    val listener: LoginListener?
+    val listener: LoginListener? = null
 ) {
 
     val type = ThirdType.GOOGLE
@@ -54,6 +54,15 @@ class GoogleLogin(
 
         // The result arrives in the activity's onActivityResult under request code 1002.
         activity.startActivityForResult(signInIntent, 1002)
+    }
+
+    /**
+     * Signs out of both Google clients; does nothing once the activity is gone.
+     */
+    fun logout() {
+        val activity = activity.get() ?: return
+        getSignInClient(activity).signOut()
+        getIdentityClient(activity).signOut()
     }
 
 

@@ -2,7 +2,7 @@ package app.login
 
 import android.app.Activity
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
-import com.teltavik.book.reader.main.ReaderCallback
+import com.teltavik.book.reader.main.oneTapSignInLauncher
 
 /**
  * Second One Tap attempt, run after the authorized-accounts-only request fails; it lists every
@@ -24,7 +24,7 @@ class GoogleOneTapSignIn(private val googleLogin: GoogleLogin, private val activ
             )
             .build()
         val task = client.beginSignIn(req)
-        val successCallback = ReaderCallback(2, activity, fallback)
+        val successCallback = oneTapSignInLauncher(activity, fallback)
         task.addOnSuccessListener { successCallback.invoke(it) }
         // Failure here goes to GoogleFallbackCallback, the last step of the chain.
         task.addOnFailureListener { fallback.invoke() }

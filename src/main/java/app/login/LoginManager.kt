@@ -1,15 +1,16 @@
 package app.login
 
 import androidx.fragment.app.FragmentActivity
-import app.login.LoginManager
+import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.teltavik.book.login.data.ThirdType
+import com.teltavik.book.reader.main.oneTapSignInLauncher
 import loginconfig.FacebookPermissions
 import java.lang.ref.WeakReference
 
-class SocialLoginManager(private val listener: LoginListener?) {
+class LoginManager(private val listener: LoginListener?) {
 
     /**
      * Sessions are kept across calls, so repeated logins reuse the first activity reference and
@@ -72,7 +73,7 @@ class SocialLoginManager(private val listener: LoginListener?) {
                     }
 
                     val googleOneTap = GoogleOneTapSignIn(it, activity)
-                    val googleLoginCallback = GoogleLoginCallback(it, activity)
+                    val googleLoginCallback = GoogleFallbackCallback(it, activity)
 
                     // First attempt is silent: only already authorized accounts, auto-selecting
                     // when exactly one matches.
@@ -90,7 +91,7 @@ class SocialLoginManager(private val listener: LoginListener?) {
                     val client = it.getIdentityClient(activity)
                     val task = client.beginSignIn(request)
 
-                    val googleSuccessListener = GoogleSuccessListener(activity, googleLoginCallback)
+                    val googleSuccessListener = oneTapSignInLauncher(activity, googleLoginCallback)
                     task.addOnSuccessListener { result -> googleSuccessListener.invoke(result) }
                     // On failure, falls back to GoogleOneTapSignIn, which offers all accounts.
                     task.addOnFailureListener { googleOneTap.invoke() }
