@@ -8,7 +8,7 @@ import com.teltavik.global.statistics.CommonEventValue.Action
 /**
  * Each UTM and timestamp field is set as a super property on the "enter_app" event.
  */
-class CampaignEvent: NamedEvent(name = "enter_app") {
+class CampaignEvent: NamedEvent("enter_app") {
     /**
      * This event carries no specific action.
      */

@@ -13,7 +13,7 @@ class DeepLinkClickEvent(
     val uri = SuperPropertySetter("uri")
     val from = SuperPropertySetter("from")
 
-    override fun track() {
+    override fun sendEvent() {
         throw NullPointerException()
     }
 }

@@ -7,7 +7,7 @@ import com.teltavik.global.statistics.CommonEventValue.Feedback
  * Base event "feedback_push". Each property is a super property stored under the key shown.
  * Subclasses such as PushClickEvent supply their own action and track.
  */
-open class FeedbackPushEvent(
+abstract class FeedbackPushEvent(
     feedbackAction: Feedback,
 ) : AnalyticsEvent("feedback_push") {
 

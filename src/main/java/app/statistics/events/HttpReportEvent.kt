@@ -10,9 +10,9 @@ import com.teltavik.global.stat.HttpReportStatEvent
 class HttpReportEvent(
     override val action: HttpReportStatEvent.Action,
 ) : HttpReportStatEvent(action) {
-    override fun track() {
+    override fun sendEvent() {
         val sampleRate = RemoteSettings.reportEventHttpSample
         if ((0..999).random() > sampleRate) return
-        report()
+        super.sendEvent()
     }
 }

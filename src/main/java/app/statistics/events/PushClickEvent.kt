@@ -10,10 +10,10 @@ import com.teltavik.global.statistics.CommonEventValue.Feedback
 class PushClickEvent(
     override val action: Feedback,
 ) : FeedbackPushEvent(action) {
-    override fun track() {
+    override fun sendEvent() {
         val sampleRate =
             RemoteSettings.reportEventPushSample
         if ((0..999).random() > sampleRate) return
-        report()
+        super.sendEvent()
     }
 }

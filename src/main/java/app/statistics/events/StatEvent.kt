@@ -12,11 +12,11 @@ import com.teltavik.book.base.stats.ApiReportStatEvent
 class StatEvent(
     override val action: ActionValue,
 ) : ApiReportStatEvent(action) {
-    override fun track() {
+    override fun sendEvent() {
         val sampleRate =
             if (RemoteSettings.reportEventApiSample > 0) RemoteSettings.reportEventApiSample
             else -1
         if ((0..999).random() > sampleRate) return
-        report()
+        super.sendEvent()
     }
 }
