@@ -4,14 +4,14 @@ import android.view.View
 import com.airbnb.lottie.LottieAnimationView
 
 /**
- * Hides the view before calling e(), so the animation stops out of sight.
+ * Hides the view before cancelAnimation(), so the animation stops out of sight.
  */
 fun LottieAnimationView.hideLottie() {
     visibility = View.GONE
-    e()
+    cancelAnimation()
 }
 
 fun LottieAnimationView.showLottie() {
     visibility = View.VISIBLE
-    f()
+    playAnimation()
 }

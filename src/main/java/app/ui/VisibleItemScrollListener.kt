@@ -4,7 +4,7 @@ import android.graphics.Rect
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class VisibleItemScrollListener : RecyclerView.r_2() {
+abstract class VisibleItemScrollListener : RecyclerView.OnScrollListener() {
     var isScrolling = false
     var idleReported = false
     var preloadThreshold = 0
@@ -13,7 +13,7 @@ abstract class VisibleItemScrollListener : RecyclerView.r_2() {
     @Volatile
     var enabled = true
 
-    override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         onListScrolled(recyclerView, dx, dy)
         val manager = recyclerView.layoutManager
         // Only LinearLayoutManager is supported; any other manager throws on the first scroll
@@ -23,11 +23,11 @@ abstract class VisibleItemScrollListener : RecyclerView.r_2() {
         }
         val adapter = recyclerView.adapter
         if (enabled) {
-            manager.I()
-            manager.g1()
-            val lastPosition = manager.k1()
+            manager.childCount
+            manager.findFirstVisibleItemPosition()
+            val lastPosition = manager.findLastVisibleItemPosition()
             // A missing adapter counts as zero items.
-            val totalItemCount = adapter?.c() ?: 0
+            val totalItemCount = adapter?.itemCount ?: 0
             // Example: 20 items, last position 17, threshold 3 gives 3 <= 3, so near end fires
             // once.
             val nearEnd = (totalItemCount - lastPosition) <= preloadThreshold
@@ -55,7 +55,7 @@ abstract class VisibleItemScrollListener : RecyclerView.r_2() {
         }
     }
 
-    override fun a(newState: Int, recyclerView: RecyclerView) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         val manager = recyclerView.layoutManager
         if (manager !is LinearLayoutManager) {
             throw IllegalArgumentException("Expected recyclerview to have linear layout manager")
@@ -79,12 +79,12 @@ abstract class VisibleItemScrollListener : RecyclerView.r_2() {
     fun collectVisibleItems(manager: LinearLayoutManager) {
         if (manager is LinearLayoutManager) {
 
-            val first = manager.j1()
-            val last = manager.l1()
+            val first = manager.findFirstVisibleItemPosition()
+            val last = manager.findLastVisibleItemPosition()
             val items: ArrayList<Int> = ArrayList()
             // Positions from first to last inclusive; a position with no attached view is skipped.
             for (i in first..last) {
-                val itemView = manager.C(i)
+                val itemView = manager.findViewByPosition(i)
                 if (itemView != null) {
                     val rect = Rect()
                     // Only positions whose view is actually shown on screen are reported
