@@ -34,7 +34,7 @@ class PublicKeyFetcher(
             result.element = JSONObject(response).optString(kid)
         } catch (e: Exception) {
             Log.d(
-                KeyFetchLog::class.java.name,
+                PublicKeyFetcher::class.java.name,
                 e.message ?: "Error getting public key",
             )
         } finally {

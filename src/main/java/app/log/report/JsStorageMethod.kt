@@ -14,6 +14,6 @@ class JsStorageMethod : JsBridgeMethod<StatRequestData, Any> {
         for ((key, value) in data.events) {
             bundle.putString(key, value)
         }
-        FirebaseTracker.firebase.value.logEvent(data.eventId, bundle)
+        FirebaseTracker.logEvent(bundle, data.eventId)
     }
 }
