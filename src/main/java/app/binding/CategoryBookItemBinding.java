@@ -14,16 +14,16 @@ import androidx.viewbinding.ViewBinding;
 public final class CategoryBookItemBinding implements ViewBinding {
 
     @NonNull
-    public final CategoryBookView rootView;
+    public final CategoryBookView categoryBookView;
 
-    public CategoryBookItemBinding(@NonNull CategoryBookView rootView) {
-        this.rootView = rootView;
+    public CategoryBookItemBinding(@NonNull CategoryBookView categoryBookView) {
+        this.categoryBookView = categoryBookView;
     }
 
     @Override
     @NonNull
     public final View getRoot() {
-        return rootView;
+        return categoryBookView;
     }
 
 }

@@ -15,28 +15,28 @@ public final class FourTextBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView bookCategoryTv;
 
     @NonNull
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView bookCoverIv;
 
     @NonNull
-    public final AppCompatTextView firstText;
+    public final AppCompatTextView bookNameTv;
 
     @NonNull
-    public final AppCompatTextView secondText;
+    public final AppCompatTextView hotTv;
 
     /**
-     * The icon comes first and the root layout last, unlike the field order. firstText and
-     * secondText share a type, so passing them swapped compiles without error.
+     * The icon comes first and the root layout last, unlike the field order. bookNameTv and
+     * hotTv share a type, so passing them swapped compiles without error.
      */
-    public FourTextBinding(@NonNull AppCompatImageView iconImage, @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView firstText,
-                           @NonNull AppCompatTextView secondText, @NonNull ConstraintLayout rootLayout) {
+    public FourTextBinding(@NonNull AppCompatImageView bookCoverIv, @NonNull AppCompatTextView bookCategoryTv, @NonNull AppCompatTextView bookNameTv,
+                           @NonNull AppCompatTextView hotTv, @NonNull ConstraintLayout rootLayout) {
         this.rootView = rootLayout;
-        this.titleText = titleText;
-        this.iconImage = iconImage;
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.bookCategoryTv = bookCategoryTv;
+        this.bookCoverIv = bookCoverIv;
+        this.bookNameTv = bookNameTv;
+        this.hotTv = hotTv;
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.i_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
@@ -68,20 +67,20 @@ class TelraLioViewHolderFactory : AdapterDelegate<Any, RecyclerView.ViewHolder>(
             binding.hotTv.text = formatHotValue()
             binding.bookNameTv.text = name
             binding.bookCategoryTv.text = category?.categoryName.orEmpty()
-            GlideImageLoader.loadRoundedImage(
+            GlideImageLoader.loadAllRoundedImage(
                 DisplayUtils.dp2px(AppContext.getContext(), 4),
                 binding.bookCoverIv,
                 imageUrl.orEmpty()
             )
             ViewUtils.setThrottleClickListener(binding.root, OpenBookDetailAction(this, 0))
-            // Even and odd b() values get different right-padding rules.
-            val isLeft = holder.b() % 2 == 0
+            // Even and odd positions get different right-padding rules.
+            val isLeft = holder.bindingAdapterPosition % 2 == 0
             val margin25 = DisplayUtils.dp2px(AppContext.getContext(), 25)
-            val nowItemCount: Int = i_2.p(holder.s?.c())
+            val nowItemCount: Int = holder.bindingAdapter?.itemCount ?: 0
             if (isLeft) {
                 // Exactly one even value among the last two below nowItemCount gets 25dp; e.g.
-                // nowItemCount 10 pads b() 8 only.
-                val margin = if ((holder.b() == nowItemCount - 1) || (holder.b() == nowItemCount - 2)) {
+                // nowItemCount 10 pads position 8 only.
+                val margin = if ((holder.bindingAdapterPosition == nowItemCount - 1) || (holder.bindingAdapterPosition == nowItemCount - 2)) {
                     margin25
                 } else {
                     0
@@ -90,9 +89,9 @@ class TelraLioViewHolderFactory : AdapterDelegate<Any, RecyclerView.ViewHolder>(
                 // an earlier item.
                 binding.root.setPadding(0, 0, margin, 0)
             } else {
-                // An odd b() is padded only when it is the last value; e.g. nowItemCount 10 pads
+                // An odd position is padded only when it is the last value; e.g. nowItemCount 10 pads
                 // 9.
-                val margin = if (holder.b() == nowItemCount - 1) {
+                val margin = if (holder.bindingAdapterPosition == nowItemCount - 1) {
                     margin25
                 } else {
                     0
