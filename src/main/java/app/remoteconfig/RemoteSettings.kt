@@ -46,11 +46,14 @@ object RemoteSettings : RemoteConfigSource {
 }
 
 /**
- * Background sync of the bookshelf and network workers; the interval is in milliseconds.
+ * Periods of the background workers, in milliseconds: syncIntervalMillis for the network sync
+ * worker, networkInterval for the bookshelf sync worker.
  */
 data class NotificationConfig(
     @SerializedName("sync_interval")
-    val syncIntervalMillis: Int = 60 * 60 * 1000
+    val syncIntervalMillis: Int = 60 * 60 * 1000,
+    @SerializedName("network_interval")
+    val networkInterval: Int = 60 * 60 * 1000
 )
 
 /**
