@@ -37,7 +37,7 @@ class CategoryBookAdapter : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
         val holder = vh as BindingViewHolder<*>
         val binding = holder.binding as CategoryBookItemBinding
         val data = item as CategoryBooks
-        binding.categoryBookView.setCategory(data.category)
-        binding.categoryBookView.setBooks(data.books)
+        binding.categoryBookView.category = data.category
+        binding.categoryBookView.books = data.books
     }
 }
