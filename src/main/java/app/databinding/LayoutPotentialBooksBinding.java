@@ -1,4 +1,4 @@
-package app.binding;
+package app.databinding;
 
 import android.view.View;
 
@@ -10,18 +10,18 @@ import com.teltavik.book.story.main.home.newtab.hot.potential.PotentialBookView;
 /**
  * The PotentialBookView is both the root and the only view exposed here.
  */
-public final class PotentialBookBinding2 implements ViewBinding {
+public final class LayoutPotentialBooksBinding implements ViewBinding {
     @NonNull
-    public final PotentialBookView rootView;
+    public final PotentialBookView view;
 
-    public PotentialBookBinding2(@NonNull PotentialBookView rootView) {
-        this.rootView = rootView;
+    public LayoutPotentialBooksBinding(@NonNull PotentialBookView view) {
+        this.view = view;
     }
 
     @Override
     @NonNull
     public final View getRoot() {
-        return rootView;
+        return view;
     }
 
 }
