@@ -1,9 +1,5 @@
 package app.binding;
 
-import androidx.annotation.Nullable;
-import android.view.ViewGroup;
-import android.view.LayoutInflater;
-import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -31,35 +27,4 @@ public final class FragmentPairBinding implements ViewBinding {
   public final View getRoot() {
     return rootLayout;
   }
-
-    @NonNull
-    public static FragmentPairBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static FragmentPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.teltavik.book.story.R.layout.activity_history, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @NonNull
-    public static FragmentPairBinding bind(@NonNull View rootView) {
-        int id;
-        missingId:
-        {
-            id = com.teltavik.book.story.R.id.fragment_container_view;
-            FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
-            if (fragmentContainer == null) {
-                break missingId;
-            }
-
-            return new FragmentPairBinding((ConstraintLayout) rootView, fragmentContainer);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
 }
