@@ -30,20 +30,20 @@ public final class AdSlotBinding implements ViewBinding {
     return rootLayout;
   }
 
-    @NonNull
-    public static AdSlotBinding bind(@NonNull View rootView) {
-        int id;
-        missingId:
-        {
-            id = com.teltavik.book.story.R.id.ads;
-            TemplateView adTemplateView = ViewBindings.findChildViewById(rootView, id);
-            if (adTemplateView == null) {
-                break missingId;
-            }
+  @NonNull
+  public static AdSlotBinding bind(@NonNull View rootView) {
+    int id;
+    missingId:
+    {
+      id = com.teltavik.book.story.R.id.ads;
+      TemplateView adTemplateView = ViewBindings.findChildViewById(rootView, id);
+      if (adTemplateView == null) {
+        break missingId;
+      }
 
-            return new AdSlotBinding((ConstraintLayout) rootView, adTemplateView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      return new AdSlotBinding((ConstraintLayout) rootView, adTemplateView);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

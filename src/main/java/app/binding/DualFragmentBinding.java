@@ -32,34 +32,34 @@ public final class DualFragmentBinding implements ViewBinding {
     return firstFragmentRoot;
   }
 
-    @NonNull
-    public static DualFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
+  @NonNull
+  public static DualFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 
-    @NonNull
-    public static DualFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.teltavik.book.story.R.layout.activity_download_manage, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+  @NonNull
+  public static DualFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.teltavik.book.story.R.layout.activity_download_manage, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @NonNull
-    public static DualFragmentBinding bind(@NonNull View rootView) {
-        int id;
-        missingId:
-        {
-            id = com.teltavik.book.story.R.id.fragment_container_view;
-            FragmentContainerView secondFragment = ViewBindings.findChildViewById(rootView, id);
-            if (secondFragment == null) {
-                break missingId;
-            }
+  @NonNull
+  public static DualFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId:
+    {
+      id = com.teltavik.book.story.R.id.fragment_container_view;
+      FragmentContainerView secondFragment = ViewBindings.findChildViewById(rootView, id);
+      if (secondFragment == null) {
+        break missingId;
+      }
 
-            return new DualFragmentBinding((FragmentContainerView) rootView, secondFragment);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      return new DualFragmentBinding((FragmentContainerView) rootView, secondFragment);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

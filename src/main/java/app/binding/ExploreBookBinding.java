@@ -1,6 +1,5 @@
 package app.binding;
 
-import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -24,11 +23,11 @@ public final class ExploreBookBinding implements ViewBinding {
     return rootView;
   }
 
-    @NonNull
-    public static ExploreBookBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
-        }
-        return new ExploreBookBinding((ExploreBookView) rootView);
+  @NonNull
+  public static ExploreBookBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
+    return new ExploreBookBinding((ExploreBookView) rootView);
+  }
 }

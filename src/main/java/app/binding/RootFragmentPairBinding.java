@@ -32,34 +32,34 @@ public final class RootFragmentPairBinding implements ViewBinding {
     return rootLayout;
   }
 
-    @NonNull
-    public static RootFragmentPairBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
+  @NonNull
+  public static RootFragmentPairBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 
-    @NonNull
-    public static RootFragmentPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.teltavik.book.story.R.layout.activity_comment, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+  @NonNull
+  public static RootFragmentPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.teltavik.book.story.R.layout.activity_comment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @NonNull
-    public static RootFragmentPairBinding bind(@NonNull View rootView) {
-        int id;
-        missingId:
-        {
-            id = com.teltavik.book.story.R.id.fragment_container_view;
-            FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
-            if (fragmentContainer == null) {
-                break missingId;
-            }
+  @NonNull
+  public static RootFragmentPairBinding bind(@NonNull View rootView) {
+    int id;
+    missingId:
+    {
+      id = com.teltavik.book.story.R.id.fragment_container_view;
+      FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentContainer == null) {
+        break missingId;
+      }
 
-            return new RootFragmentPairBinding((ConstraintLayout) rootView, fragmentContainer);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      return new RootFragmentPairBinding((ConstraintLayout) rootView, fragmentContainer);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }
