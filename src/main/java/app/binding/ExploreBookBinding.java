@@ -22,4 +22,12 @@ public final class ExploreBookBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static ExploreBookBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ExploreBookBinding((ExploreBookView) rootView);
+  }
 }

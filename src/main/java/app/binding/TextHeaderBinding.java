@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,7 +17,7 @@ public final class TextHeaderBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    public TextHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView titleText) {
+    public TextHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView tv) {
         this.rootView = rootView;
     }
 
@@ -26,4 +27,20 @@ public final class TextHeaderBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static TextHeaderBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = com.teltavik.book.story.R.id.tv;
+            AppCompatTextView tv = ViewBindings.findChildViewById(rootView, id);
+            if (tv == null) {
+                break missingId;
+            }
+
+            return new TextHeaderBinding((ConstraintLayout) rootView, tv);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

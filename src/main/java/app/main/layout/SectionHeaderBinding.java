@@ -1,5 +1,6 @@
 package app.main.layout;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -14,7 +15,7 @@ public final class SectionHeaderBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
-    public final AppCompatTextView labelView;
+    public final AppCompatTextView txt;
 
     @Override
     @NonNull
@@ -24,9 +25,25 @@ public final class SectionHeaderBinding implements ViewBinding {
     /**
      * Both views are stored as given, with no checks.
      */
-    public SectionHeaderBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView labelView) {
+    public SectionHeaderBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView txt) {
         this.rootView = rootView;
-        this.labelView = labelView;
+        this.txt = txt;
     }
 
+    @NonNull
+    public static SectionHeaderBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = com.teltavik.book.R.id.txt;
+            AppCompatTextView txt = ViewBindings.findChildViewById(rootView, id);
+            if (txt == null) {
+                break missingId;
+            }
+
+            return new SectionHeaderBinding((LinearLayout) rootView, txt);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }
