@@ -5,7 +5,7 @@ import json.SerializedName
 /**
  * Every field defaults to an empty string, and empty strings are still serialized.
  */
-data class BookDetailRequest(
+data class BookRequest(
     @SerializedName("from") private val from: String = "",
     @SerializedName("gender") private val gender: String = "",
     @SerializedName("rec_id") private val recId: String = "",

@@ -24,7 +24,7 @@ import app.book.api.DeleteBookShelfRequest
 import app.book.api.HottestCategoryBookResult
 import app.book.api.ReportBookRequest
 import app.book.api.SendCommentRequest
-import app.book.api.SyncBookshelfRequest
+import app.book.api.SyncBookShelfRequest
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.export.data.Chapter
 import com.teltavik.book.story.export.data.ChapterText
@@ -53,7 +53,7 @@ interface BookApi {
     suspend fun reportComment(@Body request: CommentReportRequest): ApiResult<ResponseWrapper<Any>>
 
     @POST("/v1/user/syncbookshelf")
-    suspend fun syncBookshelf(@Body request: SyncBookshelfRequest): ApiResult<ResponseWrapper<Any>>
+    suspend fun syncBookshelf(@Body request: SyncBookShelfRequest): ApiResult<ResponseWrapper<Any>>
 
     @POST("v1/app/reportspam")
     suspend fun reportSpam(@Body request: ReportBookRequest): ApiResult<ResponseWrapper<Any>>
@@ -184,3 +184,8 @@ interface BookApi {
     @GET("v1/chapter/checkdownload")
     suspend fun checkDownload(@Query(value = "book_id") bookId : String) : ApiResult<ResponseWrapper<Any>>
 }
+
+/**
+ * The screens name this interface BookHttpService; both names are the one Retrofit service.
+ */
+typealias BookHttpService = BookApi

@@ -4,7 +4,7 @@ import api.ApiResult
 import com.teltavik.book.base.BaseEffect
 import com.teltavik.book.base.launch
 import com.teltavik.book.login.export.LoginService
-import com.teltavik.book.story.api.BookHttpService
+import app.book.remote.BookHttpService
 import com.teltavik.book.story.export.data.Chapter
 import com.teltavik.book.story.export.data.ChapterText
 import com.teltavik.book.user.export.UserService

@@ -12,7 +12,7 @@ import helper.checkCache
 import kotlinx.coroutines.launch
 import net.ApiResult
 import policy.CachePolicy
-import service.BookHttpService
+import app.book.remote.BookHttpService
 import user.UserProfileProvider
 
 class BookReaderModel(

@@ -19,7 +19,7 @@ fun BookReaderModel.checkCoinAndOpenPayChapter(coin: Int, bookId: String, chapte
         try {
             var checkCount = 0
             while (checkCount < MAX_CHECK_WALLET_TIMES) {
-                val apiResult = getBookHttpService().getCoinWallet2()
+                val apiResult = getBookHttpService().getCoinWallet()
                 when (apiResult) {
                     is ApiResult.Success -> {
                         val wallet: WalletInfo? = apiResult.data.data

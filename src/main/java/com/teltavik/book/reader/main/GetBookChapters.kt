@@ -4,7 +4,7 @@ import com.teltavik.book.story.export.data.TelraLio
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.ApiResult
-import request.ChapterListRequest
+import app.book.api.ChapterListRequest
 import storage.AppStorageHolder
 
 suspend fun BookReaderModel.getBookChapters(book: TelraLio) {

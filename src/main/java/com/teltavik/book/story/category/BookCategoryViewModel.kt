@@ -1,6 +1,6 @@
 package com.teltavik.book.story.category
 
-import api.BookHttpService
+import app.book.remote.BookHttpService
 import com.teltavik.book.base.BaseEffect
 import com.evdetro.framework.core.mvi.MviViewModel
 import network.ServiceCreator

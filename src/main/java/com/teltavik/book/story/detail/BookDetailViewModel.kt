@@ -7,7 +7,7 @@ import com.teltavik.book.base.launchRequest
 import com.teltavik.book.login.export.LoginService
 import com.teltavik.book.reader.main.CommentAddUpdater
 import com.teltavik.book.reader.main.ReaderStateUpdater
-import com.teltavik.book.story.api.BookHttpService
+import app.book.remote.BookHttpService
 import com.teltavik.book.story.export.data.BookComment
 import com.teltavik.book.user.export.data.UserInfo
 import com.teltavik.book.user.export.data.WalletInfo

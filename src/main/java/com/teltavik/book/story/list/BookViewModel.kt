@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.r0
 import network.ServiceCreator
 import profile.UserProfileProvider
-import remote.BookHttpService
+import app.book.remote.BookHttpService
 import app.remoteconfig.RemoteSettings
 import kotlin.coroutines.CoroutineContext
 

@@ -15,8 +15,8 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 
-import api.ChapterRequest
-import remote.BookHttpService
+import app.book.api.ChapterListRequest
+import app.book.remote.BookHttpService
 
 import http.ApiResult
 import com.teltavik.book.story.export.data.Chapter
@@ -63,7 +63,7 @@ class BookChapterPreloadWorker(context: Context, parameters: WorkerParameters) :
                 // When the stored chapter version already reaches the story's latest version, the
                 // run also stops here rather than moving on to the next book.
                 if (story.latestChapterVersion <= version) return true //chapters have been updated
-                val result = bookHttpService.getChapterList(ChapterRequest(bookId, version))
+                val result = bookHttpService.getChapterList(ChapterListRequest(bookId, version))
                 if (result is ApiResult.Success) {
                     val list = result.response.data
                     if (list != null) {

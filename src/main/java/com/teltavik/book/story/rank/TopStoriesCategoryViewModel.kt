@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.r0
 import network.ServiceCreator
-import service.BookHttpService
+import app.book.remote.BookHttpService
 
 class TopStoriesCategoryViewModel(initialState: TopStoriesCategoryState) :
     MviViewModel<TopStoriesCategoryState, TopStoriesCategoryAction, BaseEffect>(initialState), CoroutineScope {

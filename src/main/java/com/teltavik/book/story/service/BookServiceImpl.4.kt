@@ -3,7 +3,7 @@ package com.teltavik.book.story.service
 import android.util.Log
 import app.book.api.BookPayChapterRequest
 import app.book.api.BooksResult
-import api.ChapterListRequest
+import app.book.api.ChapterListRequest
 import app.book.api.CommonBookRequest
 import cache.CacheStore
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.teltavik.book.base.BaseEffect
 import com.teltavik.book.base.launchInViewModel
 import com.teltavik.book.base.network.cache.CacheZone
-import com.teltavik.book.story.api.BookHttpService
+import app.book.remote.BookHttpService
 import com.evdetro.framework.core.mvi.MviViewModel
 import com.evdetro.framework.core.utils.JsonUtils
 import com.evdetro.framework.core.utils.LogUtils

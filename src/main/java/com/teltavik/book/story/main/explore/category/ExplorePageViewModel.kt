@@ -1,6 +1,6 @@
 package com.teltavik.book.story.main.explore.category
 
-import api.BookHttpService
+import app.book.remote.BookHttpService
 import com.teltavik.book.base.BaseEffect
 import com.teltavik.book.base.local.location.LocationProvider
 import com.teltavik.book.story.main.explore.ExploreAction

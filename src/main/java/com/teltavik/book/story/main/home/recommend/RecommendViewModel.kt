@@ -1,6 +1,6 @@
 package com.teltavik.book.story.main.home.recommend
 
-import api.BookHttpService
+import app.book.remote.BookHttpService
 import apiresult.ApiResult
 import app.book.api.BookRequest2
 import app.book.api.BooksResult

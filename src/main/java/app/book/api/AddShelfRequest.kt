@@ -5,10 +5,10 @@ import json.JsonAdapter
 import json.SerializedName
 
 /**
- * version is a Long, so it serializes as a JSON number.
+ * book_id is required, and rec_id may be null.
  */
 @JsonAdapter(ExtReflectiveTypeAdapterFactory::class)
-data class BookChapterRequest(
+data class AddShelfRequest(
     @SerializedName("book_id") val bookId: String,
-    @SerializedName("version") val version: Long
+    @SerializedName("rec_id") val recId: String?
 )

@@ -8,7 +8,7 @@ import json.SerializedName
  * All five fields are required, and report_content_list serializes as a JSON array of strings.
  */
 @JsonAdapter(ExtReflectiveTypeAdapterFactory::class)
-data class ReportRequest(
+data class ReportBookRequest(
     @SerializedName("book_id") val bookId: String,
     @SerializedName("chapter_id") val chapterId: String,
     @SerializedName("report_book_text") val reportBook: String,

@@ -8,4 +8,4 @@ import json.SerializedName
  * comment_id is 0 when no id is given.
  */
 @JsonAdapter(ExtReflectiveTypeAdapterFactory::class)
-data class ReportCommentRequest(@SerializedName("comment_id") val commentId: Long = 0L)
+data class CommentReportRequest(@SerializedName("comment_id") val commentId: Long = 0L)

@@ -9,7 +9,7 @@ import json.SerializedName
  * defaults; either may be null.
  */
 @JsonAdapter(ExtReflectiveTypeAdapterFactory::class)
-data class BookRequest(
+data class BookRequest2(
     @SerializedName("rec_id") val recId: String = "",
     @SerializedName("page") val page: Int = 1,
     @SerializedName("count") val count: Int = 20,
@@ -21,7 +21,7 @@ data class BookRequest(
     /**
      * Returns a copy; a null argument replaces the current value with null rather than keeping it.
      */
-    fun withChannelAndCategories(channelId: Int?, categoriesId: List<String>?): BookRequest =
+    fun withChannelAndCategories(channelId: Int?, categoriesId: List<String>?): BookRequest2 =
         copy(
             channelId = channelId,
             categoriesId = categoriesId

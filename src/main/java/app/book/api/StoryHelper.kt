@@ -6,8 +6,10 @@ import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.export.data.ChapterText
 import java.util.Locale
 
+object StoryHelper {
+
 /**
- * Looked up once through ARouter when this file's top-level properties are first initialised.
+ * Looked up once through ARouter when StoryHelper is first initialised.
  */
 @JvmField
 val loginService: LoginService =
@@ -20,31 +22,31 @@ const val noneId: Int = -1
 const val invalidId: Int = -2
 
 /**
- * Placeholder chapter whose ID and uniqueId are both "-1".
+ * Placeholder chapter whose chapter ID and book ID are both "-1".
  */
 @JvmField
 val noneChapter: ChapterText = ChapterText(
     chapterId = noneId.toString(),
     chapterTitle = "",
-    uniqueId = noneId.toString()
+    bookId = noneId.toString()
 )
 
 /**
- * Placeholder chapter whose ID and uniqueId are both "-2", distinct from noneChapter.
+ * Placeholder chapter whose chapter ID and book ID are both "-2", distinct from noneChapter.
  */
 @JvmField
 val invalidChapter: ChapterText = ChapterText(
     chapterId = invalidId.toString(),
     chapterTitle = "",
-    uniqueId = invalidId.toString()
+    bookId = invalidId.toString()
 )
 
 /**
  * Chapters are compared by ID and index only, so other chapter fields may differ and still match.
  */
-fun TelraLio.isSameStory(other: TelraLio): Boolean {
+fun isSameStory(story: TelraLio, other: TelraLio): Boolean = with(story) {
     // 逐项比较书籍的属性是否相同
-    return this.bookId == other.bookId &&
+    this.bookId == other.bookId &&
         this.isCollect == other.isCollect &&
         this.createdTime == other.createdTime &&
         this.likeCount == other.likeCount &&
@@ -68,4 +70,5 @@ fun TelraLio.isSameStory(other: TelraLio): Boolean {
  */
 fun formatScore(score: Float): String {
     return String.format(Locale.US, "%.1f", score / 10.0)
+}
 }

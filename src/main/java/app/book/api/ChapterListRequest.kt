@@ -5,10 +5,10 @@ import json.JsonAdapter
 import json.SerializedName
 
 /**
- * book_id is required, and rec_id may be null.
+ * version is a Long, so it serializes as a JSON number.
  */
 @JsonAdapter(ExtReflectiveTypeAdapterFactory::class)
-data class AddBookShelfRequest(
+data class ChapterListRequest(
     @SerializedName("book_id") val bookId: String,
-    @SerializedName("rec_id") val recId: String?
+    @SerializedName("version") val version: Long
 )
