@@ -9,10 +9,23 @@ class ServiceCreator<T: Any> (val clazz:Class<T>) {
     /**
      * Each property read builds a fresh service proxy from the shared client's Retrofit instance.
      */
-    operator fun getValue(owner: Any?, property: KProperty<*>): T {
-        // Assumes getClient() returns a NetworkClientFactory; any other type throws
-        // ClassCastException.
-        val retrofit = (NetworkManager.getClient() as NetworkClientFactory).retrofit.value
-        return (retrofit as Retrofit).create(clazz)
+    operator fun getValue(owner: Any?, property: KProperty<*>): T = create(clazz)
+
+    companion object {
+        /**
+         * Builds a service proxy from the shared client's Retrofit instance, outside a delegated
+         * property.
+         */
+        fun <T : Any> create(clazz: Class<T>): T {
+            // Assumes getClient() returns a NetworkClientFactory; any other type throws
+            // ClassCastException.
+            val retrofit = (NetworkManager.getClient() as NetworkClientFactory).retrofit.value
+            return (retrofit as Retrofit).create(clazz)
+        }
     }
 }
+
+/** The screens also name this delegate ServiceDelegate or HttpServiceDelegate. */
+typealias ServiceDelegate<T> = ServiceCreator<T>
+
+typealias HttpServiceDelegate<T> = ServiceCreator<T>

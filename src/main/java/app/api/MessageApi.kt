@@ -18,7 +18,7 @@ interface MessageApi {
      */
     @POST("v1/messaging/unreadnum")
     @CacheDuration(value = 5, unit = TimeUnit.SECONDS)
-    suspend fun getUnreadNum(@Body req: MessageUnReadRequest): ApiResult<ResponseWrapper<UnReadMessageResult>>
+    suspend fun hasUnRead(@Body req: MessageUnReadRequest = MessageUnReadRequest()): ApiResult<ResponseWrapper<UnReadMessageResult>>
 
     @POST("v1/messaging/lists")
     suspend fun getMessageList(@Body req: GetMessageRequest): ApiResult<ResponseWrapper<GetMessageResult>>

@@ -29,9 +29,6 @@ interface PaymentApi {
     @POST("v1/user/subscribe/verifyorder")
     suspend fun verifyOrder(@Body req: VerifyOrderBody): ApiResult<ResponseWrapper<Any>>
 
-    @POST("v1/user/vip/receive")
-    suspend fun receiveVip(): ApiResult<ResponseWrapper<Any>>
-
     /**
      * Order history sits under the pay path, not the subscribe paths used above.
      */

@@ -11,6 +11,7 @@ import com.teltavik.book.setting.dev.DeveloperActivity
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.ToastUtils
+import app.network.adapter.ApiResultCallAdapterFactory
 import app.network.converter.ApiConverterFactory
 import network.GsonProvider
 import network.NetworkClientFactory
@@ -71,6 +72,7 @@ class LoginFragmentAction(
                     .client(factory.okHttpClient)
                     .baseUrl(config.baseUrl)
                     .addConverterFactory(ApiConverterFactory(GsonProvider.gson, config.stateConfig))
+                    .addCallAdapterFactory(ApiResultCallAdapterFactory())
                     .build()
             }
         }

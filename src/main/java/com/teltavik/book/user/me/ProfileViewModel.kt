@@ -1,9 +1,9 @@
 package com.teltavik.book.user.me
 
 import androidx.lifecycle.i0_2
-import api.MessageApi
-import api.PaymentApi
-import api.UserApi
+import app.api.MessageApi
+import app.api.PaymentApi
+import com.teltavik.book.user.api.UserApi
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.teltavik.book.base.BaseEffect
@@ -14,7 +14,7 @@ import com.teltavik.book.user.service.UserService2
 import com.evdetro.framework.core.mvi.MviViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.UserProfileUpdate
+import app.model.request.UserProfileUpdate
 import network.ServiceCreator
 
 /**

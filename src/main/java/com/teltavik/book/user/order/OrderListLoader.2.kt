@@ -9,7 +9,7 @@ import com.teltavik.book.user.export.data.OrderListResponse
 import com.evdetro.framework.core.utils.JsonUtils
 import diskcache.CacheStore
 import ordercache.CachePolicyA
-import paymentapi.PaymentApi
+import app.api.PaymentApi
 import walletrequest.WalletRequest
 
 import java.util.ArrayList

@@ -9,7 +9,7 @@ import com.teltavik.book.user.export.data.Product
 import com.evdetro.framework.core.mvi.MviViewModel
 import kotlin.jvm.internal.Ref
 import network.ServiceCreator
-import payment.PaymentApi
+import app.api.PaymentApi
 
 internal class SubscribeViewModel(
     initState: SubscribeState

@@ -1,4 +1,4 @@
-package app.api
+package com.teltavik.book.user.api
 
 import app.message.BindInviteRequest
 import app.model.request.AuthUrlRequest
@@ -12,7 +12,7 @@ import result.ApiResult
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-interface PaymentApi2 {
+interface UserApi {
 
     /**
      * The avatar upload and profile save both return the updated UserInfo.
@@ -36,9 +36,12 @@ interface PaymentApi2 {
     suspend fun getAuthUrls(@Body req: AuthUrlRequest): ApiResult<ResponseWrapper<List<AuthUrlResponse>>>
 
     @POST("v1/user/saveprofile")
-    suspend fun saveProfile(@Body req: UserProfileUpdate): ApiResult<ResponseWrapper<UserInfo>>
+    suspend fun updateProfile(@Body req: UserProfileUpdate): ApiResult<ResponseWrapper<UserInfo>>
 
     @POST("v1/user/invite")
     suspend fun getInviteInfo(): ApiResult<ResponseWrapper<InviteInfo>>
+
+    @POST("v1/user/vip/receive")
+    suspend fun receiveVipCoins(): ApiResult<ResponseWrapper<Any>>
 
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is required; none has a default value.
  */
-data class UpdateProfileRequest(
+data class UserProfileUpdate(
     @SerializedName("avatar")
     val avatar: String,
     @SerializedName("nickname")

@@ -1,0 +1,98 @@
+package app.network.adapter
+
+import com.evdetro.framework.network.data.NetworkHttpExecuteError
+import com.evdetro.framework.network.data.NetworkHttpResBodyNullError
+import com.evdetro.framework.network.data.NetworkHttpStatusNoSuccessError
+import java.io.IOException
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import okhttp3.Request
+import okio.Timeout
+import result.ApiResult
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.Callback
+import retrofit2.HttpException
+import retrofit2.Response
+import retrofit2.Retrofit
+
+/**
+ * 接口方法返回 ApiResult 时使用：HTTP 状态错误和 IO 失败都变成 ApiResult.Failure，
+ * suspend 接口因此不会因这两类错误抛出异常。响应体照旧交给 ApiConverterFactory 解析。
+ */
+class ApiResultCallAdapterFactory : CallAdapter.Factory() {
+
+    override fun get(
+        returnType: Type,
+        annotations: Array<out Annotation>,
+        retrofit: Retrofit
+    ): CallAdapter<*, *>? {
+        // suspend 方法在这里表现为 Call<ApiResult<...>>
+        if (getRawType(returnType) != Call::class.java || returnType !is ParameterizedType) {
+            return null
+        }
+        val resultType = getParameterUpperBound(0, returnType)
+        if (getRawType(resultType) != ApiResult::class.java) {
+            return null
+        }
+        return object : CallAdapter<ApiResult<Any?>, Call<ApiResult<Any?>>> {
+            override fun responseType(): Type = resultType
+
+            override fun adapt(call: Call<ApiResult<Any?>>): Call<ApiResult<Any?>> = ApiResultCall(call)
+        }
+    }
+}
+
+/**
+ * Wraps the real call; every answer it delivers is a successful Response holding an ApiResult.
+ * Failures that are not IOException (for example a converter's runtime error) still go to
+ * onFailure.
+ */
+private class ApiResultCall<T>(private val delegate: Call<ApiResult<T>>) : Call<ApiResult<T>> {
+
+    override fun enqueue(callback: Callback<ApiResult<T>>) {
+        delegate.enqueue(object : Callback<ApiResult<T>> {
+            override fun onResponse(call: Call<ApiResult<T>>, response: Response<ApiResult<T>>) {
+                callback.onResponse(this@ApiResultCall, Response.success(toResult(response)))
+            }
+
+            override fun onFailure(call: Call<ApiResult<T>>, t: Throwable) {
+                if (t is IOException) {
+                    callback.onResponse(this@ApiResultCall, Response.success(ApiResult.Failure(NetworkHttpExecuteError(t))))
+                } else {
+                    callback.onFailure(this@ApiResultCall, t)
+                }
+            }
+        })
+    }
+
+    override fun execute(): Response<ApiResult<T>> {
+        val result = try {
+            toResult(delegate.execute())
+        } catch (e: IOException) {
+            ApiResult.Failure(NetworkHttpExecuteError(e))
+        }
+        return Response.success(result)
+    }
+
+    private fun toResult(response: Response<ApiResult<T>>): ApiResult<T> {
+        if (!response.isSuccessful) {
+            return ApiResult.Failure(NetworkHttpStatusNoSuccessError(HttpException(response)))
+        }
+        // 204 和 205 没有响应体，转换器不会被调用
+        return response.body()
+            ?: ApiResult.Failure(NetworkHttpResBodyNullError(IllegalStateException("HTTP ${response.code()} has no body")))
+    }
+
+    override fun isExecuted(): Boolean = delegate.isExecuted
+
+    override fun cancel() = delegate.cancel()
+
+    override fun isCanceled(): Boolean = delegate.isCanceled
+
+    override fun clone(): Call<ApiResult<T>> = ApiResultCall(delegate.clone())
+
+    override fun request(): Request = delegate.request()
+
+    override fun timeout(): Timeout = delegate.timeout()
+}
