@@ -24,8 +24,3 @@ class ServiceCreator<T: Any> (val clazz:Class<T>) {
         }
     }
 }
-
-/** The screens also name this delegate ServiceDelegate or HttpServiceDelegate. */
-typealias ServiceDelegate<T> = ServiceCreator<T>
-
-typealias HttpServiceDelegate<T> = ServiceCreator<T>

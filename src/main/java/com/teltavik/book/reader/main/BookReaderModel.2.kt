@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import profile.UserProfileProvider
-import network.ServiceDelegate
+import service.ServiceDelegate
 import storage.AppStorageHolder
 import task.TaskRunner
 

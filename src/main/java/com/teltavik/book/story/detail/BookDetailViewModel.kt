@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.r0
-import network.HttpServiceDelegate
+import network.ServiceCreator as HttpServiceDelegate
 import router.ArouterNavigator
 import share.ShareParams
 

@@ -14,7 +14,7 @@ import com.teltavik.book.base.network.cache.CacheZone
 import com.teltavik.book.story.export.StoryService
 import com.teltavik.book.story.main.bookshelf.fragment.BookShelfListFragment
 import com.evdetro.framework.core.utils.JsonUtils
-import network.ServiceDelegate
+import delegate.ServiceDelegate
 import event.ValueEvent
 import prefs.StoryPreferences
 import user.UserProfileProvider
