@@ -1,14 +1,13 @@
 package app.network.interceptor
 
 import android.util.Log
-import app.http.interceptor.InterceptorChain
 import app.prefs.UserProfileProvider
 import app.remoteconfig.RemoteSettings
 import app.statistics.events.HttpReportEvent
 import com.teltavik.global.stat.HttpReportStatEvent
-import okhttp3.c0
-import okhttp3.t_2
-import okhttp3.x_2
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 import java.io.IOException
 import java.net.UnknownHostException
 import java.nio.charset.Charset
@@ -18,21 +17,21 @@ import java.security.cert.CertificateException
 /**
  * 日志拦截器类 主要用于服务器返回错误code以及 timeout的错误响应请求进行分析
  */
-class LoggingInterceptor : t_2 {
+class LoggingInterceptor : Interceptor {
 
     companion object {
         private val UTF8 = Charset.forName("UTF-8")
     }
 
     @Throws(IOException::class)
-    override fun a(chain: InterceptorChain): c0 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val time1 = System.currentTimeMillis()
-        val request: x_2 = chain.request
-        val url = request.a
+        val request: Request = chain.request()
+        val url = request.url
 
         // Each failure is reported and then rethrown, so callers still receive the original
         // exception.
-        val response: c0 = try {
+        val response: Response = try {
             chain.proceed(request)
         } catch (eE: CertPathValidatorException) {
             val e = HttpReportEvent(HttpReportStatEvent.Action.CONNECT_ERROR_SSL)
@@ -74,24 +73,24 @@ class LoggingInterceptor : t_2 {
         response.toString()
 
         // Only exactly 200 counts as success; 204 or 304 are reported as code errors.
-        if (200 != response.d) {
+        if (200 != response.code) {
             val statEvent = HttpReportStatEvent(HttpReportStatEvent.Action.API_CODE_ERROR)
             statEvent.uriKey.set(url)
-            statEvent.codeKey.set(response.d)
+            statEvent.codeKey.set(response.code)
             statEvent.report()
         } else {
             // 无错误
             if (RemoteSettings.enableHttpSuccessReport) {
                 val statEvent = HttpReportStatEvent(HttpReportStatEvent.Action.CONNECT_SUCCESS)
                 statEvent.uriKey.set(url)
-                statEvent.codeKey.set(response.d)
+                statEvent.codeKey.set(response.code)
                 statEvent.report()
             }
         }
 
         // The case-sensitive path prefix selects which calls feed the counters, whatever their
         // status code.
-        if (url.i().path.startsWith("/v1/book", ignoreCase = false)) {
+        if (url.toUrl().path.startsWith("/v1/book", ignoreCase = false)) {
             UserProfileProvider.launchCount += 1
             UserProfileProvider.launchTimeTotal += startTs
         }
