@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import multitype.AdapterDelegate
-import app.book.api.formatScore
+import app.book.api.StoryHelper
 import app.databinding.ItemRecommendLikeBinding
 import app.home.list.BindingViewHolder
 import com.teltavik.book.story.R
@@ -55,7 +55,7 @@ class RecommendLikeDelegate(
         view.bookName = data.name
         // A null image URL becomes an empty string.
         view.cover = data.imageUrl.orEmpty()
-        view.ratingCount = data.ratingCount.formatScore()
+        view.ratingCount = StoryHelper.formatScore(data.ratingCount)
         view.intro = data.intro
         // Null keywords become an empty list.
         view.keywords = data.keywords ?: emptyList()
