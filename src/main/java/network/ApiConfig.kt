@@ -1,6 +1,5 @@
 package network
 
-import com.airbnb.mvrx.m_2
 import com.teltavik.book.base.ENVState
 import com.evdetro.framework.core.utils.LogUtils
 
@@ -26,7 +25,7 @@ class ApiConfig {
     val maxRequestsPerHost = 15
     val maxIdleConnections = 128
 
-    val stateConfig = m_2()
+    val stateConfig = ApiErrorHandler()
 
     val dns = DnsResolver
 }

@@ -1,9 +1,9 @@
 package app.network.converter
 
-import com.airbnb.mvrx.m_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.ParameterizedType
+import network.ApiErrorHandler
 import java.lang.reflect.Type
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -12,7 +12,7 @@ import retrofit2.Converter
 import retrofit2.Retrofit
 
 //解析自定义 Converter Retrofit的接口方法必须定义为suspend并且返回值形式为：ApiResult<ResponseWrapper<T>>
-class ApiConverterFactory(val gson: Gson,val errorHandler:m_2?) : Converter.Factory() {
+class ApiConverterFactory(val gson: Gson,val errorHandler:ApiErrorHandler?) : Converter.Factory() {
 
     override fun requestBodyConverter(
         type: Type,

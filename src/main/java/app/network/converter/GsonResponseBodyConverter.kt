@@ -1,13 +1,12 @@
 package app.network.converter
 
-import com.airbnb.mvrx.m_2
+import network.ApiErrorHandler
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.evdetro.framework.core.network.data.NetworkResJsonParseError
 import com.evdetro.framework.core.network.data.NetworkResultNullError
-import network.LazyHolder
 import okhttp3.ResponseBody
 import response.ResponseWrapper
 import result.ApiError
@@ -16,7 +15,7 @@ import retrofit2.Converter
 
 internal class GsonResponseBodyConverter<T>(
     private val gson: Gson,
-    private val errorHandler: m_2?,
+    private val errorHandler: ApiErrorHandler?,
     private val adapter: TypeAdapter<T>
 ) : Converter<ResponseBody, ApiResult<T>> {
     /**
@@ -58,7 +57,7 @@ internal class GsonResponseBodyConverter<T>(
             if (errorHandler != null) {
                 // 服务端返回 5004~5008 时交给登录服务处理
                 if (error.serverCode in 5004..5008) {
-                    LazyHolder.lazyInstance.value.onLoginInvalid()
+                    errorHandler.onLoginInvalid()
                 }
             }
             return ApiResult.Failure(error)
