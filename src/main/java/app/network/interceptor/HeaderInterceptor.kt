@@ -23,11 +23,11 @@ class HeaderInterceptor : Interceptor {
         requestHeader.add("x-client", clientHeaderValue)
 
         // update country
-        val country = AppLocalConfigManager.currentCountryLang.getCountry().lowercase(Locale.ROOT)
+        val country = AppLocalConfigManager.currentCountryLang.country.lowercase(Locale.ROOT)
         requestHeader.add("x-region", country)
 
         // update lang
-        val lang = AppLocalConfigManager.currentCountryLang.getLang().lowercase(Locale.ROOT)
+        val lang = AppLocalConfigManager.currentCountryLang.lang.lowercase(Locale.ROOT)
         requestHeader.add("x-lang", lang)
 
         // update version
