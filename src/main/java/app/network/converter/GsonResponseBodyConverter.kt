@@ -7,6 +7,7 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.evdetro.framework.core.network.data.NetworkResJsonParseError
 import com.evdetro.framework.core.network.data.NetworkResultNullError
+import network.LazyHolder
 import okhttp3.ResponseBody
 import response.ResponseWrapper
 import result.ApiError
