@@ -15,7 +15,7 @@ class ListChangeDispatcher(val adapter: BaseMultiTypeAdapter, val resetOnEmpty: 
         // When the inserted count equals the whole item count, the list was empty before the
         // insert, so the adapter refreshes fully instead of animating.
         if (resetOnEmpty && count == adapter.itemCount) {
-            adapter.refresh()
+            adapter.notifyDataSetChanged()
         } else {
             adapter.notifyItemRangeInserted(position, count)
         }
@@ -26,7 +26,7 @@ class ListChangeDispatcher(val adapter: BaseMultiTypeAdapter, val resetOnEmpty: 
         LogUtils.d("MultiTypeListAdapter") { "通知更新${adapter.itemCount}条数据用时${System.currentTimeMillis() - start}ms" }
         // Refresh fully once removal leaves the list empty.
         if (resetOnEmpty && adapter.itemCount == 0) {
-            adapter.refresh()
+            adapter.notifyDataSetChanged()
         } else {
             adapter.notifyItemRangeRemoved(position, count)
         }
