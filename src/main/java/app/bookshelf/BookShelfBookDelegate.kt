@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.appcompat.widget.i_2
 import androidx.core.view.isVisible
 import app.binding.BookShelfBinding
 import app.home.list.BindingViewHolder
@@ -43,7 +42,7 @@ class BookShelfBookDelegate(
             setCover(book.imageUrl.orEmpty())
             // One is added and the shown count is clamped to the total: a result of 10 with 8
             // chapters shows 8/8.
-            val readChapterCount = i_2.p(book.latestReadChapter?.chapterIndex) + 1
+            val readChapterCount = (book.latestReadChapter?.chapterIndex ?: 0) + 1
             val totalChapterCount = book.totalChapterCount
             setReadRecord(
                 AppContext.getFormattedString(
@@ -54,7 +53,7 @@ class BookShelfBookDelegate(
 
             // The latest-update line is shown only when the update time is strictly greater; equal
             // times hide it.
-            if (i_2.q(book.latestUpdateChapter?.createdTime) > i_2.q(book.latestReadChapter?.createdTime)) {
+            if ((book.latestUpdateChapter?.createdTime ?: 0L) > (book.latestReadChapter?.createdTime ?: 0L)) {
                 setLatestUpdate(
                     AppContext.getFormattedString(
                         com.teltavik.book.strings.R.string.home_latest_update,
@@ -114,7 +113,7 @@ class BookShelfBookDelegate(
                         // keys override them. From here on latestReadChapterIndex holds the total
                         // count, not a chapter.
                         var latestReadChapterIndex =
-                            i_2.p(book.latestReadChapter?.chapterIndex) + 1
+                            (book.latestReadChapter?.chapterIndex ?: 0) + 1
                         val din = book.totalChapterCount
                         if (latestReadChapterIndex > din) latestReadChapterIndex = din
                         var latestReadChapter = latestReadChapterIndex

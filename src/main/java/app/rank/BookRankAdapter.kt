@@ -22,7 +22,7 @@ class BookRankAdapter : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
         item as TelraLio
         // The holder position picks the rank badge: positions 0 to 2 show medal images, later ones
         // show text.
-        val idx = holder.b()
+        val idx = holder.bindingAdapterPosition
         when(idx) {
             0 -> {
                 (holder.binding as ItemWeeklyRankItemBinding).indexTv.hide()
@@ -42,7 +42,7 @@ class BookRankAdapter : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
                 (holder.binding as ItemWeeklyRankItemBinding).topThreeIv.setImageResource(R.mipmap.top_three)
             }
             else -> {
-                (holder.binding as ItemWeeklyRankItemBinding).indexTv.text = (holder.b() + 1).toString()
+                (holder.binding as ItemWeeklyRankItemBinding).indexTv.text = (holder.bindingAdapterPosition + 1).toString()
                 (holder.binding as ItemWeeklyRankItemBinding).indexTv.show()
                 (holder.binding as ItemWeeklyRankItemBinding).topThreeIv.hide()
             }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.ViewGroup.MarginLayoutParams
-import androidx.appcompat.widget.i_2
 import androidx.core.view.updateLayoutParams
 import app.book.api.StoryHelper
 import app.home.list.BindingViewHolder
@@ -41,7 +40,7 @@ class BookHotAdapter : AdapterDelegate<TelraLio, BindingViewHolder<ItemHotBookBi
                         // The margin is set on every bind, including the 0 branch, so a recycled
                         // view does not keep the 15dp end margin from an earlier position.
                         this.marginEnd =
-                            if (holder.b() == i_2.p(holder.bindingAdapter?.itemCount) - 1) DisplayUtils.dp2px(AppContext.getContext(), 15) else 0
+                            if (holder.bindingAdapterPosition == (holder.bindingAdapter?.itemCount ?: 0) - 1) DisplayUtils.dp2px(AppContext.getContext(), 15) else 0
                     }
                 }
             }

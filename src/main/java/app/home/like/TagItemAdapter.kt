@@ -26,7 +26,7 @@ class TagItemAdapter(
         val data = item as BookTag
         // Even results of b() get one colour set and odd results another, giving alternating tag
         // colours.
-        val isSpecial = vh.b() % 2 == 0
+        val isSpecial = vh.bindingAdapterPosition % 2 == 0
         var bg: Drawable? = ContextCompat.getDrawable(vh.binding.root.context, if (isSpecial) R.drawable.bg_ffe5df_r20 else R.drawable.bg_e5f4da_r20)
         var textColor = ContextCompat.getColor(vh.binding.root.context, if (isSpecial) R.color.theme else R.color.color_7EC844)
         vh.binding.root.apply {
