@@ -24,7 +24,7 @@ interface PaymentApi {
     suspend fun createOrder(@Body req: CreateOrderBody): ApiResult<ResponseWrapper<SubscribeOrderResult>>
 
     /**
-     * The verify and receive results are untyped, so callers get only the wrapper.
+     * The verify result is untyped, so callers get only the wrapper.
      */
     @POST("v1/user/subscribe/verifyorder")
     suspend fun verifyOrder(@Body req: VerifyOrderBody): ApiResult<ResponseWrapper<Any>>

@@ -41,6 +41,9 @@ interface UserApi {
     @POST("v1/user/invite")
     suspend fun getInviteInfo(): ApiResult<ResponseWrapper<InviteInfo>>
 
+    /**
+     * The membership coin claim is untyped, so callers get only the wrapper.
+     */
     @POST("v1/user/vip/receive")
     suspend fun receiveVipCoins(): ApiResult<ResponseWrapper<Any>>
 
