@@ -27,14 +27,14 @@ class BookHotAdapter : AdapterDelegate<TelraLio, BindingViewHolder<ItemHotBookBi
         with(v) {
             item.let {
                 root.let { view: BookHotView ->
-                    view.setBookInfo(it)
-                    view.setBookName(it.name)
+                    view.bookInfo = it
+                    view.bookName = it.name
                     // A null image URL becomes an empty string, since setCover takes a non-null
                     // value.
-                    view.setCover(it.imageUrl.orEmpty())
-                    view.setHot(it.formatHotValue())
+                    view.cover = it.imageUrl.orEmpty()
+                    view.hot = it.formatHotValue()
                     // The raw rating count is formatted by StoryHelper.formatScore before display.
-                    view.setRatingCount(StoryHelper.formatScore(it.ratingCount))
+                    view.ratingCount = StoryHelper.formatScore(it.ratingCount)
                     // Only the last item gets an end margin
                     view.updateLayoutParams<MarginLayoutParams> {
                         // The margin is set on every bind, including the 0 branch, so a recycled
