@@ -38,27 +38,23 @@ class BookShelfBookDelegate(
         )
         binding.bookShelfView.apply {
             val book = item.telraLio
-            setBookName(book.name)
-            setCover(book.imageUrl.orEmpty())
+            bookName = book.name
+            cover = book.imageUrl.orEmpty()
             // One is added and the shown count is clamped to the total: a result of 10 with 8
             // chapters shows 8/8.
             val readChapterCount = (book.latestReadChapter?.chapterIndex ?: 0) + 1
             val totalChapterCount = book.totalChapterCount
-            setReadRecord(
-                AppContext.getFormattedString(
-                    com.teltavik.book.strings.R.string.home_read_record,
-                    "${if (readChapterCount > totalChapterCount) totalChapterCount else readChapterCount}/${book.totalChapterCount}"
-                )
+            readRecord = AppContext.getFormattedString(
+                com.teltavik.book.strings.R.string.home_read_record,
+                "${if (readChapterCount > totalChapterCount) totalChapterCount else readChapterCount}/${book.totalChapterCount}"
             )
 
             // The latest-update line is shown only when the update time is strictly greater; equal
             // times hide it.
             if ((book.latestUpdateChapter?.createdTime ?: 0L) > (book.latestReadChapter?.createdTime ?: 0L)) {
-                setLatestUpdate(
-                    AppContext.getFormattedString(
-                        com.teltavik.book.strings.R.string.home_latest_update,
-                        book.latestUpdateChapter?.chapterTitle
-                    )
+                latestUpdate = AppContext.getFormattedString(
+                    com.teltavik.book.strings.R.string.home_latest_update,
+                    book.latestUpdateChapter?.chapterTitle
                 )
                 this.binding.latestUpdate.show()
             } else {
@@ -67,7 +63,7 @@ class BookShelfBookDelegate(
             // An empty rightText sets nothing, so the view keeps whatever bottom-right text it
             // already had.
             if (rightText.isNotEmpty()) {
-                setRightBottomText(rightText)
+                rightBottomText = rightText
             }
         }
         // Position is read when the click happens, not at bind time, so moves after binding are
