@@ -69,10 +69,10 @@ class LoginFragmentAction(
                 val factory = target as NetworkClientFactory
                 val config = factory.config
                 Retrofit.Builder()
+                    .addCallAdapterFactory(ApiResultCallAdapterFactory())
                     .client(factory.okHttpClient)
                     .baseUrl(config.baseUrl)
                     .addConverterFactory(ApiConverterFactory(GsonProvider.gson, config.stateConfig))
-                    .addCallAdapterFactory(ApiResultCallAdapterFactory())
                     .build()
             }
         }
