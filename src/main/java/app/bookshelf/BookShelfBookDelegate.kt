@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.appcompat.widget.i_2
 import androidx.core.view.isVisible
 import app.binding.BookShelfBinding
 import app.home.list.BindingViewHolder
@@ -39,27 +38,23 @@ class BookShelfBookDelegate(
         )
         binding.bookShelfView.apply {
             val book = item.telraLio
-            setBookName(book.name)
-            setCover(book.imageUrl.orEmpty())
+            bookName = book.name
+            cover = book.imageUrl.orEmpty()
             // One is added and the shown count is clamped to the total: a result of 10 with 8
             // chapters shows 8/8.
-            val readChapterCount = i_2.p(book.latestReadChapter?.chapterIndex) + 1
+            val readChapterCount = (book.latestReadChapter?.chapterIndex ?: 0) + 1
             val totalChapterCount = book.totalChapterCount
-            setReadRecord(
-                AppContext.getFormattedString(
-                    com.teltavik.book.strings.R.string.home_read_record,
-                    "${if (readChapterCount > totalChapterCount) totalChapterCount else readChapterCount}/${book.totalChapterCount}"
-                )
+            readRecord = AppContext.getFormattedString(
+                com.teltavik.book.strings.R.string.home_read_record,
+                "${if (readChapterCount > totalChapterCount) totalChapterCount else readChapterCount}/${book.totalChapterCount}"
             )
 
             // The latest-update line is shown only when the update time is strictly greater; equal
             // times hide it.
-            if (i_2.q(book.latestUpdateChapter?.createdTime) > i_2.q(book.latestReadChapter?.createdTime)) {
-                setLatestUpdate(
-                    AppContext.getFormattedString(
-                        com.teltavik.book.strings.R.string.home_latest_update,
-                        book.latestUpdateChapter?.chapterTitle
-                    )
+            if ((book.latestUpdateChapter?.createdTime ?: 0L) > (book.latestReadChapter?.createdTime ?: 0L)) {
+                latestUpdate = AppContext.getFormattedString(
+                    com.teltavik.book.strings.R.string.home_latest_update,
+                    book.latestUpdateChapter?.chapterTitle
                 )
                 this.binding.latestUpdate.show()
             } else {
@@ -68,7 +63,7 @@ class BookShelfBookDelegate(
             // An empty rightText sets nothing, so the view keeps whatever bottom-right text it
             // already had.
             if (rightText.isNotEmpty()) {
-                setRightBottomText(rightText)
+                rightBottomText = rightText
             }
         }
         // Position is read when the click happens, not at bind time, so moves after binding are
@@ -114,7 +109,7 @@ class BookShelfBookDelegate(
                         // keys override them. From here on latestReadChapterIndex holds the total
                         // count, not a chapter.
                         var latestReadChapterIndex =
-                            i_2.p(book.latestReadChapter?.chapterIndex) + 1
+                            (book.latestReadChapter?.chapterIndex ?: 0) + 1
                         val din = book.totalChapterCount
                         if (latestReadChapterIndex > din) latestReadChapterIndex = din
                         var latestReadChapter = latestReadChapterIndex

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.ViewGroup.MarginLayoutParams
-import androidx.appcompat.widget.i_2
 import androidx.core.view.updateLayoutParams
 import app.book.api.StoryHelper
 import app.home.list.BindingViewHolder
@@ -28,20 +27,20 @@ class BookHotAdapter : AdapterDelegate<TelraLio, BindingViewHolder<ItemHotBookBi
         with(v) {
             item.let {
                 root.let { view: BookHotView ->
-                    view.setBookInfo(it)
-                    view.setBookName(it.name)
+                    view.bookInfo = it
+                    view.bookName = it.name
                     // A null image URL becomes an empty string, since setCover takes a non-null
                     // value.
-                    view.setCover(it.imageUrl.orEmpty())
-                    view.setHot(it.formatHotValue())
+                    view.cover = it.imageUrl.orEmpty()
+                    view.hot = it.formatHotValue()
                     // The raw rating count is formatted by StoryHelper.formatScore before display.
-                    view.setRatingCount(StoryHelper.formatScore(it.ratingCount))
+                    view.ratingCount = StoryHelper.formatScore(it.ratingCount)
                     // Only the last item gets an end margin
                     view.updateLayoutParams<MarginLayoutParams> {
                         // The margin is set on every bind, including the 0 branch, so a recycled
                         // view does not keep the 15dp end margin from an earlier position.
                         this.marginEnd =
-                            if (holder.b() == i_2.p(holder.bindingAdapter?.itemCount) - 1) DisplayUtils.dp2px(AppContext.getContext(), 15) else 0
+                            if (holder.bindingAdapterPosition == (holder.bindingAdapter?.itemCount ?: 0) - 1) DisplayUtils.dp2px(AppContext.getContext(), 15) else 0
                     }
                 }
             }

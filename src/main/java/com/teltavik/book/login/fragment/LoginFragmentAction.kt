@@ -11,6 +11,7 @@ import com.teltavik.book.setting.dev.DeveloperActivity
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.ToastUtils
+import app.network.adapter.ApiResultCallAdapterFactory
 import app.network.converter.ApiConverterFactory
 import network.GsonProvider
 import network.NetworkClientFactory
@@ -68,6 +69,7 @@ class LoginFragmentAction(
                 val factory = target as NetworkClientFactory
                 val config = factory.config
                 Retrofit.Builder()
+                    .addCallAdapterFactory(ApiResultCallAdapterFactory())
                     .client(factory.okHttpClient)
                     .baseUrl(config.baseUrl)
                     .addConverterFactory(ApiConverterFactory(GsonProvider.gson, config.stateConfig))
