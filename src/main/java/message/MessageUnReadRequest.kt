@@ -1,8 +1,8 @@
 package message
 
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
-import json.JsonAdapter
-import json.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized under the key "offset_system"; an omitted offset is sent as 0.

@@ -1,6 +1,6 @@
 package app.login4
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys are the snake_case names in SerializedName, not the property names.

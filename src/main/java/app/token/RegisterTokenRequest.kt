@@ -1,6 +1,6 @@
 package app.token
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized with "token" as the JSON key for the field.

@@ -1,6 +1,6 @@
 package app.book.api
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string, and empty strings are still serialized.

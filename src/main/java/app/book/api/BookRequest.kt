@@ -1,8 +1,8 @@
 package app.book.api
 
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
-import json.JsonAdapter
-import json.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for a paged book list. A channelId of -1 and an empty categoriesId are the

@@ -2,8 +2,8 @@ package app.book.api
 
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
 import com.teltavik.book.story.export.data.TelraLio
-import json.JsonAdapter
-import json.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 /**
  * cacheTime has no SerializedName, so it is filled locally, not by the server.

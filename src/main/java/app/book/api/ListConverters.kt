@@ -2,7 +2,7 @@ package app.book.api
 
 import com.teltavik.book.story.export.data.BookTag
 import com.evdetro.framework.core.utils.JsonUtils
-import typetoken.GsonTypeToken
+import com.google.gson.reflect.TypeToken as GsonTypeToken
 
 object ListConverters {
     @JvmStatic

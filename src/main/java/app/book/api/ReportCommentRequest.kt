@@ -1,8 +1,8 @@
 package app.book.api
 
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
-import json.JsonAdapter
-import json.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 /**
  * comment_id is 0 when no id is given.

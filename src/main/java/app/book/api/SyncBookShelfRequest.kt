@@ -1,8 +1,8 @@
 package app.book.api
 
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
-import json.JsonAdapter
-import json.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 /**
  * book_id_list serializes as a JSON array, and an empty list sends [].

@@ -1,6 +1,6 @@
 package app.bridge.model
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON keys are fixed as "type" and "data", and data may be null.

@@ -3,8 +3,8 @@ package com.teltavik.global.remoteconfig
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
-import serialization.JsonAdapter
-import serialization.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 @JsonAdapter(ExtReflectiveTypeAdapterFactory::class)
 data class SelectedChannel(

@@ -1,7 +1,7 @@
 package com.teltavik.book.story.detail
 
 import app.book.api.CommentListResponse
-import typetoken.GsonTypeToken
+import com.google.gson.reflect.TypeToken as GsonTypeToken
 
 /**
  * Subclass captures the generic type so Gson can parse CommentListResponse.

@@ -1,7 +1,7 @@
 package com.teltavik.book.story.search
 
 import com.teltavik.book.story.export.data.GetPopularBookResponse
-import json.GsonTypeToken
+import com.google.gson.reflect.TypeToken as GsonTypeToken
 
 /**
  * Subclass keeps the GetPopularBookResponse type available to Gson at runtime.

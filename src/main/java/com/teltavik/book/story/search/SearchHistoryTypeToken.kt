@@ -1,6 +1,6 @@
 package com.teltavik.book.story.search
 
-import json.GsonTypeToken
+import com.google.gson.reflect.TypeToken as GsonTypeToken
 
 /**
  * Subclass keeps the List<String> generic type for Gson at runtime.

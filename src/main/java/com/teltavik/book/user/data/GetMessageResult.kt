@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
 import com.teltavik.book.user.export.data.MessageInfo
-import json.JsonAdapter
-import json.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 @JsonAdapter(ExtReflectiveTypeAdapterFactory::class)
 data class GetMessageResult(

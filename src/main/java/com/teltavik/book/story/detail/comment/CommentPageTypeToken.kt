@@ -1,7 +1,7 @@
 package com.teltavik.book.story.detail.comment
 
 import app.book.api.CommentListResponse
-import typetoken.GsonTypeToken
+import com.google.gson.reflect.TypeToken as GsonTypeToken
 
 /**
  * Supplies the `type` used to parse cached JSON into a CommentListResponse.

@@ -3,8 +3,8 @@ package com.teltavik.book.story.export.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
-import t9.JsonAdapter
-import t9.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys come from the SerializedName annotations; a default applies only if the adapter skips

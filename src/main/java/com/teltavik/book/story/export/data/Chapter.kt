@@ -5,8 +5,8 @@ import android.os.Parcelable
 import app.book.api.StoryHelper
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
 import com.evdetro.framework.core.utils.AppContext
-import json.JsonAdapter
-import json.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 /**
  * 章节实体类信息

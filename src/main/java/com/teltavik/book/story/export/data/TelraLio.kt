@@ -7,8 +7,8 @@ import android.os.Parcelable
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
 import com.teltavik.book.login.export.LoginService
 import com.evdetro.framework.core.utils.CountFormatter
-import json.JsonAdapter
-import json.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 /**
  * 小说故事类，实现 ItemDiffCallback 接口以支持列表的差异比较

@@ -3,8 +3,8 @@ package com.teltavik.book.user.export.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
-import gson.JsonAdapter
-import gson.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 @JsonAdapter(ExtReflectiveTypeAdapterFactory::class)
 data class UserInfo(

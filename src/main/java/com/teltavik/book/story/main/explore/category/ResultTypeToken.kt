@@ -1,7 +1,7 @@
 package com.teltavik.book.story.main.explore.category
 
 import app.book.api.BooksResult
-import typetoken.GsonTypeToken
+import com.google.gson.reflect.TypeToken as GsonTypeToken
 
 /**
  * Gives Gson the generic type so cached JSON parses back into a BooksResult.

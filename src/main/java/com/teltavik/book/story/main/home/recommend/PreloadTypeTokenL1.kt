@@ -1,7 +1,7 @@
 package com.teltavik.book.story.main.home.recommend
 
 import app.book.api.BooksResult
-import app.json.GsonTypeToken
+import com.google.gson.reflect.TypeToken as GsonTypeToken
 
 /**
  * Anonymous-style subclass preserves the BooksResult type argument for Gson parsing.

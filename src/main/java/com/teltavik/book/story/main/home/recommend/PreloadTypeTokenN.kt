@@ -1,7 +1,7 @@
 package com.teltavik.book.story.main.home.recommend
 
 import app.book.api.ChoiceKeywordResult
-import app.json.GsonTypeToken
+import com.google.gson.reflect.TypeToken as GsonTypeToken
 
 /**
  * Captures ChoiceKeywordResult as the reified type Gson deserializes the response into.

@@ -1,7 +1,7 @@
 package com.teltavik.book.story.main.home.recommend
 
 import app.book.api.CommonBookResult
-import app.json.GsonTypeToken
+import com.google.gson.reflect.TypeToken as GsonTypeToken
 
 /**
  * Same target type as PreloadTypeTokenT1, but kept as its own token class.

@@ -1,7 +1,7 @@
 package com.teltavik.book.story.main.home.recommend
 
 import app.book.api.HottestCategoryBookResult
-import app.json.GsonTypeToken
+import com.google.gson.reflect.TypeToken as GsonTypeToken
 
 /**
  * Subclassing retains HottestCategoryBookResult so Gson can parse that response shape.
