@@ -1,7 +1,7 @@
 package app.network
 
-import app.network.response.ResponseWrapper
-import app.network.result.ApiResult
+import response.ResponseWrapper
+import result.ApiResult
 import feedback.SubmitFeedbackRequest
 import retrofit2.http.Body
 import retrofit2.http.POST

@@ -4,7 +4,7 @@ import http.Endpoint
 import model.IpInfo
 import model.LocalConfig
 import result.ApiResult
-import wrapper.ResponseWrapper
+import response.ResponseWrapper
 
 /** 应用配置接口，包含 IP 信息与本地配置拉取方法。 */
 interface AppConfigApi {

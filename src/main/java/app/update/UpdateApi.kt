@@ -2,8 +2,8 @@ package app.update
 
 import app.http.Endpoint
 import app.network.Timeout
-import app.response.ResponseWrapper
-import app.result.ApiResult
+import response.ResponseWrapper
+import result.ApiResult
 import app.upgrade.UpdateInfo
 import java.util.concurrent.TimeUnit
 

@@ -1,7 +1,7 @@
 package token.report
 
 import app.token.RegisterTokenRequest
-import network.ApiResult
+import result.ApiResult
 import retrofit2.http.Body
 import retrofit2.http.POST
 import response.ResponseWrapper

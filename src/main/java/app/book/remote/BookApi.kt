@@ -30,7 +30,7 @@ import com.teltavik.book.story.export.data.Chapter
 import com.teltavik.book.story.export.data.ChapterText
 import com.teltavik.book.story.export.data.PayResult
 import com.teltavik.book.user.export.data.WalletInfo
-import network.ApiResult
+import result.ApiResult
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST

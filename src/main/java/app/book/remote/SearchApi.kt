@@ -1,7 +1,7 @@
 package app.book.remote
 
 import com.teltavik.book.story.export.data.GetPopularBookResponse
-import network.ApiResult
+import result.ApiResult
 import retrofit2.http.Body
 import retrofit2.http.POST
 import response.ResponseWrapper

@@ -5,12 +5,12 @@ import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
-import com.evdetro.framework.core.network.data.NetworkResJsonParseError
-import com.evdetro.framework.core.network.data.NetworkResultNullError
+import com.evdetro.framework.network.data.NetworkResJsonParseError
+import com.evdetro.framework.network.data.NetworkResultNullError
 import network.LazyHolder
 import okhttp3.ResponseBody
 import response.ResponseWrapper
-import result.ApiError
+import errors.ApiError
 import result.ApiResult
 import retrofit2.Converter
 

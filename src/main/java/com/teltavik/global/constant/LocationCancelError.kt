@@ -1,6 +1,6 @@
 package com.teltavik.global.constant
 
-import apierror.ApiError
+import errors.ApiError
 
 /**
  * Cancellation result; unlike LocationFailedError it carries no exception.

@@ -1,6 +1,6 @@
 package com.teltavik.global.constant
 
-import apierror.ApiError
+import errors.ApiError
 
 /**
  * Wraps the cause of the failure; the cause may be null.

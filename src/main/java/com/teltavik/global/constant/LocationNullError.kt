@@ -1,6 +1,6 @@
 package com.teltavik.global.constant
 
-import apierror.ApiError
+import errors.ApiError
 
 /**
  * Carries no exception, unlike LocationFailedError.

@@ -1,6 +1,6 @@
 package com.teltavik.global.constant
 
-import apierror.ApiError
+import errors.ApiError
 
 /**
  * 当前尝试定位请求的超时返回值

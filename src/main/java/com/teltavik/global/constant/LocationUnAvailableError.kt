@@ -1,6 +1,6 @@
 package com.teltavik.global.constant
 
-import apierror.ApiError
+import errors.ApiError
 
 /**
  * 定位服务不可用时的返回

@@ -9,7 +9,7 @@ import com.teltavik.book.strings.R
 import com.evdetro.framework.core.mvi.MviViewModel
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.ToastUtils
-import http.ApiResult
+import result.ApiResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import network.ServiceCreator

@@ -1,6 +1,6 @@
 package com.teltavik.book.reader.main
 
-import api.ApiResult
+import result.ApiResult
 import com.teltavik.book.base.BaseEffect
 import com.teltavik.book.base.launch
 import com.teltavik.book.login.export.LoginService

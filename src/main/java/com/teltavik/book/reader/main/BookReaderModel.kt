@@ -10,7 +10,7 @@ import com.evdetro.framework.core.utils.JsonUtils
 import config.HomeMayLikeBooksConfig
 import helper.checkCache
 import kotlinx.coroutines.launch
-import net.ApiResult
+import result.ApiResult
 import policy.CachePolicy
 import service.BookHttpService
 import user.UserProfileProvider

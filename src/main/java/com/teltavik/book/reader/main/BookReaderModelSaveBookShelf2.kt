@@ -6,7 +6,7 @@ import com.teltavik.book.story.export.data.TelraLioCollect
 import com.teltavik.book.strings.R as BaseR
 import com.evdetro.framework.core.utils.LogUtils
 import database.AppStorageHolder
-import network.ApiResult
+import result.ApiResult
 
 /**
  * Local writes, the toast and the on-shelf flag all happen before the server call, so the book

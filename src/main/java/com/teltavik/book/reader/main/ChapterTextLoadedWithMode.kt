@@ -1,6 +1,6 @@
 package com.teltavik.book.reader.main
 
-import api.ApiResult
+import result.ApiResult
 import com.teltavik.book.story.export.data.ChapterText
 import kotlin.Unit
 

@@ -4,7 +4,7 @@ import com.teltavik.book.user.export.data.WalletInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import net.ApiResult
+import result.ApiResult
 
 private const val MAX_CHECK_WALLET_TIMES = 5
 

@@ -3,7 +3,7 @@ package com.teltavik.book.reader.main
 import com.teltavik.book.story.export.data.TelraLio
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import net.ApiResult
+import result.ApiResult
 import request.ChapterListRequest
 import storage.AppStorageHolder
 

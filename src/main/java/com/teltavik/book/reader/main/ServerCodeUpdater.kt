@@ -1,11 +1,11 @@
 package com.teltavik.book.reader.main
 
-import network.ApiResult
+import result.ApiResult
 
 /**
  * Both kinds build the same error state, so kind does not change the result.
  */
-class ServerCodeUpdater(val event: ApiResult, val kind: Int) : (Any?) -> Any? {
+class ServerCodeUpdater(val event: ApiResult<*>, val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any {
         when (kind) {
             0 -> {

@@ -1,7 +1,7 @@
 package com.teltavik.book.setting.deleteaccount
 
 import kotlinx.coroutines.launch
-import network.ApiResult
+import result.ApiResult
 
 fun DeleteAccountViewModel.onDelete() {
     // The call runs in viewModelScope, so it is cancelled when the view model is cleared and no

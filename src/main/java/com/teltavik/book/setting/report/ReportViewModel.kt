@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import network.ServiceCreator
-import response.ApiResult
+import result.ApiResult
 
 class ReportViewModel(initialState: ReportViewState) :
     MviViewModel<ReportViewState, ReportAction, BaseEffect>(initialState), CoroutineScope {

@@ -10,7 +10,7 @@ import com.teltavik.book.strings.R
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.JsonUtils
 import com.evdetro.framework.core.utils.LogUtils
-import network.ApiResult
+import result.ApiResult
 import storage.CacheStore
 import user.UserProfileProvider
 

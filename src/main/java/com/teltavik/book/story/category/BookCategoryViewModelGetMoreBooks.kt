@@ -5,7 +5,7 @@ import com.teltavik.book.story.export.data.BookCategory
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.strings.R
 import com.evdetro.framework.core.utils.AppContext
-import network.ApiResult
+import result.ApiResult
 import user.UserProfileProvider
 
 private fun resetLoadingState(it: BookCategoryState) = it.copy(

@@ -3,7 +3,7 @@ package com.teltavik.book.story.detail
 import com.google.android.gms.ads.AdView
 import com.teltavik.book.reader.dialog.ReportDialogCallback
 import com.teltavik.book.story.export.data.BookComment
-import net.ApiResult
+import result.ApiResult
 
 /**
  * Cluster of list helper lambdas:

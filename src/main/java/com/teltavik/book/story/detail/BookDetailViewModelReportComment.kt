@@ -1,7 +1,7 @@
 package com.teltavik.book.story.detail
 
 import app.book.api.CommentReportRequest
-import bi.ApiResult
+import result.ApiResult
 import com.teltavik.book.strings.R
 import com.evdetro.framework.core.utils.ToastUtils
 

@@ -9,7 +9,7 @@ import com.teltavik.book.base.network.cache.CacheZone
 import com.teltavik.book.story.export.data.TelraLio
 import com.evdetro.framework.core.utils.JsonUtils
 import com.evdetro.framework.core.utils.LogUtils
-import network.ApiResult
+import result.ApiResult
 import policy.CachePolicy
 import query.CacheQuery
 import book.related.RelatedBooksQuery

@@ -2,7 +2,7 @@ package com.teltavik.book.story.detail
 
 import app.book.api.CommentMoreListRequest
 import app.book.api.CommentMoreListResponse
-import common.ApiResult
+import result.ApiResult
 import com.teltavik.book.base.launch
 import com.teltavik.book.story.export.data.BookComment
 

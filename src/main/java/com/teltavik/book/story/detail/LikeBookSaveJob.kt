@@ -1,7 +1,7 @@
 package com.teltavik.book.story.detail
 
 import app.book.api.BookLikeRequest
-import common.ApiResult
+import result.ApiResult
 import storage.AppStorageHolder
 import com.teltavik.book.story.export.data.TelraLio
 import kotlin.jvm.internal.Ref

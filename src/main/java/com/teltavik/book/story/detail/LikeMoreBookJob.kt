@@ -1,7 +1,7 @@
 package com.teltavik.book.story.detail
 
 import app.book.api.BookLikeRequest
-import common.ApiResult
+import result.ApiResult
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.export.data.LikeStatus
 

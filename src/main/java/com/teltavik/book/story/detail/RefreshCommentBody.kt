@@ -2,7 +2,7 @@ package com.teltavik.book.story.detail
 
 import app.book.api.CommentListRequest
 import app.book.api.CommentListResponse
-import apiresult.ApiResult
+import result.ApiResult
 import cachekey.CommentCacheKey
 import cachepolicy.CachePolicy
 import cacherule.CacheSaveRule

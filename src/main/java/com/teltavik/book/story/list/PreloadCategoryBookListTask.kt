@@ -2,7 +2,7 @@ package com.teltavik.book.story.list
 
 import app.book.api.BookRequest2
 import app.book.api.BooksResult
-import app.network.ApiResult
+import result.ApiResult
 import app.remoteconfig.RemoteSettings
 import app.stat.StatEvent
 import com.teltavik.book.base.local.AppLocalConfigManager

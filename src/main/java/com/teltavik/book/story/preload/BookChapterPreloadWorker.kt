@@ -18,7 +18,7 @@ import androidx.work.workDataOf
 import api.ChapterRequest
 import remote.BookHttpService
 
-import http.ApiResult
+import result.ApiResult
 import com.teltavik.book.story.export.data.Chapter
 import storage.AppStorageHolder
 import user.UserProfileProvider

@@ -1,6 +1,6 @@
 package com.teltavik.book.story.preload
 
-import api.ApiResult
+import result.ApiResult
 import app.book.api.BookRequest2
 import app.book.api.BooksResult
 import app.statistics.events.StatEvent

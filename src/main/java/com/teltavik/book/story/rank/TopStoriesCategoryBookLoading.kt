@@ -1,6 +1,6 @@
 package com.teltavik.book.story.rank
 
-import api.ApiResult
+import result.ApiResult
 import app.book.api.BookRequest2
 import app.book.api.BookResult
 import app.book.api.BooksResult

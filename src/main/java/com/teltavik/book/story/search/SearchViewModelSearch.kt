@@ -3,7 +3,7 @@ package com.teltavik.book.story.search
 import app.book.api.HistoryItem
 import app.book.remote.SearchKeywordRequest
 import app.mainthread.MainThreadUtils
-import net.ApiResult
+import result.ApiResult
 import app.dratetix.AppStorageHolder
 
 suspend fun SearchViewModel.search(keyword: String, nowState: SearchState) {

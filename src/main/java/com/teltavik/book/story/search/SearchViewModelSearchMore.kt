@@ -1,7 +1,7 @@
 package com.teltavik.book.story.search
 
 import app.book.remote.SearchMoreRequest
-import net.ApiResult
+import result.ApiResult
 import com.teltavik.book.story.export.data.TelraLio
 
 suspend fun SearchViewModel.searchMore(state: SearchState) {

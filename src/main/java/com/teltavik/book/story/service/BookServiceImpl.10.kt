@@ -14,7 +14,7 @@ import config.RecommendBooksConfig
 import data.CacheKey
 import entry.StoryEntry
 import helper.CacheHelper
-import network.ApiResult
+import result.ApiResult
 import policy.CachePolicy
 import prefs.StoryPrefs
 import app.book.remote.BookApi

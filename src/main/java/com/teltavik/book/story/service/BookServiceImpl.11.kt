@@ -1,6 +1,6 @@
 package com.teltavik.book.story.service
 
-import api.ApiResult
+import result.ApiResult
 import cache.CacheStore
 import cachekey.CacheKey
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -109,7 +109,7 @@ class BookServiceImpl : StoryService {
                     if (pageKey.isNotEmpty()) {
                         CacheStore.savePage(page + 1, pageKey)
                     }
-                } else if (result is ApiResult.Error) {
+                } else if (result is ApiResult.Failure) {
                     onError?.invoke()
                     LogUtils.debug(result.error.toString())
                 } else {
@@ -141,7 +141,7 @@ class BookServiceImpl : StoryService {
                     if (pageKey.isNotEmpty()) {
                         CacheStore.savePage(page + 1, pageKey)
                     }
-                } else if (result is ApiResult.Error) {
+                } else if (result is ApiResult.Failure) {
                     onError?.invoke()
                     LogUtils.debug(result.error.toString())
                 } else {

@@ -1,6 +1,6 @@
 package com.teltavik.book.story.service
 
-import api.ApiResult
+import result.ApiResult
 import cache.CacheStore
 import category.FetchTopCategories
 import com.alibaba.android.arouter.facade.annotation.Route

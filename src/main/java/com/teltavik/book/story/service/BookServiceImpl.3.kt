@@ -1,7 +1,7 @@
 package com.teltavik.book.story.service
 
 import app.book.remote.BookApi
-import apiresult.ApiResult
+import result.ApiResult
 import cache.CacheStore
 import cachekey.CacheKey
 import cachepolicy.CachePolicy

@@ -18,7 +18,7 @@ import com.evdetro.framework.core.utils.LogUtils
 import extension.unwrap
 import helper.CacheHelper
 import keys.CacheKey
-import network.ApiResult
+import result.ApiResult
 import app.book.remote.BookApi
 import rules.CachePolicy
 import network.ServiceCreator

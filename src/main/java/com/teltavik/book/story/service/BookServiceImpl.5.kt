@@ -7,7 +7,7 @@ import androidx.work.Data
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
-import apiresult.ApiResult
+import result.ApiResult
 import bookcache.ForYouCacheKey
 import app.book.api.BookRequest2
 import app.book.api.BooksResult

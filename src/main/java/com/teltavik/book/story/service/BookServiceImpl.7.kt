@@ -2,7 +2,7 @@ package com.teltavik.book.story.service
 
 import android.content.Context
 import app.book.remote.BookApi
-import apiresult.ApiResult
+import result.ApiResult
 import cache.CacheStore
 import config.HotCategoryConfig
 import cachehelper.shouldSaveCache

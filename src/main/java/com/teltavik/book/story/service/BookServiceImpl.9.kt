@@ -152,7 +152,7 @@ class BookServiceImpl : StoryService {
                     if (pageKey.isNotEmpty()) {
                         sImpl.savePage(page + 1, pageKey)
                     }
-                } else if (response is ApiResult.Error) {
+                } else if (response is ApiResult.Failure) {
                     failed?.invoke()
                 } else {
                     success?.invoke(null, true)
@@ -187,7 +187,7 @@ class BookServiceImpl : StoryService {
                     if (pageKey.isNotEmpty()) {
                         store.savePage(page + 1, pageKey)
                     }
-                } else if (response is ApiResult.Error) {
+                } else if (response is ApiResult.Failure) {
                     failed?.invoke()
                 } else {
                     success?.invoke(null, true)

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.reflect.TypeToken
 import app.book.remote.BookApi
 import app.book.api.BookRequest2
-import bi.ApiResult
+import result.ApiResult
 import com.teltavik.book.base.network.cache.CacheZone
 import com.teltavik.book.story.export.StoryService
 import com.teltavik.book.story.list.BookListHelper

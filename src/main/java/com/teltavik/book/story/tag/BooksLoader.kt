@@ -9,7 +9,7 @@ import app.booktag.BookTagConfig
 import model.BookPage
 import model.ForYouRequest
 import model.TagBooksRequest
-import network.ApiResult
+import result.ApiResult
 import storage.shouldSaveCache
 import user.UserProfileProvider
 

@@ -13,7 +13,7 @@ import network.ServiceCreator
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
-import remote.ApiResult
+import result.ApiResult
 import app.model.request.AuthUrlRequest
 import app.model.request.UpdateAvatarRequest
 import user.store.AccountPrefs

@@ -3,7 +3,7 @@ package com.teltavik.book.user.message
 import com.teltavik.book.user.export.data.MessageType
 import com.evdetro.framework.core.utils.LogUtils
 import app.model.request.MessageOffset
-import app.api.ApiResult
+import result.ApiResult
 import app.dratetix.AppStorageHolder
 import app.prefs.UserProfileProvider
 import app.message.GetMessageRequest

@@ -1,6 +1,6 @@
 package com.teltavik.book.user.order
 
-import apiresult.ApiResult
+import result.ApiResult
 import cachepolicy.CachePolicy
 import cacheutil.CacheRules
 import com.teltavik.book.base.network.cache.CacheZone

@@ -1,6 +1,6 @@
 package com.teltavik.book.user.repository
 
-import apiresult.ApiResult
+import result.ApiResult
 import app.message.BindInviteRequest
 import com.teltavik.book.user.api.UserApi
 import com.teltavik.book.user.export.data.InviteInfo

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import network.ServiceCreator
-import response.ApiResult
+import result.ApiResult
 
 /**
  * 功能：实现用户数据查询

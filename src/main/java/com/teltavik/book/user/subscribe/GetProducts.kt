@@ -1,6 +1,6 @@
 package com.teltavik.book.user.subscribe
 
-import apiresult.ApiResult
+import result.ApiResult
 import cache.keys.CachePolicy
 import cachecheck.needSaveCache
 import app.subscribe.SubscribeConfigRule

@@ -1,6 +1,6 @@
 package com.teltavik.book.user.subscribe
 
-import apiresult.ApiResult
+import result.ApiResult
 import com.teltavik.book.user.export.data.CreateOrderBody
 import com.teltavik.book.user.export.data.Product
 import com.teltavik.book.user.export.data.SubscribeOrderResult

@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 import app.locale2.ConfigHolder
 import locator.LocationListener
 import locator.LocationManager
-import netresult.ApiError
-import netresult.ApiResult
+import errors.ApiError
+import result.ApiResult
 import network.ServiceCreator
 import app.remote.AppConfigApi
 import app.settings.AppSettings
@@ -94,7 +94,7 @@ class CountryLanguagesViewModel constructor(
                         }
                     }
                 }
-                is ApiResult.Error -> {}
+                is ApiResult.Failure -> {}
             }
         }
     }
@@ -193,7 +193,7 @@ class CountryLanguagesViewModel constructor(
                                 changeLoadingState(this)
                             }
                         }
-                        is ApiResult.Error -> {
+                        is ApiResult.Failure -> {
                             setState {
                                 changeLoadingState(this)
                             }

@@ -2,7 +2,7 @@ package com.teltavik.book.base.share.dialog
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
+import result.ApiResult
 import com.teltavik.book.base.share.manager.ShareManager
 import com.teltavik.book.strings.R
 import com.evdetro.framework.core.utils.AppContext

@@ -12,8 +12,8 @@ import java.io.FileOutputStream
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import network.ApiError
-import network.ApiResult
+import errors.ApiError
+import result.ApiResult
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response

@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import network.ApiResult
+import result.ApiResult
 import okhttp3.OkHttpClient
 import okhttp3.Request
 

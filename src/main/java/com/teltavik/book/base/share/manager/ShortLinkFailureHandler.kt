@@ -1,7 +1,7 @@
 package com.teltavik.book.base.share.manager
 
-import api.ApiError
-import api.ApiResult
+import errors.ApiError
+import result.ApiResult
 import kotlinx.coroutines.CancellableContinuation
 import tasks.FailureCallback
 

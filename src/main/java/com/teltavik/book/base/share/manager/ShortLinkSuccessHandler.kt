@@ -1,6 +1,6 @@
 package com.teltavik.book.base.share.manager
 
-import api.ApiResult
+import result.ApiResult
 import dynamiclink.ShortLinkResult
 import kotlinx.coroutines.CancellableContinuation
 

@@ -1,6 +1,6 @@
 package com.teltavik.book.story.detail.comment
 
-import apiresult.ApiResult
+import result.ApiResult
 import app.book.api.BookLikeRequest
 import com.teltavik.book.base.BaseEffect
 import com.teltavik.book.strings.R

@@ -1,6 +1,6 @@
 package com.teltavik.book.story.detail.comment
 
-import apiresult.ApiResult
+import result.ApiResult
 import app.book.api.CommentMoreListRequest
 import com.teltavik.book.story.export.data.BookComment
 import com.evdetro.framework.core.utils.LogUtils

@@ -1,6 +1,6 @@
 package com.teltavik.book.story.detail.comment
 
-import apiresult.ApiResult
+import result.ApiResult
 import app.book.api.CommentListRequest
 import app.book.api.CommentListResponse
 import cachehelper.CacheSaveHelper

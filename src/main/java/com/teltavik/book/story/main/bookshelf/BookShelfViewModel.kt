@@ -3,7 +3,7 @@ package com.teltavik.book.story.main.bookshelf
 import app.book.api.DeleteBookShelfRequest
 import app.book.remote.BookApi
 import app.dratetix.AppStorageHolder
-import bi.ApiResult
+import result.ApiResult
 import com.teltavik.book.base.BaseEffect
 import com.teltavik.book.base.launchInViewModel
 import com.teltavik.book.reader.main.ShowLoadingAction

@@ -1,6 +1,6 @@
 package com.teltavik.book.story.main.explore
 
-import apiresult.ApiResult
+import result.ApiResult
 import com.google.gson.reflect.TypeToken
 import com.teltavik.book.base.BaseEffect
 import com.teltavik.book.base.launchInViewModel

@@ -1,6 +1,6 @@
 package com.teltavik.book.story.main.explore.category
 
-import apiresult.ApiResult
+import result.ApiResult
 import app.book.api.BookRequest2
 import app.book.api.BooksResult
 import cache.CacheStore

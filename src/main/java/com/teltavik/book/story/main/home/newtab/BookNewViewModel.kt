@@ -13,7 +13,7 @@ import com.evdetro.framework.core.utils.JsonUtils
 import helper.CacheHelper
 import app.book.api.BookRequest2
 import app.book.api.BooksResult
-import net.ApiResult
+import result.ApiResult
 import network.ServiceCreator
 import options.FetchOptions
 import policy.CachePolicy

@@ -2,7 +2,7 @@ package com.teltavik.book.story.main.home.newtab
 
 import app.book.api.BookRequest2
 import app.book.api.BooksResult
-import network.ApiResult
+import result.ApiResult
 import app.prefs.UserProfileProvider
 import com.teltavik.book.story.export.data.TelraLio
 

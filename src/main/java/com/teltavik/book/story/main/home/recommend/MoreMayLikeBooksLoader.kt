@@ -3,7 +3,7 @@ package com.teltavik.book.story.main.home.recommend
 import app.book.api.BookRequest2
 import com.teltavik.book.story.export.data.TelraLio
 import com.evdetro.framework.core.utils.LogUtils
-import remote.ApiResult
+import result.ApiResult
 import storage.AppStorageHolder
 import user.UserProfileProvider
 

@@ -1,7 +1,7 @@
 package com.teltavik.book.story.main.home.recommend
 
 import api.BookHttpService
-import apiresult.ApiResult
+import result.ApiResult
 import app.book.api.BookRequest2
 import app.book.api.BooksResult
 import cacheconfig.CacheConfig
