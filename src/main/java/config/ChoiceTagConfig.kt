@@ -1,7 +1,7 @@
 package config
 
 import app.book.api.ChoiceKeywordResult
-import cache.CachePolicy
+import cache.keys.CachePolicy
 
 class ChoiceTagConfig(val visible:Boolean) : CachePolicy() {
 

@@ -1,7 +1,7 @@
 package config
 
 import app.book.api.BooksResult
-import cache.CachePolicy
+import cache.keys.CachePolicy
 
 class HomeMayLikeBooksConfig(val enabled: Boolean = true, val visible: Boolean = false) :
     CachePolicy() {

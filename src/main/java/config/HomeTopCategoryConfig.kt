@@ -1,7 +1,7 @@
 package config
 
 import app.book.api.CategoryResult
-import cache.CachePolicy
+import cache.keys.CachePolicy
 
 class HomeTopCategoryConfig(val enabled: Boolean, val visible: Boolean) : CachePolicy() {
     override fun hasItems(data: Any): Boolean {

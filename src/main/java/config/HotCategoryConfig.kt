@@ -1,7 +1,7 @@
 package config
 
 import app.book.api.HottestCategoryBookResult
-import cache.CachePolicy
+import cache.keys.CachePolicy
 
 class HotCategoryConfig(val visible: Boolean) : CachePolicy() {
 

@@ -1,7 +1,7 @@
 package config
 
 import app.book.api.CommonBookResult
-import cache.CachePolicy
+import cache.keys.CachePolicy
 
 class WeeklyRanksConfig(val visible:Boolean) : CachePolicy() {
 

@@ -1,7 +1,7 @@
 package app.bookcategory
 
 import app.book.api.BooksResult
-import app.cache.CachePolicy
+import cache.keys.CachePolicy
 import com.teltavik.book.story.export.data.BookCategory
 
 class BookCategoryConfig(private val category:BookCategory?,private val type: Int):CachePolicy(){

@@ -1,7 +1,7 @@
 package app.booktag
 
 import app.book.api.BooksResult
-import cache.CachePolicy
+import cache.keys.CachePolicy
 import com.teltavik.book.story.export.data.BookTag
 
 /**

@@ -1,7 +1,7 @@
 package app.explore
 
 import app.book.api.BooksResult
-import app.cache.CachePolicy
+import cache.keys.CachePolicy
 
 /**
  * Cache key joins prefix, type and category id, so each tab type and category gets its own cached

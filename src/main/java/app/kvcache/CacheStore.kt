@@ -2,16 +2,48 @@ package app.kvcache
 
 import com.teltavik.book.base.network.cache.CacheZone
 import com.tencent.mmkv.MMKV
+import app.remoteconfig.RemoteSettings
+import com.teltavik.book.base.ui.dialog.InitTask
+import kvstore.KeyValueStore
+import storage.AppSettings
 
 import app.zendevo.LongTermCache
 import app.zendevo.ShortTermCache
 
 object CacheStore {
 
+    val cacheStore: KeyValueStore by lazy {
+        // Created on first access, not when the object loads.
+        InitTask(3).invoke() as KeyValueStore
+    }
+
+    var cacheExpireMillis: Int = 10_800_000
+
+    init {
+        // A remote value of zero or less falls back to the default of 10,800,000 ms, which is
+        // three hours.
+        RemoteSettings.instance.let { remote ->
+            cacheExpireMillis = if (remote.cacheConfig2.expireMillis > 0) remote.cacheConfig2.expireMillis else 10_800_000
+        }
+    }
+
+    fun getString(key: String): String {
+        return cacheStore.getString(key).orEmpty()
+    }
+
+    fun putString(key: String, value: String) {
+        val settings = AppSettings()
+        // Remember when the cached entries expire; the store itself takes the lifetime in seconds.
+        settings.cacheLiveTime = System.currentTimeMillis() + cacheExpireMillis
+        // The lifetime is passed in whole seconds, so 10,800,000 ms becomes 10,800; any leftover
+        // milliseconds are dropped.
+        cacheStore.putString(cacheExpireMillis / 1000, key, value)
+    }
+
     /**
      * Only the BOOK zone is kept in LongTermCache; every other source goes to ShortTermCache.
      */
-    fun storeFor(source: String): KeyValueStore = if (source == CacheZone.BOOK.getZone()) LongTermCache else ShortTermCache
+    fun storeFor(source: String): CacheStore2 = if (source == CacheZone.BOOK.getZone()) LongTermCache else ShortTermCache
     fun deepSet(source: String, key: String, value: String) {
         // 数据存储到本地
         storeFor(source).putString(key, value)
@@ -23,7 +55,7 @@ object CacheStore {
      * Reads from the store picked by the same source rule that deepSet writes to.
      */
     fun deepRead(source: String, key: String): String {
-        return storeFor(source).deepRead(key)
+        return storeFor(source).getString(key)
     }
 
     fun remove(source: String, key: String) {

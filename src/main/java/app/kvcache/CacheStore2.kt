@@ -3,8 +3,8 @@ package app.kvcache
 /**
  * CacheStore picks the implementation per source through storeFor.
  */
-interface KeyValueStore {
+interface CacheStore2 {
     fun putString(key: String, value: String)
-    fun deepRead(key: String): String
+    fun getString(key: String): String
     fun remove(key: String)
 }

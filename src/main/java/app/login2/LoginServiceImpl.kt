@@ -15,7 +15,7 @@ import com.evdetro.framework.core.utils.AppContext
 import httpclient.NetworkClientFactory
 import java.lang.ref.WeakReference
 import network.NetworkManager
-import storage.AppStorageHolder
+import app.dratetix.AppStorageHolder
 
 /**
  * 登录服务模块 接口实现

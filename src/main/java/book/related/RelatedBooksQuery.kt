@@ -1,7 +1,7 @@
 package book.related
 
 import app.book.api.BooksResult
-import cache.CachePolicy
+import cache.keys.CachePolicy
 
 /**
  * @description：同类书籍查询

@@ -7,7 +7,7 @@ import downloader.DownloadTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import storage.AppStorageHolder
+import app.dratetix.AppStorageHolder
 import java.math.BigInteger
 import java.security.MessageDigest
 

@@ -3,7 +3,7 @@ package com.teltavik.book.base
 import android.net.Uri
 import com.teltavik.book.story.export.data.DownloadBook
 import downloader.DownloadTask
-import storage.AppStorageHolder
+import app.dratetix.AppStorageHolder
 
 internal fun notifyEnd(book: DownloadBook, task: DownloadTask) {
     // Throws if the task has no file; the path is stored as a file URI string.

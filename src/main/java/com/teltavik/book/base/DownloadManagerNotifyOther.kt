@@ -1,7 +1,7 @@
 package com.teltavik.book.base
 
 import com.teltavik.book.story.export.data.DownloadBook
-import storage.AppStorageHolder
+import app.dratetix.AppStorageHolder
 
 internal fun notifyOther(book: DownloadBook) {
     // Zeroes total length and offset while marking the book Other.

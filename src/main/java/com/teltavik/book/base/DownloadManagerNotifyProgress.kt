@@ -1,7 +1,7 @@
 package com.teltavik.book.base
 
 import com.teltavik.book.story.export.data.DownloadBook
-import storage.AppStorageHolder
+import app.dratetix.AppStorageHolder
 
 internal fun notifyProgress(book: DownloadBook, totalLength: Long, currentOffset: Long) {
     // Stores total and current byte counts together with the Progress status.

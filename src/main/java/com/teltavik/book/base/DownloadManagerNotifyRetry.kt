@@ -1,7 +1,7 @@
 package com.teltavik.book.base
 
 import com.teltavik.book.story.export.data.DownloadBook
-import storage.AppStorageHolder
+import app.dratetix.AppStorageHolder
 
 internal fun notifyRetry(book: DownloadBook) {
     // Status write is skipped while the DAO holder is still null.

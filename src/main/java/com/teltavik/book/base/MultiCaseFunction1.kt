@@ -4,7 +4,7 @@ import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.main.home.recommend.RecommendState
 import com.evdetro.framework.core.utils.ActivityCallbacks
 import com.evdetro.framework.core.utils.LogUtils
-import storage.AppStorageHolder
+import app.dratetix.AppStorageHolder
 
 /**
  * Single-argument callbacks selected by caseIndex; case 3 returns a new state, the others return

@@ -15,7 +15,7 @@ import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.ToastUtils
 import app.databinding.TextListTopBarBinding
 import push.notification.PushNotifier
-import storage.AppStorageHolder
+import app.dratetix.AppStorageHolder
 
 /**
  * Dispatches on caseIndex to one of three unrelated callbacks; captured must match the case:

@@ -55,7 +55,7 @@ import kotlinx.coroutines.withContext
 import app.remoteconfig.AdConfig
 import analytics.MixpanelHelper
 import databinding.ActivityMainBinding
-import profile.UserProfileProvider
+import app.prefs.UserProfileProvider
 import remoteconfig.AdSettings
 import app.remoteconfig.RemoteSettings
 import tabbar.mainTabs

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import app.settings.AppSettings
-import storage.AppStorageHolder
+import app.dratetix.AppStorageHolder
 
 object AppLocalConfigManager {
 

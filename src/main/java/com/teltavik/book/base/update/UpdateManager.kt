@@ -12,7 +12,7 @@ import dispatcher.AppDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ServiceDelegate
+import network.ServiceCreator as ServiceDelegate
 import provider.InstanceProvider
 import result.ApiResult
 import tasks.ListenerExecutors

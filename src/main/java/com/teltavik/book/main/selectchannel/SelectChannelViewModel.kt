@@ -3,7 +3,7 @@ package com.teltavik.book.main.selectchannel
 import com.teltavik.book.base.BaseEffect
 import com.teltavik.global.remoteconfig.SelectedChannel
 import com.evdetro.framework.core.mvi.MviViewModel
-import prefs.UserProfileProvider
+import app.prefs.UserProfileProvider
 
 class SelectChannelViewModel(
 	initialState: SelectChannelState

@@ -17,9 +17,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import profile.UserProfileProvider
-import service.ServiceDelegate
-import storage.AppStorageHolder
+import app.prefs.UserProfileProvider
+import network.ServiceCreator as ServiceDelegate
+import app.dratetix.AppStorageHolder
 import task.TaskRunner
 
 class BookReaderModel(initialState: BookReaderState) :

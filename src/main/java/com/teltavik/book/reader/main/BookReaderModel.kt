@@ -2,7 +2,7 @@ package com.teltavik.book.reader.main
 
 import app.book.api.BookRelatedRequest
 import app.book.api.BooksResult
-import cache.CacheStore
+import app.kvcache.CacheStore
 import com.airbnb.mvrx.MavericksViewModel
 import com.google.gson.reflect.TypeToken
 import com.teltavik.book.base.network.cache.CacheZone
@@ -11,9 +11,9 @@ import config.HomeMayLikeBooksConfig
 import helper.checkCache
 import kotlinx.coroutines.launch
 import result.ApiResult
-import policy.CachePolicy
+import cache.keys.CachePolicy
 import service.BookHttpService
-import user.UserProfileProvider
+import app.prefs.UserProfileProvider
 
 class BookReaderModel(
     initialState: BookReaderState,

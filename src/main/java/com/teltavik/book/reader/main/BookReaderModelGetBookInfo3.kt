@@ -5,7 +5,7 @@ import app.book.api.BookRequest
 import com.teltavik.book.story.export.data.TelraLio
 import com.evdetro.framework.core.utils.LogUtils
 import result.ApiResult
-import storage.AppStorageHolder
+import app.dratetix.AppStorageHolder
 
 /**
  * 获取书本信息

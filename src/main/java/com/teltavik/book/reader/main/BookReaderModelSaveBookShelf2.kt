@@ -5,7 +5,7 @@ import com.teltavik.book.base.BaseEffect
 import com.teltavik.book.story.export.data.TelraLioCollect
 import com.teltavik.book.strings.R as BaseR
 import com.evdetro.framework.core.utils.LogUtils
-import database.AppStorageHolder
+import app.dratetix.AppStorageHolder
 import result.ApiResult
 
 /**

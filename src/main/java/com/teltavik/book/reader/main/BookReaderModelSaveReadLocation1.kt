@@ -2,8 +2,8 @@ package com.teltavik.book.reader.main
 
 import com.teltavik.book.story.export.data.TelraLioHistory
 import com.evdetro.framework.core.utils.LogUtils
-import database.AppStorageHolder
-import profile.UserProfileProvider
+import app.dratetix.AppStorageHolder
+import app.prefs.UserProfileProvider
 import storage.AppSettings
 
 internal fun BookReaderModel.saveReadLocation1() = withState { it.saveLocation() }

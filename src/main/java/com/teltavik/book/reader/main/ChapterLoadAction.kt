@@ -5,8 +5,8 @@ import com.teltavik.book.reader.dialog.ReportDialogAction
 import com.teltavik.book.story.export.data.Chapter
 import com.evdetro.framework.core.utils.AppContext
 import app.book.api.StoryHelper
-import storage.AppStorageHolder
-import user.UserProfileProvider
+import app.dratetix.AppStorageHolder
+import app.prefs.UserProfileProvider
 
 /**
  * Reader-state action that loads the text for one chapter, choosing between the local cache, a

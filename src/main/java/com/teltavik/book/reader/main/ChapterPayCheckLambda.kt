@@ -11,7 +11,7 @@ import com.teltavik.book.story.search.fragment.SearchFragment
 import com.evdetro.framework.core.utils.KeyboardUtils
 import com.evdetro.framework.core.utils.LogUtils
 import download.DownloadBookItem
-import storage.AppStorageHolder
+import app.dratetix.AppStorageHolder
 import java.util.Objects
 
 class ChapterPayCheckLambda(val index: Int, val kind: Int, val target: Any?) :

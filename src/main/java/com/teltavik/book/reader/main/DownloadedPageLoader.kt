@@ -1,6 +1,6 @@
 package com.teltavik.book.reader.main
 
-import storage.AppStorageHolder
+import app.dratetix.AppStorageHolder
 import com.teltavik.book.base.BookDownloadManager
 import com.teltavik.book.login.LoginResultLambda
 import com.teltavik.book.story.download.fragment.downloaded.DownloadedState

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import result.ApiResult
 import request.ChapterListRequest
-import storage.AppStorageHolder
+import app.dratetix.AppStorageHolder
 
 suspend fun BookReaderModel.getBookChapters(book: TelraLio) {
     withContext(Dispatchers.IO) {

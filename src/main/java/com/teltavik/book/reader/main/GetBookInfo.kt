@@ -2,7 +2,7 @@ package com.teltavik.book.reader.main
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import storage.AppStorageHolder
+import app.dratetix.AppStorageHolder
 
 suspend fun BookReaderModel.getBookInfo(bookId: String) {
     withContext(Dispatchers.IO) {

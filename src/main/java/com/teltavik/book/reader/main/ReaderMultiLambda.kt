@@ -16,7 +16,7 @@ import com.evdetro.framework.core.utils.KeyboardUtils
 import download.DownloadAction
 import app.book.remote.BookLabels
 import navigation.ArouterNavigator
-import profile.UserProfileProvider
+import app.prefs.UserProfileProvider
 
 /**
  * One class serves several callbacks, chosen by kind; each branch casts target and p1 to its own

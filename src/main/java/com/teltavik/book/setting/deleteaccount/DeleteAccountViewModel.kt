@@ -6,7 +6,7 @@ import com.evdetro.framework.core.mvi.MviViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.r0
-import service.ServiceDelegate
+import network.ServiceCreator as ServiceDelegate
 
 /**
  * @Description 注销账号ViewModel

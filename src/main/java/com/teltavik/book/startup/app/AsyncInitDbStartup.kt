@@ -3,7 +3,7 @@ package com.teltavik.book.startup.app
 import android.content.Context
 import com.rousetime.android_startup.AndroidStartup
 import com.rousetime.android_startup.Startup
-import database.AppStorageHolder
+import app.dratetix.AppStorageHolder
 
 class AsyncInitDbStartup : AndroidStartup<Boolean>() {
     override fun callCreateOnMainThread(): Boolean {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.view.m_2
 import com.teltavik.book.story.export.StoryService
 import com.rousetime.android_startup.AndroidStartup
-import profile.UserProfileProvider
+import app.prefs.UserProfileProvider
 import app.remoteconfig.RemoteSettings
 
 class AsyncInitFirstFrameStartup : AndroidStartup<Boolean>() {

@@ -3,7 +3,7 @@ package com.teltavik.book.story.category
 import app.book.api.BookRequest2
 import app.book.api.BooksResult
 import app.bookcategory.BookCategoryConfig
-import cache.CachePolicy
+import cache.keys.CachePolicy
 import com.teltavik.book.story.export.data.BookCategory
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.strings.R
@@ -11,8 +11,8 @@ import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.JsonUtils
 import com.evdetro.framework.core.utils.LogUtils
 import result.ApiResult
-import storage.CacheStore
-import user.UserProfileProvider
+import app.kvcache.CacheStore
+import app.prefs.UserProfileProvider
 
 /**
  * Shows cached books when caching is enabled and a cache entry exists, then loads from the network

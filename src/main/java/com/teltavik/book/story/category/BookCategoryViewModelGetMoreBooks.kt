@@ -6,7 +6,7 @@ import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.strings.R
 import com.evdetro.framework.core.utils.AppContext
 import result.ApiResult
-import user.UserProfileProvider
+import app.prefs.UserProfileProvider
 
 private fun resetLoadingState(it: BookCategoryState) = it.copy(
     isRequest = false,

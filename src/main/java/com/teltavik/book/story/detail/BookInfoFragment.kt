@@ -47,7 +47,7 @@ import app.dispatch.FunctionDispatcher
 import app.dispatch.ViewActionDispatcher
 import search.adapter.SearchErrorDelegate
 import app.home.list.MultiTypeListAdapter
-import profile.UserProfileProvider
+import app.prefs.UserProfileProvider
 import results.ResultAction
 import sharing.ShareCallback
 import app.story.SimilarBookDelegate

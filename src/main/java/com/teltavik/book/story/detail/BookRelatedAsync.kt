@@ -2,7 +2,7 @@ package com.teltavik.book.story.detail
 
 import app.book.api.BookRelatedRequest
 import app.book.api.BooksResult
-import cache.CacheStore
+import app.kvcache.CacheStore
 import com.google.gson.reflect.TypeToken
 import com.teltavik.book.base.launch
 import com.teltavik.book.base.network.cache.CacheZone
@@ -10,7 +10,7 @@ import com.teltavik.book.story.export.data.TelraLio
 import com.evdetro.framework.core.utils.JsonUtils
 import com.evdetro.framework.core.utils.LogUtils
 import result.ApiResult
-import policy.CachePolicy
+import cache.keys.CachePolicy
 import query.CacheQuery
 import book.related.RelatedBooksQuery
 

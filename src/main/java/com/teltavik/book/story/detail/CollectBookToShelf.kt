@@ -2,7 +2,7 @@ package com.teltavik.book.story.detail
 
 import app.book.api.AddShelfRequest
 import com.teltavik.book.story.export.data.TelraLioCollect
-import storage.AppStorageHolder
+import app.dratetix.AppStorageHolder
 
 // ---- 加入书架 ----
 private fun BookDetailViewModel.markCollected(state: BookDetailState): BookDetailState {

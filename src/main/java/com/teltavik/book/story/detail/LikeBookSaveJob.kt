@@ -2,7 +2,7 @@ package com.teltavik.book.story.detail
 
 import app.book.api.BookLikeRequest
 import result.ApiResult
-import storage.AppStorageHolder
+import app.dratetix.AppStorageHolder
 import com.teltavik.book.story.export.data.TelraLio
 import kotlin.jvm.internal.Ref
 

@@ -1,6 +1,6 @@
 package com.teltavik.book.story.detail
 
-import bookstorage.AppStorageHolder
+import app.dratetix.AppStorageHolder
 
 /**
  * 查询书籍是否已经被收藏

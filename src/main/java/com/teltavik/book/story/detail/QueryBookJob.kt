@@ -1,6 +1,6 @@
 package com.teltavik.book.story.detail
 
-import storage.AppStorageHolder
+import app.dratetix.AppStorageHolder
 import com.teltavik.book.story.export.data.TelraLio
 
 internal suspend fun BookDetailViewModel.queryBook(bookId: String, recId: String) {

@@ -4,12 +4,12 @@ import app.book.api.CommentListRequest
 import app.book.api.CommentListResponse
 import result.ApiResult
 import cachekey.CommentCacheKey
-import cachepolicy.CachePolicy
+import cache.keys.CachePolicy
 import cacherule.CacheSaveRule
 import com.teltavik.book.base.network.cache.CacheZone
 import com.evdetro.framework.core.utils.JsonUtils
 import com.evdetro.framework.core.utils.LogUtils
-import diskcache.CacheStore
+import app.kvcache.CacheStore
 
 /**
  * Shows cached comments first, then hits the network when there is no cache or the key always

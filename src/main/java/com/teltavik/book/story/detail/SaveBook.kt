@@ -1,7 +1,7 @@
 package com.teltavik.book.story.detail
 
 import com.teltavik.book.story.export.data.TelraLio
-import storage.AppStorageHolder
+import app.dratetix.AppStorageHolder
 
 // ---- 保存书籍 ----
 private suspend fun saveBook(book: TelraLio) {

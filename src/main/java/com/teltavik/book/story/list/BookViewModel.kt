@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.r0
 import network.ServiceCreator
-import profile.UserProfileProvider
+import app.prefs.UserProfileProvider
 import remote.BookHttpService
 import app.remoteconfig.RemoteSettings
 import kotlin.coroutines.CoroutineContext

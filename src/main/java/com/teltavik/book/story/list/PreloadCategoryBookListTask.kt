@@ -12,7 +12,7 @@ import com.evdetro.framework.core.utils.LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import storage.ActionSettings
-import storage.CacheStore
+import app.kvcache.CacheStore
 
 /**
  * Preloads book list pages for one category and stores each successful response in CacheStore

@@ -5,7 +5,7 @@ import app.book.api.BooksResult
 import result.ApiResult
 import app.remoteconfig.RemoteSettings
 import app.stat.StatEvent
-import app.user.UserProfileProvider
+import app.prefs.UserProfileProvider
 import com.teltavik.book.base.local.AppLocalConfigManager
 import com.teltavik.global.stat.HttpReportStatEvent
 import com.evdetro.framework.core.utils.JsonUtils
@@ -13,7 +13,7 @@ import com.evdetro.framework.core.utils.LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import storage.ActionSettings
-import storage.CacheStore
+import app.kvcache.CacheStore
 
 /**
  * Preloads For You pages keyed by gender and tags from the user profile, caching results under

@@ -20,8 +20,8 @@ import remote.BookHttpService
 
 import result.ApiResult
 import com.teltavik.book.story.export.data.Chapter
-import storage.AppStorageHolder
-import user.UserProfileProvider
+import app.dratetix.AppStorageHolder
+import app.prefs.UserProfileProvider
 import com.evdetro.framework.core.utils.AppContext
 
 import kotlinx.coroutines.delay

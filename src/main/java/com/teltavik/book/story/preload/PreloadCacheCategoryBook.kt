@@ -9,7 +9,7 @@ import com.teltavik.global.stat.HttpReportStatEvent
 import com.evdetro.framework.core.utils.JsonUtils
 import com.evdetro.framework.core.utils.LogUtils
 import kotlinx.coroutines.delay
-import storage.CacheStore
+import app.kvcache.CacheStore
 
 /**
  * Fetches and caches each category's books for this page. Example key: "US_en_romance_2_r1" for

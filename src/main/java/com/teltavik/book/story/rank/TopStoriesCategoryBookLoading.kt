@@ -8,7 +8,7 @@ import com.teltavik.book.base.local.AppLocalConfigManager
 import com.evdetro.framework.core.utils.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import storage.CacheStore
+import app.kvcache.CacheStore
 
 /**
  * Marks a request as in flight until a later state clears it.

@@ -2,9 +2,9 @@ package com.teltavik.book.story.search
 
 import apiresult.ApiResult.Failure
 import apiresult.ApiResult.Success
-import cache.CacheStore
+import app.kvcache.CacheStore
 import cachehelper.canWriteCache
-import cachepolicy.CachePolicy
+import cache.keys.CachePolicy
 import callback.HttpRouteCallback
 import com.teltavik.book.base.BaseEffect
 import com.teltavik.book.base.launch

@@ -15,12 +15,12 @@ import data.CacheKey
 import entry.StoryEntry
 import helper.CacheHelper
 import result.ApiResult
-import policy.CachePolicy
+import cache.keys.CachePolicy
 import prefs.StoryPrefs
 import app.book.remote.BookApi
 import network.ServiceCreator
-import store.CacheStore
-import user.UserProfileProvider
+import app.kvcache.CacheStore
+import app.prefs.UserProfileProvider
 
 @Route(path = "/book/service")
 class BookServiceImpl  : StoryService {

@@ -1,7 +1,7 @@
 package com.teltavik.book.story.service
 
 import result.ApiResult
-import cache.CacheStore
+import app.kvcache.CacheStore
 import cachekey.CacheKey
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.reflect.TypeToken

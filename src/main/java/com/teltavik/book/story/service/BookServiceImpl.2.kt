@@ -1,7 +1,7 @@
 package com.teltavik.book.story.service
 
 import result.ApiResult
-import cache.CacheStore
+import app.kvcache.CacheStore
 import category.FetchTopCategories
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.teltavik.book.base.network.cache.CacheZone
@@ -12,7 +12,7 @@ import helper.CacheHelper
 import latest.FetchNewLatestUpdateBooks
 import model.BookRequest
 import network.ServiceCreator
-import policy.CachePolicy
+import cache.keys.CachePolicy
 import app.book.remote.BookApi
 import storage.CacheKey
 import java.util.Objects

@@ -2,9 +2,9 @@ package com.teltavik.book.story.service
 
 import app.book.remote.BookApi
 import result.ApiResult
-import cache.CacheStore
+import app.kvcache.CacheStore
 import cachekey.CacheKey
-import cachepolicy.CachePolicy
+import cache.keys.CachePolicy
 import cacheutil.shouldWriteCache
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.reflect.TypeToken
@@ -17,7 +17,7 @@ import app.book.api.CommonBookRequest
 import app.book.api.CommonBookResult
 import config.WeeklyRanksConfig
 import network.ServiceCreator
-import user.UserProfileProvider
+import app.prefs.UserProfileProvider
 
 @Route(path = "/book/service")
 class BookServiceImpl : StoryService {

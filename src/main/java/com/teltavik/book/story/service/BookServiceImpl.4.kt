@@ -5,7 +5,7 @@ import app.book.api.BookPayChapterRequest
 import app.book.api.BooksResult
 import api.ChapterListRequest
 import app.book.api.CommonBookRequest
-import cache.CacheStore
+import app.kvcache.CacheStore
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.teltavik.book.base.MultiCaseFunction2
 import com.teltavik.book.base.network.cache.CacheZone
@@ -20,11 +20,11 @@ import helper.CacheHelper
 import keys.CacheKey
 import result.ApiResult
 import app.book.remote.BookApi
-import rules.CachePolicy
+import cache.keys.CachePolicy
 import network.ServiceCreator
-import storage.AppStorageHolder
+import app.dratetix.AppStorageHolder
 import strategy.CachePolicyImpl
-import user.UserProfileProvider
+import app.prefs.UserProfileProvider
 
 @Route(path = "/book/service")
 class BookServiceImpl : StoryService {

@@ -18,11 +18,11 @@ import com.teltavik.book.base.network.cache.CacheZone
 import com.teltavik.book.story.export.StoryService
 import com.teltavik.book.story.main.bookshelf.worker.BookShelfSyncWorker
 import com.evdetro.framework.core.utils.JsonUtils
-import diskcache.CacheStore
+import app.kvcache.CacheStore
 import network.ServiceCreator
 import app.book.remote.BookApi
 import app.remoteconfig.RemoteSettings
-import userprofile.UserProfileProvider
+import app.prefs.UserProfileProvider
 import java.util.concurrent.TimeUnit
 
 /**

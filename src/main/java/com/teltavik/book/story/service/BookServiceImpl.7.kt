@@ -3,7 +3,7 @@ package com.teltavik.book.story.service
 import android.content.Context
 import app.book.remote.BookApi
 import result.ApiResult
-import cache.CacheStore
+import app.kvcache.CacheStore
 import config.HotCategoryConfig
 import cachehelper.shouldSaveCache
 import category.HotCategoryRequest
@@ -14,10 +14,10 @@ import com.teltavik.book.base.network.cache.CacheZone
 import com.teltavik.book.story.export.StoryService
 import com.teltavik.book.story.main.bookshelf.fragment.BookShelfListFragment
 import com.evdetro.framework.core.utils.JsonUtils
-import delegate.ServiceDelegate
+import network.ServiceCreator as ServiceDelegate
 import event.ValueEvent
 import prefs.StoryPreferences
-import user.UserProfileProvider
+import app.prefs.UserProfileProvider
 
 @Route(path = "/book/service")
 class BookServiceImpl : StoryService {

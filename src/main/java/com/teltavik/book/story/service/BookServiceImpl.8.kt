@@ -2,7 +2,7 @@ package com.teltavik.book.story.service
 
 import androidx.appcompat.widget.i_2
 import app.book.remote.BookApi
-import cache.CacheStore
+import app.kvcache.CacheStore
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.teltavik.book.base.network.cache.CacheZone
 import com.teltavik.book.story.export.StoryService
@@ -14,7 +14,7 @@ import app.book.api.BookRequest
 import app.book.api.BookRequest2
 import app.book.api.BooksResult
 import options.CacheOptions
-import policy.CachePolicy
+import cache.keys.CachePolicy
 import result.ApiResult
 import storage.TelraLioStorage
 

@@ -9,15 +9,15 @@ import com.teltavik.book.base.network.cache.CacheZone
 import com.teltavik.book.story.export.StoryService
 import com.teltavik.book.story.list.BookListHelper
 import com.evdetro.framework.core.utils.JsonUtils
-import network.ServiceDelegate
+import network.ServiceCreator as ServiceDelegate
 import ia.CacheKey
-import ib.CacheStore
-import jb.CachePolicy
+import app.kvcache.CacheStore
+import cache.keys.CachePolicy
 import a4.CacheHelper
 import network.ServiceCreator
 import config.HomeMayLikeBooksConfig
 import app.book.remote.BookHttpService
-import vf.UserProfileProvider
+import app.prefs.UserProfileProvider
 
 /**
  * Registered with ARouter under this path so callers can look up StoryService by route.

@@ -1,6 +1,6 @@
 package com.teltavik.book.story.tag
 
-import cache.CacheStore
+import app.kvcache.CacheStore
 import com.teltavik.book.base.network.cache.CacheZone
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.export.data.BookTag
@@ -11,7 +11,7 @@ import model.ForYouRequest
 import model.TagBooksRequest
 import result.ApiResult
 import storage.shouldSaveCache
-import user.UserProfileProvider
+import app.prefs.UserProfileProvider
 
 /**
  * Primary configs may first show cached data, then request unless cache was shown and no refresh

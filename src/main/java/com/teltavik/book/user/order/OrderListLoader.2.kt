@@ -1,13 +1,13 @@
 package com.teltavik.book.user.order
 
 import result.ApiResult
-import cachepolicy.CachePolicy
+import cache.keys.CachePolicy
 import cacheutil.CacheRules
 import com.teltavik.book.base.network.cache.CacheZone
 import com.teltavik.book.user.export.data.OrderInfo
 import com.teltavik.book.user.export.data.OrderListResponse
 import com.evdetro.framework.core.utils.JsonUtils
-import diskcache.CacheStore
+import app.kvcache.CacheStore
 import ordercache.CachePolicyA
 import paymentapi.PaymentApi
 import walletrequest.WalletRequest

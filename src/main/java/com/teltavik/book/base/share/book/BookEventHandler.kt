@@ -36,7 +36,7 @@ import dispatch.DispatchRunnable
 import host.ParentFragmentHost
 import app.book.remote.BookLabels
 import mainbinding.MainBinding
-import profile.UserProfileProvider
+import app.prefs.UserProfileProvider
 import router.ArouterNavigator
 import app.tab.ServiceLocator
 import search.adapter.SearchSortDelegate

@@ -17,7 +17,7 @@ import com.teltavik.book.story.main.bookshelf.fragment.BookShelfListFragment
 import com.teltavik.book.story.main.home.recommend.like.MayLikeBookView
 import com.teltavik.book.story.search.SearchState
 import com.teltavik.book.story.search.SearchViewModel
-import profile.UserProfileProvider
+import app.prefs.UserProfileProvider
 import readerbinding.ReaderBinding
 import router.ArouterNavigator
 import search.adapter.SearchSortDelegate

@@ -3,7 +3,7 @@ package com.teltavik.book.base.ui.dialog
 import android.os.Handler
 import android.os.Looper
 import cache.DiskApi
-import cache.KeyValueStore
+import kvstore.KeyValueStore
 import cache.KeyValueStoreConfig
 import com.teltavik.book.startup.app.AsyncInitStatStartup
 import com.evdetro.framework.core.utils.AppContext

@@ -38,7 +38,7 @@ import com.evdetro.framework.core.utils.ToastUtils
 import app.story.adapter.CommentTitleAdapter
 import app.remoteconfig.AdConfig
 import holder.ClickHolder
-import storage.AppStorageHolder
+import app.dratetix.AppStorageHolder
 import ui.ViewVisibilityUtils
 
 /**

@@ -3,12 +3,12 @@ package com.teltavik.book.story.main.explore.category
 import result.ApiResult
 import app.book.api.BookRequest2
 import app.book.api.BooksResult
-import cache.CacheStore
+import app.kvcache.CacheStore
 import com.teltavik.book.base.network.cache.CacheZone
 import com.evdetro.framework.core.utils.JsonUtils
 import app.explore.HotBooksConfig
 import fallback.CacheFallback
-import policy.CachePolicy
+import cache.keys.CachePolicy
 
 /**
  * Shows cached books for the primary tab before the network request, then loads page data from the

@@ -1,7 +1,7 @@
 package com.teltavik.book.story.main.home.newtab
 
 import app.book.remote.BookApi
-import cache.CacheStore
+import app.kvcache.CacheStore
 import com.google.gson.reflect.TypeToken
 import com.teltavik.book.base.BaseEffect
 import com.teltavik.book.base.launch
@@ -16,8 +16,8 @@ import app.book.api.BooksResult
 import result.ApiResult
 import network.ServiceCreator
 import options.FetchOptions
-import policy.CachePolicy
-import user.UserProfileProvider
+import cache.keys.CachePolicy
+import app.prefs.UserProfileProvider
 
 internal class BookNewViewModel(initialState: BookNewState) :
     MviViewModel<BookNewState, BookNewAction, BaseEffect>(initialState) {

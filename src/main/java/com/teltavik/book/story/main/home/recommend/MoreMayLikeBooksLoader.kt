@@ -4,8 +4,8 @@ import app.book.api.BookRequest2
 import com.teltavik.book.story.export.data.TelraLio
 import com.evdetro.framework.core.utils.LogUtils
 import result.ApiResult
-import storage.AppStorageHolder
-import user.UserProfileProvider
+import app.dratetix.AppStorageHolder
+import app.prefs.UserProfileProvider
 
 /**
  * 加载更多猜你喜欢的书籍
