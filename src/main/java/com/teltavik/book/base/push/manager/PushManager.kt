@@ -5,7 +5,7 @@ import com.teltavik.book.base.push.remote.PushHttpService
 import com.tencent.android.tpush.XGPushConfig
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.LogUtils
-import dispatchers.AppDispatchers
+import dispatcher.AppDispatchers
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

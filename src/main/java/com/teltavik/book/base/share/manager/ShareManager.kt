@@ -22,7 +22,7 @@ import com.google.firebase.ktx.Firebase
 import com.teltavik.book.base.BitmapCallbackTarget
 import com.teltavik.book.base.share.data.ShareChannel
 import com.evdetro.framework.core.utils.AppContext
-import dispatchers.AppDispatchers
+import dispatcher.AppDispatchers
 import java.io.File
 import java.lang.ref.WeakReference
 import java.net.URLEncoder
