@@ -1,6 +1,6 @@
 package com.google.gson.internal.bind
 
-import com.google.gson.FieldNamingPolicy
+import com.google.gson.FieldNamingStrategy
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.TypeAdapter
@@ -24,7 +24,7 @@ import java.util.HashSet
 import java.util.LinkedHashMap
 
 class ExtReflectiveTypeAdapterFactory : TypeAdapterFactory {
-    private var fieldNamingPolicy: FieldNamingPolicy? = null
+    private var fieldNamingPolicy: FieldNamingStrategy? = null
     private var excluder: Excluder? = null
     private val constructorConstructor: ConstructorConstructor = ConstructorConstructor(emptyMap(), true, emptyList())
     private val jsonAdapterFactory: JsonAdapterAnnotationTypeAdapterFactory = JsonAdapterAnnotationTypeAdapterFactory(constructorConstructor)
@@ -34,8 +34,8 @@ class ExtReflectiveTypeAdapterFactory : TypeAdapterFactory {
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : Any?> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? {
-        fieldNamingPolicy = gson.g
-        excluder = gson.f
+        fieldNamingPolicy = gson.fieldNamingStrategy()
+        excluder = gson.excluder()
 
         val raw: Class<*> = type.rawType
 
@@ -61,11 +61,11 @@ class ExtReflectiveTypeAdapterFactory : TypeAdapterFactory {
                 for (field in currentRaw.declaredFields) {
                     // 判断进行序列化或者反序列化的条件
                     val serialize = excluder!!.run {
-                        c(field.type) || d(field.type, true) || excludeField(field, true)
+                        excludeClass(field.type, true) || excludeField(field, true)
                     }.not()
 
                     val deserialize = excluder!!.run {
-                        c(field.type) || d(field.type, false) || excludeField(field, false)
+                        excludeClass(field.type, false) || excludeField(field, false)
                     }.not()
 
                     // 若当前的field既不能序列化也不能反序列化，则跳过。
@@ -75,7 +75,7 @@ class ExtReflectiveTypeAdapterFactory : TypeAdapterFactory {
 
                     // Resolves type variables against the concrete subtype, e.g. a field of type T
                     // in Box<T> reached from Box<String> becomes String.
-                    val fieldType = `$Gson$Types`.resolve(currentType.type, currentRaw, field.genericType, HashMap())
+                    val fieldType = `$Gson$Types`.resolve(currentType.type, currentRaw, field.genericType)
 
                     // 处理字段名称
                     val serializedNames = field.getAnnotation(SerializedName::class.java)?.let { annotation ->
@@ -169,7 +169,7 @@ class ExtReflectiveTypeAdapterFactory : TypeAdapterFactory {
                 }
 
                 // 处理父类中的成员变量
-                val superType = `$Gson$Types`.resolve(currentType.type, currentRaw, currentRaw.genericSuperclass, HashMap())
+                val superType = `$Gson$Types`.resolve(currentType.type, currentRaw, currentRaw.genericSuperclass)
                 currentType = TypeToken.get(superType)
                 currentRaw = currentType.rawType
             }
