@@ -6,7 +6,7 @@ interface ChapterDao {
 
     fun insertChapters(chapters: List<Chapter>)
 
-    fun updateChapters(chapters: ArrayList<Chapter>)
+    fun updateChapters(chapters: List<Chapter>)
 
 
     /**

@@ -1,13 +1,13 @@
 package app.dao
 
-import androidx.room.p_2
+import androidx.room.RoomSQLiteQuery
 import com.teltavik.book.base.database.DrateTixPublicDatabase_Impl
 import com.teltavik.book.story.export.data.Chapter
 import dbutil.CursorColumnHelper
 import dbutil.DbQueryHelper
 
 /**
- * Every write runs between c() and j(), and every query releases its cursor and statement in
+ * Every write runs between beginTransaction() and endTransaction(), and every query releases its cursor and statement in
  * finally.
  */
 class ChapterDaoImpl(
@@ -18,69 +18,69 @@ class ChapterDaoImpl(
     val insertionAdapter: ChapterInsert = ChapterInsert(database)
 
     @JvmField
-    val updateAdapter: ChapterUpdatePushDelete
+    val updateAdapter: ChapterUpdatePushDelete<Chapter>
 
     init {
         ChapterDelete(database)
-        updateAdapter = ChapterUpdatePushDelete(database, 0)
+        updateAdapter = ChapterUpdatePushDelete<Chapter>(database, 0)
     }
 
     /**
-     * One statement is reused for the whole list. If any chapter throws, o() is skipped for the
-     * entire batch, and the statement still goes back through c().
+     * One statement is reused for the whole list. If any chapter throws, setTransactionSuccessful() is skipped for the
+     * entire batch, and the statement still goes back through release().
      */
     override fun insertChapters(chapters: List<Chapter>) {
-        database.b()
-        database.c()
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
         try {
-            val statement = insertionAdapter.a()
+            val statement = insertionAdapter.acquire()
             try {
                 for (chapter in chapters) {
-                    insertionAdapter.d(statement, chapter)
-                    // J0() runs once per chapter, after d() has bound that chapter into the shared
+                    insertionAdapter.bind(statement, chapter)
+                    // executeInsert() runs once per chapter, after bind() has bound that chapter into the shared
                     // statement.
-                    statement.J0()
+                    statement.executeInsert()
                 }
             } finally {
-                insertionAdapter.c(statement)
+                insertionAdapter.release(statement)
             }
-            // Reached only after every chapter has been written, so a failure partway leaves o()
+            // Reached only after every chapter has been written, so a failure partway leaves setTransactionSuccessful()
             // uncalled for the whole batch.
-            database.o()
+            database.setTransactionSuccessful()
         } finally {
-            database.j()
+            database.endTransaction()
         }
     }
 
     /**
-     * Uses the same batch pattern as insertChapters, but goes through updateAdapter and runs u()
+     * Uses the same batch pattern as insertChapters, but goes through updateAdapter and runs executeUpdateDelete()
      * for each chapter.
      */
-    override fun updateChapters(chapters: ArrayList<Chapter>) {
-        database.b()
-        database.c()
+    override fun updateChapters(chapters: List<Chapter>) {
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
         try {
-            val statement = updateAdapter.a()
+            val statement = updateAdapter.acquire()
             try {
                 for (chapter in chapters) {
-                    updateAdapter.d(statement, chapter)
-                    statement.u()
+                    updateAdapter.bind(statement, chapter)
+                    statement.executeUpdateDelete()
                 }
             } finally {
-                updateAdapter.c(statement)
+                updateAdapter.release(statement)
             }
-            database.o()
+            database.setTransactionSuccessful()
         } finally {
-            database.j()
+            database.endTransaction()
         }
     }
 
     override fun getLatestChapter(bookId: String): Chapter? {
         // The row with the highest version wins. Rows tied on version have no defined order, so
         // LIMIT 1 may return either one.
-        val statement = p_2.d(1, "SELECT * FROM Chapter WHERE bookId=? ORDER BY version DESC LIMIT 1")
-        statement.q(1, bookId)
-        database.b()
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM Chapter WHERE bookId=? ORDER BY version DESC LIMIT 1", 1)
+        statement.bindString(1, bookId)
+        database.assertNotSuspendingTransaction()
         val cursor = DbQueryHelper.query(database, statement)
         return try {
             // Column indices are looked up by name once per query, so the mapping does not depend
@@ -134,16 +134,16 @@ class ChapterDaoImpl(
             result
         } finally {
             cursor.close()
-            statement.f()
+            statement.release()
         }
     }
 
     override fun getChapters(bookId: String): ArrayList<Chapter> {
         // Rows are ordered by chapterSort, not chapterIndex, so the list follows chapterSort even
         // where the two columns disagree.
-        val statement = p_2.d(1, "SELECT * FROM Chapter WHERE bookId=?  ORDER BY chapterSort ASC")
-        statement.q(1, bookId)
-        database.b()
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM Chapter WHERE bookId=?  ORDER BY chapterSort ASC", 1)
+        statement.bindString(1, bookId)
+        database.assertNotSuspendingTransaction()
         val cursor = DbQueryHelper.query(database, statement)
         return try {
             val chapterIdIndex = CursorColumnHelper.getColumnIndex(cursor, "chapterId")
@@ -205,22 +205,22 @@ class ChapterDaoImpl(
             result
         } finally {
             cursor.close()
-            statement.f()
+            statement.release()
         }
     }
 
     /**
-     * This goes through updateAdapter.e, the same adapter that updateChapters uses, not
+     * This goes through updateAdapter.handle, the same adapter that updateChapters uses, not
      * insertionAdapter.
      */
     override fun saveChapter(chapter: Chapter) {
-        database.b()
-        database.c()
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
         try {
-            updateAdapter.e(chapter)
-            database.o()
+            updateAdapter.handle(chapter)
+            database.setTransactionSuccessful()
         } finally {
-            database.j()
+            database.endTransaction()
         }
     }
 }

@@ -7,7 +7,7 @@ interface ChapterTextDao {
     /**
      * Returns null when there is no row for this chapter.
      */
-    fun getChapterText(bookId: String, chapterId: String): ChapterText?
+    fun query(bookId: String, chapterId: String): ChapterText?
 
     fun saveChapterText(chapterText: ChapterText)
 }

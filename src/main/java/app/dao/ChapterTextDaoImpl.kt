@@ -1,13 +1,13 @@
 package app.dao
 
-import androidx.room.p_2
+import androidx.room.RoomSQLiteQuery
 import com.teltavik.book.base.database.DrateTixPublicDatabase_Impl
 import com.teltavik.book.story.export.data.ChapterText
 import dbutil.CursorColumnHelper
 import dbutil.DbQueryHelper
 
 /**
- * Reads and writes single chapter texts. The save runs between c() and j(), and the read releases
+ * Reads and writes single chapter texts. The save runs between beginTransaction() and endTransaction(), and the read releases
  * its cursor and statement in finally.
  */
 class ChapterTextDaoImpl(
@@ -15,19 +15,19 @@ class ChapterTextDaoImpl(
 ) : ChapterTextDao {
 
     @JvmField
-    val insertionAdapter: ChapterTextSearchInsert = ChapterTextSearchInsert(database, 0)
+    val insertionAdapter: ChapterTextSearchInsert<ChapterText> = ChapterTextSearchInsert<ChapterText>(database, 0)
 
     init {
-        ChapterTextSearchDelete(database, 0)
+        ChapterTextSearchDelete<ChapterText>(database, 0)
         ChapterTextUpdate(database)
     }
 
-    override fun getChapterText(bookId: String, chapterId: String): ChapterText? {
+    override fun query(bookId: String, chapterId: String): ChapterText? {
         // A row must match both bookId and chapterId. With no match, the method returns null.
-        val statement = p_2.d(2, "SELECT * FROM ChapterText WHERE bookId=? AND chapterId =?")
-        statement.q(1, bookId)
-        statement.q(2, chapterId)
-        database.b()
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM ChapterText WHERE bookId=? AND chapterId =?", 2)
+        statement.bindString(1, bookId)
+        statement.bindString(2, chapterId)
+        database.assertNotSuspendingTransaction()
         val cursor = DbQueryHelper.query(database, statement)
         return try {
             // Indices are resolved by column name before the first row is read.
@@ -89,21 +89,21 @@ class ChapterTextDaoImpl(
             result
         } finally {
             cursor.close()
-            statement.f()
+            statement.release()
         }
     }
 
     /**
-     * insertionAdapter.e runs between c() and j(). o() is reached only if e() returns normally.
+     * insertionAdapter.insert runs between beginTransaction() and endTransaction(). setTransactionSuccessful() is reached only if insert() returns normally.
      */
     override fun saveChapterText(chapterText: ChapterText) {
-        database.b()
-        database.c()
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
         try {
-            insertionAdapter.e(chapterText)
-            database.o()
+            insertionAdapter.insert(chapterText)
+            database.setTransactionSuccessful()
         } finally {
-            database.j()
+            database.endTransaction()
         }
     }
 }

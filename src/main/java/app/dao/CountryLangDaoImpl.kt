@@ -1,6 +1,6 @@
 package app.dao
 
-import androidx.room.p_2
+import androidx.room.RoomSQLiteQuery
 import com.teltavik.book.base.database.DrateTixPublicDatabase_Impl
 import com.teltavik.book.base.local.data.CountryLangEntity
 import dbutil.CursorColumnHelper
@@ -22,17 +22,17 @@ class CountryLangDaoImpl(
     }
 
     /**
-     * The insert runs between c() and j(). o() is reached only if e() returns normally, and j()
-     * runs even when e() throws.
+     * The insert runs between beginTransaction() and endTransaction(). setTransactionSuccessful() is reached only if insert() returns normally, and endTransaction()
+     * runs even when insert() throws.
      */
     override fun insert(item: CountryLangEntity) {
-        database.b()
-        database.c()
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
         try {
-            insertionAdapter.e(item)
-            database.o()
+            insertionAdapter.insert(item)
+            database.setTransactionSuccessful()
         } finally {
-            database.j()
+            database.endTransaction()
         }
     }
 
@@ -40,8 +40,8 @@ class CountryLangDaoImpl(
      * Returns 0 when the cursor has no first row.
      */
     override fun count(): Int {
-        val statement = p_2.d(0, "SELECT count(*) as num FROM CountryLangEntity")
-        database.b()
+        val statement = RoomSQLiteQuery.acquire("SELECT count(*) as num FROM CountryLangEntity", 0)
+        database.assertNotSuspendingTransaction()
         val cursor = DbQueryHelper.query(database, statement)
         try {
             var result = 0
@@ -52,31 +52,31 @@ class CountryLangDaoImpl(
         } finally {
             // The cursor and the statement are released in finally, including when reading throws.
             cursor.close()
-            statement.f()
+            statement.release()
         }
     }
 
     override fun deleteAll() {
-        database.b()
-        // The statement taken from a() is handed back through c() in the outer finally, even when
+        database.assertNotSuspendingTransaction()
+        // The statement taken from acquire() is handed back through release() in the outer finally, even when
         // the delete throws.
-        val statement = deleteAllStatement.a()
+        val statement = deleteAllStatement.acquire()
         try {
-            database.c()
+            database.beginTransaction()
             try {
-                statement.u()
-                database.o()
+                statement.executeUpdateDelete()
+                database.setTransactionSuccessful()
             } finally {
-                database.j()
+                database.endTransaction()
             }
         } finally {
-            deleteAllStatement.c(statement)
+            deleteAllStatement.release(statement)
         }
     }
 
     override fun getAll(): ArrayList<CountryLangEntity> {
-        val statement = p_2.d(0, "SELECT * FROM CountryLangEntity")
-        database.b()
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM CountryLangEntity", 0)
+        database.assertNotSuspendingTransaction()
         val cursor = DbQueryHelper.query(database, statement)
         try {
             val langIndex = CursorColumnHelper.getColumnIndex(cursor, "lang")
@@ -97,7 +97,7 @@ class CountryLangDaoImpl(
             return result
         } finally {
             cursor.close()
-            statement.f()
+            statement.release()
         }
     }
 }

@@ -4,29 +4,35 @@ import com.teltavik.book.story.export.data.DownloadBook
 
 interface DownloadBookDao {
 
-    fun deleteById(id: String)
+    fun insertBook(book: DownloadBook)
 
-    fun getById(id: String): DownloadBook?
-
-    fun save(downloadBook: DownloadBook)
+    fun deleteBook(bookId: String)
 
     /**
-     * The caller passes the status value to query by. The pending, running and finished variants
-     * all take it as an argument.
+     * Pages of 10 rows from the given row offset; a book is finished when offset equals total - 1.
      */
-    fun getPendingBooks(status: Int): ArrayList<DownloadBook>
+    fun getUnfinishedBooks(offset: Int): ArrayList<DownloadBook>
 
-    fun getRunningBooks(status: Int): ArrayList<DownloadBook>
+    fun getFinishedBooks(offset: Int): ArrayList<DownloadBook>
 
+    fun getRecentUnfinishedBooks(limit: Int): ArrayList<DownloadBook>
 
-    fun getFinishedBooks(status: Int): ArrayList<DownloadBook>
+    fun updateOffset(offset: Int, bookId: String)
 
-    fun updateStatus(status: Int, id: String)
+    fun updateProgress(offset: Long, bookId: String, total: Long, status: Int)
 
-    fun updateStatusDetail(status: Int, id: String, detail: String)
+    fun updateLocalUri(offset: Int, bookId: String, localUri: String)
 
-    fun getAllBooks(): ArrayList<DownloadBook>
+    /**
+     * Null when no row has this bookId.
+     */
+    fun getBook(bookId: String): DownloadBook?
 
-    fun updateProgress(downloaded: Long, id: String, total: Long, status: Int)
+    fun getLatestFinishedBooks(): ArrayList<DownloadBook>
 
+    fun update(book: DownloadBook)
+
+    fun updateStatus(status: Int, bookId: String)
+
+    fun updateEnd(status: Int, bookId: String, localUri: String)
 }

@@ -32,6 +32,10 @@ class DownloadBookDaoImpl(
 
     private val __preparedStmtOfUpdateLocalUri: SharedSQLiteStatement
 
+    private val __preparedStmtOfUpdateStatus: SharedSQLiteStatement = DeleteByBookIdStatement(__db, 1)
+
+    private val __preparedStmtOfUpdateEnd: SharedSQLiteStatement = UpdateLocalUriStatement(__db)
+
     init {
         // INSERT OR ABORT makes a second insert with an existing bookId fail on the key constraint
         // and abort the statement instead of replacing the row.
@@ -464,6 +468,60 @@ class DownloadBookDaoImpl(
         } finally {
             _cursor.close()
             _statement.release()
+        }
+    }
+
+    /**
+     * Rewrites every column of the row with this bookId.
+     */
+    override fun update(book: DownloadBook) {
+        __db.assertNotSuspendingTransaction()
+        __db.beginTransaction()
+        try {
+            __updateAdapterOfDownloadBook.handle(book)
+            __db.setTransactionSuccessful()
+        } finally {
+            __db.endTransaction()
+        }
+    }
+
+    override fun updateStatus(status: Int, bookId: String) {
+        __db.assertNotSuspendingTransaction()
+        val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateStatus.acquire()
+        _stmt.bindLong(1, status.toLong())
+        _stmt.bindString(2, bookId)
+        try {
+            __db.beginTransaction()
+            try {
+                _stmt.executeUpdateDelete()
+                __db.setTransactionSuccessful()
+            } finally {
+                __db.endTransaction()
+            }
+        } finally {
+            __preparedStmtOfUpdateStatus.release(_stmt)
+        }
+    }
+
+    /**
+     * Stores the final status together with the downloaded file's uri.
+     */
+    override fun updateEnd(status: Int, bookId: String, localUri: String) {
+        __db.assertNotSuspendingTransaction()
+        val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateEnd.acquire()
+        _stmt.bindLong(1, status.toLong())
+        _stmt.bindString(2, localUri)
+        _stmt.bindString(3, bookId)
+        try {
+            __db.beginTransaction()
+            try {
+                _stmt.executeUpdateDelete()
+                __db.setTransactionSuccessful()
+            } finally {
+                __db.endTransaction()
+            }
+        } finally {
+            __preparedStmtOfUpdateEnd.release(_stmt)
         }
     }
 }

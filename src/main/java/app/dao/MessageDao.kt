@@ -1,24 +1,24 @@
 package app.dao
 
 import com.teltavik.book.user.export.data.MessageInfo
-import we.MessageOffset
+import app.model.request.MessageOffset
 
 /**
- * Storage contract for MessageInfo rows; deletion and lookup go through MessageOffset.
+ * Storage contract for MessageInfo rows; the paging cursor is kept as a MessageOffset row.
  */
 interface MessageDao {
     fun insertMessages(vararg messageInfos:MessageInfo)
 
+    fun saveMessageOffset(messageOffset: MessageOffset)
+
     /**
-     * start and count pick a range of the given list, counted from start.
+     * Sets status on every listed message id of the given type.
      */
-    fun updateMessages(messageInfos:ArrayList<MessageInfo>,start:Int,count:Int)
+    fun updateMessages(ids:List<Long>,status:Int,type:Int)
 
-    fun getAllMessages():ArrayList<MessageInfo>
+    fun getLatestMessages():ArrayList<MessageInfo>
 
-    fun deleteMessage(messageOffset: MessageOffset)
-
-    fun findMessagesSince(time:Long):ArrayList<MessageInfo>
+    fun findMessagesBefore(time:Long):ArrayList<MessageInfo>
 
     fun findMessage(messageType:Int,id:Long):MessageOffset?
 }

@@ -4,10 +4,10 @@ import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
 import com.teltavik.book.base.database.DrateTixPrivateDatabase_Impl
 import com.teltavik.book.user.export.data.MessageInfo
-import d1.a_2
-import d1.b_2
-import e1.f_2
-import message.MessageOffset
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import androidx.sqlite.db.SupportSQLiteStatement
+import app.model.request.MessageOffset
 
 /**
  * Room-style DAO for MessageInfo and MessageOffset rows; every write runs inside a
@@ -36,42 +36,42 @@ class MessageInfoDaoImpl(
    * An empty vararg commits an empty transaction.
    */
   override fun insertMessages(vararg msgs: MessageInfo) {
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
       // The statement is taken from the adapter and must be handed back in the finally below, or
       // the next caller cannot reuse it.
-      val _stmt: f_2 = __insertionAdapterOfMessageInfo.a()
+      val _stmt: SupportSQLiteStatement = __insertionAdapterOfMessageInfo.acquire()
       try {
         for (msg in msgs) {
           // Binding overwrites the previous row's arguments, so each row is bound and executed in
           // turn on the same statement.
-          __insertionAdapterOfMessageInfo.d(_stmt, msg)
-          _stmt.J0()
+          __insertionAdapterOfMessageInfo.bind(_stmt, msg)
+          _stmt.executeInsert()
         }
       } finally {
-        __insertionAdapterOfMessageInfo.c(_stmt)
+        __insertionAdapterOfMessageInfo.release(_stmt)
       }
       // The transaction is marked successful only after every row ran; skipping this line makes
       // the end call below roll everything back.
-      __db.o()
+      __db.setTransactionSuccessful()
     } finally {
       // Ends the transaction whether or not it succeeded, committing only if it was marked
       // successful above.
-      __db.j()
+      __db.endTransaction()
     }
   }
 
   override fun saveMessageOffset(msg: MessageOffset) {
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
       // Goes through the insertion adapter inside its own transaction, so the offset write commits
       // or rolls back as a unit.
-      __insertionAdapterOfMessageOffset.e(msg)
-      __db.o()
+      __insertionAdapterOfMessageOffset.insert(msg)
+      __db.setTransactionSuccessful()
     } finally {
-      __db.j()
+      __db.endTransaction()
     }
   }
 
@@ -79,8 +79,8 @@ class MessageInfoDaoImpl(
    * Builds the IN list at run time because its length depends on ids; with three ids the SQL reads
    * "in(?,?,?) AND type =?". An empty list yields "in()", which matches no rows.
    */
-  override fun updateMessages(ids: ArrayList<Long>, status: Int, type: Int) {
-    __db.b()
+  override fun updateMessages(ids: List<Long>, status: Int, type: Int) {
+    __db.assertNotSuspendingTransaction()
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("UPDATE MessageInfo SET status =? WHERE messageId in(")
     val _inputSize: Int = ids.size
@@ -95,32 +95,32 @@ class MessageInfoDaoImpl(
     _stringBuilder.append(") AND type =")
     _stringBuilder.append("?")
     val _sql: String = _stringBuilder.toString()
-    __db.a()
-    __db.b()
-    val _stmt: f_2 = __db.g().Y().v(_sql)
+    __db.assertNotMainThread()
+    __db.assertNotSuspendingTransaction()
+    val _stmt: SupportSQLiteStatement = __db.compileStatement(_sql)
     var _argIndex: Int
     // Placeholders are numbered from 1: status takes 1, the ids take 2 through 1+size, and type
     // takes the last slot.
     _argIndex = 1
-    _stmt.K(_argIndex, status.toLong())
+    _stmt.bindLong(_argIndex, status.toLong())
     _argIndex = 2
     for (_item: Long in ids) {
-      _stmt.K(_argIndex, _item)
+      _stmt.bindLong(_argIndex, _item)
       _argIndex++
     }
     // Recomputed from the size rather than taken from the loop counter; with three ids, type binds
     // at index 5.
     _argIndex = 2 + _inputSize
-    _stmt.K(_argIndex, type.toLong())
+    _stmt.bindLong(_argIndex, type.toLong())
     // Arguments are all bound before the transaction starts, so only execution and commit sit
     // inside it.
-    __db.c()
+    __db.beginTransaction()
     try {
       // Runs the UPDATE; the number of changed rows is ignored.
-      _stmt.u()
-      __db.o()
+      _stmt.executeUpdateDelete()
+      __db.setTransactionSuccessful()
     } finally {
-      __db.j()
+      __db.endTransaction()
     }
   }
 
@@ -130,37 +130,37 @@ class MessageInfoDaoImpl(
    */
   override fun findMessagesBefore(time: Long): ArrayList<MessageInfo> {
     val _sql: String = "SELECT * FROM MessageInfo WHERE time <?  ORDER BY time DESC LIMIT 10"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1 
-    _statement.K(_argIndex, time)
-    __db.b()
+    _statement.bindLong(_argIndex, time)
+    __db.assertNotSuspendingTransaction()
     // The cursor must be closed and the query released in finally, even when a row fails to map.
-    val _cursor: Cursor = b_2.b(__db, _statement)
+    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
     try {
       // Column positions are looked up once by name, so the mapping holds even if SELECT * returns
       // columns in another order.
-      val _cursorIndexOfMessageId: Int = a_2.a(_cursor, "messageId")
-      val _cursorIndexOfTitle: Int = a_2.a(_cursor, "title")
-      val _cursorIndexOfContent: Int = a_2.a(_cursor, "content")
-      val _cursorIndexOfImageUrl: Int = a_2.a(_cursor, "imageUrl")
-      val _cursorIndexOfComment: Int = a_2.a(_cursor, "comment")
-      val _cursorIndexOfBookId: Int = a_2.a(_cursor, "bookId")
-      val _cursorIndexOfCommentId: Int = a_2.a(_cursor, "commentId")
-      val _cursorIndexOfBookName: Int = a_2.a(_cursor, "bookName")
-      val _cursorIndexOfCategory: Int = a_2.a(_cursor, "category")
-      val _cursorIndexOfAuthor: Int = a_2.a(_cursor, "author")
-      val _cursorIndexOfRatingCount: Int = a_2.a(_cursor, "ratingCount")
-      val _cursorIndexOfUpdatedTime: Int = a_2.a(_cursor, "updatedTime")
-      val _cursorIndexOfLatestUpdateChapter: Int = a_2.a(_cursor, "latestUpdateChapter")
-      val _cursorIndexOfType: Int = a_2.a(_cursor, "type")
-      val _cursorIndexOfFromUid: Int = a_2.a(_cursor, "fromUid")
-      val _cursorIndexOfToUid: Int = a_2.a(_cursor, "toUid")
-      val _cursorIndexOfNickname: Int = a_2.a(_cursor, "nickname")
-      val _cursorIndexOfAvatar: Int = a_2.a(_cursor, "avatar")
-      val _cursorIndexOfTime: Int = a_2.a(_cursor, "time")
-      val _cursorIndexOfAction: Int = a_2.a(_cursor, "action")
-      val _cursorIndexOfStatus: Int = a_2.a(_cursor, "status")
-      val _cursorIndexOfIsLike: Int = a_2.a(_cursor, "isLike")
+      val _cursorIndexOfMessageId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId")
+      val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
+      val _cursorIndexOfContent: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "content")
+      val _cursorIndexOfImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl")
+      val _cursorIndexOfComment: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "comment")
+      val _cursorIndexOfBookId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId")
+      val _cursorIndexOfCommentId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "commentId")
+      val _cursorIndexOfBookName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "bookName")
+      val _cursorIndexOfCategory: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "category")
+      val _cursorIndexOfAuthor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "author")
+      val _cursorIndexOfRatingCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "ratingCount")
+      val _cursorIndexOfUpdatedTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTime")
+      val _cursorIndexOfLatestUpdateChapter: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "latestUpdateChapter")
+      val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
+      val _cursorIndexOfFromUid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fromUid")
+      val _cursorIndexOfToUid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "toUid")
+      val _cursorIndexOfNickname: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname")
+      val _cursorIndexOfAvatar: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar")
+      val _cursorIndexOfTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "time")
+      val _cursorIndexOfAction: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "action")
+      val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
+      val _cursorIndexOfIsLike: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isLike")
       // Sized from the cursor count, which is at most 10 because of LIMIT.
       val _result: ArrayList<MessageInfo> = ArrayList<MessageInfo>(_cursor.count)
       while (_cursor.moveToNext()) {
@@ -269,7 +269,7 @@ class MessageInfoDaoImpl(
       return _result
     } finally {
       _cursor.close()
-      _statement.f()
+      _statement.release()
     }
   }
 
@@ -278,20 +278,20 @@ class MessageInfoDaoImpl(
    */
   override fun findMessage(type: Int, uid: Long): MessageOffset? {
     val _sql: String = "SELECT * FROM MessageOffset WHERE uid =? AND type =?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1 
     // uid binds first and type second, matching the order of the placeholders in the SQL, not the
     // order of the parameters.
-    _statement.K(_argIndex, uid)
+    _statement.bindLong(_argIndex, uid)
     _argIndex = 2 
-    _statement.K(_argIndex, type.toLong())
-    __db.b()
-    val _cursor: Cursor = b_2.b(__db, _statement)
+    _statement.bindLong(_argIndex, type.toLong())
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfUid: Int = a_2.a(_cursor, "uid")
-      val _cursorIndexOfOffset: Int = a_2.a(_cursor, "offset")
-      val _cursorIndexOfMax: Int = a_2.a(_cursor, "max")
-      val _cursorIndexOfType: Int = a_2.a(_cursor, "type")
+      val _cursorIndexOfUid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "uid")
+      val _cursorIndexOfOffset: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "offset")
+      val _cursorIndexOfMax: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "max")
+      val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
       val _result: MessageOffset?
       if (_cursor.moveToFirst()) {
         val _tmpUid: Long
@@ -309,7 +309,7 @@ class MessageInfoDaoImpl(
       return _result
     } finally {
       _cursor.close()
-      _statement.f()
+      _statement.release()
     }
   }
 
@@ -318,32 +318,32 @@ class MessageInfoDaoImpl(
    */
   override fun getLatestMessages(): ArrayList<MessageInfo> {
     val _sql: String = "SELECT * FROM MessageInfo  ORDER BY time DESC LIMIT 10"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
-    __db.b()
-    val _cursor: Cursor = b_2.b(__db, _statement)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfMessageId: Int = a_2.a(_cursor, "messageId")
-      val _cursorIndexOfTitle: Int = a_2.a(_cursor, "title")
-      val _cursorIndexOfContent: Int = a_2.a(_cursor, "content")
-      val _cursorIndexOfImageUrl: Int = a_2.a(_cursor, "imageUrl")
-      val _cursorIndexOfComment: Int = a_2.a(_cursor, "comment")
-      val _cursorIndexOfBookId: Int = a_2.a(_cursor, "bookId")
-      val _cursorIndexOfCommentId: Int = a_2.a(_cursor, "commentId")
-      val _cursorIndexOfBookName: Int = a_2.a(_cursor, "bookName")
-      val _cursorIndexOfCategory: Int = a_2.a(_cursor, "category")
-      val _cursorIndexOfAuthor: Int = a_2.a(_cursor, "author")
-      val _cursorIndexOfRatingCount: Int = a_2.a(_cursor, "ratingCount")
-      val _cursorIndexOfUpdatedTime: Int = a_2.a(_cursor, "updatedTime")
-      val _cursorIndexOfLatestUpdateChapter: Int = a_2.a(_cursor, "latestUpdateChapter")
-      val _cursorIndexOfType: Int = a_2.a(_cursor, "type")
-      val _cursorIndexOfFromUid: Int = a_2.a(_cursor, "fromUid")
-      val _cursorIndexOfToUid: Int = a_2.a(_cursor, "toUid")
-      val _cursorIndexOfNickname: Int = a_2.a(_cursor, "nickname")
-      val _cursorIndexOfAvatar: Int = a_2.a(_cursor, "avatar")
-      val _cursorIndexOfTime: Int = a_2.a(_cursor, "time")
-      val _cursorIndexOfAction: Int = a_2.a(_cursor, "action")
-      val _cursorIndexOfStatus: Int = a_2.a(_cursor, "status")
-      val _cursorIndexOfIsLike: Int = a_2.a(_cursor, "isLike")
+      val _cursorIndexOfMessageId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId")
+      val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
+      val _cursorIndexOfContent: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "content")
+      val _cursorIndexOfImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl")
+      val _cursorIndexOfComment: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "comment")
+      val _cursorIndexOfBookId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId")
+      val _cursorIndexOfCommentId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "commentId")
+      val _cursorIndexOfBookName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "bookName")
+      val _cursorIndexOfCategory: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "category")
+      val _cursorIndexOfAuthor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "author")
+      val _cursorIndexOfRatingCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "ratingCount")
+      val _cursorIndexOfUpdatedTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTime")
+      val _cursorIndexOfLatestUpdateChapter: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "latestUpdateChapter")
+      val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
+      val _cursorIndexOfFromUid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fromUid")
+      val _cursorIndexOfToUid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "toUid")
+      val _cursorIndexOfNickname: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname")
+      val _cursorIndexOfAvatar: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar")
+      val _cursorIndexOfTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "time")
+      val _cursorIndexOfAction: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "action")
+      val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
+      val _cursorIndexOfIsLike: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isLike")
       val _result: ArrayList<MessageInfo> = ArrayList<MessageInfo>(_cursor.count)
       while (_cursor.moveToNext()) {
         val _item: MessageInfo
@@ -447,7 +447,7 @@ class MessageInfoDaoImpl(
       return _result
     } finally {
       _cursor.close()
-      _statement.f()
+      _statement.release()
     }
   }
 }

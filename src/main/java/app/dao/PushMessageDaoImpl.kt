@@ -2,7 +2,7 @@ package app.dao
 
 import com.teltavik.book.base.database.DrateTixPublicDatabase_Impl
 import com.teltavik.book.base.push.data.PushMessage
-import e1.f_2
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Writes PushMessage rows through a single reusable insertion adapter.
@@ -15,28 +15,28 @@ public class `PushMessageDaoImpl`(
   init {
     this.__insertionAdapterOfPushMessage = PushMessageInsertionAdapter(__db)
     // Built for its side effect on the database; the instance is not kept.
-    PublicDatabaseStatement(__db, 1)
+    ChapterUpdatePushDelete<PushMessage>(__db, 1)
   }
 
   public override fun insertPushMessage(message: PushMessage): Long {
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
-      val _stmt: f_2 = __insertionAdapterOfPushMessage.a()
+      val _stmt: SupportSQLiteStatement = __insertionAdapterOfPushMessage.acquire()
       // The try is used as an expression so the new row id from the insert outlives the finally
       // that returns the statement.
       val _result: Long = try {
-        __insertionAdapterOfPushMessage.d(_stmt, message)
-        _stmt.J0()
+        __insertionAdapterOfPushMessage.bind(_stmt, message)
+        _stmt.executeInsert()
       } finally {
-        __insertionAdapterOfPushMessage.c(_stmt)
+        __insertionAdapterOfPushMessage.release(_stmt)
       }
       // Marks success only after the insert returned; an exception skips this, so the transaction
       // rolls back.
-      __db.o()
+      __db.setTransactionSuccessful()
       return _result
     } finally {
-      __db.j()
+      __db.endTransaction()
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.dao
 
-import androidx.room.p_2
+import androidx.room.RoomSQLiteQuery
 
 import com.teltavik.book.base.database.DrateTixPublicDatabase_Impl
 
@@ -9,7 +9,7 @@ import dbutil.DbQueryHelper
 
 import app.book.api.HistoryItem
 
-import sqlite.SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 class SearchDaoImpl(
     val database: DrateTixPublicDatabase_Impl
@@ -17,17 +17,17 @@ class SearchDaoImpl(
     /**
      * Both adapters are built with the same second argument, 1, in the init block.
      */
-    val insertAdapter: InsertAdapter
+    val insertAdapter: ChapterTextSearchInsert<HistoryItem>
 
-    val replaceAdapter: ReplaceAdapter
+    val replaceAdapter: ChapterTextSearchDelete<HistoryItem>
 
     val deleteAllStatement: SearchDeleteAllStatement
 
     init {
-        this.insertAdapter = InsertAdapter(database, 1)
-        this.replaceAdapter = ReplaceAdapter(database, 1)
+        this.insertAdapter = ChapterTextSearchInsert<HistoryItem>(database, 1)
+        this.replaceAdapter = ChapterTextSearchDelete<HistoryItem>(database, 1)
         // built for its constructor only; the instance is not kept
-        SearchDeletionAdapter(database)
+        SearchEntityDelete(database)
         this.deleteAllStatement = SearchDeleteAllStatement(database)
     }
 
@@ -36,8 +36,8 @@ class SearchDaoImpl(
      */
     override fun getAll(): ArrayList<HistoryItem> {
         val _sql: String = "SELECT * FROM SearchEntity ORDER BY timestamp DESC"
-        val _statement: p_2 = p_2.d(0, _sql)
-        this.database.b()
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+        this.database.assertNotSuspendingTransaction()
         // The query runs outside an explicit transaction. The cursor and statement are released in
         // the finally block.
         val _cursor = DbQueryHelper.query(this.database, _statement)
@@ -59,29 +59,29 @@ class SearchDaoImpl(
             return _result
         } finally {
             _cursor.close()
-            _statement.f()
+            _statement.release()
         }
     }
 
     override fun insert(entity: HistoryItem) {
-        this.database.b()
-        this.database.c()
+        this.database.assertNotSuspendingTransaction()
+        this.database.beginTransaction()
         try {
-            this.insertAdapter.e(entity)
-            this.database.o()
+            this.insertAdapter.insert(entity)
+            this.database.setTransactionSuccessful()
         } finally {
-            this.database.j()
+            this.database.endTransaction()
         }
     }
 
     override fun replace(entity: HistoryItem) {
-        this.database.b()
-        this.database.c()
+        this.database.assertNotSuspendingTransaction()
+        this.database.beginTransaction()
         try {
-            this.replaceAdapter.e(entity)
-            this.database.o()
+            this.replaceAdapter.handle(entity)
+            this.database.setTransactionSuccessful()
         } finally {
-            this.database.j()
+            this.database.endTransaction()
         }
     }
 
@@ -91,8 +91,8 @@ class SearchDaoImpl(
      */
     override fun getLatest(): ArrayList<HistoryItem> {
         val _sql: String = "SELECT * FROM SearchEntity ORDER BY timestamp LIMIT 1"
-        val _statement: p_2 = p_2.d(0, _sql)
-        this.database.b()
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+        this.database.assertNotSuspendingTransaction()
         val _cursor = DbQueryHelper.query(this.database, _statement)
         try {
             val _cursorIndexOfContent: Int = CursorColumnHelper.columnIndex(_cursor, "content")
@@ -110,28 +110,28 @@ class SearchDaoImpl(
             return _result
         } finally {
             _cursor.close()
-            _statement.f()
+            _statement.release()
         }
     }
 
     /**
-     * The delete statement is acquired before the transaction and always handed back through c(),
-     * even when the delete or commit throws. Without o(), j() ends the transaction with nothing
+     * The delete statement is acquired before the transaction and always handed back through release(),
+     * even when the delete or commit throws. Without setTransactionSuccessful(), endTransaction() ends the transaction with nothing
      * committed.
      */
     override fun deleteAll() {
-        this.database.b()
-        val _stmt: SqlStatement = this.deleteAllStatement.a()
+        this.database.assertNotSuspendingTransaction()
+        val _stmt: SupportSQLiteStatement = this.deleteAllStatement.acquire()
         try {
-            this.database.c()
+            this.database.beginTransaction()
             try {
                 _stmt.executeUpdateDelete()
-                this.database.o()
+                this.database.setTransactionSuccessful()
             } finally {
-                this.database.j()
+                this.database.endTransaction()
             }
         } finally {
-            this.deleteAllStatement.c(_stmt)
+            this.deleteAllStatement.release(_stmt)
         }
     }
 }

@@ -5,19 +5,19 @@ import com.teltavik.book.story.export.data.TelraLioCollect
 
 interface TelraLioCollectDao {
 
-    fun deleteById(id: String)
+    fun insert(collect: TelraLioCollect)
+
+    fun deleteByBookId(bookId: String)
+
+    fun getAllBookIds(): ArrayList<String>
 
     /**
-     * getTelraLio and getTelraLioCollect have nullable return types, so callers must handle
+     * getStoryByBookId and getCollectByBookId have nullable return types, so callers must handle
      * null.
      */
-    fun getTelraLio(id: String): TelraLio?
+    fun getStoryByBookId(bookId: String): TelraLio?
 
-    fun getBookStoriesByStatus(status: Int): ArrayList<TelraLio>
+    fun getRecentPage(offset: Int): ArrayList<TelraLio>
 
-    fun saveTelraLioCollect(telraLioCollect: TelraLioCollect)
-
-    fun getTelraLioCollect(id: String): TelraLioCollect?
-
-    fun getAllTelraLioCollects(): ArrayList<TelraLioCollect>
+    fun getCollectByBookId(bookId: String): TelraLioCollect?
 }

@@ -3,6 +3,7 @@ package app.dao
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
 import com.teltavik.book.story.export.data.BookCategory
+import com.teltavik.book.story.export.data.BookTag
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.export.data.TelraLioCollect
 import com.teltavik.book.story.export.data.Chapter
@@ -10,7 +11,7 @@ import com.teltavik.book.base.database.DrateTixPublicDatabase_Impl
 import app.book.api.ListConverters
 import dbutil.CursorColumnHelper
 import dbutil.DbQueryHelper
-import sqlite.SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Data access for collected books, built on __db. Every read closes its cursor and releases its
@@ -42,7 +43,7 @@ class TelraLioCollectDaoImpl(
    * setTransactionSuccessful is skipped, so endTransaction does not commit the write.
    */
   override fun insert(collect: TelraLioCollect) {
-    __db.b()
+    __db.assertNotSuspendingTransaction()
     // The transaction is opened outside the try. If beginTransaction itself throws, endTransaction
     // is never called for a transaction that never started.
     __db.beginTransaction()
@@ -62,10 +63,10 @@ class TelraLioCollectDaoImpl(
    * transaction fails. A bookId with no row changes nothing and does not throw here.
    */
   override fun deleteByBookId(bookId: String): Unit {
-    __db.b()
+    __db.assertNotSuspendingTransaction()
     // This must come before the outer try, because the finally block releases _stmt and needs it
     // assigned.
-    val _stmt: SqlStatement = deleteStatement.acquire()
+    val _stmt: SupportSQLiteStatement = deleteStatement.acquire()
     // Binds to index 1, the single parameter of the shared statement. It is rebound on every call,
     // so a value from an earlier call never carries over.
     _stmt.bindString(1, bookId)
@@ -91,8 +92,8 @@ class TelraLioCollectDaoImpl(
   override fun getAllBookIds(): ArrayList<String> {
     val _sql: String = "SELECT bookId FROM TelraLioCollect"
     // 0 here is the number of bound arguments; this query has no placeholders.
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
-    __db.b()
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    __db.assertNotSuspendingTransaction()
     val _cursor: Cursor = DbQueryHelper.query(__db, _statement)
     try {
       // Presized from the row count, so adding every row needs no regrowth.
@@ -120,10 +121,10 @@ class TelraLioCollectDaoImpl(
     val _sql: String =
         "SELECT TelraLio.*, TelraLioHistory.*, TelraLioCollect.bookId as bookId FROM TelraLioCollect LEFT JOIN TelraLio ON TelraLioCollect.bookId = TelraLio.bookId LEFT JOIN TelraLioHistory ON TelraLioCollect.bookId = TelraLioHistory.bookId WHERE TelraLioCollect.bookId =?"
     // 1 is the number of bound arguments, matching the single ?.
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, bookId)
-    __db.b()
+    __db.assertNotSuspendingTransaction()
     val _cursor: Cursor = DbQueryHelper.query(__db, _statement)
     try {
       // Indexes are looked up once by column name before reading, so the column order of the *
@@ -196,16 +197,16 @@ class TelraLioCollectDaoImpl(
         } else {
           _tmpImageUrl = _cursor.getString(_cursorIndexOfImageUrl)
         }
-        val _tmpKeywords: MutableList<String>
+        val _tmpKeywords: List<BookTag>?
         val _tmp: String?
         if (_cursor.isNull(_cursorIndexOfKeywords)) {
           _tmp = null
         } else {
           _tmp = _cursor.getString(_cursorIndexOfKeywords)
         }
-        // A null keywords column is passed to ListConverters.toList as null. The result is always
-        // assigned to a non-null MutableList.
-        _tmpKeywords = ListConverters.toList(_tmp)
+        // A null keywords column is passed to ListConverters.parseBookTags as null. The result may be
+        // null.
+        _tmpKeywords = ListConverters.parseBookTags(_tmp)
         val _tmpAuthor: String
         _tmpAuthor = _cursor.getString(_cursorIndexOfAuthor)
         val _tmpIntro: String
@@ -374,11 +375,11 @@ class TelraLioCollectDaoImpl(
   override fun getRecentPage(offset: Int): ArrayList<TelraLio> {
     val _sql: String =
         "SELECT TelraLio.*, TelraLioHistory.*,TelraLioCollect.bookId as bookId FROM  TelraLioCollect LEFT JOIN TelraLio ON TelraLioCollect.bookId = TelraLio.bookId LEFT JOIN TelraLioHistory ON TelraLioCollect.bookId = TelraLioHistory.bookId ORDER BY TelraLioCollect.collectionTime DESC LIMIT 10 OFFSET ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     // The Int offset is widened to Long for binding. This is the only argument, at index 1.
     _statement.bindLong(_argIndex, offset.toLong())
-    __db.b()
+    __db.assertNotSuspendingTransaction()
     val _cursor: Cursor = DbQueryHelper.query(__db, _statement)
     try {
       // The column lookup and row mapping follow the same rules as getStoryByBookId, applied to
@@ -450,14 +451,14 @@ class TelraLioCollectDaoImpl(
         } else {
           _tmpImageUrl = _cursor.getString(_cursorIndexOfImageUrl)
         }
-        val _tmpKeywords: MutableList<String>
+        val _tmpKeywords: List<BookTag>?
         val _tmp: String?
         if (_cursor.isNull(_cursorIndexOfKeywords)) {
           _tmp = null
         } else {
           _tmp = _cursor.getString(_cursorIndexOfKeywords)
         }
-        _tmpKeywords = ListConverters.toList(_tmp)
+        _tmpKeywords = ListConverters.parseBookTags(_tmp)
         val _tmpAuthor: String
         _tmpAuthor = _cursor.getString(_cursorIndexOfAuthor)
         val _tmpIntro: String
@@ -618,10 +619,10 @@ class TelraLioCollectDaoImpl(
   override fun getCollectByBookId(bookId: String): TelraLioCollect? {
     val _sql: String =
         "SELECT TelraLioCollect.* FROM TelraLioCollect  WHERE TelraLioCollect.bookId =?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, bookId)
-    __db.b()
+    __db.assertNotSuspendingTransaction()
     val _cursor: Cursor = DbQueryHelper.query(__db, _statement)
     try {
       val _cursorIndexOfBookId: Int = CursorColumnHelper.getColumnIndex(_cursor, "bookId")

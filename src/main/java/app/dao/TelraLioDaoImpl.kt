@@ -2,7 +2,7 @@ package app.dao
 
 import android.database.Cursor
 
-import androidx.room.p_2
+import androidx.room.RoomSQLiteQuery
 
 import com.teltavik.book.base.database.DrateTixPublicDatabase_Impl
 import com.teltavik.book.story.export.data.BookCategory
@@ -23,31 +23,31 @@ class TelraLioDaoImpl(
 ) : TelraLioDao {
     /**
      * A converter instance is created, but reading keywords goes through the static
-     * ListConverters.toTagList.
+     * ListConverters.parseBookTags.
      */
-    val converters: ListConverters = ListConverters()
+    val converters: ListConverters = ListConverters
 
     val insertAdapter: TelraLioInsertionAdapter = TelraLioInsertionAdapter(this, database)
 
     init {
         // built for its constructor only; the instance is not kept
-        TelraLioDeletionAdapter(database)
+        TelraLioDelete(database)
     }
 
     val updateAdapter: TelraLioUpdateAdapter = TelraLioUpdateAdapter(this, database)
 
     /**
-     * The insert runs inside its own transaction. database.o() marks it successful before j() ends
-     * it, so an exception from the adapter skips o() and the write is rolled back.
+     * The insert runs inside its own transaction. database.setTransactionSuccessful() marks it successful before endTransaction() ends
+     * it, so an exception from the adapter skips setTransactionSuccessful() and the write is rolled back.
      */
     override fun insertTelraLio(book: TelraLio) {
-        this.database.b()
-        this.database.c()
+        this.database.assertNotSuspendingTransaction()
+        this.database.beginTransaction()
         try {
-            this.insertAdapter.e(book)
-            this.database.o()
+            this.insertAdapter.insert(book)
+            this.database.setTransactionSuccessful()
         } finally {
-            this.database.j()
+            this.database.endTransaction()
         }
     }
 
@@ -56,13 +56,13 @@ class TelraLioDaoImpl(
      * raises no error.
      */
     override fun updateTelraLio(telraLio: TelraLio) {
-        this.database.b()
-        this.database.c()
+        this.database.assertNotSuspendingTransaction()
+        this.database.beginTransaction()
         try {
-            this.updateAdapter.e(telraLio)
-            this.database.o()
+            this.updateAdapter.handle(telraLio)
+            this.database.setTransactionSuccessful()
         } finally {
-            this.database.j()
+            this.database.endTransaction()
         }
     }
 
@@ -72,9 +72,9 @@ class TelraLioDaoImpl(
      */
     override fun findTelraLio(bookId: String): TelraLio? {
         val _sql: String = "SELECT * FROM TelraLio WHERE bookId =?"
-        val _statement: p_2 = p_2.d(1, _sql)
-        _statement.q(1, bookId)
-        this.database.b()
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
+        _statement.bindString(1, bookId)
+        this.database.assertNotSuspendingTransaction()
         // The cursor and statement are released in the finally block even when mapping throws, so
         // each call must open its own query.
         val _cursor: Cursor = DbQueryHelper.query(this.database, _statement)
@@ -160,7 +160,7 @@ class TelraLioDaoImpl(
                 }
                 // A NULL keywords column is passed to the converter as null rather than read as a
                 // string.
-                val _tmpKeywords: List<BookTag>? = ListConverters.toTagList(
+                val _tmpKeywords: List<BookTag>? = ListConverters.parseBookTags(
                     if (_cursor.isNull(_cursorIndexOfKeywords)) null else _cursor.getString(_cursorIndexOfKeywords)
                 )
                 val _tmpAuthor: String
@@ -375,7 +375,7 @@ class TelraLioDaoImpl(
             return _result
         } finally {
             _cursor.close()
-            _statement.f()
+            _statement.release()
         }
     }
 }

@@ -9,6 +9,6 @@ import com.teltavik.book.story.export.data.TelraLioHistory
 interface TelraLioHistoryDao {
     fun insert(entity: TelraLioHistory)
     fun update(entity: TelraLioHistory)
-    fun getHistory(limit: Int): ArrayList<TelraLioHistory>
+    fun getHistory(page: Int): ArrayList<TelraLio>
     fun findById(id: String): TelraLio?
 }

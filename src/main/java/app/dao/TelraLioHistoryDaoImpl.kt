@@ -1,10 +1,11 @@
 package app.dao
 
 import android.database.Cursor
-import androidx.room.p_2
+import androidx.room.RoomSQLiteQuery
 import app.book.api.ListConverters
 import com.teltavik.book.base.database.DrateTixPublicDatabase_Impl
 import com.teltavik.book.story.export.data.BookCategory
+import com.teltavik.book.story.export.data.BookTag
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.export.data.TelraLioHistory
 import com.teltavik.book.story.export.data.Chapter
@@ -33,15 +34,15 @@ class TelraLioHistoryDaoImpl(
    * always runs.
    */
   override fun insert(history: TelraLioHistory) {
-    database.b()
-    database.c()
+    database.assertNotSuspendingTransaction()
+    database.beginTransaction()
     try {
-      // If this throws, o() is skipped but the finally block still runs j().
-      upsertAdapter.upsert(history)
+      // If this throws, setTransactionSuccessful() is skipped but the finally block still runs endTransaction().
+      upsertAdapter.insert(history)
       // Runs only after the write returned without an exception.
-      database.o()
+      database.setTransactionSuccessful()
     } finally {
-      database.j()
+      database.endTransaction()
     }
   }
 
@@ -49,13 +50,13 @@ class TelraLioHistoryDaoImpl(
    * Writes through insertAdapter, using the same begin, mark and finally sequence as insert().
    */
   override fun update(history: TelraLioHistory) {
-    database.b()
-    database.c()
+    database.assertNotSuspendingTransaction()
+    database.beginTransaction()
     try {
-      insertAdapter.insert(history)
-      database.o()
+      insertAdapter.handle(history)
+      database.setTransactionSuccessful()
     } finally {
-      database.j()
+      database.endTransaction()
     }
   }
 
@@ -64,14 +65,14 @@ class TelraLioHistoryDaoImpl(
    * matching TelraLio row.
    */
   override fun findById(bookId: String): TelraLio? {
-    val _statement: p_2 = p_2.d(
-        1,
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(
         "SELECT TelraLio.*, TelraLioHistory.* FROM TelraLioHistory INNER JOIN TelraLio ON TelraLioHistory.bookId = TelraLio.bookId WHERE TelraLioHistory.bookId =?",
+        1,
     )
     var _argIndex = 1
     // Binds bookId to the single '?' placeholder; index 1 because bound arguments start at 1.
-    _statement.q(_argIndex, bookId)
-    database.b()
+    _statement.bindString(_argIndex, bookId)
+    database.assertNotSuspendingTransaction()
     val _cursor: Cursor = DbQueryHelper.query(database, _statement)
     try {
       // Column indexes are looked up by name once, before any row is read; both joined tables are
@@ -148,7 +149,7 @@ class TelraLioHistoryDaoImpl(
           _tmp = _cursor.getString(_columnIndexOfKeywords)
         }
         // A NULL keywords column reaches the converter as null rather than being skipped.
-        val _tmpKeywords: List<String> = ListConverters.fromString(_tmp)
+        val _tmpKeywords: List<BookTag>? = ListConverters.parseBookTags(_tmp)
         val _tmpAuthor: String
         _tmpAuthor = _cursor.getString(_columnIndexOfAuthor)
         val _tmpIntro: String
@@ -295,7 +296,7 @@ class TelraLioHistoryDaoImpl(
       return _result
     } finally {
       _cursor.close()
-      _statement.f()
+      _statement.release()
     }
   }
 
@@ -304,15 +305,15 @@ class TelraLioHistoryDaoImpl(
    * rows were found.
    */
   override fun getHistory(page: Int): ArrayList<TelraLio> {
-    val _statement: p_2 = p_2.d(
-        1,
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(
         "SELECT TelraLio.*, TelraLioHistory.* FROM  TelraLioHistory INNER JOIN TelraLio ON TelraLioHistory.bookId = TelraLio.bookId  ORDER BY TelraLioHistory.collectionTime DESC LIMIT 10 OFFSET ?",
+        1,
     )
     var _argIndex = 1
     // page is bound straight into OFFSET as a row count. page 0 starts at the newest row, and page
     // 20 skips 20 rows and returns rows 21 to 30.
-    _statement.K(_argIndex, page.toLong())
-    database.b()
+    _statement.bindLong(_argIndex, page.toLong())
+    database.assertNotSuspendingTransaction()
     val _cursor: Cursor = DbQueryHelper.query(database, _statement)
     try {
       val _columnIndexOfBookId: Int = CursorColumnHelper.getColumnIndex(_cursor, "bookId")
@@ -390,7 +391,7 @@ class TelraLioHistoryDaoImpl(
         } else {
           _tmp = _cursor.getString(_columnIndexOfKeywords)
         }
-        val _tmpKeywords: List<String> = ListConverters.fromString(_tmp)
+        val _tmpKeywords: List<BookTag>? = ListConverters.parseBookTags(_tmp)
         val _tmpAuthor: String
         _tmpAuthor = _cursor.getString(_columnIndexOfAuthor)
         val _tmpIntro: String
@@ -531,7 +532,7 @@ class TelraLioHistoryDaoImpl(
       return _result
     } finally {
       _cursor.close()
-      _statement.f()
+      _statement.release()
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.dao
 
-import androidx.room.g_2
+import androidx.room.EntityDeletionOrUpdateAdapter
 
 import com.teltavik.book.base.database.DrateTixPublicDatabase_Impl
 import com.teltavik.book.story.export.data.BookCategory
@@ -10,7 +10,7 @@ import com.teltavik.book.story.export.data.Chapter
 
 import com.evdetro.framework.core.utils.JsonUtils
 
-import sqlite.SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Writes a TelraLio row back over the one with the same bookId, binding all 53 columns plus the
@@ -19,17 +19,17 @@ import sqlite.SqlStatement
 class TelraLioUpdateAdapter(
     val dao: TelraLioDaoImpl,
     database: DrateTixPublicDatabase_Impl
-) : g_2(database) {
+) : EntityDeletionOrUpdateAdapter<Any>(database) {
     /**
      * Placeholder order here fixes the bind indexes used below; adding, removing or reordering a
      * column means renumbering every bind after it. OR ABORT rolls back only this statement on a
      * constraint failure and leaves the enclosing transaction open.
      */
-    override fun b(): String =
+    override fun createQuery(): String =
         "UPDATE OR ABORT `TelraLio` SET `bookId` = ?,`name` = ?,`imageUrl` = ?,`keywords` = ?,`author` = ?,`intro` = ?,`language` = ?,`type` = ?,`layout` = ?,`viewCount` = ?,`shareCount` = ?,`commentCount` = ?,`popularCount` = ?,`likeCount` = ?,`likeStatus` = ?,`ratingCount` = ?,`hasUpdate` = ?,`totalChapterCount` = ?,`totalWordCount` = ?,`publishTime` = ?,`createdTime` = ?,`updatedTime` = ?,`bookStatus` = ?,`recId` = ?,`latestChapterVersion` = ?,`latestReadChapterPage` = ?,`categoryId` = ?,`categoryName` = ?,`imgUrl` = ?,`latestchapterId` = ?,`latestbookId` = ?,`latestchapterIndex` = ?,`latestchapterSort` = ?,`latestpayCoin` = ?,`latesthasPayed` = ?,`latestchapterTitle` = ?,`latestcreatedTime` = ?,`latestchapterWordNum` = ?,`latestchapterStatus` = ?,`latestupdatedTime` = ?,`latestversion` = ?,`latest_readchapterId` = ?,`latest_readbookId` = ?,`latest_readchapterIndex` = ?,`latest_readchapterSort` = ?,`latest_readpayCoin` = ?,`latest_readhasPayed` = ?,`latest_readchapterTitle` = ?,`latest_readcreatedTime` = ?,`latest_readchapterWordNum` = ?,`latest_readchapterStatus` = ?,`latest_readupdatedTime` = ?,`latest_readversion` = ? WHERE `bookId` = ?"
 
-    override fun d(
-        statement: SqlStatement,
+    override fun bind(
+        statement: SupportSQLiteStatement,
         value: Any
     ) {
         // Throws ClassCastException if given anything but a TelraLio.
@@ -44,7 +44,7 @@ class TelraLioUpdateAdapter(
         val keywords: List<BookTag>? = entity.keywords
         // Keywords are stored as one JSON text column; a null list stays SQL NULL, so it can be
         // told apart from an empty list, which serializes to "[]".
-        val _tmp: String? = if (keywords != null) JsonUtils.serializer().toJson(keywords) else null
+        val _tmp: String? = if (keywords != null) JsonUtils.getGson().toJson(keywords) else null
         if (_tmp == null) {
             statement.bindNull(4)
         } else {

@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.room.Room
 import app.dao.TelraLioCollectDao
 import app.dao.TelraLioDao
+import app.dao.TelraLioHistoryDao
 import app.dao.ChapterDao
 import app.dao.ChapterTextDao
 import app.dao.CountryLangDao
@@ -22,7 +23,7 @@ import router.ArouterNavigator
 object AppStorageHolder {
 
     @JvmField
-    var privateDatabase: DrateTixPrivateDatabase? = null
+    var database: DrateTixPrivateDatabase? = null
 
     @JvmField
     val userService: UserService
@@ -44,23 +45,23 @@ object AppStorageHolder {
     }
 
     @JvmStatic
-    fun getTelraLioCollectDao(): TelraLioCollectDao {
-        return getPublicDatabase().getTelraLioCollectDao()
+    fun collectDao(): TelraLioCollectDao {
+        return getPublicDatabase().telraLioCollectDao()
     }
 
     @JvmStatic
-    fun getTelraLioDao(): TelraLioDao {
-        return getPublicDatabase().getTelraLioDao()
+    fun bookDao(): TelraLioDao {
+        return getPublicDatabase().telraLioDao()
     }
 
     @JvmStatic
-    fun getChapterDao(): ChapterDao {
-        return getPublicDatabase().getChapterDao()
+    fun chapterDao(): ChapterDao {
+        return getPublicDatabase().chapterDao()
     }
 
     @JvmStatic
-    fun getChapterTextDao(): ChapterTextDao {
-        return getPublicDatabase().getChapterTextDao()
+    fun chapterTextDao(): ChapterTextDao {
+        return getPublicDatabase().chapterTextDao()
     }
 
     @JvmStatic
@@ -69,42 +70,47 @@ object AppStorageHolder {
     }
 
     @JvmStatic
-    fun getCountryLangDao(): CountryLangDao {
-        return getPublicDatabase().getCountryLangDao()
+    fun getNoteDao(): CountryLangDao {
+        return getPublicDatabase().countryLangDao()
     }
 
     @JvmStatic
-    fun getDownloadBookDao(): DownloadBookDao {
-        return getPublicDatabase().getDownloadBookDao()
-    }
+    val downloadBookDao: DownloadBookDao
+        get() = getPublicDatabase().downloadBookDao()
 
     @JvmStatic
     fun getSearchDao(): SearchDao {
-        return getPublicDatabase().getSearchDao()
+        return getPublicDatabase().searchDao()
+    }
+
+    @JvmStatic
+    fun historyDao(): TelraLioHistoryDao {
+        return getPublicDatabase().telraLioHistoryDao()
     }
 
     /**
      * Returns null while no user id is known or opening failed. Each later call retries.
      */
-    fun getMessageDao(): MessageDao? {
-        if (privateDatabase == null) {
-            initPrivateDatabase()
+    val privateDao: MessageDao?
+        get() {
+            if (database == null) {
+                initPrivateDatabase()
+            }
+            return database?.messageDao
         }
-        return privateDatabase?.getMessageDao()
-    }
 
     @Synchronized
     fun initPrivateDatabase() {
         try {
-            // A null uid returns early and leaves privateDatabase as it was.
-            val uid = userService.getUserId()
+            // A null uid returns early and leaves database as it was.
+            val uid = userService.userId
             Log.e("initDB", "uid = $uid")
             if (uid == null) {
                 return
             }
             // One database per user: uid 42 gives "dratetix_user_v2_42".
             val name = "dratetix_user_v2_$uid"
-            privateDatabase = Room.databaseBuilder(
+            database = Room.databaseBuilder(
                 AppContext.getAppContext(),
                 DrateTixPrivateDatabase::class.java,
                 name

@@ -29,7 +29,7 @@ internal fun DownloadManager.startBookDownloadTask(url: String, book: DownloadBo
     downloadTask.associate(1, book)
     // The insert runs on IO and is not awaited before enqueue.
     CoroutineScope(Dispatchers.IO).launch {
-        AppStorageHolder.downloadBookDao.insert(book)
+        AppStorageHolder.downloadBookDao.insertBook(book)
     }
     // A second task with the same bookId replaces the earlier entry.
     tasks[book.bookId] = downloadTask

@@ -35,7 +35,7 @@ class MultiCaseFunction1(val caseIndex: Int) : (Any?) -> Any? {
                 // Each story's isCollect flag is updated in place from the collect table, one
                 // lookup per book, so the original objects change too.
                 val list = stories.map { story ->
-                    story.isCollect = AppStorageHolder.getCollectBookDao().findCollect(story.bookId) != null
+                    story.isCollect = AppStorageHolder.collectDao().getCollectByBookId(story.bookId) != null
                     story
                 }
                 // Loading ends once the collect flags are filled in.

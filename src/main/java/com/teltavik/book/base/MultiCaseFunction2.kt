@@ -36,7 +36,7 @@ class MultiCaseFunction2(
                 if (isSuccess) {
                     // Progress is stored as the last finished index, so a book with total 10
                     // reports 0 through 9.
-                    AppStorageHolder.getDownloadBookDao().update(book.copy(progress = index.toLong()))
+                    AppStorageHolder.downloadBookDao.update(book.copy(offset = index.toLong()))
                     BookDownloadManager.downloadProgress.h(Pair(book, index))
                     Log.e(
                         "BookDownloadManager",
@@ -51,7 +51,7 @@ class MultiCaseFunction2(
                         if (AppContext.isForeground()) {
                             ToastUtils.show(R.string.download_complete)
                         } else {
-                            val story: TelraLio? = AppStorageHolder.getTelraLioDao().findBook(book.bookId)
+                            val story: TelraLio? = AppStorageHolder.bookDao().findTelraLio(book.bookId)
                             // If the book is not in the story table, no completion notification is
                             // shown.
                             if (story != null) {
@@ -74,7 +74,7 @@ class MultiCaseFunction2(
                     }
                 } else {
                     // Observers are sent the copy marked FAILED, while the stored row also gets
-                    // progress set to the failed index.
+                    // offset set to the failed index.
                     val status: BookDownloadManager.DownloadStatus = BookDownloadManager.DownloadStatus.FAILED
                     val failedBook = book.copy(status = status.status)
                     BookDownloadManager.downloadProgress.h(Pair(failedBook, index))
@@ -97,8 +97,8 @@ class MultiCaseFunction2(
                             )
                         )
                     }
-                    AppStorageHolder.getDownloadBookDao()
-                        .update(book.copy(status = status.status, progress = index.toLong()))
+                    AppStorageHolder.downloadBookDao
+                        .update(book.copy(status = status.status, offset = index.toLong()))
                 }
             }
             1 -> {

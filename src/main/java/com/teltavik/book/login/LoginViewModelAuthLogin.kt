@@ -28,7 +28,7 @@ internal suspend fun LoginViewModel.authLogin(authType: ThirdType, authToken: St
             response.data.data?.let { data ->
                 eventFlow.emit(BaseEffect.Idle)
                 data.userInfo.let { user ->
-                    AppStorageHolder.initLoginDB(user.uid)
+                    AppStorageHolder.initPrivateDatabase()
                     networkClient.apply {
                         setUserInfo(user)
                         // needPerfect and gotoProfile both come from the same isCompleted flag.

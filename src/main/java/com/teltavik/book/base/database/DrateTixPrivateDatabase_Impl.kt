@@ -7,7 +7,7 @@ import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
-import androidx.room.util.dropFtsSyncTriggers
+import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.dao.MessageDao
@@ -76,7 +76,7 @@ public class DrateTixPrivateDatabase_Impl : DrateTixPrivateDatabase() {
 
       public override fun onPreMigrate(db: SupportSQLiteDatabase) {
         // Drops any leftover full-text sync triggers before migrations run.
-        dropFtsSyncTriggers(db)
+        DBUtil.dropFtsSyncTriggers(db)
       }
 
       // Builds the expected shape of each table and compares it with the live one. Any difference

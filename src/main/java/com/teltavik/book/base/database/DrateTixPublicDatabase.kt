@@ -1,6 +1,8 @@
 package com.teltavik.book.base.database
 
 import androidx.room.RoomDatabase
+import app.dao.BookCommentDao
+import app.dao.BookNotifyDao
 import app.dao.TelraLioCollectDao
 import app.dao.TelraLioDao
 import app.dao.TelraLioHistoryDao
@@ -12,16 +14,18 @@ import app.dao.PushMessageDao
 import app.dao.SearchDao
 
 /**
- * Each property's DAO type, not its property name, decides which tables it reaches.
+ * Room builds DrateTixPublicDatabase_Impl, which creates each DAO on first request.
  */
 abstract class DrateTixPublicDatabase : RoomDatabase() {
-    abstract val shelfDao: SearchDao
-    abstract val chapterDao: TelraLioDao
-    abstract val bookDao: ChapterTextDao
-    abstract val readHistoryDao: PushMessageDao
-    abstract val accountDao: ChapterDao
-    abstract val searchDao: CountryLangDao
-    abstract val noticeDao: TelraLioHistoryDao
-    abstract val commentDao: TelraLioCollectDao
-    abstract val downloadDao: DownloadBookDao
+    abstract fun telraLioDao(): TelraLioDao
+    abstract fun bookCommentDao(): BookCommentDao
+    abstract fun bookNotifyDao(): BookNotifyDao
+    abstract fun telraLioCollectDao(): TelraLioCollectDao
+    abstract fun telraLioHistoryDao(): TelraLioHistoryDao
+    abstract fun downloadBookDao(): DownloadBookDao
+    abstract fun pushMessageDao(): PushMessageDao
+    abstract fun countryLangDao(): CountryLangDao
+    abstract fun searchDao(): SearchDao
+    abstract fun chapterDao(): ChapterDao
+    abstract fun chapterTextDao(): ChapterTextDao
 }

@@ -10,24 +10,27 @@ import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
-import dao.BookCommentDao
-import dao.BookCommentDaoImpl
-import dao.BookNotifyDao
-import dao.BookNotifyDaoImpl
+import app.dao.BookCommentDao
+import app.dao.BookCommentDaoImpl
+import app.dao.BookNotifyDao
+import app.dao.BookNotifyDaoImpl
 import app.dao.TelraLioCollectDao
 import app.dao.TelraLioCollectDaoImpl
 import app.dao.TelraLioDao
 import app.dao.TelraLioDaoImpl
 import app.dao.TelraLioHistoryDao
 import app.dao.TelraLioHistoryDaoImpl
-import dao.ChapterTextDao
+import app.dao.ChapterDao
+import app.dao.ChapterDaoImpl
+import app.dao.ChapterTextDao
+import app.dao.ChapterTextDaoImpl
 import app.dao.CountryLangDao
-import dao.CountryLangDaoImpl
+import app.dao.CountryLangDaoImpl
 import app.dao.DownloadBookDao
 import app.dao.DownloadBookDaoImpl
 import app.dao.PushMessageDao
 import app.dao.PushMessageDaoImpl
-import dao.ReadInfoDao
+import app.dao.ReadInfoDao
 import app.dao.SearchDao
 import app.dao.SearchDaoImpl
 
@@ -75,6 +78,14 @@ class DrateTixPublicDatabase_Impl : DrateTixPublicDatabase() {
     @Volatile
     @JvmField
     var searchDaoImpl: SearchDaoImpl? = null
+
+    @Volatile
+    @JvmField
+    var chapterDaoImpl: ChapterDaoImpl? = null
+
+    @Volatile
+    @JvmField
+    var chapterTextDaoImpl: ChapterTextDaoImpl? = null
 
     override fun telraLioDao(): TelraLioDao {
         return telraLioDaoImpl ?: synchronized(this) {
@@ -530,6 +541,7 @@ class DrateTixPublicDatabase_Impl : DrateTixPublicDatabase() {
         _typeConvertersMap.put(CountryLangDao::class.java, emptyList())
         _typeConvertersMap.put(SearchDao::class.java, emptyList())
         _typeConvertersMap.put(ChapterTextDao::class.java, emptyList())
+        _typeConvertersMap.put(ChapterDao::class.java, emptyList())
         return _typeConvertersMap
     }
 
@@ -603,6 +615,24 @@ class DrateTixPublicDatabase_Impl : DrateTixPublicDatabase() {
     public override fun searchDao(): SearchDao {
         return searchDaoImpl ?: synchronized(this) {
             searchDaoImpl ?: SearchDaoImpl(this).also { searchDaoImpl = it }
+        }
+    }
+
+    /**
+     * Built once and reused, under the same double-checked lock.
+     */
+    public override fun chapterDao(): ChapterDao {
+        return chapterDaoImpl ?: synchronized(this) {
+            chapterDaoImpl ?: ChapterDaoImpl(this).also { chapterDaoImpl = it }
+        }
+    }
+
+    /**
+     * Built once and reused, under the same double-checked lock.
+     */
+    public override fun chapterTextDao(): ChapterTextDao {
+        return chapterTextDaoImpl ?: synchronized(this) {
+            chapterTextDaoImpl ?: ChapterTextDaoImpl(this).also { chapterTextDaoImpl = it }
         }
     }
 }

@@ -65,7 +65,7 @@ object AppLocalConfigManager {
     fun replaceConfigs(newVersion: Long, configs: List<CountryLangEntity>) {
         // If the count cannot be read, nothing is deleted or inserted.
         val count = try {
-            AppStorageHolder.dao().count()
+            AppStorageHolder.getNoteDao().count()
         } catch (t: Throwable) {
             return
         }
@@ -73,9 +73,9 @@ object AppLocalConfigManager {
             // Replaces the whole table only when it is empty or the incoming version is strictly
             // newer; an equal or older version keeps the stored rows.
             if (count == 0 || newVersion > store.version) {
-                AppStorageHolder.dao().deleteAll()
+                AppStorageHolder.getNoteDao().deleteAll()
                 configs.forEach {
-                    AppStorageHolder.dao().insert(it)
+                    AppStorageHolder.getNoteDao().insert(it)
                 }
                 // Stored after every insert succeeds, so a failure midway leaves the old version
                 // and the next call retries the replacement.

@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import app.prefs.UserProfileProvider
 import network.ServiceCreator as ServiceDelegate
 import app.dratetix.AppStorageHolder
+import com.teltavik.book.story.export.data.TelraLioCollect
 import task.TaskRunner
 
 class BookReaderModel(initialState: BookReaderState) :
@@ -48,7 +49,7 @@ class BookReaderModel(initialState: BookReaderState) :
 
             is ReaderAction.SaveBookShelf -> {
                 val bookId = action.bookId
-                TaskRunner.run { AppStorageHolder.addToShelf(bookId) }
+                TaskRunner.run { AppStorageHolder.collectDao().insert(TelraLioCollect(bookId = bookId)) }
                 // 统计推荐反馈行为
                 RecommendFeedbackStatEvent(CommonEventValue.Feedback.FAV).let {
                     it.itemId.set(action.bookId)
@@ -225,7 +226,7 @@ class BookReaderModel(initialState: BookReaderState) :
             // goes to error.
             if (res is ApiResult.Success && res.data.data != null) {
                 val chapterText = res.data.data!!.copy(chapterIndex = chapter.chapterIndex)
-                AppStorageHolder.chapterTextDao().insert(chapterText)
+                AppStorageHolder.chapterTextDao().saveChapterText(chapterText)
                 success(chapterText)
             } else {
                 error(res)

@@ -22,12 +22,12 @@ class BookReaderModelGetBookInfo3(
      * the state set by the earlier one.
      */
     suspend fun loadBookInfo() {
-        val bookFromDB = AppStorageHolder.database.bookDao().findById(bookId)
+        val bookFromDB = AppStorageHolder.historyDao().findById(bookId)
         book?.let {
             LogUtils.d("BookReader current page", bookFromDB?.latestReadChapterPage)
             model.setState { applyLatestReadProgress(bookFromDB, it, this) }
         }
-        AppStorageHolder.bookshelf.findById(bookId)?.let {
+        AppStorageHolder.collectDao().getStoryByBookId(bookId)?.let {
             LogUtils.d("BookReader current page", bookFromDB?.latestReadChapterPage)
             model.setState { applyLatestReadProgress(bookFromDB, it, this) }
         }
@@ -51,7 +51,7 @@ class BookReaderModelGetBookInfo3(
                 )
             }
             ?.also { cloudBook ->
-                AppStorageHolder.bookshelf.save(cloudBook)
+                AppStorageHolder.bookDao().insertTelraLio(cloudBook)
                 LogUtils.d("BookReader current page", bookFromDB?.latestReadChapterPage)
                 // 未传入书本时，由云端数据更新阅读状态
                 if (book == null) {

@@ -14,7 +14,7 @@ import result.ApiResult
  */
 internal suspend fun BookReaderModel.saveBookShelf2(bookId: String, recId: String) {
     withState { it.addToShelf(bookId) }
-    AppStorageHolder.collectDao().saveCollect(
+    AppStorageHolder.collectDao().insert(
         TelraLioCollect(bookId = bookId)
     )
     effects.send(BaseEffect.ToastEvent(BaseR.string.book_shelf_added))
@@ -43,7 +43,7 @@ private fun BookReaderState.markOnShelf(): BookReaderState {
  */
 private fun BookReaderState.addToShelf(bookId: String) {
     val book = bookInfo ?: return
-    if (AppStorageHolder.bookDao().findBook(bookId) == null) {
-        AppStorageHolder.bookDao().saveBook(book)
+    if (AppStorageHolder.bookDao().findTelraLio(bookId) == null) {
+        AppStorageHolder.bookDao().insertTelraLio(book)
     }
 }

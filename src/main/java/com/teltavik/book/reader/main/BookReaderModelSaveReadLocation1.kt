@@ -23,10 +23,10 @@ private fun BookReaderState.saveLocation() {
     LogUtils.d(history.toString())
     // Updates the existing row for this bookId, otherwise inserts one, so each book keeps a single
     // history entry.
-    if (AppStorageHolder.database().historyDao().findHistory(book.bookId) != null) {
-        AppStorageHolder.database().historyDao().updateHistory(history)
+    if (AppStorageHolder.historyDao().findById(book.bookId) != null) {
+        AppStorageHolder.historyDao().update(history)
     } else {
-        AppStorageHolder.database().historyDao().insertHistory(history)
+        AppStorageHolder.historyDao().insert(history)
     }
     UserProfileProvider.hasSavedLocation = true
     // Stores a copy of the book carrying the chosen chapter and page.

@@ -39,7 +39,7 @@ class ChapterLoadAction(
                 val zkChapter = chapters[0]
                 if (zkChapter != null) {
                     val cache = AppStorageHolder.chapterTextDao()
-                        .getChapterText(bookId, zkChapter.chapterId)
+                        .query(bookId, zkChapter.chapterId)
                     if (cache != null) {
                         // A payCoin of 0 or less counts as free, so the cached text is shown
                         // without checking payment.
@@ -115,7 +115,7 @@ class ChapterLoadAction(
                 }
             } else {
                 val cache = AppStorageHolder.chapterTextDao()
-                    .getChapterText(bookId, chapter.chapterId)
+                    .query(bookId, chapter.chapterId)
                 // This path uses the balance passed in by the caller, not a fresh wallet query.
                 val remainCoins = coinBalance
                 if (cache != null) {

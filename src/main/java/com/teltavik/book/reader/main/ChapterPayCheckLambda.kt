@@ -61,9 +61,9 @@ class ChapterPayCheckLambda(val index: Int, val kind: Int, val target: Any?) :
                 // Loads a page of 10 downloaded books, refreshing stored chapter totals
                 val state = p1 as DownloadingState
                 val books = if (index == 1) {
-                    AppStorageHolder.storage().queryBooks(10)
+                    AppStorageHolder.downloadBookDao.getRecentUnfinishedBooks(10)
                 } else {
-                    AppStorageHolder.storage().queryBooksFrom((index - 1) * 10)
+                    AppStorageHolder.downloadBookDao.getUnfinishedBooks((index - 1) * 10)
                 }
                 val list = arrayListOf<DownloadBookItem>()
 
@@ -76,7 +76,7 @@ class ChapterPayCheckLambda(val index: Int, val kind: Int, val target: Any?) :
                     // saved before use.
                     val value = if (ok) {
                         val copy = it.copy(total = story!!.totalChapterCount)
-                        AppStorageHolder.storage().save(copy)
+                        AppStorageHolder.downloadBookDao.update(copy)
                         copy
                     } else it
 

@@ -32,10 +32,10 @@ class DownloadedPageLoader(
                 val state = p1 as DownloadedState
                 // The first page loads every downloaded book, later pages load from an offset of 10 per page.
                 val downloadBooks: Iterable<DownloadBook> = if (page == 1) {
-                    AppStorageHolder.bookDao().allDownloadBooks()
+                    AppStorageHolder.downloadBookDao.getLatestFinishedBooks()
                 } else {
                     // Page 2 starts at offset 10, page 3 at offset 20.
-                    AppStorageHolder.bookDao().downloadBooksPage((page - 1) * 10)
+                    AppStorageHolder.downloadBookDao.getFinishedBooks((page - 1) * 10)
                 }
                 val items = ArrayList<BookShelfItem>()
                 if (page != 1) {
@@ -47,7 +47,7 @@ class DownloadedPageLoader(
                     val result = BookDownloadManager.resolveBook(it.bookId, it)
                     // A changed book only gets its stored chapter count updated and is not listed.
                     if (result.first) {
-                        AppStorageHolder.bookDao().updateDownloadBook(it.copy(totalChapterCount = result.second.totalChapterCount))
+                        AppStorageHolder.downloadBookDao.update(it.copy(totalChapterCount = result.second.totalChapterCount))
                     } else {
                         items.add(
                             BookShelfItem(

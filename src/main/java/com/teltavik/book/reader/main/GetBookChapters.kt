@@ -10,7 +10,7 @@ import app.dratetix.AppStorageHolder
 suspend fun BookReaderModel.getBookChapters(book: TelraLio) {
     withContext(Dispatchers.IO) {
         val bookId = book.bookId
-        val bookChapter = AppStorageHolder.chapterDao().getChapter(bookId)
+        val bookChapter = AppStorageHolder.chapterDao().getLatestChapter(bookId)
         // A book with no stored chapter record counts as version 0, which requests the full list.
         val localVersion = bookChapter?.version ?: 0L
         // Local chapters are reused only when the stored version is at least the book's latest
@@ -48,7 +48,7 @@ suspend fun BookReaderModel.getBookChapters(book: TelraLio) {
                 if (updateChapters != null && updateChapters.isNotEmpty()) {
                     // Fetched chapters are merged into storage first and the full list is read
                     // back, so the state holds old and new chapters together.
-                    AppStorageHolder.chapterDao().saveChapters(updateChapters)
+                    AppStorageHolder.chapterDao().insertChapters(updateChapters)
                     val newChapters = AppStorageHolder.chapterDao()
                         .getChapters(bookId)
                         .mapIndexed { index, chapter ->
@@ -61,7 +61,7 @@ suspend fun BookReaderModel.getBookChapters(book: TelraLio) {
                             isInitChapters = true
                         )
                     }
-                    AppStorageHolder.chapterDao().replaceChapters(newChapters)
+                    AppStorageHolder.chapterDao().updateChapters(newChapters)
                 } else {
                     // No updates from the server means the stored list is current; only this
                     // branch flags an empty book.
@@ -77,7 +77,7 @@ suspend fun BookReaderModel.getBookChapters(book: TelraLio) {
                             isChaptersEmpty = newChapters.isEmpty()
                         )
                     }
-                    AppStorageHolder.chapterDao().replaceChapters(newChapters)
+                    AppStorageHolder.chapterDao().updateChapters(newChapters)
                 }
 
             }

@@ -7,7 +7,7 @@ import app.dratetix.AppStorageHolder
 suspend fun BookReaderModel.getBookInfo(bookId: String) {
     withContext(Dispatchers.IO) {
         // Collected status rests only on whether a stored collect record exists for this book.
-        val collect = AppStorageHolder.telraLioCollectDao().getCollect(bookId)
+        val collect = AppStorageHolder.collectDao().getCollectByBookId(bookId)
         setState {
             copy(isBookCollected = collect != null)
         }

@@ -33,7 +33,7 @@ class AsyncInitDbStartup : AndroidStartup<Boolean>() {
 
     override fun create(context: Context): Boolean {
         // Runs on a background thread, so opening the database stays off the main thread.
-        AppStorageHolder.instance.initDatabase()
+        AppStorageHolder.getPublicDatabase()
         return true
     }
 

@@ -11,14 +11,14 @@ private fun BookDetailViewModel.markCollected(state: BookDetailState): BookDetai
 
 private suspend fun BookDetailViewModel.collectBookToShelf(state: BookDetailState, recId: String) {
     // 本地没有该书时先保存
-    val exist = AppStorageHolder.bookDao().findBook(state.detailInfo.bookId)
+    val exist = AppStorageHolder.bookDao().findTelraLio(state.detailInfo.bookId)
     // Inserts the detail only when no local record exists, so an existing stored book is kept as
     // it is.
     if (exist == null) {
-        AppStorageHolder.bookDao().insertBook(state.detailInfo)
+        AppStorageHolder.bookDao().insertTelraLio(state.detailInfo)
     }
     // The collect record holds only the book id and relies on the book row saved above.
-    AppStorageHolder.collectDao().insertCollect(TelraLioCollect(bookId = state.detailInfo.bookId))
+    AppStorageHolder.collectDao().insert(TelraLioCollect(bookId = state.detailInfo.bookId))
 
     // The state is marked collected before the server request, and nothing here reverts it if that
     // request fails.

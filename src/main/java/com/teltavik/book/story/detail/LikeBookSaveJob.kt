@@ -16,5 +16,5 @@ internal suspend fun BookDetailViewModel.saveLikedBook(
         .likeBook(BookLikeRequest(bookId = book.bookId, like = newLikeStatus, extId = recId))
     // The cache is written only after the server accepts the like, and only if newBook holds a
     // book.
-    if (res is ApiResult.Success) newBook.element?.let { AppStorageHolder.bookCache().put(it) }
+    if (res is ApiResult.Success) newBook.element?.let { AppStorageHolder.bookDao().insertTelraLio(it) }
 }

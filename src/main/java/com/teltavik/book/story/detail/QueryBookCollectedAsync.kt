@@ -8,6 +8,6 @@ import app.dratetix.AppStorageHolder
  */
 fun BookDetailViewModel.queryBookCollectedAsync(bookId: String) {
     // A collected record for this id means collected; null means not collected.
-    val isCollected = AppStorageHolder.collectDao().queryByBookId(bookId) != null
+    val isCollected = AppStorageHolder.collectDao().getCollectByBookId(bookId) != null
     setState { copy(isCollected = isCollected) }
 }

@@ -6,7 +6,7 @@ import com.teltavik.book.story.export.data.TelraLio
 internal suspend fun BookDetailViewModel.queryBook(bookId: String, recId: String) {
     // Only a cached book is shown, stamped with the caller's recId; a cache miss leaves the state
     // unchanged.
-    AppStorageHolder.bookCache().get(bookId)?.copy(recId = recId)?.let { story ->
+    AppStorageHolder.bookDao().findTelraLio(bookId)?.copy(recId = recId)?.let { story ->
         setState { applyStory(story, this) }
     }
 }

@@ -6,5 +6,5 @@ import app.dratetix.AppStorageHolder
 // ---- 保存书籍 ----
 private suspend fun saveBook(book: TelraLio) {
     // Writes the book into local storage through the shared book DAO.
-    AppStorageHolder.bookDao().insertBook(book)
+    AppStorageHolder.bookDao().insertTelraLio(book)
 }

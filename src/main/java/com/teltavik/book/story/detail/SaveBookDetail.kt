@@ -7,5 +7,5 @@ import app.dratetix.AppStorageHolder
 internal suspend fun saveBookDetail(book: TelraLio) {
     // Called from getBookDetailAsync inside an IO-dispatched launch, so it runs off the main
     // thread.
-    AppStorageHolder.bookDao().insertBook(book)
+    AppStorageHolder.bookDao().insertTelraLio(book)
 }

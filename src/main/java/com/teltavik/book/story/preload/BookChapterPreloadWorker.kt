@@ -57,8 +57,8 @@ class BookChapterPreloadWorker(context: Context, parameters: WorkerParameters) :
             for (bookId in bookIds.orEmpty()) {
                 // A book missing from local storage ends the whole run, so the books after it in
                 // the array are not preloaded either.
-                val story = AppStorageHolder.storyDao().getStory(bookId) ?: return true
-                val chapter: Chapter? = AppStorageHolder.chapterDao().getChapter(bookId)
+                val story = AppStorageHolder.bookDao().findTelraLio(bookId) ?: return true
+                val chapter: Chapter? = AppStorageHolder.chapterDao().getLatestChapter(bookId)
                 val version = chapter?.version ?: 0L
                 // When the stored chapter version already reaches the story's latest version, the
                 // run also stops here rather than moving on to the next book.
@@ -68,7 +68,7 @@ class BookChapterPreloadWorker(context: Context, parameters: WorkerParameters) :
                     val list = result.response.data
                     if (list != null) {
                         try {
-                            AppStorageHolder.chapterDao().saveChapters(list)
+                            AppStorageHolder.chapterDao().insertChapters(list)
                         } catch (throwable: Throwable) {
                         }
                         val old = AppStorageHolder.chapterDao().getChapters(bookId)
@@ -86,7 +86,7 @@ class BookChapterPreloadWorker(context: Context, parameters: WorkerParameters) :
                             // Chapters with a price that are not yet paid are skipped, so none of
                             // them cost anything.
                             if (!item.isPayed && item.payCoin > 0) continue
-                            val chapText = AppStorageHolder.chapterTextDao().getText(story.bookId, item.chapterId)
+                            val chapText = AppStorageHolder.chapterTextDao().query(story.bookId, item.chapterId)
                             if (chapText == null) {
                                 downloadChapterText(story.bookId, item.chapterId, item.payCoin > 0)
                                 // This pause spaces out text requests within one book. Another 100
@@ -118,7 +118,7 @@ class BookChapterPreloadWorker(context: Context, parameters: WorkerParameters) :
             val data = result.response.data
             if (data != null) {
                 data.toString()
-                AppStorageHolder.chapterTextDao().save(data)
+                AppStorageHolder.chapterTextDao().saveChapterText(data)
             }
         }
         return true

@@ -134,7 +134,7 @@ class BookServiceImpl : StoryService {
         function: MultiCaseFunction2
     ) {
         //优先本地得到章节列表
-        var chapters = AppStorageHolder.storage().getChapters(bookId).run {
+        var chapters = AppStorageHolder.chapterDao().getChapters(bookId).run {
             // Stored chapters are reused only when the offset fits inside them, so an offset equal
             // to size is allowed and yields an empty download loop.
             if (isNotEmpty() && chapterOffset <= size) return@run this
@@ -149,7 +149,7 @@ class BookServiceImpl : StoryService {
             }
             val data = result.value.data
             if (data != null && data.isNotEmpty()) {
-                AppStorageHolder.storage().saveChapters(data)
+                AppStorageHolder.chapterDao().insertChapters(data)
                 return@run data
             }
             // An empty or null server list keeps the stored chapters, and the offset check below
@@ -167,7 +167,7 @@ class BookServiceImpl : StoryService {
             val chapter = chapters[i]
             // Chapters already in the text cache are reported as done at their own index without a
             // network call.
-            if (AppStorageHolder.cache()[bookId, chapter.chapterId] != null) {
+            if (AppStorageHolder.chapterTextDao().query(bookId, chapter.chapterId) != null) {
                 function.invoke(true, i)
                 continue
             }
@@ -186,7 +186,7 @@ class BookServiceImpl : StoryService {
                 chapterResult = payResult?.chapterText
                 // The chapter is marked paid in storage even when payResult or its chapterText is
                 // null.
-                AppStorageHolder.storage().saveChapter(chapter.copy(isPaid = 1))
+                AppStorageHolder.chapterDao().saveChapter(chapter.copy(isPaid = 1))
             }
             chapterResult.run {
                 if (this == null) {
@@ -198,7 +198,7 @@ class BookServiceImpl : StoryService {
                 }
                 //一章下载成功，写入index
                 val chapterText = this.copy(chapterIndex = chapter.chapterIndex)
-                AppStorageHolder.cache().saveText(chapterText)
+                AppStorageHolder.chapterTextDao().saveChapterText(chapterText)
                 //每一章回调一次
                 function.invoke(true, i)
             }

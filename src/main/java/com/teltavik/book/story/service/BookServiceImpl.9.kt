@@ -55,7 +55,7 @@ class BookServiceImpl : StoryService {
                     )
                     if (book != null) {
                         // A failed save is dropped so that it does not reach the outer catch.
-                        runCatching { AppStorageHolder.storage().saveBook(book) }
+                        runCatching { AppStorageHolder.bookDao().insertTelraLio(book) }
                     }
                 }
             } catch (e: Exception) {

@@ -37,7 +37,7 @@ internal suspend fun MessageViewModel.loadMessages() {
             // offset row is rewritten, so a throwing insert never advances the stored cursor.
             result.data.body?.let { messageResult ->
                 AppStorageHolder.privateDao?.insertMessages(*messageResult.lists.toTypedArray())
-                AppStorageHolder.privateDao?.updateMessages(
+                AppStorageHolder.privateDao?.saveMessageOffset(
                     MessageOffset(
                         loginService.getUserId(),
                         messageResult.offset,

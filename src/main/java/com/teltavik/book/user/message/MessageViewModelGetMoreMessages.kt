@@ -39,7 +39,7 @@ internal suspend fun MessageViewModel.loadMoreMessages() {
                 )
                 // The reply's offset and max replace the stored row, so the next call continues
                 // after this page. This runs only after the insert returns.
-                AppStorageHolder.privateDao?.updateMessages(
+                AppStorageHolder.privateDao?.saveMessageOffset(
                     MessageOffset(
                         loginService.getUserId(),
                         messageResult.offset,

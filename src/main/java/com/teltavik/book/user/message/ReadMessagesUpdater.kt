@@ -13,12 +13,12 @@ class ReadMessagesUpdater(
         // Type 1 replaces the list with every stored message; any other type appends stored
         // messages newer than the current last item.
         val localMessages = if (type == 1) {
-            AppStorageHolder.privateDao?.getAllMessages()
+            AppStorageHolder.privateDao?.getLatestMessages()
         } else {
             // Same as the last element's time; an empty list gives 0, so every stored message is
             // fetched.
             val time = if (state.list.isNotEmpty()) state.list.takeLast(1).lastOrNull()?.time ?: 0L else 0L
-            AppStorageHolder.privateDao?.findMessagesSince(time)
+            AppStorageHolder.privateDao?.findMessagesBefore(time)
         }
         val mergeMessages = arrayListOf<MessageInfo>()
         if (type != 1) {

@@ -95,7 +95,7 @@ class PushService : PushMessageHandler, CoroutineScope by CoroutineScope(
 
                 // The insert result acts as the duplicate filter. A null result, because there is
                 // no database or DAO, falls into the else branch just like an id of 0 or less.
-                val id = AppStorageHolder.appDb?.readHistoryDao()?.insertPushMessage(pushMsg)
+                val id = AppStorageHolder.getPublicDatabase().pushMessageDao().insertPushMessage(pushMsg)
                 LogUtils.i("tag_push", "receive from:$from, push msg:${pushMsg.pushId}," +
                         " title:${pushMsg.pushTitle},$id")
                 when {

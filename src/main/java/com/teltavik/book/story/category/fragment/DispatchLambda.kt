@@ -145,7 +145,7 @@ class DispatchLambda(val receiver: Any?, val id: Int) : Function1<Any?, Any?> {
             val selectedBooks = state.items.filter { it.isSelect }
 
             selectedBooks.forEach { s ->
-                AppStorageHolder.getStorage().remove(s.telraLio.bookId)
+                AppStorageHolder.downloadBookDao.deleteBook(s.telraLio.bookId)
             }
 
             (receiver as DownloadedView).onClick(BookLocationClickListener(books, 6))

@@ -22,7 +22,7 @@ private suspend fun CommentViewModel.likeBook1_1(state: CommentState, recId: Str
             )
             setState { copy(topBook = story) }
             // The updated book is saved to the store as well as to the screen state.
-            AppStorageHolder.bookStore().updateStory(story)
+            AppStorageHolder.bookDao().updateTelraLio(story)
         }
 
         else -> {

@@ -34,8 +34,8 @@ class BookShelfViewModel(initialState: FavoritesBookViewState) :
                     val bookArray = if (isHistory) {
                         // Pages hold 10 rows at offset (page - 1) * 10. For example, page 3 starts
                         // at row 20, and page 1 gives offset 0.
-                        AppStorageHolder.getPublicDatabase().getHistoryDao().getPagedBooks((page - 1) * 10)
-                    } else AppStorageHolder.getCacheDao().getPagedBooks((page - 1) * 10)
+                        AppStorageHolder.historyDao().getHistory((page - 1) * 10)
+                    } else AppStorageHolder.collectDao().getRecentPage((page - 1) * 10)
 
                     val newArrayList = ArrayList<TelraLioEdit>()
                     // page is fixed at 1 here, so refresh always drops the old list.
@@ -69,8 +69,8 @@ class BookShelfViewModel(initialState: FavoritesBookViewState) :
                 setState(ShowLoadingAction(4))
                 withState { state ->
                     val bookArray = if (isHistory) {
-                        AppStorageHolder.getPublicDatabase().getHistoryDao().getPagedBooks((page - 1) * 10)
-                    } else AppStorageHolder.getCacheDao().getPagedBooks((page - 1) * 10)
+                        AppStorageHolder.historyDao().getHistory((page - 1) * 10)
+                    } else AppStorageHolder.collectDao().getRecentPage((page - 1) * 10)
 
                     val newArrayList = ArrayList<TelraLioEdit>()
                     if (page != 1) newArrayList.addAll(state.books)
@@ -139,7 +139,7 @@ class BookShelfViewModel(initialState: FavoritesBookViewState) :
                             deleteBookIdsRequest.add(it.telraLio.bookId)
                             // Rows leave the cache and the screen before the server call. Either
                             // result is only logged, and nothing is restored.
-                            AppStorageHolder.getCacheDao().delete(it.telraLio.bookId)
+                            AppStorageHolder.collectDao().deleteByBookId(it.telraLio.bookId)
                         }
                         // Edit mode stays on only while books remain.
                         setState { copy(books = newItemList, isEdit = newItemList.isNotEmpty()) }

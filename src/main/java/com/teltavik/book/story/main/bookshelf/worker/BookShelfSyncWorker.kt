@@ -40,7 +40,7 @@ class BookShelfSyncWorker(
         return try {
             // Every run uploads the whole cache table. An empty table still sends a request with
             // an empty list.
-            val cacheBooks = AppStorageHolder.cacheDao.queryAll()
+            val cacheBooks = AppStorageHolder.collectDao().getAllBookIds()
 
             LogUtils.d("BookShelfSyncWorker", "doTask: $cacheBooks")
             val response = bookHttpService.syncBookshelf(SyncBookShelfRequest(cacheBooks))

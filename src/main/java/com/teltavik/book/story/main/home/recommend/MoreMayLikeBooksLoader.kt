@@ -36,7 +36,7 @@ internal suspend fun RecommendViewModel.loadMoreMayLikeBooks(state: RecommendSta
             }
             val book = it.copy(recId = pager.recId)
             // Marks each new book as collected when local storage already has it by bookId.
-            book.collect = AppStorageHolder.collections().find(book.bookId) != null
+            book.collect = AppStorageHolder.collectDao().getCollectByBookId(book.bookId) != null
             books.add(book)
         }
         setState {

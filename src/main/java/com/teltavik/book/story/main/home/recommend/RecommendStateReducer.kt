@@ -11,7 +11,7 @@ class RecommendStateReducer(private val result: BooksResult?) :
             mayLikeBooks = (result?.books ?: emptyList()).map {
                 it.copy(recId = result?.recId).apply {
                     // Collected means the book is found in the cache DAO.
-                    collect = AppStorageHolder.getCacheDao().findByBookId(it.bookId) != null
+                    collect = AppStorageHolder.collectDao().getCollectByBookId(it.bookId) != null
                 }
             },
             recId = result?.recId ?: "",

@@ -1,0 +1,12 @@
+package app.dao
+
+import androidx.room.RoomDatabase
+
+/**
+ * DAO of the BookNotifyItem table; no queries are declared on it yet.
+ */
+interface BookNotifyDao
+
+class BookNotifyDaoImpl(
+    @JvmField val database: RoomDatabase,
+) : BookNotifyDao

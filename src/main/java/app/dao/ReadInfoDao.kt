@@ -1,0 +1,6 @@
+package app.dao
+
+/**
+ * DAO of the ReadInfo table; no queries are declared on it yet.
+ */
+interface ReadInfoDao
