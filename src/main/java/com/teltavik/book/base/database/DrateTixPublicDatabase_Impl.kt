@@ -510,6 +510,46 @@ class DrateTixPublicDatabase_Impl : DrateTixPublicDatabase() {
     }
 
     /**
+     * Empties every table in one transaction; it must not run on the main thread.
+     */
+    public override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
+        val _supportsDeferForeignKeys: Boolean = android.os.Build.VERSION.SDK_INT >= 23
+        if (!_supportsDeferForeignKeys) {
+            _db.execSQL("PRAGMA foreign_keys = FALSE")
+        }
+        try {
+            super.beginTransaction()
+            if (_supportsDeferForeignKeys) {
+                _db.execSQL("PRAGMA defer_foreign_keys = TRUE")
+            }
+            _db.execSQL("DELETE FROM `TelraLio`")
+            _db.execSQL("DELETE FROM `Chapter`")
+            _db.execSQL("DELETE FROM `ChapterText`")
+            _db.execSQL("DELETE FROM `DownloadBook`")
+            _db.execSQL("DELETE FROM `TelraLioCollect`")
+            _db.execSQL("DELETE FROM `BookComment`")
+            _db.execSQL("DELETE FROM `BookNotifyItem`")
+            _db.execSQL("DELETE FROM `CountryLangEntity`")
+            _db.execSQL("DELETE FROM `PushMessage`")
+            _db.execSQL("DELETE FROM `SearchEntity`")
+            _db.execSQL("DELETE FROM `ReadInfo`")
+            _db.execSQL("DELETE FROM `TelraLioHistory`")
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            if (!_supportsDeferForeignKeys) {
+                _db.execSQL("PRAGMA foreign_keys = TRUE")
+            }
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
+    }
+
+    /**
      * No auto-migrations exist, so schema changes rely on migrations in the configuration.
      */
     public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
