@@ -131,7 +131,7 @@ class CacheHelper : FeatureManager.Callback, ComponentFactory<Any>, ExoPlayer.Au
             store.javaClass
             // The entry is invalidated before the check runs. The result is the check's, not the
             // invalidation's.
-            CacheStore.invalidate(zoneName, key)
+            CacheStore.remove(zoneName, key)
             return check.check()
         }
 

@@ -44,7 +44,7 @@ object CacheStore {
      * Only the BOOK zone is kept in LongTermCache; every other source goes to ShortTermCache.
      */
     fun storeFor(source: String): CacheStore2 = if (source == CacheZone.BOOK.getZone()) LongTermCache else ShortTermCache
-    fun deepSet(source: String, key: String, value: String) {
+    fun write(source: String, key: String, value: String) {
         // 数据存储到本地
         storeFor(source).putString(key, value)
         // 更新缓存时间
@@ -52,9 +52,9 @@ object CacheStore {
     }
 
     /**
-     * Reads from the store picked by the same source rule that deepSet writes to.
+     * Reads from the store picked by the same source rule that write uses.
      */
-    fun deepRead(source: String, key: String): String {
+    fun read(source: String, key: String): String {
         return storeFor(source).getString(key)
     }
 
@@ -62,15 +62,15 @@ object CacheStore {
         storeFor(source).remove(key)
     }
 
-    fun deepSet(value: Int, key: String) {
+    fun savePage(value: Int, key: String) {
         MMKV.z("drateTix.app").n(value, key)
     }
 
-    fun readInt(): Int {
+    fun beforeRequest(): Int {
         return 0
     }
 
-    fun deepRead(key: String): Long {
+    fun prepare(key: String): Long {
         return MMKV.z("drateTix.app").h(key)
     }
 }

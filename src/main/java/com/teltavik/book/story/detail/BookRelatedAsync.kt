@@ -32,7 +32,7 @@ class BookRelatedAsync(
                 val cacheKey = query.cacheKey
                 val zone = CacheZone.DEFAULT.zone
                 val cacheable = query.cacheable
-                val cacheTime = CacheStore.getCacheTime(cacheKey)
+                val cacheTime = CacheStore.prepare(cacheKey)
                 // Fresh cached data is shown before the request
                 if (cacheTime != 0L && System.currentTimeMillis() - cacheTime < 86400L) {
                     val memory = CacheQuery.memoryCache()
@@ -40,7 +40,7 @@ class BookRelatedAsync(
                     // When the memory cache reports no entry, the stored JSON in the zone is used
                     // instead.
                     if (!memory.first) {
-                        val json = CacheStore.getJson(zone, cacheKey)
+                        val json = CacheStore.read(zone, cacheKey)
                         // An empty JSON string counts as a miss, so nothing is shown and no hit is
                         // recorded.
                         if (json.isNotEmpty()) {
@@ -82,17 +82,17 @@ class BookRelatedAsync(
         count: Int = 0
     ) {
         runCatching {
-            CacheStore.prepare()
+            CacheStore.beforeRequest()
             val apiResult = viewModel.bookHttpService2.getRelatedBooks(BookRelatedRequest(bookId))
             val data = if (apiResult is ApiResult.Success) apiResult.value.data else null
             if (data != null && query.isValid(data)) {
                 showRelated(data as BooksResult?)
                 if (save) {
-                    CacheStore.save(zone, cacheKey, JsonUtils.get().toJson(data))
+                    CacheStore.write(zone, cacheKey, JsonUtils.get().toJson(data))
                 }
                 // The count is bumped only when a key is given; the calls here pass none.
                 if (countKey.isNotEmpty()) {
-                    CacheStore.updateCount(count + 1, countKey)
+                    CacheStore.savePage(count + 1, countKey)
                 }
             } else if (apiResult is ApiResult.Failure) {
                 LogUtils.log(apiResult.error.toString())

@@ -72,7 +72,7 @@ private suspend fun BookDetailViewModel.requestCommentList(
     val pageKey = ""
     val page = 0
     runCatching {
-        CacheStore.onRequestStart()
+        CacheStore.beforeRequest()
         val result = bookService.getCommentList(CommentListRequest(bookId))
         val data = if (result is ApiResult.Success) result.response.data else null
         // Data that is present but fails isValid falls to the last branch, as does a non-Failure

@@ -98,7 +98,7 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
             // Both loaders follow the same order: touch the key, check the pending cache result,
             // fall back to the stored string, and only then hit the network. The Chinese KDoc
             // headers stay as they are.
-            CacheStore.touch(cacheKey)
+            CacheStore.prepare(cacheKey)
 
             val (hit, cached) = CachePolicy.pending()
             var cacheUsed = false
@@ -131,7 +131,7 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
             }
 
             try {
-                CacheStore.reset()
+                CacheStore.beforeRequest()
                 when (val result = searchApi.getHotWords(SearchRequest(limit = 5))) {
                     is Success -> {
                         val data = result.response.data
@@ -163,7 +163,7 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
             val retryKey = policy.key()
             val retryZone = CacheZone.DEFAULT.zone
             try {
-                CacheStore.reset()
+                CacheStore.beforeRequest()
                 when (val result = searchApi.getHotWords(SearchRequest(limit = 5))) {
                     is Success -> {
                         val data = result.response.data
@@ -200,7 +200,7 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
             val cacheKey = policy.key()
             val cacheZone = CacheZone.DEFAULT.zone
             val forceRefresh = policy.forceRefresh
-            CacheStore.touch(cacheKey)
+            CacheStore.prepare(cacheKey)
 
             val (hit, cached) = CachePolicy.pending()
             var cacheUsed = false
@@ -223,7 +223,7 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
             }
 
             try {
-                CacheStore.reset()
+                CacheStore.beforeRequest()
                 // A null limit leaves the result size up to the server, while hot words are
                 // requested with a limit of 5.
                 when (val result = searchApi.getPopularSearchBooks(SearchRequest(limit = null))) {
@@ -259,7 +259,7 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
             val retryKey = policy.key()
             val retryZone = CacheZone.DEFAULT.zone
             try {
-                CacheStore.reset()
+                CacheStore.beforeRequest()
                 when (val result = searchApi.getPopularSearchBooks(SearchRequest(limit = null))) {
                     is Success -> {
                         val data = result.response.data

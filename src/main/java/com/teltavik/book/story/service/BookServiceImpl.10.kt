@@ -55,7 +55,7 @@ class BookServiceImpl  : StoryService {
         var allowCacheWrite = true
         try {
             if (!policy.visible) {
-                val createdAt = CacheStore.timestamp(key)
+                val createdAt = CacheStore.prepare(key)
                 // The age check compares milliseconds against 24 * 60 * 60 = 86400, so a cache
                 // entry counts as recent only for about 86 seconds; a timestamp of 0 means no
                 // entry was stored.
@@ -95,9 +95,7 @@ class BookServiceImpl  : StoryService {
 
         try {
 
-            // The store is cleared before the request, so a failed request leaves no earlier entry
-            // behind.
-            CacheStore.clear()
+            CacheStore.beforeRequest()
             val gender = UserProfileProvider().get().gender
             val apiResult =
                 getBookApi().recommendBooks(CommonBookRequest(gender))
@@ -110,7 +108,7 @@ class BookServiceImpl  : StoryService {
             if (queryData != null && policy.hasItems(queryData)) {
                 onSuccess?.invoke(queryData, true)
                 if (allowCacheWrite) {
-                    CacheStore.save(
+                    CacheStore.write(
                         zone, key, JsonUtils.gson().toJson(queryData)
                     )
                 }

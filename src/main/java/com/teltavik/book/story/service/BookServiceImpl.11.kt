@@ -46,7 +46,7 @@ class BookServiceImpl : StoryService {
         onError: (Function0<Unit>)?
     ) {
         // An entry under the non-refreshing key means there is nothing to load
-        if (CacheStore.get(CacheZone.DEFAULT.zone, ChoiceKeywordsKey(false).key).isNotEmpty()) {
+        if (CacheStore.read(CacheZone.DEFAULT.zone, ChoiceKeywordsKey(false).key).isNotEmpty()) {
             return
         }
 
@@ -59,14 +59,14 @@ class BookServiceImpl : StoryService {
             val ignoreCache = recommendKey.ignoreCache
             LogUtils.debug(cacheKey)
             if (!ignoreCache) {
-                val savedAt = CacheStore.getSaveTime(cacheKey)
+                val savedAt = CacheStore.prepare(cacheKey)
                 if (savedAt != 0L && System.currentTimeMillis() - savedAt < 86400L) {
                     // The memory copy takes precedence over the stored JSON. If memory reports
                     // data but holds null, nothing is emitted and the request goes ahead.
                     val (hasMemoryData, memoryData) = CacheKey.peekMemory()
                     var hasEmit = false
                     if (!hasMemoryData) {
-                        val json = CacheStore.get(zone, cacheKey)
+                        val json = CacheStore.read(zone, cacheKey)
                         if (json.isNotEmpty()) {
                             val cached = JsonUtils.gson().fromJson<ChoiceKeywordResult>(
                                 json,
@@ -103,7 +103,7 @@ class BookServiceImpl : StoryService {
                     // the cached JSON.
                     if (saveCache) {
                         val json = JsonUtils.gson().toJson(result.value.data!!)
-                        CacheStore.put(zone, cacheKey, json)
+                        CacheStore.write(zone, cacheKey, json)
                     }
                     // pageKey is empty here, so savePage never runs.
                     if (pageKey.isNotEmpty()) {
@@ -136,7 +136,7 @@ class BookServiceImpl : StoryService {
                     onResult?.invoke(result.value.data, /*fromNetwork*/ true)
                     if (saveCache) {
                         val json = JsonUtils.gson().toJson(result.value.data!!)
-                        CacheStore.put(zone, cacheKey, json)
+                        CacheStore.write(zone, cacheKey, json)
                     }
                     if (pageKey.isNotEmpty()) {
                         CacheStore.savePage(page + 1, pageKey)

@@ -48,7 +48,7 @@ class BookServiceImpl : StoryService {
 
             // Use the cached copy unless the policy skips the cache or a refresh is forced
             if (!shouldRefresh) {
-                CacheStore.ignoreCache(key)
+                CacheStore.prepare(key)
                 val memoryCache = CachePolicy.getMemoryCache()
                 var validCachedData = false
                 // When the first flag of the memory pair is false, the disk copy for this zone and
@@ -80,7 +80,7 @@ class BookServiceImpl : StoryService {
             // only failures in the cache-check steps above reach the outer onFailure; a failed
             // fetch never triggers the second attempt.
             runCatching {
-                CacheStore.getVersion()
+                CacheStore.beforeRequest()
                 val result = getBookApi().getBookList(BookRequest())
                 // The payload is stored only when the call succeeded, carries non-null data and
                 // passes the policy's own check. A Failure or an empty payload leaves the stored
@@ -90,10 +90,10 @@ class BookServiceImpl : StoryService {
                 ) {
                     if (saveCache) {
                         val dataJson = JsonUtils.gson().toJson(result.data.data!!)!!
-                        CacheStore.save(valueKeyPath, valueKey, dataJson)
+                        CacheStore.write(valueKeyPath, valueKey, dataJson)
                     }
                     if (versionKey.isNotEmpty()) {
-                        CacheStore.updateVersion(currentSchemaVersion + 1, versionKey)
+                        CacheStore.savePage(currentSchemaVersion + 1, versionKey)
                     }
                 } else if (result is ApiResult.Failure) {
                     Objects.toString(result.error)
@@ -112,17 +112,17 @@ class BookServiceImpl : StoryService {
             val versionKey = ""
             val currentSchemaVersion = 0
             runCatching {
-                CacheStore.getVersion()
+                CacheStore.beforeRequest()
                 val result = getBookApi().getBookList(BookRequest())
                 if (result is ApiResult.Success && result.data.data != null
                     && policy.isValid(result.data.data!!)
                 ) {
                     if (saveCache) {
                         val dataJson = JsonUtils.gson().toJson(result.data.data!!)!!
-                        CacheStore.save(valueKeyPath, valueKey, dataJson)
+                        CacheStore.write(valueKeyPath, valueKey, dataJson)
                     }
                     if (versionKey.isNotEmpty()) {
-                        CacheStore.updateVersion(currentSchemaVersion + 1, versionKey)
+                        CacheStore.savePage(currentSchemaVersion + 1, versionKey)
                     }
                 } else if (result is ApiResult.Failure) {
                     Objects.toString(result.error)
@@ -147,7 +147,7 @@ class BookServiceImpl : StoryService {
 
             // Use the cached copy unless the policy skips the cache or a refresh is forced
             if (!shouldRefresh) {
-                CacheStore.ignoreCache(key)
+                CacheStore.prepare(key)
                 val memoryCache = CachePolicy.getMemoryCache()
                 var validCachedData = false
                 if (!memoryCache.first) {
@@ -172,17 +172,17 @@ class BookServiceImpl : StoryService {
             val currentSchemaVersion = 0
             val saveCache = true
             runCatching {
-                CacheStore.getVersion()
+                CacheStore.beforeRequest()
                 val result = getBookApi().getTopCategories()
                 if (result is ApiResult.Success && result.data.data != null
                     && policy.isValid(result.data.data!!)
                 ) {
                     if (saveCache) {
                         val dataJson = JsonUtils.gson().toJson(result.data.data!!)!!
-                        CacheStore.save(valueKeyPath, valueKey, dataJson)
+                        CacheStore.write(valueKeyPath, valueKey, dataJson)
                     }
                     if (versionKey.isNotEmpty()) {
-                        CacheStore.updateVersion(currentSchemaVersion + 1, versionKey)
+                        CacheStore.savePage(currentSchemaVersion + 1, versionKey)
                     }
                 } else if (result is ApiResult.Failure) {
                     Objects.toString(result.error)
@@ -199,17 +199,17 @@ class BookServiceImpl : StoryService {
             val versionKey = ""
             val currentSchemaVersion = 0
             runCatching {
-                CacheStore.getVersion()
+                CacheStore.beforeRequest()
                 val result = getBookApi().getTopCategories()
                 if (result is ApiResult.Success && result.data.data != null
                     && policy.isValid(result.data.data!!)
                 ) {
                     if (saveCache) {
                         val dataJson = JsonUtils.gson().toJson(result.data.data!!)!!
-                        CacheStore.save(valueKeyPath, valueKey, dataJson)
+                        CacheStore.write(valueKeyPath, valueKey, dataJson)
                     }
                     if (versionKey.isNotEmpty()) {
-                        CacheStore.updateVersion(currentSchemaVersion + 1, versionKey)
+                        CacheStore.savePage(currentSchemaVersion + 1, versionKey)
                     }
                 } else if (result is ApiResult.Failure) {
                     Objects.toString(result.error)

@@ -50,7 +50,7 @@ class BookServiceImpl : StoryService {
             LogUtils.d("getWeeklyRanks key=$key")
             // Configs with isDaily true skip both caches and always go to the network.
             if (!isToday) {
-                val lastUpdate = CacheStore.getLastUpdate(key)
+                val lastUpdate = CacheStore.prepare(key)
                 // A last-update value of 0 means the key was never written. The age is compared in
                 // milliseconds, so 86400 allows entries written within the last 86.4 seconds.
                 if (lastUpdate != 0L && System.currentTimeMillis() - lastUpdate < 86400L) {
@@ -98,7 +98,7 @@ class BookServiceImpl : StoryService {
             runCatching {
                 // The cache store is prepared before the request, so the write after a successful
                 // response has a ready store.
-                CacheStore.prepare()
+                CacheStore.beforeRequest()
                 val response = bookApi.getWeeklyRanks(
                     CommonBookRequest(UserProfileProvider().getUserInfo().gender)
                 )
@@ -114,7 +114,7 @@ class BookServiceImpl : StoryService {
                     // pageKey is the empty string here, so the page index is never saved on this
                     // path.
                     if (pageKey.isNotEmpty()) {
-                        CacheStore.savePageIndex(page + 1, pageKey)
+                        CacheStore.savePage(page + 1, pageKey)
                     }
                 } else if (response is ApiResult.Failure) {
                     failure?.invoke()
@@ -147,7 +147,7 @@ class BookServiceImpl : StoryService {
         val retryPageKey = ""
         val retryPage = 0
         runCatching {
-            CacheStore.prepare()
+            CacheStore.beforeRequest()
             val response = bookApi.getWeeklyRanks(
                 CommonBookRequest(UserProfileProvider().getUserInfo().gender)
             )
@@ -161,7 +161,7 @@ class BookServiceImpl : StoryService {
                     CacheStore.write(retryZoneOnWrite, retryKeyOnWrite, jsonStr)
                 }
                 if (retryPageKey.isNotEmpty()) {
-                    CacheStore.savePageIndex(retryPage + 1, retryPageKey)
+                    CacheStore.savePage(retryPage + 1, retryPageKey)
                 }
             } else if (response is ApiResult.Failure) {
                 failure?.invoke()

@@ -60,7 +60,7 @@ class BookServiceImpl : StoryService {
                 val hit = CachePolicy.readMemory()
                 var returned = false
                 if (!hit.first) {
-                    val raw = CacheStore.readDisk(zone, key)
+                    val raw = CacheStore.read(zone, key)
                     if (raw.isNotEmpty()) {
                         onCacheResult?.invoke(JsonUtils.fromJson<BooksResult>(raw), false)
                         returned = true
@@ -79,14 +79,14 @@ class BookServiceImpl : StoryService {
             val requestKey = policy.key
             val requestZone = CacheZone.DEFAULT.zone
             runCatching {
-                CacheStore.onRequestStart()
+                CacheStore.beforeRequest()
                 val raw = bookApi.getPopularBooks(CommonBookRequest(UserProfileProvider().get().gender))
                 // A successful response is passed on and written to disk only when its data is
                 // non-null and accepted by policy.isValid; a Success that fails either check
                 // reaches the last branch and reports null.
                 if (raw is ApiResult.Success && raw.value.data != null && policy.isValid(raw.value.data!!)) {
                     onCacheResult?.invoke(raw.value.data, true)
-                    CacheStore.writeDisk(requestZone, requestKey, JsonUtils.gson().toJson(raw.value.data!!)!!)
+                    CacheStore.write(requestZone, requestKey, JsonUtils.gson().toJson(raw.value.data!!)!!)
                     // pageKey is empty here, so the next page is never saved from this path.
                     if (pageKey.isNotEmpty()) CacheStore.savePage(page + 1, pageKey)
                 } else if (raw is ApiResult.Failure) {
@@ -107,12 +107,12 @@ class BookServiceImpl : StoryService {
             // Failures in this retry are reported through onError and logged; they are never
             // rethrown to the caller.
             runCatching {
-                CacheStore.onRequestStart()
+                CacheStore.beforeRequest()
                 val raw = bookApi.getPopularBooks(CommonBookRequest(UserProfileProvider().get().gender))
                 if (raw is ApiResult.Success && raw.value.data != null && policy.isValid(raw.value.data!!)) {
                     onCacheResult?.invoke(raw.value.data, true)
                     if (writeCache) {
-                        CacheStore.writeDisk(requestZone, requestKey, JsonUtils.gson().toJson(raw.value.data!!)!!)
+                        CacheStore.write(requestZone, requestKey, JsonUtils.gson().toJson(raw.value.data!!)!!)
                     }
                     if (pageKey.isNotEmpty()) CacheStore.savePage(page + 1, pageKey)
                 } else if (raw is ApiResult.Failure) {

@@ -74,7 +74,7 @@ class BookServiceImpl : StoryService {
             val key = cacheKey.key
             val zone = CacheZone.DEFAULT.zone
             val requestResult = runCatching {
-                CacheStore.onRequest()
+                CacheStore.beforeRequest()
                 val writeCache = true
                 val pageKey = ""
                 val page = 0
@@ -125,7 +125,7 @@ class BookServiceImpl : StoryService {
         val key = cacheKey.key
         val zone = CacheZone.DEFAULT.zone
         val retryResult = runCatching {
-            CacheStore.onRequest()
+            CacheStore.beforeRequest()
             val pageKey = ""
             val page = 0
             val result = bookApi.search(

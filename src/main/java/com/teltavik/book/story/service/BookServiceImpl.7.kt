@@ -80,7 +80,7 @@ class BookServiceImpl : StoryService {
             // The cache is read only when config.visible is false. Otherwise the code goes
             // straight to the network request.
             if (!expired) {
-                val savedTime = CacheStore.getSaveTime(cacheKey)
+                val savedTime = CacheStore.prepare(cacheKey)
                 // A save time of 0 is treated as nothing ever saved, so the cache is skipped.
                 if (savedTime != 0L && System.currentTimeMillis() - savedTime < 86400L) {
                     val pair = config.memoryCache()
@@ -121,7 +121,7 @@ class BookServiceImpl : StoryService {
             // This inner runCatching keeps request failures from reaching the outer onFailure.
             // That prevents a second request from being sent.
             runCatching {
-                CacheStore.prepare()
+                CacheStore.beforeRequest()
                 //发送在线请求
                 val result = bookApi.getHottestCategory(HotCategoryRequest(UserProfileProvider().getUser().gender))
                 // Data that is present but rejected by config.isValid is handled like a success
@@ -132,10 +132,10 @@ class BookServiceImpl : StoryService {
                         onCache?.invoke(result.data.data, true)
                         if (saveCache) {
                             val resultStr = JsonUtils.instance().toJson(result.data.data!!)!!
-                            CacheStore.save(saveTopic, saveKey, resultStr)
+                            CacheStore.write(saveTopic, saveKey, resultStr)
                         }
                         if (countKey.isNotEmpty()) {
-                            CacheStore.saveCount(count + 1, countKey)
+                            CacheStore.savePage(count + 1, countKey)
                         }
                         return@runCatching
                     }
@@ -167,17 +167,17 @@ class BookServiceImpl : StoryService {
             // This repeats the request logic for the case where reading the cache threw, for
             // example a JSON parse error.
             runCatching {
-                CacheStore.prepare()
+                CacheStore.beforeRequest()
                 val result = bookApi.getHottestCategory(HotCategoryRequest(UserProfileProvider().getUser().gender))
                 if (result is ApiResult.Success && result.data.data != null) {
                     if (config.isValid(result.data.data!!)) {
                         onCache?.invoke(result.data.data, true)
                         if (saveCache) {
                             val resultStr = JsonUtils.instance().toJson(result.data.data!!)!!
-                            CacheStore.save(saveTopic, saveKey, resultStr)
+                            CacheStore.write(saveTopic, saveKey, resultStr)
                         }
                         if (countKey.isNotEmpty()) {
-                            CacheStore.saveCount(count + 1, countKey)
+                            CacheStore.savePage(count + 1, countKey)
                         }
                         return@runCatching
                     }

@@ -85,7 +85,7 @@ class BookServiceImpl : StoryService {
             runCatching {
                 // The store is reset before each network request, so an exception thrown later
                 // leaves it already reset.
-                CacheStore.reset()
+                CacheStore.beforeRequest()
                 val network = bookApi.getTopBooks(BookRequest2())
                 when (network) {
                     is ApiResult.Success -> {
@@ -127,7 +127,7 @@ class BookServiceImpl : StoryService {
             val pageKey = ""
             val pageIndex = 0
             runCatching {
-                CacheStore.reset()
+                CacheStore.beforeRequest()
                 val network = bookApi.getTopBooks(BookRequest2())
                 when (network) {
                     is ApiResult.Success -> {

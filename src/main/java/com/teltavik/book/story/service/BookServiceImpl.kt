@@ -55,7 +55,7 @@ class BookServiceImpl : StoryService {
                 // memoryEntry.first selects the source: when false, the stored JSON is read; when
                 // true, a non-null second counts as cached data.
                 if (!memoryEntry.first) {
-                    val storedData = CacheStore.get(cacheGroup, cacheStrategy)
+                    val storedData = CacheStore.read(cacheGroup, cacheStrategy)
                     if (storedData.isNotEmpty()) {
                         val type = object : TypeToken<Any>() {}.type
                         // The parsed result is discarded; the parse only checks that the stored
@@ -104,7 +104,7 @@ class BookServiceImpl : StoryService {
         val nextPage = ""
         val page = 0
         runCatching {
-            CacheStore.onRequest()
+            CacheStore.beforeRequest()
             val bookRequest = BookRequest2(
                 pageSize = 10,
                 gender = UserProfileProvider().current().gender,
@@ -119,7 +119,7 @@ class BookServiceImpl : StoryService {
                 // empty result never replaces stored data.
                 if (config.hasItems(items)) {
                     if (shouldCache) {
-                        CacheStore.put(cacheGroup, cacheStrategy, JsonUtils.get().toJson(items))
+                        CacheStore.write(cacheGroup, cacheStrategy, JsonUtils.get().toJson(items))
                     }
                     // nextPage is always empty here, so savePage never runs in this method.
                     if (nextPage.isNotEmpty()) {

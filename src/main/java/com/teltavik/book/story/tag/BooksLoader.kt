@@ -27,7 +27,7 @@ internal suspend fun BookTagViewModel.loadBooks(isRefresh: Boolean, state: BookT
         val cacheZone = CacheZone.DEFAULT.zone
         val refreshAfterCache = bookTagConfig.refreshAfterCache
         if (useCache) {
-            CacheStore.prepareRead(key)
+            CacheStore.prepare(key)
             val (inMemory, cached) = bookTagConfig.readMemoryCache()
             var shownFromCache = false
             if (!inMemory) {
@@ -136,7 +136,7 @@ private suspend fun BookTagViewModel.requestBooks(
             }
             // requestId is the empty string here, so saveRequest is never reached.
             if (requestId.isNotEmpty()) {
-                CacheStore.saveRequest(requestCount + 1, requestId)
+                CacheStore.savePage(requestCount + 1, requestId)
             }
         } else if (response is ApiResult.Failure) {
             // A failed response keeps current books and paging instead of clearing them.

@@ -34,7 +34,7 @@ internal class OrderListLoader(
             val cacheZone = CacheZone.DEFAULT.zone
             val alwaysRequest = cachePolicy.alwaysRequest
             if (cacheEnabled) {
-                CacheStore.beforeRead(cacheKey)
+                CacheStore.prepare(cacheKey)
                 val memoryCache = CachePolicy.memoryCache()
                 var loadedFromCache = false
                 // When the memory cache has no entry, fall back to the disk store; an empty string
@@ -161,7 +161,7 @@ internal class OrderListLoader(
                     CacheStore.write(cacheZone, cacheKey, jsonData)
                 }
                 if (retryKey.isNotEmpty()) {
-                    CacheStore.updateCount(retryCount + 1, retryKey)
+                    CacheStore.savePage(retryCount + 1, retryKey)
                 }
             } else if (result is ApiResult.Failure) {
                 viewModel.setState(OrderListFailedUpdater)

@@ -19,13 +19,13 @@ private suspend fun CommentViewModel.refreshComment2_1(state: CommentState) {
         runCatching {
             val key = policy.keySuffix()
             val zone = CacheZone.DEFAULT.zone
-            CacheStore.onRequest(key)
+            CacheStore.prepare(key)
             // The memory value is checked first. Stored JSON is read only when memory has nothing.
             val (fromMem, memVal) = CachePolicy.defaultPair<CommentListResponse>()
 
             var dataCallback = false
             if (!fromMem) {
-                val cachedJson = CacheStore.getString(zone, key)
+                val cachedJson = CacheStore.read(zone, key)
                 // Empty cached JSON is skipped, so the state stays unchanged until the network
                 // answers.
                 if (cachedJson.isNotEmpty()) {
@@ -83,10 +83,10 @@ private suspend fun CommentViewModel.requestCommentList(
         LogUtils.logVerbose("CommentViewModel", "refreshComment(), dataCallback nexid is ${page.nextId ?: ""}")
         setState(CommentPageUpdater(page))
         if (saveToCache) {
-            CacheStore.putString(zone, key, JsonUtils.gson.toJson(page))
+            CacheStore.write(zone, key, JsonUtils.gson.toJson(page))
         }
         if (pageKey.isNotEmpty()) {
-            CacheStore.savePageIndex(pageIndex + 1, pageKey)
+            CacheStore.savePage(pageIndex + 1, pageKey)
         }
         return
     }

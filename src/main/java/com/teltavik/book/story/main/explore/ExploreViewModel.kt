@@ -59,11 +59,11 @@ class ExploreViewModel(initialState: ExploreState) :
             val refreshOnly = config.enabled
             // When config.enabled is true, the cache is never read and the request always runs.
             if (!refreshOnly) {
-                CacheStore.checkExpire(localeKey)
+                CacheStore.prepare(localeKey)
                 val memoryCache = config.memoryCache()
                 var servedFromCache = false
                 if (!memoryCache.first) {
-                    val cachedRaw = CacheStore.getString(middlewareZone, localeKey)
+                    val cachedRaw = CacheStore.read(middlewareZone, localeKey)
                     // An empty string counts as no cached entry, so no state is set from the
                     // cache.
                     if (cachedRaw.isNotEmpty()) {
@@ -108,7 +108,7 @@ class ExploreViewModel(initialState: ExploreState) :
                     setState(ExploreStateReducer(result.data.body()))
                     if (writeCache) {
                         val json = JsonUtils.getGson().toJson(result.data.body()!!)!!
-                        CacheStore.putString(zone, requestKey, json)
+                        CacheStore.write(zone, requestKey, json)
                     }
                     if (pageKey.isNotEmpty()) {
                         CacheStore.savePage(page + 1, pageKey)
@@ -151,7 +151,7 @@ class ExploreViewModel(initialState: ExploreState) :
                 setState(ExploreStateReducer(result.data.body()))
                 if (writeCache) {
                     val json = JsonUtils.getGson().toJson(result.data.body()!!)!!
-                    CacheStore.putString(zone, requestKey, json)
+                    CacheStore.write(zone, requestKey, json)
                 }
                 if (pageKey.isNotEmpty()) {
                     CacheStore.savePage(page + 1, pageKey)

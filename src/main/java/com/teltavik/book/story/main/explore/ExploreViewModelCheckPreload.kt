@@ -13,7 +13,7 @@ import config.HomeTopCategoryConfig
  */
 suspend fun ExploreViewModel.checkPreload() {
     val categories = mutableListOf<BookCategory>()
-    val cachedString = CacheStore.getString(
+    val cachedString = CacheStore.read(
         CacheZone.DEFAULT.zone,
         HomeTopCategoryConfig(true, false).tag
     )

@@ -29,7 +29,7 @@ internal suspend fun ExplorePageViewModel.fetchHotBooks(
         // Only the primary tab reads from and writes to the cache; other tabs go straight to the
         // request.
         if (needsCache) {
-            CacheStore.clear(cacheKey)
+            CacheStore.prepare(cacheKey)
             val policy = CachePolicy.current()
             // When the policy holds no preloaded result, falls back to the JSON stored under the
             // zone and key.
@@ -81,7 +81,7 @@ private suspend fun ExplorePageViewModel.requestHotBooks(
     cacheKey: String
 ) {
     runCatching {
-        CacheStore.onRequestStart()
+        CacheStore.beforeRequest()
         when (val resp = bookHttpService.getHotBookList(BookRequest2(
             page = page, next_id = state.nextId, channel_id = cateId
         ))) {
@@ -97,7 +97,7 @@ private suspend fun ExplorePageViewModel.requestHotBooks(
                     setState(AppendBooksReducer(page, result, combinedBooks))
                     // Stored only after state is set, so a save failure goes to onFailure and
                     // flags an error over shown data.
-                    if (needsCache) CacheStore.save(zoneId, cacheKey, JsonUtils.gson().toJson(data))
+                    if (needsCache) CacheStore.write(zoneId, cacheKey, JsonUtils.gson().toJson(data))
                 } else {
                     setState(ResetStateReducer)
                 }

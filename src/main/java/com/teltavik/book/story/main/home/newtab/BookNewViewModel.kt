@@ -34,7 +34,7 @@ internal class BookNewViewModel(initialState: BookNewState) :
             // Show cached data first; without a forced refresh that is enough
             if (!options.skipCache) {
 
-                CacheStore.touch(options.key())
+                CacheStore.prepare(options.key())
 
                 // When alreadyNull is true the cache store is not read; fallback, if present, is
                 // shown instead.
@@ -65,7 +65,7 @@ internal class BookNewViewModel(initialState: BookNewState) :
             // cached data, so with forceRefresh the cached result is reduced first and then
             // replaced by fresh data.
             runCatching {
-                CacheStore.prepare()
+                CacheStore.beforeRequest()
                 val response = bookHttpService.getBookList( BookRequest2(channelId = UserProfileProvider().getProfile().gender, categoriesId = UserProfileProvider().getProfile().tags) )
                 val data = if (response is ApiResult.Success) response.value.data else null
                 // Data failing validate is treated like a missing body: the state is reduced with
@@ -96,7 +96,7 @@ internal class BookNewViewModel(initialState: BookNewState) :
                 CacheHelper.shouldCache(zone, CacheStore, options.key(), options)
 
             runCatching {
-                CacheStore.prepare()
+                CacheStore.beforeRequest()
                 val response = bookHttpService.getBookList( BookRequest2(channelId = UserProfileProvider().getProfile().gender,categoriesId = UserProfileProvider().getProfile().tags) )
                 val data = if (response is ApiResult.Success) response.value.data else null
                 if (data != null && options.validate(data)) {

@@ -27,7 +27,7 @@ class CheckPreloadBlock(
         var enableLoadMore = false
         // Only this cache supplies the paging cursor. An empty entry leaves recId, nextId and
         // hasLoadMore at their defaults.
-        val localCache = CacheStore.getString(CacheZone.DEFAULT.zone, FetchOptions(true, false).buildKey())
+        val localCache = CacheStore.read(CacheZone.DEFAULT.zone, FetchOptions(true, false).buildKey())
         if (localCache.isNotEmpty()) {
             val bookListResult =
                 JsonUtils.getGson().fromJson<BooksResult>(localCache,LocalCacheBookListType().type)
@@ -36,7 +36,7 @@ class CheckPreloadBlock(
             nextId = bookListResult.nextId
             enableLoadMore = bookListResult.hasMore
         }
-        val storyCache = CacheStore.getString(CacheZone.DEFAULT.zone, ForYouCacheKeyBuilder(false).buildKey())
+        val storyCache = CacheStore.read(CacheZone.DEFAULT.zone, ForYouCacheKeyBuilder(false).buildKey())
         if (storyCache.isNotEmpty()) {
             val bookListResult = JsonUtils.getGson().fromJson<BooksResult>(storyCache,
                 StoryCacheBookListType().type)
@@ -44,7 +44,7 @@ class CheckPreloadBlock(
             cacheStoryList.addAll(bookListResult.books.map { book -> book.copy(recId = bookListResult.recId) })
         }
 
-        val storyMoreCache = CacheStore.getString(CacheZone.DEFAULT.zone, UpdateCacheKeyBuilder(false).buildKey())
+        val storyMoreCache = CacheStore.read(CacheZone.DEFAULT.zone, UpdateCacheKeyBuilder(false).buildKey())
         if (storyMoreCache.isNotEmpty()) {
             val bookListResult = JsonUtils.getGson().fromJson<BooksResult>(storyMoreCache,
                 StoryMoreBookListType().type)

@@ -116,7 +116,7 @@ class RecommendViewModel(initialState: RecommendState) :
 
     private suspend fun preloadBooks() {
         // The preload is skipped when a choice-tag result is already cached.
-        if (CacheStore.getString(CacheZone.DEFAULT.zone, ChoiceTagConfig(false).cacheKey()).isNotEmpty()) return
+        if (CacheStore.read(CacheZone.DEFAULT.zone, ChoiceTagConfig(false).cacheKey()).isNotEmpty()) return
         StoryServices.storyService.awaitRecommend({ choiceBooks ->
             setState {
                 copy(preloadBooks = choiceBooks)
@@ -176,14 +176,14 @@ class RecommendViewModel(initialState: RecommendState) :
             LogUtils.verbose("RecommendViewModel", "getMayLikeBooks filled=$filled prefetch=$skipCache")
             if (!skipCache) {
                 // 先尝试使用缓存，已有缓存且非强制刷新时不再请求
-                CacheStore.checkExpired(cacheKey)
+                CacheStore.prepare(cacheKey)
                 // When the first element is true the cache read is replaced by the intercepted
                 // value. Its second element must be a BooksResult, or the cast below throws and
                 // the outer onFailure path runs.
                 val interceptPair = CacheConfig.interceptCache()
                 var hasCache = false
                 if (!interceptPair.first) {
-                    val cacheJson = CacheStore.getString(zoneName, cacheKey)
+                    val cacheJson = CacheStore.read(zoneName, cacheKey)
                     if (cacheJson.isNotEmpty()) {
                         val type = object : TypeToken<BooksResult>() {}.type
                         val cached = JsonUtils.gson().fromJson<BooksResult>(cacheJson, type)
@@ -209,9 +209,7 @@ class RecommendViewModel(initialState: RecommendState) :
                 val pageKey = ""
                 val page = 0
                 val saveCache = true
-                // The whole store is cleared before the request, so a failed or rejected response
-                // leaves no cached entry behind.
-                CacheStore.clear()
+                CacheStore.beforeRequest()
                 val limit = 10
                 val result = bookHttpService.getMayLikeBooks(
                     BookRequest2(
@@ -231,7 +229,7 @@ class RecommendViewModel(initialState: RecommendState) :
                     setState { copy(bigCountTempBooks = books) }
                     if (saveCache) {
                         val json = JsonUtils.gson().toJson(result.value.data!!)
-                        CacheStore.setString(requestZone, requestKey, json)
+                        CacheStore.write(requestZone, requestKey, json)
                     }
                     if (pageKey.isNotEmpty()) {
                         CacheStore.savePage(page + 1, pageKey)
@@ -260,7 +258,7 @@ class RecommendViewModel(initialState: RecommendState) :
             runCatching {
                 val pageKey = ""
                 val page = 0
-                CacheStore.clear()
+                CacheStore.beforeRequest()
                 val limit = 10
                 val result = bookHttpService.getMayLikeBooks(
                     BookRequest2(
@@ -277,7 +275,7 @@ class RecommendViewModel(initialState: RecommendState) :
                     setState { copy(bigCountTempBooks = books) }
                     if (saveCache) {
                         val json = JsonUtils.gson().toJson(result.value.data!!)
-                        CacheStore.setString(requestZone, requestKey, json)
+                        CacheStore.write(requestZone, requestKey, json)
                     }
                     if (pageKey.isNotEmpty()) {
                         CacheStore.savePage(page + 1, pageKey)
