@@ -28,7 +28,7 @@ object CacheStore {
     }
 
     fun getString(key: String): String {
-        return cacheStore.getString(key).orEmpty()
+        return cacheStore.get(key).orEmpty()
     }
 
     fun putString(key: String, value: String) {
@@ -37,7 +37,7 @@ object CacheStore {
         settings.cacheLiveTime = System.currentTimeMillis() + cacheExpireMillis
         // The lifetime is passed in whole seconds, so 10,800,000 ms becomes 10,800; any leftover
         // milliseconds are dropped.
-        cacheStore.putString(cacheExpireMillis / 1000, key, value)
+        cacheStore.put(cacheExpireMillis / 1000, key, value)
     }
 
     /**

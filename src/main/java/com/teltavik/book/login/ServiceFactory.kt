@@ -1,9 +1,9 @@
 package com.teltavik.book.login
 
 import androidx.core.view.m_2
-import cache.CacheConfig
-import cache.CacheManager
-import cache.DiskCacheFactory
+import cache.DiskApi
+import cache.KeyValueStoreConfig
+import kvstore.KeyValueStore
 import com.teltavik.book.user.export.UserService
 import com.teltavik.book.user.repository.UserRepository
 import com.evdetro.framework.core.utils.AppContext
@@ -51,10 +51,10 @@ class ServiceFactory(@JvmField val type: Int) : () -> Any? {
                 if (!file.exists()) {
                     file.mkdirs()
                 }
-                val builder = CacheConfig.builder(AppContext.getApp())
-                builder.diskCache = DiskCacheFactory.create(file)
+                val builder = KeyValueStoreConfig.builder(AppContext.getApp())
+                builder.diskApi = DiskApi.create(file)
                 val config = builder.build()
-                CacheManager(config)
+                KeyValueStore(config)
             }
             else -> {
                 val rootPath = PathUtils.getRootPath()

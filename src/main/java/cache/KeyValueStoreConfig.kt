@@ -1,0 +1,27 @@
+package cache
+
+import android.content.Context
+
+/**
+ * Settings for a KeyValueStore: the app context and the disk store its values go to.
+ */
+class KeyValueStoreConfig private constructor(
+    val context: Context,
+    val diskApi: DiskApi,
+) {
+
+    class Builder(private val context: Context) {
+        var diskApi: DiskApi? = null
+
+        /**
+         * Without a disk store, values go to "kv_store" under the app cache directory.
+         */
+        fun build(): KeyValueStoreConfig =
+            KeyValueStoreConfig(context, diskApi ?: DiskApi.create(java.io.File(context.cacheDir, "kv_store")))
+    }
+
+    companion object {
+        @JvmStatic
+        fun builder(context: Context): Builder = Builder(context.applicationContext ?: context)
+    }
+}
