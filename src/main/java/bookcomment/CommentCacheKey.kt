@@ -3,7 +3,7 @@ package bookcomment
 import app.book.api.CommentListResponse
 import cache.keys.CachePolicy
 
-class CommentCacheKey(val bookId: String) : CachePolicy<CommentListResponse>() {
+class CommentCacheKey(val bookId: String) : CachePolicy() {
     val enabled = true
 
     val configName = "BookCommentConfig"
@@ -11,14 +11,14 @@ class CommentCacheKey(val bookId: String) : CachePolicy<CommentListResponse>() {
     /**
      * An empty comments list is rejected as a valid value.
      */
-    override fun isValidValue(data: CommentListResponse): Boolean {
-        return data.comments.isNotEmpty()
+    override fun isValid(data: Any): Boolean {
+        return (data as CommentListResponse).comments.isNotEmpty()
     }
 
     /**
      * For bookId "42" this yields "BookCommentConfig_42".
      */
-    override fun getKeySuffix(): String {
+    override fun cacheKey(): String {
         return "${configName}_$bookId"
     }
 }

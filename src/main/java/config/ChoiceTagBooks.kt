@@ -6,13 +6,13 @@ import cache.keys.CachePolicy
 class ChoiceTagBooks(val visible:Boolean) : CachePolicy() {
 
     private val tag = "ChoiceTagBooks"
-    override fun getTag(): String {
+    override fun cacheKey(): String {
         return tag
     }
 
     val enabled: Boolean = true
 
-    override fun hasItems(data: Any): Boolean {
+    override fun isValid(data: Any): Boolean {
         // Casts unchecked, so any data other than a BooksResult throws ClassCastException; an
         // empty books list counts as no items.
         return (data as BooksResult).books.isNotEmpty()

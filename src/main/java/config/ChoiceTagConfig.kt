@@ -6,12 +6,12 @@ import cache.keys.CachePolicy
 class ChoiceTagConfig(val visible:Boolean) : CachePolicy() {
 
     private val tag = "ChoiceTagConfig"
-    override fun getTag(): String {
+    override fun cacheKey(): String {
         return tag
     }
 
     val enabled: Boolean = true
-    override fun hasItems(data: Any): Boolean {
+    override fun isValid(data: Any): Boolean {
         // Throws ClassCastException unless data is a ChoiceKeywordResult; only a non-empty list
         // counts as having items.
         return (data as ChoiceKeywordResult).list.isNotEmpty()

@@ -7,11 +7,11 @@ class HomeMayLikeBooksConfig(val enabled: Boolean = true, val visible: Boolean =
     CachePolicy() {
 
     private val tag = "HomeMayLikeBooksConfig"
-    override fun getTag(): String {
+    override fun cacheKey(): String {
         return tag
     }
 
-    override fun hasItems(data: Any): Boolean {
+    override fun isValid(data: Any): Boolean {
         // Data must be a BooksResult or the cast throws; an empty books list reports no items.
         return (data as BooksResult).books.isNotEmpty()
     }

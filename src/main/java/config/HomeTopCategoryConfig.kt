@@ -4,13 +4,13 @@ import app.book.api.CategoryResult
 import cache.keys.CachePolicy
 
 class HomeTopCategoryConfig(val enabled: Boolean, val visible: Boolean) : CachePolicy() {
-    override fun hasItems(data: Any): Boolean {
+    override fun isValid(data: Any): Boolean {
         // Data must be a CategoryResult or the cast throws; no categories means no items.
         return (data as CategoryResult).categories.isNotEmpty()
     }
 
     private val tag = "HomeTopCategoryConfig"
-    override fun getTag(): String {
+    override fun cacheKey(): String {
         return tag
     }
 }

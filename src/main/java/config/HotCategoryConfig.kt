@@ -6,12 +6,12 @@ import cache.keys.CachePolicy
 class HotCategoryConfig(val visible: Boolean) : CachePolicy() {
 
     private val tag = "HotCategoryConfig"
-    override fun getTag(): String {
+    override fun cacheKey(): String {
         return tag
     }
 
     val enabled: Boolean = true
-    override fun hasItems(data: Any): Boolean {
+    override fun isValid(data: Any): Boolean {
         // Data must be a HottestCategoryBookResult; an empty bookMap, even with keys absent,
         // reports no items.
         return (data as HottestCategoryBookResult).bookMap.isNotEmpty()

@@ -6,12 +6,12 @@ import cache.keys.CachePolicy
 class RecommendBooksConfig(val visible:Boolean) : CachePolicy() {
 
     private val tag = "RecommendBooksConfig"
-    override fun getTag(): String {
+    override fun cacheKey(): String {
         return tag
     }
 
     val enabled: Boolean = true
-    override fun hasItems(data: Any): Boolean {
+    override fun isValid(data: Any): Boolean {
         // Data must be a CommonBookResult or the cast throws; empty stories means no items.
         return (data as CommonBookResult).stories.isNotEmpty()
     }

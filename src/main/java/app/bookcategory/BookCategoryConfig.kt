@@ -5,10 +5,10 @@ import cache.keys.CachePolicy
 import com.teltavik.book.story.export.data.BookCategory
 
 class BookCategoryConfig(private val category:BookCategory?,private val type: Int):CachePolicy(){
-    override val enabled: Boolean
+    val enabled: Boolean
         get() = true
 
-    override val name: String
+    val name: String
         get() = "BookCategoryConfig"
 
     override fun cacheKey(): String {
@@ -17,12 +17,12 @@ class BookCategoryConfig(private val category:BookCategory?,private val type: In
         return "${name}_${category.categoryId}"
     }
 
-    override fun isForYou(): Boolean {
+    override fun isPrimary(): Boolean {
         // Only type 1 counts as for-you.
         return type == 1
     }
 
-    override fun hasData(data: Any?): Boolean {
+    override fun isValid(data: Any): Boolean {
         // Assumes data is a BooksResult; any other type throws ClassCastException.
         return (data as BooksResult).books.isEmpty().not()
     }

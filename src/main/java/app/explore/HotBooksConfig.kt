@@ -10,10 +10,10 @@ import cache.keys.CachePolicy
 class HotBooksConfig(cateId: String, val type: Int) : CachePolicy() {
     val categoryId = cateId
     val cacheKeyPrefix = "ExploreHotBooksConfig"
-    override fun isPrimaryTab() = type == 1
-    override fun hasItems(data: Any): Boolean = (data as BooksResult).books.isNotEmpty()
+    override fun isPrimary() = type == 1
+    override fun isValid(data: Any): Boolean = (data as BooksResult).books.isNotEmpty()
 
-    override fun buildCacheKey(): String {
+    override fun cacheKey(): String {
         return cacheKeyPrefix + "_" + type + "_" + categoryId
 
     }

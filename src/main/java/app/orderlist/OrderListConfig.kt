@@ -13,7 +13,7 @@ class OrderListConfig(
     /**
      * Only type 1 is cached; every other type bypasses the cache.
      */
-    override fun isCacheable(): Boolean {
+    override fun isPrimary(): Boolean {
         return type == 1
     }
 
@@ -21,12 +21,12 @@ class OrderListConfig(
      * Any value that is not an OrderListResponse throws on the cast; every OrderListResponse is
      * accepted.
      */
-    override fun isValidValue(data: Any): Boolean {
+    override fun isValid(data: Any): Boolean {
         val response = data as OrderListResponse
         return true
     }
 
-    override fun keySuffix(): String {
+    override fun cacheKey(): String {
         return this.name
     }
 }

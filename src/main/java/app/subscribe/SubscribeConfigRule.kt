@@ -10,11 +10,11 @@ class SubscribeConfigRule: CachePolicy() {
     @JvmField
     val configName = "SubscribeConfig"
 
-    override fun keySuffix(): String {
+    override fun cacheKey(): String {
         return configName
     }
 
-    override fun isValidValue(value: Any?): Boolean {
+    override fun isValid(value: Any): Boolean {
         val entity = value as ProductListResult
         return entity.products.isNotEmpty()
     }

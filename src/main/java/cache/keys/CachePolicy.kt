@@ -3,21 +3,21 @@ package cache.keys
 import com.teltavik.book.base.local.AppLocalConfigManager
 import com.teltavik.book.base.network.cache.CacheZone
 
-open class CachePolicy<T>() {
+open class CachePolicy() {
 
-    open fun keySuffix(): String = ""
+    open fun cacheKey(): String = ""
 
     /**
-     * For example, country US, lang en and suffix v2 give US_en_v2; an empty suffix gives US_en.
+     * For example, country US, lang en and key v2 give US_en_v2; an empty key gives US_en.
      */
     fun localeKey(): String =
-        AppLocalConfigManager.currentCountryLang.run { "${country}_${lang}" } + if (keySuffix().isNotEmpty()) "_${keySuffix()}" else ""
+        AppLocalConfigManager.currentCountryLang.run { "${country}_${lang}" } + if (cacheKey().isNotEmpty()) "_${cacheKey()}" else ""
 
-    open fun isCacheable(): Boolean = true
-    open fun isValidValue(value: T): Boolean = true
+    open fun isPrimary(): Boolean = true
+    open fun isValid(data: Any): Boolean = true
 
     companion object {
-        fun defaultZone(): String = CacheZone.DEFAULT.zone
-        fun defaultPair(): Pair<Boolean, Any?> = Pair(false, null)
+        fun level(): String = CacheZone.DEFAULT.zone
+        fun getMemoryCache(): Pair<Boolean, Any?> = Pair(false, null)
     }
 }

@@ -3,9 +3,9 @@ package app.search.config
 import cache.keys.CachePolicy
 
 class SearchHotWordsConfig : CachePolicy() {
-    override val enabled: Boolean = true
-    override val configName: String = "SearchHotWordsConfig"
-    override fun isValidValue(data: Any?): Boolean {
+    val enabled: Boolean = true
+    val configName: String = "SearchHotWordsConfig"
+    override fun isValid(data: Any): Boolean {
         // Only a non-empty list counts as valid.
         return (data as List<String>).isNotEmpty()
     }

@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 import com.teltavik.book.base.network.cache.CacheZone
 import com.evdetro.framework.core.utils.JsonUtils
 import config.HomeMayLikeBooksConfig
-import helper.checkCache
+import storage.shouldSaveCache
 import kotlinx.coroutines.launch
 import result.ApiResult
 import cache.keys.CachePolicy
@@ -29,7 +29,7 @@ class BookReaderModel(
             val config = HomeMayLikeBooksConfig()
 
             runCatching {
-                val cacheKey = config.getTag()
+                val cacheKey = config.cacheKey()
                 val cacheZone = CacheZone.DEFAULT.getZone()
 
                 if (!config.visible) {
@@ -71,7 +71,7 @@ class BookReaderModel(
                     }
                 }
 
-                val finalCacheKey = config.getTag()
+                val finalCacheKey = config.cacheKey()
                 val finalCacheZone = CacheZone.DEFAULT.getZone()
 
                 // The inner runCatching keeps request failures here from reaching the outer
@@ -81,8 +81,8 @@ class BookReaderModel(
                 }
             }.onFailure {
                 // The cache lookup failed: check the cache again and request once more
-                val saveCache = checkCache(CacheZone.DEFAULT, CacheStore, config.getTag(), config)
-                val retryCacheKey = config.getTag()
+                val saveCache = shouldSaveCache(CacheZone.DEFAULT, CacheStore, config.cacheKey(), config)
+                val retryCacheKey = config.cacheKey()
                 val retryCacheZone = CacheZone.DEFAULT.getZone()
 
                 runCatching {

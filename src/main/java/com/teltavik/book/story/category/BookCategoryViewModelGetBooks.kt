@@ -34,7 +34,7 @@ suspend fun BookCategoryViewModel.getBooks(
         val refreshAfterCache = bookCacheConfig.refreshAfterCache()
         if (cacheEnabled) {
             CacheStore.prepare(bookKey)
-            val memoryCache = CachePolicy.memoryCache()
+            val memoryCache = CachePolicy.getMemoryCache()
             var shownFromCache = false
             // memoryCache.first false means the entry is read from the store at bookLevel instead
             // of from memory.

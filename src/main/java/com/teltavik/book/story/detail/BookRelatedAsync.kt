@@ -1,5 +1,6 @@
 package com.teltavik.book.story.detail
 
+import storage.shouldSaveCache
 import app.book.api.BookRelatedRequest
 import app.book.api.BooksResult
 import app.kvcache.CacheStore
@@ -63,11 +64,11 @@ class BookRelatedAsync(
                     }
                 }
                 // This path always saves the response to the cache.
-                fetchRelated(bookId, query, query.cacheKey, CacheZone.DEFAULT.zone, true)
+                fetchRelated(bookId, query, query.cacheKey(), CacheZone.DEFAULT.zone, true)
             }.onFailure {
                 // A failure while reading the cache falls back to a plain request
-                val save = CachePolicy.shouldSave(CacheZone.DEFAULT, CacheStore, query.cacheKey, query)
-                fetchRelated(bookId, query, query.cacheKey, CacheZone.DEFAULT.zone, save)
+                val save = shouldSaveCache(CacheZone.DEFAULT, CacheStore, query.cacheKey(), query)
+                fetchRelated(bookId, query, query.cacheKey(), CacheZone.DEFAULT.zone, save)
             }
         }
     }

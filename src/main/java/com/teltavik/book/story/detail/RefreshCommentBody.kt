@@ -25,7 +25,7 @@ internal suspend fun BookDetailViewModel.refreshCommentBody(bookId: String) {
         val zone = cacheZone.zone
         val alwaysRefresh = commentCacheKey.alwaysRefresh
         CacheStore.prepare(cacheKey)
-        val memoryCache = CachePolicy.readMemoryCache()
+        val memoryCache = CachePolicy.getMemoryCache()
         var fromCache = false
         // Disk is read only when the memory cache misses; an empty disk string counts as no cache.
         if (!memoryCache.first) {

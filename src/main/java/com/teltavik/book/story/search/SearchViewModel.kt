@@ -100,7 +100,7 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
             // headers stay as they are.
             CacheStore.prepare(cacheKey)
 
-            val (hit, cached) = CachePolicy.pending()
+            val (hit, cached) = CachePolicy.getMemoryCache()
             var cacheUsed = false
             if (!hit) {
                 val cacheValue = CacheStore.read(cacheZone, cacheKey)
@@ -202,7 +202,7 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
             val forceRefresh = policy.forceRefresh
             CacheStore.prepare(cacheKey)
 
-            val (hit, cached) = CachePolicy.pending()
+            val (hit, cached) = CachePolicy.getMemoryCache()
             var cacheUsed = false
             if (!hit) {
                 val cacheValue = CacheStore.read(cacheZone, cacheKey)

@@ -62,7 +62,7 @@ class BookServiceImpl  : StoryService {
                 val recent = createdAt != 0L && System.currentTimeMillis() - createdAt < 24 * 60 * 60L
                 if (recent) {
                     var cachedDelivered = false
-                    val memoryEntry = CachePolicy.memoryEntry()
+                    val memoryEntry = CachePolicy.getMemoryCache()
                     // A false first flag means no memory entry, so the persisted JSON in the zone
                     // is read instead.
                     if (!memoryEntry.first) {
@@ -105,7 +105,7 @@ class BookServiceImpl  : StoryService {
             }
             // A result without items counts as empty: a Failure calls onFailure, any other outcome
             // reports null with the fresh flag.
-            if (queryData != null && policy.hasItems(queryData)) {
+            if (queryData != null && policy.isValid(queryData)) {
                 onSuccess?.invoke(queryData, true)
                 if (allowCacheWrite) {
                     CacheStore.write(

@@ -54,7 +54,7 @@ class BookServiceImpl : StoryService {
                 // A last-update value of 0 means the key was never written. The age is compared in
                 // milliseconds, so 86400 allows entries written within the last 86.4 seconds.
                 if (lastUpdate != 0L && System.currentTimeMillis() - lastUpdate < 86400L) {
-                    val memory = CachePolicy.readMemoryCache()
+                    val memory = CachePolicy.getMemoryCache()
                     var hit = false
                     if (!memory.first) {
                         val diskJson = CacheStore.read(zoneName, key)

@@ -57,7 +57,7 @@ class BookServiceImpl : StoryService {
             val forceRefresh = policy.forceRefresh
             if (!policy.skipCache) {
                 CacheStore.prepare(key)
-                val hit = CachePolicy.readMemory()
+                val hit = CachePolicy.getMemoryCache()
                 var returned = false
                 if (!hit.first) {
                     val raw = CacheStore.read(zone, key)

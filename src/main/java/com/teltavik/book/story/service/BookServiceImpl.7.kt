@@ -5,7 +5,7 @@ import app.book.remote.BookApi
 import result.ApiResult
 import app.kvcache.CacheStore
 import config.HotCategoryConfig
-import cachehelper.shouldSaveCache
+import storage.shouldSaveCache
 import category.HotCategoryRequest
 import app.book.api.HottestCategoryBookResult
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -57,7 +57,7 @@ class BookServiceImpl : StoryService {
             // call goes to the network.
             if (!policy.needCheckData) {
                 CacheStore.prepare(cacheDisk)
-                val memory = CachePolicy.lookup()
+                val memory = CachePolicy.getMemoryCache()
                 var hit = false
                 // A miss in the memory lookup falls back to the disk copy; an empty string there
                 // counts as no cache.

@@ -8,7 +8,7 @@ import com.teltavik.book.story.export.data.TelraLio
 import com.evdetro.framework.core.coroutine.AppCoroutine
 import com.evdetro.framework.core.utils.JsonUtils
 import app.kvcache.CacheStore
-import caching.shouldSaveCache
+import storage.shouldSaveCache
 import event.EventFlow
 import app.dratetix.AppStorageHolder
 import app.book.api.BookRequest

@@ -50,7 +50,7 @@ class BookServiceImpl : StoryService {
             val cacheGroup = cacheZone.zone
             if (!config.forceRefresh) {
                 CacheStore.prepare(cacheStrategy)
-                val memoryEntry = CachePolicy.memoryEntry()
+                val memoryEntry = CachePolicy.getMemoryCache()
                 var hasCache = false
                 // memoryEntry.first selects the source: when false, the stored JSON is read; when
                 // true, a non-null second counts as cached data.
@@ -117,7 +117,7 @@ class BookServiceImpl : StoryService {
                 val items = response.data.data()!!
                 // The cache is only written when the config accepts the returned items, so an
                 // empty result never replaces stored data.
-                if (config.hasItems(items)) {
+                if (config.isValid(items)) {
                     if (shouldCache) {
                         CacheStore.write(cacheGroup, cacheStrategy, JsonUtils.get().toJson(items))
                     }

@@ -23,7 +23,7 @@ internal suspend fun BookTagViewModel.loadBooks(isRefresh: Boolean, state: BookT
     val bookTagConfig = BookTagConfig(tag, page)
     runCatching {
         val useCache = bookTagConfig.isPrimary()
-        val key =  bookTagConfig.getKey()
+        val key =  bookTagConfig.cacheKey()
         val cacheZone = CacheZone.DEFAULT.zone
         val refreshAfterCache = bookTagConfig.refreshAfterCache
         if (useCache) {
@@ -72,14 +72,14 @@ internal suspend fun BookTagViewModel.loadBooks(isRefresh: Boolean, state: BookT
             page,
             bookTagConfig,
             bookTagConfig.isPrimary(),
-            bookTagConfig.getKey(),
+            bookTagConfig.cacheKey(),
             CacheZone.DEFAULT.zone
         )
     }.onFailure {
         // Any exception in cache handling still leads to a request, with cache saving decided
         // separately.
         val cacheZone = CacheZone.DEFAULT
-        val saveCache = shouldSaveCache(cacheZone, CacheStore, bookTagConfig.getKey(), bookTagConfig)
+        val saveCache = shouldSaveCache(cacheZone, CacheStore, bookTagConfig.cacheKey(), bookTagConfig)
         requestBooks(
             isRefresh,
             state,
@@ -87,7 +87,7 @@ internal suspend fun BookTagViewModel.loadBooks(isRefresh: Boolean, state: BookT
             page,
             bookTagConfig,
             saveCache,
-            bookTagConfig.getKey(),
+            bookTagConfig.cacheKey(),
             cacheZone.zone
         )
     }

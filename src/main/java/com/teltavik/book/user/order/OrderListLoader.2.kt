@@ -35,7 +35,7 @@ internal class OrderListLoader(
             val alwaysRequest = cachePolicy.alwaysRequest
             if (cacheEnabled) {
                 CacheStore.prepare(cacheKey)
-                val memoryCache = CachePolicy.memoryCache()
+                val memoryCache = CachePolicy.getMemoryCache()
                 var loadedFromCache = false
                 // When the memory cache has no entry, fall back to the disk store; an empty string
                 // means no cached JSON.

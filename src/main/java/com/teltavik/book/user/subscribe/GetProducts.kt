@@ -1,8 +1,8 @@
 package com.teltavik.book.user.subscribe
 
 import result.ApiResult
-import cache.keys.CachePolicy
-import cachecheck.needSaveCache
+import app.kvcache.CacheStore
+import storage.shouldSaveCache
 import app.subscribe.SubscribeConfigRule
 import com.teltavik.book.base.BaseEffect
 import com.teltavik.book.base.network.cache.CacheZone
@@ -17,12 +17,12 @@ suspend fun SubscribeViewModel.getProducts() {
     runCatching {
         val key = policy.cacheKey()
         val zoneName = zone.zone
-        CachePolicy.prepare(key)
+        CacheStore.prepare(key)
         val memory = policy.memoryCache()
         var isSuc = false
         // When the memory cache has no entry, fall back to the JSON stored in the cache zone.
         if (!memory.first) {
-            val json = CachePolicy.get(zoneName, key)
+            val json = CacheStore.read(zoneName, key)
             if (json.isNotEmpty()) {
                 val cacheData: ProductListResult? =
                     JsonUtils.gson.fromJson(json, ProductListTypeToken().type)
@@ -54,7 +54,7 @@ suspend fun SubscribeViewModel.getProducts() {
         requestProducts(policy, zone, true)
     }.onFailure {
         // 读取缓存出错时，直接从网络获取
-        requestProducts(policy, zone, needSaveCache(zone, CachePolicy, policy.cacheKey(), policy))
+        requestProducts(policy, zone, shouldSaveCache(zone, CacheStore, policy.cacheKey(), policy))
     }
 }
 
@@ -69,21 +69,21 @@ private suspend fun SubscribeViewModel.requestProducts(
     val lruKey = ""
     val lruIndex = 0
     runCatching {
-        CachePolicy.remove()
+        CacheStore.beforeRequest()
         // 2. 从网络获取最新数据
         val result = paymentApi.getProductList()
         val productList = if (result is ApiResult.Success) result.data.data() else null
         // 3. 数据有效时刷新列表并更新缓存
-        if (null != productList && policy.isValidValue(productList)) {
+        if (null != productList && policy.isValid(productList)) {
             val productListData = productList as ProductListResult
             val products = productListData.products ?: emptyList()
             queryGooglePlay(products.toMutableList(), androidx.appcompat.widget.i_2.p(productListData.index))
             // 硬缓存
             if (saveCache) {
-                CachePolicy.put(zoneName, key, JsonUtils.gson.toJson(productList))
+                CacheStore.write(zoneName, key, JsonUtils.gson.toJson(productList))
             }
             if (lruKey.isNotEmpty()) {
-                CachePolicy.saveToLru(lruIndex + 1, lruKey)
+                CacheStore.savePage(lruIndex + 1, lruKey)
             }
         } else if (result is ApiResult.Failure) {
             LogUtils.loge("${result.error}")

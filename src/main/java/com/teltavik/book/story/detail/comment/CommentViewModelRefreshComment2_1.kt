@@ -3,7 +3,7 @@ package com.teltavik.book.story.detail.comment
 import result.ApiResult
 import app.book.api.CommentListRequest
 import app.book.api.CommentListResponse
-import cachehelper.CacheSaveHelper
+import storage.shouldSaveCache
 import bookcomment.CommentCacheKey
 import cache.keys.CachePolicy
 import app.kvcache.CacheStore
@@ -17,11 +17,11 @@ private suspend fun CommentViewModel.refreshComment2_1(state: CommentState) {
     // again, and CacheSaveHelper decides whether to save.
     runCatching {
         runCatching {
-            val key = policy.keySuffix()
+            val key = policy.cacheKey()
             val zone = CacheZone.DEFAULT.zone
             CacheStore.prepare(key)
             // The memory value is checked first. Stored JSON is read only when memory has nothing.
-            val (fromMem, memVal) = CachePolicy.defaultPair<CommentListResponse>()
+            val (fromMem, memVal) = CachePolicy.getMemoryCache()
 
             var dataCallback = false
             if (!fromMem) {
@@ -53,7 +53,7 @@ private suspend fun CommentViewModel.refreshComment2_1(state: CommentState) {
             setState(LoadFinishedReducer.instance)
         }
     }.onFailure {
-        val saveToCache = CacheSaveHelper.shouldSave(CacheZone.DEFAULT, CacheStore, policy.keySuffix(), policy)
+        val saveToCache = shouldSaveCache(CacheZone.DEFAULT, CacheStore, policy.cacheKey(), policy)
         runCatching {
             requestCommentList(state, policy, saveToCache)
         }.onFailure { t ->
@@ -66,7 +66,7 @@ private suspend fun CommentViewModel.refreshComment2_1(state: CommentState) {
 private suspend fun CommentViewModel.requestCommentList(
     state: CommentState, policy: CommentCacheKey, saveToCache: Boolean
 ) {
-    val key = policy.keySuffix()
+    val key = policy.cacheKey()
     val zone = CacheZone.DEFAULT.zone
     val pageIndex = 0
     val pageKey = ""
@@ -79,7 +79,7 @@ private suspend fun CommentViewModel.requestCommentList(
     val page = (network as? ApiResult.Success)?.value?.data
     // A page that fails isValidValue is treated like a missing page: a Failure marks an error, and
     // anything else shows an empty list.
-    if (page != null && policy.isValidValue(page)) {
+    if (page != null && policy.isValid(page)) {
         LogUtils.logVerbose("CommentViewModel", "refreshComment(), dataCallback nexid is ${page.nextId ?: ""}")
         setState(CommentPageUpdater(page))
         if (saveToCache) {

@@ -102,7 +102,7 @@ class ExploreViewModel(initialState: ExploreState) :
                 // Failure is only logged, so any cached state already shown stays. A success with
                 // a null or invalid body clears the state with null.
                 if (result is ApiResult.Success && result.data.body() != null &&
-                    config.isValidValue(result.data.body()!!)
+                    config.isValid(result.data.body()!!)
                 ) {
                     LogUtils.instance.logVerbose("")
                     setState(ExploreStateReducer(result.data.body()))
@@ -145,7 +145,7 @@ class ExploreViewModel(initialState: ExploreState) :
             val pageKey = ""
             val page = 0
             if (result is ApiResult.Success && result.data.body() != null &&
-                config.isValidValue(result.data.body()!!)
+                config.isValid(result.data.body()!!)
             ) {
                 LogUtils.instance.logVerbose("")
                 setState(ExploreStateReducer(result.data.body()))

@@ -24,13 +24,13 @@ internal suspend fun ExplorePageViewModel.fetchHotBooks(
         val zone = CacheZone.DEFAULT
         val zoneId = zone.zone
         val cacheKey = config.cacheKeyPrefix
-        val needsCache = config.isPrimaryTab()
+        val needsCache = config.isPrimary()
 
         // Only the primary tab reads from and writes to the cache; other tabs go straight to the
         // request.
         if (needsCache) {
             CacheStore.prepare(cacheKey)
-            val policy = CachePolicy.current()
+            val policy = CachePolicy.getMemoryCache()
             // When the policy holds no preloaded result, falls back to the JSON stored under the
             // zone and key.
             if (!policy.first) {
@@ -89,7 +89,7 @@ private suspend fun ExplorePageViewModel.requestHotBooks(
                 val data = resp.response.data
                 // An empty response resets state rather than appending, so paging does not
                 // advance.
-                if (data != null && config.hasItems(data)) {
+                if (data != null && config.isValid(data)) {
                     val result = data as BooksResult
                     val combinedBooks = arrayListOf<Any>()
                     if (page != 1) combinedBooks.addAll(state.books)

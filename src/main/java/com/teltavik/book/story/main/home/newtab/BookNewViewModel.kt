@@ -38,7 +38,7 @@ internal class BookNewViewModel(initialState: BookNewState) :
 
                 // When alreadyNull is true the cache store is not read; fallback, if present, is
                 // shown instead.
-                val (alreadyNull, fallback) = CachePolicy.check()
+                val (alreadyNull, fallback) = CachePolicy.getMemoryCache()
 
                 if (!alreadyNull) {
                     val cached = CacheStore.read(zone.zone, options.key())

@@ -1,5 +1,6 @@
 package com.teltavik.book.story.main.home.recommend
 
+import storage.shouldSaveCache
 import api.BookHttpService
 import result.ApiResult
 import app.book.api.BookRequest2
@@ -250,9 +251,9 @@ class RecommendViewModel(initialState: RecommendState) :
             // 缓存处理出错时直接请求网络
             val cacheKey = bigCountConfig.cacheKey()
             val zone = CacheZone.DEFAULT
-            // Unlike the main path, which always saves, here CachePolicy decides whether the
+            // Unlike the main path, which always saves, here shouldSaveCache decides whether the
             // result is written back.
-            val saveCache = CachePolicy.shouldSaveCache(zone, CacheStore, cacheKey, bigCountConfig)
+            val saveCache = shouldSaveCache(zone, CacheStore, cacheKey, bigCountConfig)
             val requestKey = bigCountConfig.cacheKey()
             val requestZone = zone.zone
             runCatching {
