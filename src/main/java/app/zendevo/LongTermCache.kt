@@ -7,7 +7,7 @@ import kvstore.KeyValueStore
 
 object LongTermCache: CacheStore2 {
     @JvmField
-    val cache: Lazy<KeyValueStore> = lazy(ServiceFactory(4))
+    val cache: Lazy<KeyValueStore> = lazy { ServiceFactory(4).invoke() as KeyValueStore }
 
     @JvmField
     var ttlMillis: Int = 360000

@@ -1,13 +1,13 @@
 package app.zendevo
 
 import app.kvcache.CacheStore2
-import com.teltavik.book.base.CacheSupplier
+import com.teltavik.book.base.ui.dialog.InitTask
 import app.remoteconfig.RemoteSettings
 import kvstore.KeyValueStore
 
 object ShortTermCache: CacheStore2 {
     @JvmField
-    val cache: Lazy<KeyValueStore> = lazy(CacheSupplier(3))
+    val cache: Lazy<KeyValueStore> = lazy { InitTask(3).invoke() as KeyValueStore }
 
     @JvmField
     var ttlMillis: Int = 1000 * 3600 * 3
