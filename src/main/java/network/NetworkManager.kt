@@ -1,13 +1,12 @@
 package network
 
-import app.http.NetworkClient
 import app.http.NetworkClientFactory
 
 object NetworkManager {
 
-    private var client: NetworkClientFactory? = null
+    var client: NetworkClientFactory? = null
 
-    private val config: ApiConfig = ApiConfig()
+    val config: ApiConfig = ApiConfig()
 
     val dnsResolver = DnsResolver
 
@@ -15,7 +14,7 @@ object NetworkManager {
      * Synchronized so concurrent callers build only one client.
      */
     @Synchronized
-    fun getClient(): NetworkClient {
+    fun getClient(): NetworkClientFactory {
         if (client == null) {
             client = NetworkClientFactory.create(config)
         }

@@ -12,7 +12,7 @@ import com.teltavik.ads.admob.RewardAdManager
 import com.teltavik.book.login.data.ThirdType
 import com.teltavik.book.login.export.LoginService
 import com.evdetro.framework.core.utils.AppContext
-import httpclient.NetworkClientFactory
+import app.http.NetworkClientFactory
 import java.lang.ref.WeakReference
 import network.NetworkManager
 import app.dratetix.AppStorageHolder
@@ -37,7 +37,7 @@ class LoginServiceImpl : LoginService {
      * logged in, so an empty jar means logged out even if prefs still hold a token.
      */
     override fun isLoggedIn(context: Context): Boolean {
-        val client = NetworkManager.instance.getClient()
+        val client = NetworkManager.getClient()
         val session = (client as NetworkClientFactory).session
         val cookieJar = session.cookieJar
         val value = cookieJar.value
@@ -49,7 +49,7 @@ class LoginServiceImpl : LoginService {
      */
     override fun logout() {
         // 1. 清除 cookie
-        val client = NetworkManager.instance.getClient()
+        val client = NetworkManager.getClient()
         val session = (client as NetworkClientFactory).session
         session.clearCookies()
 

@@ -56,4 +56,17 @@ class CookieStore {
         return result
     }
 
+    /**
+     * Each cookie replaces the stored one with the same scheme, domain, path and name.
+     */
+    fun save(cookies: List<Cookie>) {
+        val serializer = com.evdetro.framework.core.network.cookie.persistence.SerializableCookie()
+        for (cookie in cookies) {
+            mmkv.encode(CookieKeys.buildKey(cookie), serializer.encode(cookie))
+        }
+    }
+
+    fun clear() {
+        mmkv.clearAll()
+    }
 }

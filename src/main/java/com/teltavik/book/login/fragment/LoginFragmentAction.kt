@@ -13,7 +13,7 @@ import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.ToastUtils
 import app.network.converter.ApiConverterFactory
 import network.GsonProvider
-import network.NetworkClientFactory
+import app.http.NetworkClientFactory
 import app.prefs.UserProfileProvider
 import retrofit2.Retrofit
 

@@ -7,7 +7,7 @@ import com.teltavik.book.base.ENVState
 import com.rousetime.android_startup.AndroidStartup
 import com.evdetro.framework.core.utils.LogUtils
 import device.DeviceIdHolder
-import httpclient.NetworkClientFactory
+import app.http.NetworkClientFactory
 import network.NetworkManager
 import app.storage.AppStorage
 

@@ -2,7 +2,7 @@ package com.teltavik.book.webview.jsnativemethod
 
 import callback.Callback
 import com.evdetro.framework.core.utils.ThreadUtils
-import http.NetworkClientFactory
+import app.http.NetworkClientFactory
 import network.NetworkManager
 
 suspend fun GetJsNativeMethod.getJsNativeMethodHandleMethodCall1(
@@ -10,7 +10,7 @@ suspend fun GetJsNativeMethod.getJsNativeMethodHandleMethodCall1(
     callback: Callback<String?>?
 ) {
     try {
-        val response = (NetworkManager.instance.getClient() as NetworkClientFactory).newGetCall(data.url).execute().body
+        val response = (NetworkManager.getClient() as NetworkClientFactory).newGetCall(data.url).execute().body
         val returnValue = response?.string()
         callback?.accept(returnValue)
     } catch (ex: Exception) {

@@ -2,7 +2,7 @@ package com.teltavik.book.webview.jsnativemethod
 
 import callback.Callback
 import com.evdetro.framework.core.utils.ThreadUtils
-import http.NetworkClientFactory
+import app.http.NetworkClientFactory
 import network.NetworkManager
 
 suspend fun PostJsNativeMethod.postJsNativeMethodHandleMethodCall1(
@@ -11,7 +11,7 @@ suspend fun PostJsNativeMethod.postJsNativeMethodHandleMethodCall1(
 ) {
     try {
         val returnValue =
-            (NetworkManager.instance.getClient() as NetworkClientFactory).post(data.url, data.json)
+            (NetworkManager.getClient() as NetworkClientFactory).post(data.url, data.json)
         callback?.accept(returnValue)
     } catch (ex: Exception) {
         ThreadUtils.runOnUiThread {
