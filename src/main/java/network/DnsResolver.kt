@@ -53,4 +53,15 @@ object DnsResolver: Dns {
             }
         }
     }
+
+    /**
+     * Resolves host once ahead of the first request; a failed lookup is ignored.
+     */
+    fun preResolve(host: String) {
+        try {
+            lookup(host)
+        } catch (e: UnknownHostException) {
+            // the request itself will resolve again
+        }
+    }
 }

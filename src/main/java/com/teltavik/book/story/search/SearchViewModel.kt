@@ -18,8 +18,8 @@ import com.evdetro.framework.core.mvi.MviViewModel
 import com.evdetro.framework.core.utils.JsonUtils
 import com.evdetro.framework.core.utils.LogUtils
 import network.ServiceCreator
-import searchcache.HotWordsCachePolicy
-import searchcache.PopularBooksCachePolicy
+import app.search.config.SearchHotWordsConfig
+import app.search.config.SearchPopularBooksConfig
 
 class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, SearchAction, BaseEffect>(initialState) {
 
@@ -90,9 +90,9 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
      * 加载热门搜索关键词
      */
     private suspend fun getHotWordsAction() {
-        val policy = HotWordsCachePolicy()
+        val policy = SearchHotWordsConfig()
         try {
-            val cacheKey = policy.key()
+            val cacheKey = policy.cacheKey()
             val cacheZone = CacheZone.DEFAULT.zone
             val forceRefresh = policy.forceRefresh
             // Both loaders follow the same order: touch the key, check the pending cache result,
@@ -159,8 +159,8 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
             }
         } catch (e: Throwable) {
             // Reading the cache failed: request again and write the result only when the cache allows it
-            val writeCache = canWriteCache(CacheZone.DEFAULT, CacheStore, policy.key(), policy)
-            val retryKey = policy.key()
+            val writeCache = canWriteCache(CacheZone.DEFAULT, CacheStore, policy.cacheKey(), policy)
+            val retryKey = policy.cacheKey()
             val retryZone = CacheZone.DEFAULT.zone
             try {
                 CacheStore.beforeRequest()
@@ -195,9 +195,9 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
      * 加载热门搜索书籍
      */
     private suspend fun getPopularBooks() {
-        val policy = PopularBooksCachePolicy()
+        val policy = SearchPopularBooksConfig()
         try {
-            val cacheKey = policy.key()
+            val cacheKey = policy.cacheKey()
             val cacheZone = CacheZone.DEFAULT.zone
             val forceRefresh = policy.forceRefresh
             CacheStore.prepare(cacheKey)
@@ -255,8 +255,8 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
             }
         } catch (e: Throwable) {
             // Reading the cache failed: request again and write the result only when the cache allows it
-            val writeCache = canWriteCache(CacheZone.DEFAULT, CacheStore, policy.key(), policy)
-            val retryKey = policy.key()
+            val writeCache = canWriteCache(CacheZone.DEFAULT, CacheStore, policy.cacheKey(), policy)
+            val retryKey = policy.cacheKey()
             val retryZone = CacheZone.DEFAULT.zone
             try {
                 CacheStore.beforeRequest()

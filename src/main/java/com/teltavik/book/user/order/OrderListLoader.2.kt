@@ -8,7 +8,7 @@ import com.teltavik.book.user.export.data.OrderInfo
 import com.teltavik.book.user.export.data.OrderListResponse
 import com.evdetro.framework.core.utils.JsonUtils
 import app.kvcache.CacheStore
-import ordercache.CachePolicyA
+import app.orderlist.OrderListConfig
 import paymentapi.PaymentApi
 import walletrequest.WalletRequest
 
@@ -27,9 +27,9 @@ internal class OrderListLoader(
         val lastId = if (isRefresh) 0L else state.nextId
         
         // First try to load from cache
-        val cachePolicy = CachePolicyA(page)
+        val cachePolicy = OrderListConfig(page)
         try {
-            val cacheEnabled = cachePolicy.isCacheEnabled()
+            val cacheEnabled = cachePolicy.isPrimary()
             val cacheKey = cachePolicy.cacheKey()
             val cacheZone = CacheZone.DEFAULT.zone
             val alwaysRequest = cachePolicy.alwaysRequest
@@ -98,7 +98,7 @@ internal class OrderListLoader(
             }
             
             // Load from network
-            val saveToCache = cachePolicy.isCacheEnabled()
+            val saveToCache = cachePolicy.isPrimary()
             val requestKey = cachePolicy.cacheKey()
             val requestZone = CacheZone.DEFAULT.zone
             requestFromNetwork(page, lastId, cachePolicy, saveToCache, requestKey, requestZone)
@@ -114,7 +114,7 @@ internal class OrderListLoader(
     private suspend fun requestFromNetwork(
         page: Int,
         lastId: Long,
-        cachePolicy: CachePolicyA,
+        cachePolicy: OrderListConfig,
         saveToCache: Boolean,
         cacheKey: String,
         cacheZone: String
