@@ -16,7 +16,7 @@ import firebase.FirebaseCore
 import java.io.File
 import java.util.concurrent.ExecutorService
 import kotlinx.coroutines.c1_2
-import paths.PathUtils
+import storage.PathUtils
 import provider.InstanceProvider
 import user.UserManager
 
@@ -66,7 +66,7 @@ class SingletonFactory(val factoryType: Int) : Function0<Any?> {
                 c1_2(executor)
             }
             5 -> {
-                val appDownloadPath = PathUtils.getBasePath()
+                val appDownloadPath = PathUtils.getRootPath()
                 val sb = StringBuilder()
                 // With no base path the result is relative. Base "root" gives "root/gift/",
                 // otherwise just "gift/", and the trailing separator is kept.

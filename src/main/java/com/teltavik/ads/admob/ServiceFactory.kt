@@ -6,7 +6,7 @@ import com.teltavik.book.login.export.LoginService
 import com.evdetro.framework.core.utils.AppContext
 import kotlinx.coroutines.asCoroutineDispatcher
 import app.mainthread.MainThreadUtils
-import path.PathUtils
+import storage.PathUtils
 import app.tab.ServiceLocator
 import url.ensureDirectory
 import url.toFile
@@ -33,7 +33,7 @@ class ServiceFactory(
             2 -> ServiceLocator.userService()
             3 -> MainThreadUtils.executor.asCoroutineDispatcher()
             4 -> {
-                val baseDir = PathUtils.getBasePath()
+                val baseDir = PathUtils.getRootPath()
                 val imageDir = StringBuilder().apply {
                     // With a null or empty base path the result is the relative "image/"; with
                     // "/data/x" it is "/data/x/image/".

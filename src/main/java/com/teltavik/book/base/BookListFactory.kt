@@ -9,7 +9,7 @@ import com.teltavik.book.user.repository.UserRepository
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.NetworkUtils
 import fileutils.FileUtils
-import storage.StoragePaths
+import storage.PathUtils
 import java.io.File
 import java.util.HashMap
 
@@ -31,7 +31,7 @@ public class BookListFactory(@JvmField val id: Int) : () -> Any? {
             4 -> UserRepository()
             5 -> Unit
             6 -> {
-                val root = StoragePaths.getRootPath()
+                val root = PathUtils.getRootPath()
                 val builder = StringBuilder()
                 // With a null or empty root the path is relative, e.g. "theme/" instead of root +
                 // "/theme/".
@@ -47,7 +47,7 @@ public class BookListFactory(@JvmField val id: Int) : () -> Any? {
                 if (FileUtils.createOrExistsDir(FileUtils.getFileByPath(path))) path else null
             }
             7 -> {
-                val root = StoragePaths.getRootPath()
+                val root = PathUtils.getRootPath()
                 val builder = StringBuilder()
                 if (root != null && root.length != 0) {
                     builder.append(root)

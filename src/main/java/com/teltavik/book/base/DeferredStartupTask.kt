@@ -6,7 +6,7 @@ import com.android.billingclient.api.BillingClient
 import com.teltavik.book.base.pay.PayHelper
 import com.teltavik.book.startup.app.AsyncInitAdSdkStartup
 import com.evdetro.framework.core.utils.AppContext
-import paths.StoragePaths
+import storage.PathUtils
 import java.io.File
 
 /**
@@ -32,7 +32,7 @@ class DeferredStartupTask(val caseIndex: Int) : () -> Any? {
             else -> {
                 // Builds "<root>/sp/", or "sp/" when the root path is null or empty; returns null
                 // if the directory cannot be created.
-                val str: String? = StoragePaths.getRootPath()
+                val str: String? = PathUtils.getRootPath()
                 val sb = StringBuilder()
                 if (str != null && str.length != 0) {
                     sb.append(str)

@@ -9,7 +9,7 @@ import com.evdetro.framework.core.utils.AppContext
 import device.DeviceIdHolder
 import java.io.File
 import java.util.concurrent.Executors
-import app.storage.PathUtils
+import storage.PathUtils
 
 /**
  * Ids 0 to 4 select a value; any other id gives an AppEventsLogger.
@@ -27,7 +27,7 @@ class LazyValueProvider(private val `id`: Int) : Function0<Any?> {
       3 -> "${DeviceIdHolder.instance.getDeviceId()},${ConfigHolder.getProvider().getLocale()},1112,v1.2.2"
 
       4 -> {
-		  val baseDir = PathUtils.getBaseDir()
+		  val baseDir = PathUtils.getRootPath()
 		  val path = StringBuilder().apply {
 			  if (!baseDir.isNullOrEmpty()) {
 				  append(baseDir)

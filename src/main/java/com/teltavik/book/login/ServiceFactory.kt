@@ -12,7 +12,7 @@ import interceptor.RequestInterceptor
 import okhttp3.ConnectionPool
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
-import paths.PathUtils
+import storage.PathUtils
 import service.DefaultService
 import java.io.File
 import java.util.concurrent.TimeUnit

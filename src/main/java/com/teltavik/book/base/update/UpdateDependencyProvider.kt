@@ -9,7 +9,7 @@ import com.teltavik.book.user.repository.UserRepository
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.evdetro.framework.core.utils.AppContext
 import fileutil.AppInitFlags
-import files.FileDirs
+import storage.PathUtils
 import thread.NamedThreadFactory
 import java.io.File
 import java.util.concurrent.Executors
@@ -55,7 +55,7 @@ class UpdateDependencyProvider(val caseId: Int) : Function0<Any?> {
         }
 
         6 -> {
-            val rootPath = FileDirs.getRootPath()
+            val rootPath = PathUtils.getRootPath()
             // With no root path the result is relative, e.g. "photo_video_guide/".
             val targetPath = StringBuilder().run {
                 if (!rootPath.isNullOrEmpty()) append(rootPath).append(File.separator)

@@ -50,7 +50,7 @@ public final class BookListProvider implements Function0 {
             default:
                 // Prefer the app's external files directory, else the default path
                 boolean mounted = AppInitFlags.isExternalStorageMounted();
-                kotlin.d_2 holder = PathUtils.holder;
+                kotlin.Lazy holder = PathUtils.holder;
                 String absolutePath;
                 if (mounted) {
                     Application application = AppContext.application;

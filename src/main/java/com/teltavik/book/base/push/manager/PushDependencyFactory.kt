@@ -5,7 +5,7 @@ import analytics.DefaultEventInfo
 import com.teltavik.book.startup.app.AsyncInitOtherStartup
 import app.url.AppInitFlags
 import java.io.File
-import paths.PathUtils
+import storage.PathUtils
 
 /**
  * type selects the object to build: 0 is PushManager, 1 is the JS bridge manager, 2 is the xlogz
@@ -19,7 +19,7 @@ class PushDependencyFactory( private val type: Int) :
             0 -> return PushManager()
             1 ->   AsyncInitOtherStartup.createJsBridgeManager()
             2 ->
-                PathUtils.getBasePath().let {   StringBuilder().apply {
+                PathUtils.getRootPath().let {   StringBuilder().apply {
                     // An empty base path gives the relative "xlogz/". For example, "/data/app"
                     // gives "/data/app/xlogz/".
                     if (!it.isNullOrEmpty()) {

@@ -11,7 +11,7 @@ import com.evdetro.framework.core.utils.NetworkUtils
 import app.url.AppInitFlags
 import common.StartupHolder
 import java.io.File
-import paths.PathUtils
+import storage.PathUtils
 import app.prefs.UserProfileProvider
 
 /**
@@ -57,7 +57,7 @@ class ServiceDependencyFactory(private val type:Int) :Function0<Any?>{
 
                 // With base "/data/app" this gives "/data/app/emotion/". With an empty base it
                 // gives the relative "emotion/".
-                PathUtils.getBasePath().let {  StringBuilder().apply {
+                PathUtils.getRootPath().let {  StringBuilder().apply {
                     if (!it.isNullOrEmpty()) {
                         append(it)
                         append(File.separator)

@@ -8,7 +8,7 @@ import cache.KeyValueStoreConfig
 import com.teltavik.book.startup.app.AsyncInitStatStartup
 import com.evdetro.framework.core.utils.AppContext
 import kotlinx.coroutines.android.asCoroutineDispatcher
-import storage.StoragePaths
+import storage.PathUtils
 import java.io.File
 
 /**
@@ -63,7 +63,7 @@ class InitTask(val type: Int) : Function0<Any?> {
         }
 
         // Music directory under the storage root, or null when it cannot be created
-        val externalDir = StoragePaths.rootPath()
+        val externalDir = PathUtils.getRootPath()
         // With no storage root this yields the relative path "music" plus a separator.
         val tag: String = "music"
         val path = StringBuilder()
