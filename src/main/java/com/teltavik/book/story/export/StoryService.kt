@@ -1,6 +1,6 @@
 package com.teltavik.book.story.export
 
-import cache.CacheKey
+import androidx.lifecycle.MutableLiveData as CacheKey
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.teltavik.book.base.MultiCaseFunction2
 import com.teltavik.book.story.download.fragment.downloading.DownloadingSwitchAction

@@ -11,7 +11,7 @@ import com.teltavik.book.story.export.data.TelraLio
 import com.evdetro.framework.core.utils.JsonUtils
 import com.evdetro.framework.core.utils.LogUtils
 import config.RecommendBooksConfig
-import data.CacheKey
+import androidx.lifecycle.MutableLiveData as CacheKey
 import entry.StoryEntry
 import helper.CacheHelper
 import result.ApiResult

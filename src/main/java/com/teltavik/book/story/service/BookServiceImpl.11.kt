@@ -2,7 +2,7 @@ package com.teltavik.book.story.service
 
 import result.ApiResult
 import app.kvcache.CacheStore
-import cachekey.CacheKey
+import cache.keys.CachePolicy
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.reflect.TypeToken
 import com.teltavik.book.base.network.cache.CacheZone
@@ -63,7 +63,7 @@ class BookServiceImpl : StoryService {
                 if (savedAt != 0L && System.currentTimeMillis() - savedAt < 86400L) {
                     // The memory copy takes precedence over the stored JSON. If memory reports
                     // data but holds null, nothing is emitted and the request goes ahead.
-                    val (hasMemoryData, memoryData) = CacheKey.peekMemory()
+                    val (hasMemoryData, memoryData) = CachePolicy.getMemoryCache()
                     var hasEmit = false
                     if (!hasMemoryData) {
                         val json = CacheStore.read(zone, cacheKey)

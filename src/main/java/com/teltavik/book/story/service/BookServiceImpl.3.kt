@@ -3,7 +3,7 @@ package com.teltavik.book.story.service
 import app.book.remote.BookApi
 import result.ApiResult
 import app.kvcache.CacheStore
-import cachekey.CacheKey
+import androidx.lifecycle.MutableLiveData as CacheKey
 import cache.keys.CachePolicy
 import cacheutil.shouldWriteCache
 import com.alibaba.android.arouter.facade.annotation.Route

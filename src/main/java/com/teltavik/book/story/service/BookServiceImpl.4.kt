@@ -17,7 +17,7 @@ import com.evdetro.framework.core.utils.JsonUtils
 import com.evdetro.framework.core.utils.LogUtils
 import extension.unwrap
 import helper.CacheHelper
-import keys.CacheKey
+import androidx.lifecycle.MutableLiveData as CacheKey
 import result.ApiResult
 import app.book.remote.BookApi
 import cache.keys.CachePolicy

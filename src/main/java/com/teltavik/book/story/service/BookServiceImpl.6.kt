@@ -7,7 +7,7 @@ import com.teltavik.book.base.startBaseTask
 import com.teltavik.book.story.export.StoryService
 import com.teltavik.book.story.main.explore.ExploreFragment
 import network.ServiceCreator
-import ia.CacheKey
+import androidx.lifecycle.MutableLiveData as CacheKey
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.r0

@@ -10,7 +10,7 @@ import com.teltavik.book.story.export.StoryService
 import com.teltavik.book.story.list.BookListHelper
 import com.evdetro.framework.core.utils.JsonUtils
 import network.ServiceCreator as ServiceDelegate
-import ia.CacheKey
+import androidx.lifecycle.MutableLiveData as CacheKey
 import app.kvcache.CacheStore
 import cache.keys.CachePolicy
 import a4.CacheHelper
