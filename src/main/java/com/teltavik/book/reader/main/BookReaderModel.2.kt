@@ -218,7 +218,7 @@ class BookReaderModel(initialState: BookReaderState) :
         bookId: String,
         chapter: Chapter,
         success: (ChapterText) -> Unit,
-        error: (ApiResult<*>) -> Unit
+        error: (ApiResult<*>) -> Any?
     ) {
         scope.launch(Dispatchers.IO) {
             val res = bookHttpService.getChapterText(bookId, chapter.chapterId, false)
@@ -265,7 +265,7 @@ class BookReaderModel(initialState: BookReaderState) :
         bookId: String,
         chapter: Chapter,
         success: (ChapterText) -> Unit,
-        error: (ApiResult<*>) -> Unit
+        error: (ApiResult<*>) -> Any?
     ) {
         // Buying and error handling happen in payChapterTextBody. This wrapper only moves the work
         // onto the IO dispatcher.

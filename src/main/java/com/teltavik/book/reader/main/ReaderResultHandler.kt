@@ -3,10 +3,10 @@ package com.teltavik.book.reader.main
 import com.teltavik.book.base.CommonStateUpdate
 import com.teltavik.book.reader.dialog.DialogStateUpdate
 import com.teltavik.book.story.export.data.ChapterText
-import result.LoadResult
+import result.ApiResult
 
 /**
- * caseIndex selects how the argument is applied. 0 expects a LoadResult; 1 and any other value
+ * caseIndex selects how the argument is applied. 0 expects a ApiResult; 1 and any other value
  * expect chapter text, each applied through a different state update.
  */
 class ReaderResultHandler(val model: BookReaderModel, val caseIndex: Int) :
@@ -14,8 +14,8 @@ class ReaderResultHandler(val model: BookReaderModel, val caseIndex: Int) :
     override fun invoke(remoteChapterText: Any?) {
         when (caseIndex) {
             0 -> {
-                val result = remoteChapterText as LoadResult
-                if (result is LoadResult.Success) {
+                val result = remoteChapterText as ApiResult
+                if (result is ApiResult.Success) {
                     model.setState(ServerCodeUpdater(result, 0))
                 } else {
                     // Every non-success load result maps to the common state update with code 5.

@@ -25,7 +25,7 @@ class AdListMerger(
         0 -> {
           val comment = p1 as BookDetailState
           val comments = first as ArrayList<BookComment>
-          val apiResult = second as ApiResult
+          val apiResult = second as ApiResult<*>
           // Replaces the comment list with this page and keeps its lastId as the cursor for the
           // next load.
           comment.copy(httpComments = comments, lastTime = apiResult.lastId)

@@ -174,7 +174,7 @@ class ShareManager : ShareTarget, CoroutineScope {
         link: String,
         title: String,
         description: String
-    ): String = suspendCancellableCoroutine { continuation ->
+    ): ApiResult<String> = suspendCancellableCoroutine { continuation ->
         val uri = Uri.parse("https://www.reader-site.example").buildUpon()
             .appendQueryParameter("link", URLEncoder.encode(link, "UTF-8")).build()
         val task = Firebase.dynamicLinks.shortLinkAsync(
