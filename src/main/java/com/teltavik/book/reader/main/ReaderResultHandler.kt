@@ -6,7 +6,7 @@ import com.teltavik.book.story.export.data.ChapterText
 import result.ApiResult
 
 /**
- * caseIndex selects how the argument is applied. 0 expects a ApiResult; 1 and any other value
+ * caseIndex selects how the argument is applied. 0 expects an ApiResult; 1 and any other value
  * expect chapter text, each applied through a different state update.
  */
 class ReaderResultHandler(val model: BookReaderModel, val caseIndex: Int) :
@@ -14,7 +14,7 @@ class ReaderResultHandler(val model: BookReaderModel, val caseIndex: Int) :
     override fun invoke(remoteChapterText: Any?) {
         when (caseIndex) {
             0 -> {
-                val result = remoteChapterText as ApiResult
+                val result = remoteChapterText as ApiResult<*>
                 if (result is ApiResult.Success) {
                     model.setState(ServerCodeUpdater(result, 0))
                 } else {

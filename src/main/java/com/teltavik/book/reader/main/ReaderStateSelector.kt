@@ -11,7 +11,7 @@ class ReaderStateSelector(val caseIndex: Int) : (Any?) -> Any? {
         0 -> `BookReaderModel$checkCoinAndOpenPayChapter$1`.reduceState(p1 as BookReaderState)
         1 -> (p1 as BookReaderState).recommendBooks
         2 -> (p1 as BookReaderState).copy(showLoading = false, showError = false)
-        3 -> { val it = p1 as ApiResult; Unit }
+        3 -> { val it = p1 as ApiResult<*>; Unit }
         else -> (p1 as BookReaderState).copy(pendingEvent = null)
     }
 }
