@@ -7,11 +7,7 @@ import errors.ApiError
  */
 sealed class ApiResult<out T> {
 
-    class Success<out T>(val value: T) : ApiResult<T>() {
-        val data: T get() = value
-    }
+    class Success<out T>(val value: T) : ApiResult<T>()
 
-    class Failure(val error: ApiError) : ApiResult<Nothing>() {
-        val exception: ApiError get() = error
-    }
+    class Failure(val error: ApiError) : ApiResult<Nothing>()
 }

@@ -52,7 +52,7 @@ object UpdateManager : MmkvOwner {
         CoroutineScope(AppDispatchers.io).launch {
             val result = updateService.checkUpdate()
             if (result is ApiResult.Success) {
-                val updateInfo = result.data.data
+                val updateInfo = result.value.data
                 // 检查远程版本号是否大于当前应用版本号
                 if (updateInfo != null && updateInfo.versionCode > appVersionCode) {
                     // 根据远程配置检查是否需要强制更新

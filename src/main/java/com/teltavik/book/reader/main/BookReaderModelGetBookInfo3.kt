@@ -41,8 +41,8 @@ class BookReaderModelGetBookInfo3(
                     source = 3
                 )
             )
-            .takeIf { it is ApiResult.Success && it.response.data != null }
-            ?.let { (it as ApiResult.Success).response.data!! }
+            .takeIf { it is ApiResult.Success && it.value.data != null }
+            ?.let { (it as ApiResult.Success).value.data!! }
             ?.let { cloudBook ->
                 cloudBook.copy(
                     latestUpdateChapter = cloudBook.latestUpdateChapter?.copy(

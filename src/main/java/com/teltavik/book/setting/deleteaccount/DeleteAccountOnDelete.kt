@@ -11,7 +11,7 @@ fun DeleteAccountViewModel.onDelete() {
             is ApiResult.Success -> setState { startDelete() }
             is ApiResult.Failure -> setState {
                 // The failure message becomes the event text that the activity shows in a toast.
-                copy(event = DeleteAccountEvents.DeleteAccountFailed(result.exception.msg))
+                copy(event = DeleteAccountEvents.DeleteAccountFailed(result.error.msg))
             }
         }
     }

@@ -42,7 +42,7 @@ suspend fun cacheCategoryBook(list: List<String>, page: Int, recId: String) {
             is ApiResult.Success -> {
                 // Null data or a Failure stores nothing, so the category is fetched again on the
                 // next call.
-                result.response.data?.let { data ->
+                result.value.data?.let { data ->
                     LogUtils.i("preload") {
                         "preloadCategoryBooks size=${data.books.size}"
                     }

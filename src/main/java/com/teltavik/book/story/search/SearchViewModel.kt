@@ -134,7 +134,7 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
                 CacheStore.beforeRequest()
                 when (val result = searchApi.getHotWords(SearchRequest(limit = 5))) {
                     is Success -> {
-                        val data = result.response.data
+                        val data = result.value.data
                         // Data is applied and written back to the cache only when it is non-null
                         // and passes policy.isValid. Otherwise the list is reduced to null, so
                         // invalid data is never cached.
@@ -166,7 +166,7 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
                 CacheStore.beforeRequest()
                 when (val result = searchApi.getHotWords(SearchRequest(limit = 5))) {
                     is Success -> {
-                        val data = result.response.data
+                        val data = result.value.data
                         if (data != null && policy.isValid(data)) {
                             reduce(HotKeywordsReducer(list = data))
                             if (writeCache) {
@@ -228,7 +228,7 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
                 // requested with a limit of 5.
                 when (val result = searchApi.getPopularSearchBooks(SearchRequest(limit = null))) {
                     is Success -> {
-                        val data = result.response.data
+                        val data = result.value.data
                         if (data != null && policy.isValid(data)) {
                             reduce(TrendingBooksReducer(data))
                             CacheStore.write(cacheZone, cacheKey, JsonUtils.gson().toJson(data))
@@ -262,7 +262,7 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
                 CacheStore.beforeRequest()
                 when (val result = searchApi.getPopularSearchBooks(SearchRequest(limit = null))) {
                     is Success -> {
-                        val data = result.response.data
+                        val data = result.value.data
                         if (data != null && policy.isValid(data)) {
                             reduce(TrendingBooksReducer(data))
                             if (writeCache) {

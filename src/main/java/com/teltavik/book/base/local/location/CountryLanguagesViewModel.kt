@@ -53,7 +53,7 @@ class CountryLanguagesViewModel constructor(
             // An error result leaves the state unchanged.
             when (val response = appHttpService.fetchIpInfo()) {
                 is ApiResult.Success -> {
-                    response.data.data?.let {
+                    response.value.data?.let {
                         // A missing language or country gives a "retry" entry with an empty
                         // country and the app name as its label.
                         if (it.lang.isEmpty() || it.country.isEmpty()) {
@@ -168,7 +168,7 @@ class CountryLanguagesViewModel constructor(
                         is ApiResult.Success -> {
                             // apply returns its receiver, so the elvis branch runs only when data
                             // is null. A null or empty configs list changes no state.
-                            response.data.data?.apply {
+                            response.value.data?.apply {
                                 configs?.let {
                                     if (it.isNotEmpty()) {
                                         // The table is rewritten only when the row count differs.
