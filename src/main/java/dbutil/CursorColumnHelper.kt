@@ -17,8 +17,6 @@ object CursorColumnHelper {
         return cursor.getColumnIndex("`$name`")
     }
 
-    fun columnIndex(cursor: Cursor, name: String): Int = getColumnIndex(cursor, name)
-
     /**
      * Throws IllegalArgumentException naming the missing column and the columns the cursor has.
      */

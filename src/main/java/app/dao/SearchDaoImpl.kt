@@ -42,8 +42,8 @@ class SearchDaoImpl(
         // the finally block.
         val _cursor = DbQueryHelper.query(this.database, _statement)
         try {
-            val _cursorIndexOfContent: Int = CursorColumnHelper.columnIndex(_cursor, "content")
-            val _cursorIndexOfTimestamp: Int = CursorColumnHelper.columnIndex(_cursor, "timestamp")
+            val _cursorIndexOfContent: Int = CursorColumnHelper.getColumnIndex(_cursor, "content")
+            val _cursorIndexOfTimestamp: Int = CursorColumnHelper.getColumnIndex(_cursor, "timestamp")
             // The result list is presized to the cursor's row count, so it does not grow while
             // filling.
             val _result: ArrayList<HistoryItem> = ArrayList<HistoryItem>(_cursor.getCount())
@@ -95,8 +95,8 @@ class SearchDaoImpl(
         this.database.assertNotSuspendingTransaction()
         val _cursor = DbQueryHelper.query(this.database, _statement)
         try {
-            val _cursorIndexOfContent: Int = CursorColumnHelper.columnIndex(_cursor, "content")
-            val _cursorIndexOfTimestamp: Int = CursorColumnHelper.columnIndex(_cursor, "timestamp")
+            val _cursorIndexOfContent: Int = CursorColumnHelper.getColumnIndex(_cursor, "content")
+            val _cursorIndexOfTimestamp: Int = CursorColumnHelper.getColumnIndex(_cursor, "timestamp")
             val _result: ArrayList<HistoryItem> = ArrayList<HistoryItem>(_cursor.getCount())
             while (_cursor.moveToNext()) {
                 val _item: HistoryItem
