@@ -333,12 +333,12 @@ class ExtReflectiveTypeAdapterFactory : TypeAdapterFactory {
         /**
          * 字段缺失时是否使整个对象解析为null
          */
-        val f: Boolean = b.getAnnotation(t9.c_2::class.java) != null
+        val f: Boolean = b.getAnnotation(RequiredField::class.java) != null
 
         /**
          * 字段缺失时是否跳过默认值填充
          */
-        val g: Boolean = b.getAnnotation(t9.a_2::class.java) != null
+        val g: Boolean = b.getAnnotation(SkipDefaultValue::class.java) != null
 
         /**
          * 用于判断该字段是否需要写出

@@ -1,11 +1,11 @@
 package com.teltavik.book.webview.jsnativemethod
 
-import t9.c_2
-import t9.d_2
+import com.google.gson.internal.bind.RequiredField
+import com.google.gson.annotations.SerializedName
 
 data class CopyText (
-        @d_2("text")
-        @c_2
+        @SerializedName("text")
+        @RequiredField
         private val text: String)
 
 {

@@ -1,8 +1,8 @@
 package com.teltavik.book.webview.jsnativemethod
 
-import t9.d_2
+import com.google.gson.annotations.SerializedName
 
 data class DeeplinkSupportRequest(
-        @d_2("path")
+        @SerializedName("path")
         private val path: String
 )

@@ -1,21 +1,21 @@
 package com.teltavik.book.webview.jsnativemethod
 
-import t9.c_2
-import t9.d_2
+import com.google.gson.internal.bind.RequiredField
+import com.google.gson.annotations.SerializedName
 
 /**
  * 分享内容
  */
 data class ShareContent(
 
-    @d_2("isDeepLink")
+    @SerializedName("isDeepLink")
     private val isDeepLink: Boolean,
 
-    @d_2("shareDesc")
+    @SerializedName("shareDesc")
     private val shareDesc: String?,//分享描述
 
-    @d_2("link")
-    @c_2
+    @SerializedName("link")
+    @RequiredField
     private val link: String//链接
 ) {
     fun getLink():String{

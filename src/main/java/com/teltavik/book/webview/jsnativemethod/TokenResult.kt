@@ -1,8 +1,8 @@
 package com.teltavik.book.webview.jsnativemethod
 
-import t9.d_2
+import com.google.gson.annotations.SerializedName
 
 data class TokenResult (
-        @d_2("token")
+        @SerializedName("token")
         private val token: String = "AppPref.ramToken"
 )

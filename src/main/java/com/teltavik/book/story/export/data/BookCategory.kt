@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
 import app.book.api.Marker
-import t9.b_2
-import t9.d_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
-@b_2(ExtReflectiveTypeAdapterFactory::class)
+@JsonAdapter(ExtReflectiveTypeAdapterFactory::class)
 data class BookCategory(
-    @d_2("id") val categoryId: String,
-    @d_2("name") val categoryName: String,
-    @d_2("img") val imgUrl: String = ""
+    @SerializedName("id") val categoryId: String,
+    @SerializedName("name") val categoryName: String,
+    @SerializedName("img") val imgUrl: String = ""
 ) : Parcelable, Marker {
 
     /**

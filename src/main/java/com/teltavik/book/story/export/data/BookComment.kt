@@ -4,16 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
 import com.teltavik.book.user.export.data.UserInfo
-import t9.b_2
-import t9.d_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
-@b_2(ExtReflectiveTypeAdapterFactory::class)
+@JsonAdapter(ExtReflectiveTypeAdapterFactory::class)
 data class BookComment(
-    @d_2("comment_id") val commentId: Long = 0L,
-    @d_2("content") val content: String = "",
-    @d_2("create_ts") val createTs: Long = 0L,
-    @d_2("rating_score") val ratingScore: Float = 0f,
-    @d_2("user") val user: UserInfo
+    @SerializedName("comment_id") val commentId: Long = 0L,
+    @SerializedName("content") val content: String = "",
+    @SerializedName("create_ts") val createTs: Long = 0L,
+    @SerializedName("rating_score") val ratingScore: Float = 0f,
+    @SerializedName("user") val user: UserInfo
 ) : Parcelable, ItemDiffCallback {
 
     /**

@@ -1,18 +1,18 @@
 package com.teltavik.book.webview.jsbridge.data
 
-import t9.d_2
+import com.google.gson.annotations.SerializedName
 
 data class JSResponse<T>(
-    @d_2("code")
+    @SerializedName("code")
     private val code: Int = JSError.SUCCESS.code,
 
-    @d_2("message")
+    @SerializedName("message")
     private val message: String = JSError.SUCCESS.message,
 
-    @d_2("callback_id")
+    @SerializedName("callback_id")
     private val callbackId: String = "",
 
-    @d_2("data")
+    @SerializedName("data")
     private val data: T? = null
 ) {
 
