@@ -12,7 +12,7 @@ class CommentCacheKey(val bookId: String) : CachePolicy() {
      * An empty comments list is rejected as a valid value.
      */
     override fun isValid(data: Any): Boolean {
-        return (data as CommentListResponse).comments.isNotEmpty()
+        return (data as CommentListResponse).list.isNotEmpty()
     }
 
     /**

@@ -13,6 +13,6 @@ class RecommendBooksConfig(val visible:Boolean) : CachePolicy() {
     val enabled: Boolean = true
     override fun isValid(data: Any): Boolean {
         // Data must be a CommonBookResult or the cast throws; empty stories means no items.
-        return (data as CommonBookResult).stories.isNotEmpty()
+        return (data as CommonBookResult).list.isNotEmpty()
     }
 }
