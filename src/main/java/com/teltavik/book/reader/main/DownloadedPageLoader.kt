@@ -47,7 +47,7 @@ class DownloadedPageLoader(
                     val result = BookDownloadManager.resolveBook(it.bookId, it)
                     // A changed book only gets its stored chapter count updated and is not listed.
                     if (result.first) {
-                        AppStorageHolder.downloadBookDao.update(it.copy(totalChapterCount = result.second.totalChapterCount))
+                        AppStorageHolder.downloadBookDao.update(it.copy(total = result.second.totalChapterCount.toLong()))
                     } else {
                         items.add(
                             BookShelfItem(
