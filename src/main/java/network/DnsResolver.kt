@@ -1,6 +1,5 @@
 package network
 
-import app.dns.CloudFlareDnsResolver
 import app.remoteconfig.RemoteSettings
 import com.evdetro.framework.core.utils.LogUtils
 import java.net.InetAddress
@@ -13,7 +12,7 @@ import okhttp3.Dns
 object DnsResolver: Dns {
     private val systemDns by lazy { Dns.SYSTEM }
 
-    private val fallbackDns: CloudFlareDnsResolver by lazy { CloudFlareDnsResolver() }
+    private val fallbackDns: NetworkDns by lazy { NetworkDns() }
 
     /**
      * Throws UnknownHostException when every resolver it tries fails; the last failure is kept as

@@ -17,7 +17,7 @@ import app.settings.layout.PreferenceSwitchesBinding
 import app.webview.WebErrorHelper
 import java.net.InetAddress
 import network.NetworkDns
-import okhttp3.Dns
+import okhttp3.dnsoverhttps.DnsOverHttps
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import session.SessionHolder
 import session.SessionStore
@@ -95,27 +95,20 @@ class FunctionDispatcher(
             }
             8 -> {
                 val networkDns = captured as NetworkDns
-                val builder = sh.b_2.a_2()
-                // Setters run in order, and c is set again to false below, so the value passed on
-                // is false, not this true.
-                builder.c = true
-                builder.a = networkDns.clientBuilder.build()
-                builder.b = "https://dns.google/dns-query".toHttpUrl()
-                builder.d = arrayOf(
-                    InetAddress.getByName("8.8.4.4"),
-                    InetAddress.getByName("8.8.8.8")
-                ).toList()
-                builder.e = true
-                builder.c = false
-                // The client must be set before this point, or a NullPointerException is thrown.
-                val client = builder.a ?: throw NullPointerException("client not set")
-                val hosts = builder.d
-                // Fixed bootstrap addresses let the DNS-over-HTTPS host be reached without a lookup
-                val bootstrapDns = if (hosts != null) sh.a_2(builder.b!!.host, hosts) else Dns.SYSTEM
-                val dohClient = client.newBuilder().dns(bootstrapDns).build()
-                val url = builder.b ?: throw IllegalStateException("url not set")
+                // Fixed bootstrap addresses let the DNS-over-HTTPS host be reached without a lookup.
                 // Returns the built resolver, not Unit, so callers of this case get a value.
-                sh.b_2(dohClient, url, builder.c, builder.e)
+                DnsOverHttps.Builder()
+                    .client(networkDns.clientBuilder.build())
+                    .url("https://dns.google/dns-query".toHttpUrl())
+                    .bootstrapDnsHosts(
+                        arrayOf(
+                            InetAddress.getByName("8.8.4.4"),
+                            InetAddress.getByName("8.8.8.8")
+                        ).toList()
+                    )
+                    .post(true)
+                    .includeIPv6(false)
+                    .build()
             }
             9 -> {
                 val overlayView = captured as BalloonOverlayView
