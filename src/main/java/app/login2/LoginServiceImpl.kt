@@ -1,6 +1,6 @@
 package app.login2
 
-import account.AccountPrefs
+import user.store.AccountPrefs
 import android.content.Context
 import android.util.Log
 import androidx.room.RoomDatabase

@@ -7,23 +7,34 @@ import com.evdetro.framework.core.repository.mmkv.longProperty
 import com.evdetro.framework.core.repository.mmkv.stringProperty
 
 class AccountPrefs : MmkvOwner {
-    var uid: Long by longProperty(0)
+    var userId: Long by longProperty(0)
 
-    var name: String by stringProperty("")
+    var userName: String by stringProperty("")
 
     /**
-     * The only nullable property here, so an unset avatar reads as null rather than an empty
+     * Nullable, so an unset avatar reads as null rather than an empty
      * string.
      */
-    var avatarUrl: String? by stringProperty(null)
+    var userAvatarUrl: String? by stringProperty(null)
 
     var needToComplete: Boolean by boolProperty(false)
 
-    var loginType: String by stringProperty("")
+    var loginType: Int by intProperty(0)
 
     var isGuestLogin: Boolean by boolProperty(false)
 
     var regReward: Int by intProperty(0)
+
+    var loggedIn: Boolean by boolProperty(false)
+
+    /**
+     * The third-party sign-in in use ("google" or "facebook"), empty for none.
+     */
+    var thirdPartyType: String by stringProperty("")
+
+    var token: String? by stringProperty(null)
+
+    var refreshToken: String? by stringProperty(null)
 
     /**
      * AccountPrefs, UserProfileProvider and ReferrerPreferences all return this same id.
