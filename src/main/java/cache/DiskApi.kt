@@ -47,6 +47,11 @@ class DiskApi private constructor(val directory: File) {
         fileOf(key).delete()
     }
 
+    @Synchronized
+    fun clear() {
+        directory.listFiles()?.forEach { it.delete() }
+    }
+
     companion object {
         @JvmStatic
         fun create(directory: File): DiskApi = DiskApi(directory)

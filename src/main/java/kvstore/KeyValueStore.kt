@@ -33,4 +33,11 @@ class KeyValueStore(val config: KeyValueStoreConfig) {
     fun remove(key: String) {
         config.diskApi.delete(key)
     }
+
+    /**
+     * Removes every entry of this store.
+     */
+    fun clear() {
+        config.diskApi.clear()
+    }
 }

@@ -7,7 +7,7 @@ import kvstore.KeyValueStore
 
 object LongTermCache: CacheStore2 {
     @JvmField
-    val cache: Lazy<KeyValueStore> = lazy { ServiceFactory(4).invoke() as KeyValueStore }
+    val store: Lazy<KeyValueStore> = lazy { ServiceFactory(4).invoke() as KeyValueStore }
 
     @JvmField
     var ttlMillis: Int = 360000
@@ -29,14 +29,14 @@ object LongTermCache: CacheStore2 {
 
     override fun putString(key: String, value: String) {
         // Passed in whole seconds, so the one-hour fallback becomes 3,600.
-        cache.value.put(ttlMillis / 1000, key, value)
+        store.value.put(ttlMillis / 1000, key, value)
     }
 
     override fun getString(key: String): String {
-        return cache.value.get(key) ?: ""
+        return store.value.get(key) ?: ""
     }
 
     override fun remove(key: String) {
-        cache.value.remove(key)
+        store.value.remove(key)
     }
 }

@@ -7,7 +7,7 @@ import kvstore.KeyValueStore
 
 object ShortTermCache: CacheStore2 {
     @JvmField
-    val cache: Lazy<KeyValueStore> = lazy { InitTask(3).invoke() as KeyValueStore }
+    val store: Lazy<KeyValueStore> = lazy { InitTask(3).invoke() as KeyValueStore }
 
     @JvmField
     var ttlMillis: Int = 1000 * 3600 * 3
@@ -28,14 +28,14 @@ object ShortTermCache: CacheStore2 {
 
     override fun putString(key: String, value: String) {
         // Passed in whole seconds, so the three-hour default of 10,800,000 ms becomes 10,800.
-        cache.value.put(ttlMillis / 1000, key, value)
+        store.value.put(ttlMillis / 1000, key, value)
     }
 
     override fun getString(key: String): String {
-        return cache.value.get(key) ?: ""
+        return store.value.get(key) ?: ""
     }
 
     override fun remove(key: String) {
-        cache.value.remove(key)
+        store.value.remove(key)
     }
 }

@@ -40,8 +40,8 @@ class LoginFragmentAction(
             2 -> {
                 val activity = target as DeveloperActivity
                 activity.showCurrentEnv()
-                ShortTermCache.store.clear()
-                LongTermCache.store.clear()
+                ShortTermCache.store.value.clear()
+                LongTermCache.store.value.clear()
                 activity.loginService.logout()
                 ToastUtils.showToast("" + UserProfileProvider().getCurrentEnv() + ",缓存数据已清除,重新启动应用后生效")
                 Unit
