@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.livedata.CacheKey
+import androidx.lifecycle.MutableLiveData as CacheKey
 import com.airbnb.mvrx.MavericksViewModel
 import com.teltavik.book.main.MainActivity
 import kotlin.coroutines.CoroutineContext
@@ -106,11 +106,11 @@ fun LiveData<*>.sendOnMainThread(state: StateMarker?) {
         } else {
             (this as MutableLiveData<StateMarker?>).postValue(state)
         }
-    } else if (this is CacheKey) {
+    } else if (this is CacheKey<*>) {
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            (this as CacheKey).value = state
+            (this as CacheKey<StateMarker?>).value = state
         } else {
-            (this as CacheKey).postValue(state)
+            (this as CacheKey<StateMarker?>).postValue(state)
         }
     } else {
         // Receivers other than these three types always throw here.

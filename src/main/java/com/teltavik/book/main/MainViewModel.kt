@@ -2,7 +2,7 @@ package com.teltavik.book.main
 
 import com.teltavik.book.base.BaseEffect
 import com.evdetro.framework.core.mvi.MviViewModel
-import app.livedata.CacheKey
+import androidx.lifecycle.MutableLiveData as CacheKey
 
 class MainViewModel(initialState: MainState) : MviViewModel<MainState, MainEvent, BaseEffect>(initialState) {
     val messageEvent = CacheKey<String>()

@@ -1,7 +1,7 @@
 package com.teltavik.book.base.pay
 
 import android.content.Context
-import cache.CacheKey
+import androidx.lifecycle.MutableLiveData as CacheKey
 import com.alibaba.android.arouter.launcher.ARouter
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener

@@ -14,7 +14,7 @@ import model.BookRequest
 import network.ServiceCreator
 import cache.keys.CachePolicy
 import app.book.remote.BookApi
-import storage.CacheKey
+import androidx.lifecycle.MutableLiveData as CacheKey
 import java.util.Objects
 
 /**
