@@ -28,7 +28,7 @@ suspend fun BookCategoryViewModel.getBooks(
     val page = if (isRefresh) 1 else state.page
     val bookCacheConfig = BookCategoryConfig(category, page)
     runCatching {
-        val cacheEnabled = bookCacheConfig.isEnabled()
+        val cacheEnabled = bookCacheConfig.enabled
         val bookKey = bookCacheConfig.name
         val bookLevel = CachePolicy.level()
         val refreshAfterCache = bookCacheConfig.refreshAfterCache()
@@ -103,7 +103,7 @@ private suspend fun BookCategoryViewModel.requestBooks(
     pageKey: String = "",
     pageIndex: Int = 0,
 ) {
-    val cacheEnabled = bookCacheConfig.isEnabled()
+    val cacheEnabled = bookCacheConfig.enabled
     val bookKey = bookCacheConfig.name
     val bookLevel = CachePolicy.level()
     runCatching {

@@ -3,7 +3,7 @@ package com.teltavik.book.story.detail
 import app.book.api.CommentListRequest
 import app.book.api.CommentListResponse
 import result.ApiResult
-import cachekey.CommentCacheKey
+import bookcomment.CommentCacheKey
 import cache.keys.CachePolicy
 import cacherule.CacheSaveRule
 import com.teltavik.book.base.network.cache.CacheZone
@@ -21,7 +21,7 @@ internal suspend fun BookDetailViewModel.refreshCommentBody(bookId: String) {
 
     // 先读缓存，没有缓存或需要强制刷新时再请求网络
     runCatching {
-        val cacheKey = commentCacheKey.key()
+        val cacheKey = commentCacheKey.cacheKey()
         val zone = cacheZone.zone
         val alwaysRefresh = commentCacheKey.alwaysRefresh
         CacheStore.prepare(cacheKey)
@@ -49,15 +49,15 @@ internal suspend fun BookDetailViewModel.refreshCommentBody(bookId: String) {
         }
         // A cache hit skips the network unless alwaysRefresh is set.
         if (alwaysRefresh || !fromCache) {
-            requestCommentList(bookId, commentCacheKey, commentCacheKey.key(), cacheZone.zone, true)
+            requestCommentList(bookId, commentCacheKey, commentCacheKey.cacheKey(), cacheZone.zone, true)
         }
     }.onFailure {
         // 第一次失败时重新请求一次
-        val cacheKey = commentCacheKey.key()
+        val cacheKey = commentCacheKey.cacheKey()
         // On failure the cache is written only when CacheSaveRule allows, unlike the normal path,
         // which always saves.
         val saveCache = CacheSaveRule.shouldSave(cacheZone, CacheStore, cacheKey, commentCacheKey)
-        requestCommentList(bookId, commentCacheKey, commentCacheKey.key(), cacheZone.zone, saveCache)
+        requestCommentList(bookId, commentCacheKey, commentCacheKey.cacheKey(), cacheZone.zone, saveCache)
     }
 }
 

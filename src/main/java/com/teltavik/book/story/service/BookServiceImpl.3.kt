@@ -42,7 +42,7 @@ class BookServiceImpl : StoryService {
     ) {
         val context = WeeklyRanksConfig(true)
         val outcome: Result<Unit> = runCatching {
-            val key = context.key()
+            val key = context.cacheKey()
             val zone = CacheZone.DEFAULT
             val zoneName = zone.zone
             val isWeek = context.isWeekly
@@ -90,7 +90,7 @@ class BookServiceImpl : StoryService {
             }
 
             // 后续走网络
-            val keyOnWrite = context.key()
+            val keyOnWrite = context.cacheKey()
             val zoneOnWrite = zone.zone
             val shouldSave = true
             val pageKey = ""
@@ -137,12 +137,12 @@ class BookServiceImpl : StoryService {
         }
 
         // 首次流程出错时重新请求一次
-        val retryKey = context.key()
+        val retryKey = context.cacheKey()
         val retryZone = CacheZone.DEFAULT
         // Unlike the first pass, where shouldSave is always true, the retry writes the cache only
         // when shouldWriteCache allows it.
         val retrySave = shouldWriteCache(retryZone, CacheStore, retryKey, context)
-        val retryKeyOnWrite = context.key()
+        val retryKeyOnWrite = context.cacheKey()
         val retryZoneOnWrite = retryZone.zone
         val retryPageKey = ""
         val retryPage = 0

@@ -71,7 +71,7 @@ class BookServiceImpl : StoryService {
 
         runCatching {
             //检查缓存中的数据是否有效，返回有效的数据
-            val cacheKey = config.getCacheKey()
+            val cacheKey = config.cacheKey()
             val cacheZone = CacheZone.DEFAULT
             val topic = cacheZone.zone
             val cacheEmpty = config.enabled
@@ -111,7 +111,7 @@ class BookServiceImpl : StoryService {
                 }
             }
 
-            val saveKey = config.getCacheKey()
+            val saveKey = config.cacheKey()
             val saveTopic = cacheZone.zone
             val saveCache = true
             // countKey is always empty here, so the saveCount branch below never runs.
@@ -154,12 +154,12 @@ class BookServiceImpl : StoryService {
             }
         }.onFailure {
             //尝试读取缓存时出现异常，重新发送在线请求
-            val cacheKey = config.getCacheKey()
+            val cacheKey = config.cacheKey()
             val cacheZone = CacheZone.DEFAULT
             // Unlike the main path, which always saves, this path lets shouldSaveCache decide
             // whether to write the cache.
             val saveCache = shouldSaveCache(cacheZone, CacheStore, cacheKey, config)
-            val saveKey = config.getCacheKey()
+            val saveKey = config.cacheKey()
             val saveTopic = cacheZone.zone
             val countKey = ""
             val count = 0

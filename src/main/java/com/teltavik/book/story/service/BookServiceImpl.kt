@@ -45,7 +45,7 @@ class BookServiceImpl : StoryService {
 
         // 通用缓存处理逻辑
         val firstAttempt = runCatching {
-            val cacheStrategy = config.getCacheKey()
+            val cacheStrategy = config.cacheKey()
             val cacheZone = CacheZone.DEFAULT
             val cacheGroup = cacheZone.zone
             if (!config.forceRefresh) {
@@ -74,7 +74,7 @@ class BookServiceImpl : StoryService {
                 }
             }
             // API 调用
-            executeApiCall(config, true, config.getCacheKey(), cacheZone.zone)
+            executeApiCall(config, true, config.cacheKey(), cacheZone.zone)
         }
         // executeApiCall wraps its own work in runCatching, so failures in the request itself
         // don't reach here; only errors from the cache checks above trigger the retry.
@@ -83,12 +83,12 @@ class BookServiceImpl : StoryService {
         }
 
         // 出错后重新判断是否写缓存，再请求一次
-        val cacheStrategy = config.getCacheKey()
+        val cacheStrategy = config.cacheKey()
         val cacheZone = CacheZone.DEFAULT
         // On the retry, the decision to write the cache comes from CacheHelper instead of always
         // being true.
         val shouldCache = CacheHelper.shouldCache(cacheZone, CacheStore, cacheStrategy, config)
-        executeApiCall(config, shouldCache, config.getCacheKey(), cacheZone.zone)
+        executeApiCall(config, shouldCache, config.cacheKey(), cacheZone.zone)
     }
 
     /**
