@@ -15,7 +15,7 @@ suspend fun ExploreViewModel.checkPreload() {
     val categories = mutableListOf<BookCategory>()
     val cachedString = CacheStore.read(
         CacheZone.DEFAULT.zone,
-        HomeTopCategoryConfig(true, false).tag
+        HomeTopCategoryConfig(true, false).cacheKey()
     )
     if (cachedString.isNotEmpty()) {
         val categoryResult =
