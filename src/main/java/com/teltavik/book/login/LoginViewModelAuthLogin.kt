@@ -25,7 +25,7 @@ internal suspend fun LoginViewModel.authLogin(authType: ThirdType, authToken: St
     when (response) {
         is ApiResult.Success -> {
             // A success with null data emits no effect at all, not even Idle.
-            response.data.data?.let { data ->
+            response.value.data?.let { data ->
                 eventFlow.emit(BaseEffect.Idle)
                 data.userInfo.let { user ->
                     AppStorageHolder.initPrivateDatabase()

@@ -224,8 +224,8 @@ class BookReaderModel(initialState: BookReaderState) :
             val res = bookHttpService.getChapterText(bookId, chapter.chapterId, false)
             // Success alone is not enough, because the payload can still be null, and that case
             // goes to error.
-            if (res is ApiResult.Success && res.data.data != null) {
-                val chapterText = res.data.data!!.copy(chapterIndex = chapter.chapterIndex)
+            if (res is ApiResult.Success && res.value.data != null) {
+                val chapterText = res.value.data!!.copy(chapterIndex = chapter.chapterIndex)
                 AppStorageHolder.chapterTextDao().saveChapterText(chapterText)
                 success(chapterText)
             } else {

@@ -22,7 +22,7 @@ fun BookReaderModel.checkCoinAndOpenPayChapter(coin: Int, bookId: String, chapte
                 val apiResult = getBookHttpService().getCoinWallet2()
                 when (apiResult) {
                     is ApiResult.Success -> {
-                        val wallet: WalletInfo? = apiResult.data.data
+                        val wallet: WalletInfo? = apiResult.value.data
                         // A changed balance means the payment has gone through
                         if (wallet != null && wallet.remainCoins != coin) {
                             setState {

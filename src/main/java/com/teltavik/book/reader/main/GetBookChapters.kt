@@ -44,7 +44,7 @@ suspend fun BookReaderModel.getBookChapters(book: TelraLio) {
         )
         when (apiResult) {
             is ApiResult.Success -> {
-                val updateChapters = apiResult.data.data
+                val updateChapters = apiResult.value.data
                 if (updateChapters != null && updateChapters.isNotEmpty()) {
                     // Fetched chapters are merged into storage first and the full list is read
                     // back, so the state holds old and new chapters together.

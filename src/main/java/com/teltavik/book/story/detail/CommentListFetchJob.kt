@@ -20,14 +20,14 @@ internal suspend fun BookDetailViewModel.fetchCommentList(bookId: String) {
 
     val res = getBookHttpService()
         .getMoreComments(CommentMoreListRequest(id = commentContent, bookId = bookId))
-    if (res is ApiResult.Success && res.response.data != null) {
+    if (res is ApiResult.Success && res.value.data != null) {
         withState {
             val newList = ArrayList<BookComment>(this.comments)
-            newList.addAll(res.response.data?.comments ?: emptyList())
-            setState { applyComments(newList, res.response.data, this) }
+            newList.addAll(res.value.data?.comments ?: emptyList())
+            setState { applyComments(newList, res.value.data, this) }
             // Advancing the cursor only after a successful page means a failed request retries the
             // same page next time.
-            commentContent = res.response.data!!.nextId
+            commentContent = res.value.data!!.nextId
         }
     } else {
         setState { resetState(this) }

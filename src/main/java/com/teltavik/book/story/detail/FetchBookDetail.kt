@@ -17,7 +17,7 @@ internal suspend fun BookDetailViewModel.getBookDetailAsync(bookId: String, from
     when (result) {
         is ApiResult.Success -> {
 
-            val telraLio = result.data.data
+            val telraLio = result.value.data
 
             // 最新更新章节的序号取总章节数减一，最小为 0
             val detail = if (telraLio !=null){

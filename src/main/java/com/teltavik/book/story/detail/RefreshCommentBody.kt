@@ -74,7 +74,7 @@ private suspend fun BookDetailViewModel.requestCommentList(
     runCatching {
         CacheStore.beforeRequest()
         val result = bookService.getCommentList(CommentListRequest(bookId))
-        val data = if (result is ApiResult.Success) result.response.data else null
+        val data = if (result is ApiResult.Success) result.value.data else null
         // Data that is present but fails isValid falls to the last branch, as does a non-Failure
         // result with null data.
         if (data != null && commentCacheKey.isValid(data)) {

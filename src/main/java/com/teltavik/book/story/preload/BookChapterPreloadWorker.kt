@@ -65,7 +65,7 @@ class BookChapterPreloadWorker(context: Context, parameters: WorkerParameters) :
                 if (story.latestChapterVersion <= version) return true //chapters have been updated
                 val result = bookHttpService.getChapterList(ChapterRequest(bookId, version))
                 if (result is ApiResult.Success) {
-                    val list = result.response.data
+                    val list = result.value.data
                     if (list != null) {
                         try {
                             AppStorageHolder.chapterDao().insertChapters(list)
@@ -115,7 +115,7 @@ class BookChapterPreloadWorker(context: Context, parameters: WorkerParameters) :
 
         val result = bookHttpService.getChapterText(bookId, chapterId, false)
         if (result is ApiResult.Success) {
-            val data = result.response.data
+            val data = result.value.data
             if (data != null) {
                 data.toString()
                 AppStorageHolder.chapterTextDao().saveChapterText(data)

@@ -55,7 +55,7 @@ suspend fun TopStoriesCategoryViewModel.loadTopStoriesCategoryBook(category:Stri
             }
             is ApiResult.Success -> {
                 // Null data is treated the same as a failed request.
-                result.response.data?.let { data ->
+                result.value.data?.let { data ->
                     withState {
                         // Each book takes the recId from the response, not from the request.
                         val newList = data.books.map { book -> book.copy(recId = data.recId) }

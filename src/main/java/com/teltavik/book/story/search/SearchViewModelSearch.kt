@@ -40,7 +40,7 @@ suspend fun SearchViewModel.search(keyword: String, nowState: SearchState) {
 
         is ApiResult.Success -> {
 
-            val searchResult = (result.data).getData()
+            val searchResult = (result.value).getData()
 
             val books = searchResult?.getSearchBooks().orEmpty()
 

@@ -27,7 +27,7 @@ suspend fun SearchViewModel.searchMore(state: SearchState) {
             val newBooks = mutableListOf<TelraLio>()
             newBooks.addAll(state.searchBooks)
 
-            val result = (result.data).getData()
+            val result = (result.value).getData()
             newBooks.addAll(result?.getSearchBooks().orEmpty())
 
             setState {

@@ -85,11 +85,11 @@ class BookServiceImpl : StoryService {
                 // The payload is stored only when the call succeeded, carries non-null data and
                 // passes the policy's own check. A Failure or an empty payload leaves the stored
                 // copy unchanged.
-                if (result is ApiResult.Success && result.data.data != null
-                    && policy.isValid(result.data.data!!)
+                if (result is ApiResult.Success && result.value.data != null
+                    && policy.isValid(result.value.data!!)
                 ) {
                     if (saveCache) {
-                        val dataJson = JsonUtils.gson().toJson(result.data.data!!)!!
+                        val dataJson = JsonUtils.gson().toJson(result.value.data!!)!!
                         CacheStore.write(valueKeyPath, valueKey, dataJson)
                     }
                     if (versionKey.isNotEmpty()) {
@@ -114,11 +114,11 @@ class BookServiceImpl : StoryService {
             runCatching {
                 CacheStore.beforeRequest()
                 val result = getBookApi().getBookList(BookRequest())
-                if (result is ApiResult.Success && result.data.data != null
-                    && policy.isValid(result.data.data!!)
+                if (result is ApiResult.Success && result.value.data != null
+                    && policy.isValid(result.value.data!!)
                 ) {
                     if (saveCache) {
-                        val dataJson = JsonUtils.gson().toJson(result.data.data!!)!!
+                        val dataJson = JsonUtils.gson().toJson(result.value.data!!)!!
                         CacheStore.write(valueKeyPath, valueKey, dataJson)
                     }
                     if (versionKey.isNotEmpty()) {
@@ -174,11 +174,11 @@ class BookServiceImpl : StoryService {
             runCatching {
                 CacheStore.beforeRequest()
                 val result = getBookApi().getTopCategories()
-                if (result is ApiResult.Success && result.data.data != null
-                    && policy.isValid(result.data.data!!)
+                if (result is ApiResult.Success && result.value.data != null
+                    && policy.isValid(result.value.data!!)
                 ) {
                     if (saveCache) {
-                        val dataJson = JsonUtils.gson().toJson(result.data.data!!)!!
+                        val dataJson = JsonUtils.gson().toJson(result.value.data!!)!!
                         CacheStore.write(valueKeyPath, valueKey, dataJson)
                     }
                     if (versionKey.isNotEmpty()) {
@@ -201,11 +201,11 @@ class BookServiceImpl : StoryService {
             runCatching {
                 CacheStore.beforeRequest()
                 val result = getBookApi().getTopCategories()
-                if (result is ApiResult.Success && result.data.data != null
-                    && policy.isValid(result.data.data!!)
+                if (result is ApiResult.Success && result.value.data != null
+                    && policy.isValid(result.value.data!!)
                 ) {
                     if (saveCache) {
-                        val dataJson = JsonUtils.gson().toJson(result.data.data!!)!!
+                        val dataJson = JsonUtils.gson().toJson(result.value.data!!)!!
                         CacheStore.write(valueKeyPath, valueKey, dataJson)
                     }
                     if (versionKey.isNotEmpty()) {

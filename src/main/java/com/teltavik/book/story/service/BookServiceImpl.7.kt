@@ -126,12 +126,12 @@ class BookServiceImpl : StoryService {
                 val result = bookApi.getHottestCategory(HotCategoryRequest(UserProfileProvider().getUser().gender))
                 // Data that is present but rejected by config.isValid is handled like a success
                 // with no data, so it reaches onCache(null, true).
-                if (result is ApiResult.Success && result.data.data != null) {
+                if (result is ApiResult.Success && result.value.data != null) {
                     //如果返回内容可用，则直接返回
-                    if (config.isValid(result.data.data!!)) {
-                        onCache?.invoke(result.data.data, true)
+                    if (config.isValid(result.value.data!!)) {
+                        onCache?.invoke(result.value.data, true)
                         if (saveCache) {
-                            val resultStr = JsonUtils.instance().toJson(result.data.data!!)!!
+                            val resultStr = JsonUtils.instance().toJson(result.value.data!!)!!
                             CacheStore.write(saveTopic, saveKey, resultStr)
                         }
                         if (countKey.isNotEmpty()) {
@@ -169,11 +169,11 @@ class BookServiceImpl : StoryService {
             runCatching {
                 CacheStore.beforeRequest()
                 val result = bookApi.getHottestCategory(HotCategoryRequest(UserProfileProvider().getUser().gender))
-                if (result is ApiResult.Success && result.data.data != null) {
-                    if (config.isValid(result.data.data!!)) {
-                        onCache?.invoke(result.data.data, true)
+                if (result is ApiResult.Success && result.value.data != null) {
+                    if (config.isValid(result.value.data!!)) {
+                        onCache?.invoke(result.value.data, true)
                         if (saveCache) {
-                            val resultStr = JsonUtils.instance().toJson(result.data.data!!)!!
+                            val resultStr = JsonUtils.instance().toJson(result.value.data!!)!!
                             CacheStore.write(saveTopic, saveKey, resultStr)
                         }
                         if (countKey.isNotEmpty()) {

@@ -27,10 +27,10 @@ class BookServiceImpl : StoryService {
         try {
             val result = bookApi.getBookInfo(BookRequest(bookCode = identityCode))
             if (result is ApiResult.Success) {
-                val latest = result.data.data?.latestUpdateChapter
-                result.data.data?.copy(
+                val latest = result.value.data?.latestUpdateChapter
+                result.value.data?.copy(
                     latestUpdateChapter = latest?.copy(
-                        totalChapter = (i_2.p(result.data.data?.totalChapterCount) - 1).coerceAtLeast(0)
+                        totalChapter = (i_2.p(result.value.data?.totalChapterCount) - 1).coerceAtLeast(0)
                     )
                 )?.let {
                     // A storage failure is swallowed here so it cannot undo a successful fetch.
@@ -89,7 +89,7 @@ class BookServiceImpl : StoryService {
                 val network = bookApi.getTopBooks(BookRequest2())
                 when (network) {
                     is ApiResult.Success -> {
-                        val payload = network.data.data
+                        val payload = network.value.data
                         // A null payload or one rejected by checkData is still reported as a
                         // network success with null data, and nothing is written to the cache.
                         if (payload == null || !policy.checkData(payload)) {
@@ -131,7 +131,7 @@ class BookServiceImpl : StoryService {
                 val network = bookApi.getTopBooks(BookRequest2())
                 when (network) {
                     is ApiResult.Success -> {
-                        val payload = network.data.data
+                        val payload = network.value.data
                         if (payload == null || !policy.checkData(payload)) {
                             onSuccess?.invoke(null, true)
                         } else {

@@ -41,7 +41,7 @@ class UserServiceImpl : UserService {
 
     override suspend fun fetchMyUserInfo(): UserInfo? {
         return when (val result = userApi.getProfile()) {
-            is ApiResult.Success -> result.data.data
+            is ApiResult.Success -> result.value.data
             else -> null
         }
     }

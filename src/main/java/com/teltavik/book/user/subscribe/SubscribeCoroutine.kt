@@ -19,7 +19,7 @@ suspend fun SubscribeViewModel.subscribeOrder(data: Product) {
     // other failure or result.
     when (result) {
         is ApiResult.Success -> {
-            val wrapper = result.data
+            val wrapper = result.value
             val orderResult = wrapper.data<SubscribeOrderResult>()
             // A missing order ID is sent as an empty string rather than null.
             _eventLiveData.value = SubscribeProductEvent(

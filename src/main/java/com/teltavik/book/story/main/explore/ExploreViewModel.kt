@@ -101,13 +101,13 @@ class ExploreViewModel(initialState: ExploreState) :
                 // Only a non-null body that passes isValidValue updates state and the cache. A
                 // Failure is only logged, so any cached state already shown stays. A success with
                 // a null or invalid body clears the state with null.
-                if (result is ApiResult.Success && result.data.body() != null &&
-                    config.isValid(result.data.body()!!)
+                if (result is ApiResult.Success && result.value.body() != null &&
+                    config.isValid(result.value.body()!!)
                 ) {
                     LogUtils.instance.logVerbose("")
-                    setState(ExploreStateReducer(result.data.body()))
+                    setState(ExploreStateReducer(result.value.body()))
                     if (writeCache) {
-                        val json = JsonUtils.getGson().toJson(result.data.body()!!)!!
+                        val json = JsonUtils.getGson().toJson(result.value.body()!!)!!
                         CacheStore.write(zone, requestKey, json)
                     }
                     if (pageKey.isNotEmpty()) {
@@ -144,13 +144,13 @@ class ExploreViewModel(initialState: ExploreState) :
             val result = bookHttpService.getTopCategories()
             val pageKey = ""
             val page = 0
-            if (result is ApiResult.Success && result.data.body() != null &&
-                config.isValid(result.data.body()!!)
+            if (result is ApiResult.Success && result.value.body() != null &&
+                config.isValid(result.value.body()!!)
             ) {
                 LogUtils.instance.logVerbose("")
-                setState(ExploreStateReducer(result.data.body()))
+                setState(ExploreStateReducer(result.value.body()))
                 if (writeCache) {
-                    val json = JsonUtils.getGson().toJson(result.data.body()!!)!!
+                    val json = JsonUtils.getGson().toJson(result.value.body()!!)!!
                     CacheStore.write(zone, requestKey, json)
                 }
                 if (pageKey.isNotEmpty()) {

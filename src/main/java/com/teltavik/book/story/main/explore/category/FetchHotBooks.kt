@@ -86,7 +86,7 @@ private suspend fun ExplorePageViewModel.requestHotBooks(
             page = page, next_id = state.nextId, channel_id = cateId
         ))) {
             is ApiResult.Success -> {
-                val data = resp.response.data
+                val data = resp.value.data
                 // An empty response resets state rather than appending, so paging does not
                 // advance.
                 if (data != null && config.isValid(data)) {
