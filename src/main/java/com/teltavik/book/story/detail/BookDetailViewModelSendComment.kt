@@ -24,7 +24,7 @@ suspend fun BookDetailViewModel.sendComment(
         val commentResult = getBookHttpService4(this)
             .sendComment(request)
         // A Success whose data() is null still counts as a failure and is retried.
-        if (commentResult is ApiResult.Success && commentResult.value.data() != null) {
+        if (commentResult is ApiResult.Success && commentResult.value.data != null) {
             successful = true
             break
         }

@@ -113,8 +113,8 @@ class BookServiceImpl : StoryService {
 
             val response = bookHttpService.getMayLikeBooks(bookRequest)
 
-            if (response is ApiResult.Success && response.value.data() != null) {
-                val items = response.value.data()!!
+            if (response is ApiResult.Success && response.value.data != null) {
+                val items = response.value.data!!
                 // The cache is only written when the config accepts the returned items, so an
                 // empty result never replaces stored data.
                 if (config.isValid(items)) {

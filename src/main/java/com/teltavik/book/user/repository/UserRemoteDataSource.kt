@@ -36,7 +36,7 @@ class UserRemoteDataSource {
     suspend fun getMyInviteInfo(): InviteInfo? {
         // Null can mean a failed request or a Success with no data.
         return when (val result = userApi.getInviteInfo()) {
-            is ApiResult.Success -> result.value.data()
+            is ApiResult.Success -> result.value.data
             else -> null
         }
     }

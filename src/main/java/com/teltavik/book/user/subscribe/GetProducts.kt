@@ -72,7 +72,7 @@ private suspend fun SubscribeViewModel.requestProducts(
         CacheStore.beforeRequest()
         // 2. 从网络获取最新数据
         val result = paymentApi.getProductList()
-        val productList = if (result is ApiResult.Success) result.value.data() else null
+        val productList = if (result is ApiResult.Success) result.value.data else null
         // 3. 数据有效时刷新列表并更新缓存
         if (null != productList && policy.isValid(productList)) {
             val productListData = productList as ProductListResult

@@ -20,7 +20,7 @@ suspend fun SubscribeViewModel.subscribeOrder(data: Product) {
     when (result) {
         is ApiResult.Success -> {
             val wrapper = result.value
-            val orderResult = wrapper.data<SubscribeOrderResult>()
+            val orderResult = wrapper.data
             // A missing order ID is sent as an empty string rather than null.
             _eventLiveData.value = SubscribeProductEvent(
                 data = data,
