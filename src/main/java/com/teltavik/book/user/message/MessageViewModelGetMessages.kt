@@ -35,7 +35,7 @@ internal suspend fun MessageViewModel.loadMessages() {
         is ApiResult.Success -> {
             // A null body leaves storage and state untouched. Messages are inserted before the
             // offset row is rewritten, so a throwing insert never advances the stored cursor.
-            result.value.body?.let { messageResult ->
+            result.value.data?.let { messageResult ->
                 AppStorageHolder.privateDao?.insertMessages(*messageResult.lists.toTypedArray())
                 AppStorageHolder.privateDao?.saveMessageOffset(
                     MessageOffset(

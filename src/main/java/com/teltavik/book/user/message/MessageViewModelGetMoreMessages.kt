@@ -33,7 +33,7 @@ internal suspend fun MessageViewModel.loadMoreMessages() {
             ),
         )) {
         is ApiResult.Success -> {
-            result.value.body?.let { messageResult ->
+            result.value.data?.let { messageResult ->
                 AppStorageHolder.privateDao?.insertMessages(
                     *messageResult.lists.toTypedArray(),
                 )

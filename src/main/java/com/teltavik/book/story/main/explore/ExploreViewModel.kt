@@ -101,13 +101,13 @@ class ExploreViewModel(initialState: ExploreState) :
                 // Only a non-null body that passes isValidValue updates state and the cache. A
                 // Failure is only logged, so any cached state already shown stays. A success with
                 // a null or invalid body clears the state with null.
-                if (result is ApiResult.Success && result.value.body() != null &&
-                    config.isValid(result.value.body()!!)
+                if (result is ApiResult.Success && result.value.data != null &&
+                    config.isValid(result.value.data!!)
                 ) {
                     LogUtils.instance.logVerbose("")
-                    setState(ExploreStateReducer(result.value.body()))
+                    setState(ExploreStateReducer(result.value.data))
                     if (writeCache) {
-                        val json = JsonUtils.getGson().toJson(result.value.body()!!)!!
+                        val json = JsonUtils.getGson().toJson(result.value.data!!)!!
                         CacheStore.write(zone, requestKey, json)
                     }
                     if (pageKey.isNotEmpty()) {
@@ -144,13 +144,13 @@ class ExploreViewModel(initialState: ExploreState) :
             val result = bookHttpService.getTopCategories()
             val pageKey = ""
             val page = 0
-            if (result is ApiResult.Success && result.value.body() != null &&
-                config.isValid(result.value.body()!!)
+            if (result is ApiResult.Success && result.value.data != null &&
+                config.isValid(result.value.data!!)
             ) {
                 LogUtils.instance.logVerbose("")
-                setState(ExploreStateReducer(result.value.body()))
+                setState(ExploreStateReducer(result.value.data))
                 if (writeCache) {
-                    val json = JsonUtils.getGson().toJson(result.value.body()!!)!!
+                    val json = JsonUtils.getGson().toJson(result.value.data!!)!!
                     CacheStore.write(zone, requestKey, json)
                 }
                 if (pageKey.isNotEmpty()) {
