@@ -20,19 +20,18 @@ public final class PrefsUpdateFunction implements Function1 {
     public final Object invoke(Object obj) {
         int defaultIndex = MainActivity.DEFAULT_INDEX;
         UserProfileProvider userProfileProvider = new UserProfileProvider();
-        // Indexes 16 and 15 must match the delegates being written.
-        userProfileProvider.lastPermissionPostNotificationTimestamp$delegate.setValue(userProfileProvider, UserProfileProvider.$$delegatedProperties[16], Long.valueOf(this.timestamp));
+        userProfileProvider.setLastPermissionPostNotificationTimestamp(this.timestamp);
         UserProfileProvider userProfileProvider2 = new UserProfileProvider();
         // The flag is set to 1 here and then overwritten below, so only the result-based value
         // remains.
-        userProfileProvider2.applyPermissionPostNotification$delegate.setValue(userProfileProvider2, UserProfileProvider.$$delegatedProperties[15], 1);
+        userProfileProvider2.setApplyPermissionPostNotification(1);
         // obj must be a non-null Boolean, or the cast throws.
         if (((Boolean) obj).booleanValue()) {
             UserProfileProvider userProfileProvider3 = new UserProfileProvider();
-            userProfileProvider3.applyPermissionPostNotification$delegate.setValue(userProfileProvider3, UserProfileProvider.$$delegatedProperties[15], 1);
+            userProfileProvider3.setApplyPermissionPostNotification(1);
         } else {
             UserProfileProvider userProfileProvider4 = new UserProfileProvider();
-            userProfileProvider4.applyPermissionPostNotification$delegate.setValue(userProfileProvider4, UserProfileProvider.$$delegatedProperties[15], 0);
+            userProfileProvider4.setApplyPermissionPostNotification(0);
         }
         return Unit.INSTANCE;
     }

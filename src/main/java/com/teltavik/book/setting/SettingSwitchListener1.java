@@ -2,12 +2,10 @@ package com.teltavik.book.setting;
 
 import android.widget.CompoundButton;
 
-import kotlin.reflect.KProperty;
-
 import app.prefs.UserProfileProvider;
 
 /**
- * 将开关状态写入 UserProfileProvider 的第二个委托属性
+ * 将开关状态写入 UserProfileProvider.isEnableMobileData
  */
 public final class SettingSwitchListener1 implements CompoundButton.OnCheckedChangeListener {
     @Override
@@ -15,10 +13,6 @@ public final class SettingSwitchListener1 implements CompoundButton.OnCheckedCha
         int defaultValue = SettingsActivity.DEFAULT_VALUE3;
         UserProfileProvider provider = new UserProfileProvider();
 
-        // delegates[1] must be the property behind isEnableMobileData; a mismatched or missing
-        // index breaks the write.
-        KProperty<Object> property = UserProfileProvider.delegates[1];
-        Boolean value = isChecked;
-        provider.isEnableMobileData.setValue(provider, property, value);
+        provider.setEnableMobileData(isChecked);
     }
 }

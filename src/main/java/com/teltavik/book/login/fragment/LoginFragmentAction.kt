@@ -43,7 +43,7 @@ class LoginFragmentAction(
                 ShortTermCache.store.value.clear()
                 LongTermCache.store.value.clear()
                 activity.loginService.logout()
-                ToastUtils.showToast("" + UserProfileProvider().getCurrentEnv() + ",缓存数据已清除,重新启动应用后生效")
+                ToastUtils.showToast("" + UserProfileProvider().currentEnv + ",缓存数据已清除,重新启动应用后生效")
                 Unit
             }
 

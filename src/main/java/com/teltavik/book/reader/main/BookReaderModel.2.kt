@@ -295,7 +295,7 @@ class BookReaderModel(initialState: BookReaderState) :
                 if (cachedText == null) {
                     LogUtils.d(
                         "preload next: login=${loginService.isLogin(AppContext.getContext())} " +
-                            "autoPay=${UserProfileProvider().isAutoPayEnabled()} " +
+                            "autoPay=${UserProfileProvider().isEnableAutoPay} " +
                             "payCoin=${nextChapter.payCoin} chapter=$nextChapter"
                     )
                     // A paid chapter with no cached text is bought only if the user is logged in,
@@ -303,7 +303,7 @@ class BookReaderModel(initialState: BookReaderState) :
                     // chapter priced 20. If any check fails, nothing is fetched and no state
                     // changes.
                     if (nextChapter.payCoin > 0) {
-                        if (loginService.isLogin(AppContext.getContext()) && UserProfileProvider().isAutoPayEnabled() && userCoin >= nextChapter.payCoin) {
+                        if (loginService.isLogin(AppContext.getContext()) && UserProfileProvider().isEnableAutoPay && userCoin >= nextChapter.payCoin) {
                             payChapterTextFromServer(bookId, nextChapter, { text ->
                                 setState { it.copy(payingChapterText = text) }
                             }, { })
@@ -349,7 +349,7 @@ class BookReaderModel(initialState: BookReaderState) :
                 if (cachedText == null) {
                     LogUtils.d("preload next next: $nextNextChapter")
                     if (nextNextChapter.payCoin > 0) {
-                        if (loginService.isLogin(AppContext.getContext()) && UserProfileProvider().isAutoPayEnabled() && userCoin >= nextNextChapter.payCoin) {
+                        if (loginService.isLogin(AppContext.getContext()) && UserProfileProvider().isEnableAutoPay && userCoin >= nextNextChapter.payCoin) {
                             payChapterTextFromServer(bookId, nextNextChapter, { text ->
                                 setState { it.copy(payingChapterText = text) }
                             }, {}
@@ -389,7 +389,7 @@ class BookReaderModel(initialState: BookReaderState) :
                 if (cachedText == null) {
                     LogUtils.d("preload previous: ${previousChapter.chapterIndex} ${previousChapter.chapterId}")
                     if (previousChapter.payCoin > 0) {
-                        if (loginService.isLogin(AppContext.getContext()) && UserProfileProvider().isAutoPayEnabled() && userCoin >= previousChapter.payCoin) {
+                        if (loginService.isLogin(AppContext.getContext()) && UserProfileProvider().isEnableAutoPay && userCoin >= previousChapter.payCoin) {
                             payChapterTextFromServer(bookId, previousChapter, { text ->
                                 setState { it.copy(payingChapterText = text) }
                             }, { })
@@ -428,7 +428,7 @@ class BookReaderModel(initialState: BookReaderState) :
                 if (cachedText == null) {
                     LogUtils.d("preload previous previous: ${previousPreviousChapter.chapterIndex} ${previousPreviousChapter.chapterId}")
                     if (previousPreviousChapter.payCoin > 0) {
-                        if (loginService.isLogin(AppContext.getContext()) && UserProfileProvider().isAutoPayEnabled() && userCoin >= previousPreviousChapter.payCoin) {
+                        if (loginService.isLogin(AppContext.getContext()) && UserProfileProvider().isEnableAutoPay && userCoin >= previousPreviousChapter.payCoin) {
                             payChapterTextFromServer(
                                 bookId, previousPreviousChapter, { text ->
                                     setState { it.copy(payingChapterText = text) }
@@ -475,11 +475,11 @@ class BookReaderModel(initialState: BookReaderState) :
             if (cachedText == null) {
                 LogUtils.d(
                     "preload last: login=${loginService.isLogin(AppContext.getContext())} " +
-                        "autoPay=${UserProfileProvider().isAutoPayEnabled()} " +
+                        "autoPay=${UserProfileProvider().isEnableAutoPay} " +
                         "payCoin=${lastChapter.payCoin} chapter=$lastChapter"
                 )
                 if (lastChapter.payCoin > 0) {
-                    if (loginService.isLogin(AppContext.getContext()) && UserProfileProvider().isAutoPayEnabled() && userCoin >= lastChapter.payCoin) {
+                    if (loginService.isLogin(AppContext.getContext()) && UserProfileProvider().isEnableAutoPay && userCoin >= lastChapter.payCoin) {
                         payChapterTextFromServer(bookId, lastChapter, { text ->
                             setState { it.copy(payingChapterText = text) }
                         }, { })

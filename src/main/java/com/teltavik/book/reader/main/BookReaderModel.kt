@@ -105,8 +105,8 @@ class BookReaderModel(
         val networkResult = bookHttpService2.getRelatedBooks(
             BookRelatedRequest(
                 bookId = bookId,
-                gender = UserProfileProvider().getUserInfo().gender,
-                tags = UserProfileProvider().getUserInfo().tags,
+                gender = UserProfileProvider().selectedChannel.gender,
+                tags = UserProfileProvider().selectedChannel.tags,
                 version = 4
             )
         )

@@ -68,7 +68,7 @@ class ChapterLoadAction(
                     } else {
                         // results unused; both are queried again below
                         readerModel.loginService.isLoggedIn(AppContext.getApplication())
-                        UserProfileProvider().isAutoPayEnabled()
+                        UserProfileProvider().isEnableAutoPay
                         // A paid chapter is fetched only when the user is logged in, auto-pay is
                         // on and the balance covers the price. In any other case nothing is
                         // requested and no state is set.
@@ -76,7 +76,7 @@ class ChapterLoadAction(
                             if (readerModel.loginService
                                     .isLoggedIn(AppContext.getApplication())
                             ) {
-                                if (UserProfileProvider().isAutoPayEnabled()) {
+                                if (UserProfileProvider().isEnableAutoPay) {
                                     if (remainCoins >= zkChapter.payCoin) {
                                         readerModel.payChapterTextFromServer(bookId,
                                             zkChapter,
@@ -144,7 +144,7 @@ class ChapterLoadAction(
                             } else {
                                 // Equality is enough: a price of 5 with 5 coins left still
                                 // triggers the purchase.
-                                if (UserProfileProvider().isAutoPayEnabled() && remainCoins >= chapter.payCoin) {
+                                if (UserProfileProvider().isEnableAutoPay && remainCoins >= chapter.payCoin) {
                                     readerModel.payChapterTextFromServer(
                                         bookId,
                                         chapter,

@@ -27,12 +27,12 @@ class DeveloperActivity : BaseActivity() {
         setStatusBarDarkFont(true)
         setImmerseLayout((binding as ActivityDevBinding).topBar)
         // A null stored value is treated the same as an empty one.
-        var env = UserProfileProvider().getCurrentEnv2() ?: ""
+        var env = UserProfileProvider().currentEnv ?: ""
         // Fall back to prod when no environment is stored yet
         if (env.isEmpty()) {
             // Only the stored value changes, not env. showCurrentEnv reads the provider again, so
             // it shows prod.
-            UserProfileProvider().setCurrentEnv("prod")
+            UserProfileProvider().currentEnv = "prod"
         }
         showCurrentEnv()
         // Taps on envCl are throttled and handled by DialogCallback with id 4.
@@ -42,7 +42,7 @@ class DeveloperActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     fun showCurrentEnv() {
         val binding = binding as ActivityDevBinding
-        binding.envTv.text = "当前环境:" + UserProfileProvider().getCurrentEnv2()
+        binding.envTv.text = "当前环境:" + UserProfileProvider().currentEnv
 
     }
 

@@ -49,13 +49,13 @@ class EnvChooseDialog : BaseDialog(R.layout.dialog_env_choose) {
      * on a real change.
      */
     fun selectEnv(env: String) {
-        if (UserProfileProvider().getCurrentEnv2() == env) {
+        if (UserProfileProvider().currentEnv == env) {
             dismissDialog()
             return
         }
         // The env is stored before the callback runs, so the listener reads the new value. The
         // selection marks are refreshed before the dialog closes.
-        UserProfileProvider().setCurrentEnv(env)
+        UserProfileProvider().currentEnv = env
         refreshSelection()
         onEnvChanged?.invoke()
         dismissDialog()
@@ -65,7 +65,7 @@ class EnvChooseDialog : BaseDialog(R.layout.dialog_env_choose) {
      * Exactly one item is marked. Any value other than Dev or Test, including null, marks prod.
      */
     fun refreshSelection() {
-        val currentEnv = UserProfileProvider().getCurrentEnv2()
+        val currentEnv = UserProfileProvider().currentEnv
         if (currentEnv == ENVState.Dev.getState()) {
             binding.devEnv.setSelect(true)
             binding.prodEnv.setSelect(false)

@@ -120,11 +120,11 @@ private suspend fun BookCategoryViewModel.requestBooks(
             // Untitled categories for the library and potential tabs use the for-you feed with the
             // user's gender and tags.
             category == null && (title == AppContext.getString(R.string.home_library) || title == AppContext.getString(R.string.home_potential)) -> {
-                bookApi.getForYouBooks(request.withChannelAndCategories(UserProfileProvider().get().getGender(), UserProfileProvider().get().getTags()))
+                bookApi.getForYouBooks(request.withChannelAndCategories(UserProfileProvider().selectedChannel.gender, UserProfileProvider().selectedChannel.tags))
             }
 
             category == null && title == AppContext.getString(R.string.home_latest_hot_book) -> {
-                bookApi.getTopBooks(request.withChannelAndCategories(UserProfileProvider().get().getGender(), UserProfileProvider().get().getTags()))
+                bookApi.getTopBooks(request.withChannelAndCategories(UserProfileProvider().selectedChannel.gender, UserProfileProvider().selectedChannel.tags))
             }
 
             else -> bookApi.getBookList(request)

@@ -26,8 +26,8 @@ suspend fun BookCategoryViewModel.getMoreBooks(
         channel = state.recId,
         size = 10,
         type = state.nextId,
-        gender = UserProfileProvider().get().getGender(),
-        tags = UserProfileProvider().get().getTags(),
+        gender = UserProfileProvider().selectedChannel.gender,
+        tags = UserProfileProvider().selectedChannel.tags,
     )
     val bookApi = getBookHttpService3()
     val result = when {

@@ -39,7 +39,7 @@ class PreloadForYouBookListTask(
                     val nextStep = ActionSettings(key).actionForYouStep + 1
                     val startTime = System.currentTimeMillis()
                     val response = viewModel.bookService.getForYouBooks(
-                        BookRequest2(page = page, channelId = UserProfileProvider().profile.gender, categoriesId = UserProfileProvider().profile.tags, recId = requestRecId)
+                        BookRequest2(page = page, channelId = UserProfileProvider().selectedChannel.gender, categoriesId = UserProfileProvider().selectedChannel.tags, recId = requestRecId)
                     )
                     val country = AppLocalConfigManager.currentCountryLang.country
                     val lang = AppLocalConfigManager.currentCountryLang.lang
@@ -78,7 +78,7 @@ class PreloadForYouBookListTask(
                 val nextStep = ActionSettings(key).actionForYouStep + 1
                 val response =
                     viewModel.bookService.getForYouBooks(
-                        BookRequest2(page = nextPage, channelId = UserProfileProvider().profile.gender, categoriesId = UserProfileProvider().profile.tags, recId = requestRecId)
+                        BookRequest2(page = nextPage, channelId = UserProfileProvider().selectedChannel.gender, categoriesId = UserProfileProvider().selectedChannel.tags, recId = requestRecId)
                     )
                 val country = AppLocalConfigManager.currentCountryLang.country
                 val lang = AppLocalConfigManager.currentCountryLang.lang

@@ -96,7 +96,7 @@ class BookServiceImpl  : StoryService {
         try {
 
             CacheStore.beforeRequest()
-            val gender = UserProfileProvider().get().gender
+            val gender = UserProfileProvider().selectedChannel.gender
             val apiResult =
                 getBookApi().recommendBooks(CommonBookRequest(gender))
             var queryData: CommonBookResult? = null

@@ -100,7 +100,7 @@ class BookServiceImpl : StoryService {
                 // response has a ready store.
                 CacheStore.beforeRequest()
                 val response = bookApi.getWeeklyRanks(
-                    CommonBookRequest(UserProfileProvider().getUserInfo().gender)
+                    CommonBookRequest(UserProfileProvider().selectedChannel.gender)
                 )
                 if (response is ApiResult.Success && response.value.data != null
                     && context.isValid(response.value.data!!)
@@ -149,7 +149,7 @@ class BookServiceImpl : StoryService {
         runCatching {
             CacheStore.beforeRequest()
             val response = bookApi.getWeeklyRanks(
-                CommonBookRequest(UserProfileProvider().getUserInfo().gender)
+                CommonBookRequest(UserProfileProvider().selectedChannel.gender)
             )
             if (response is ApiResult.Success && response.value.data != null
                 && context.isValid(response.value.data!!)

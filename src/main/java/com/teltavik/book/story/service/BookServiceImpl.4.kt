@@ -80,7 +80,7 @@ class BookServiceImpl : StoryService {
             val requestZone = CacheZone.DEFAULT.zone
             runCatching {
                 CacheStore.beforeRequest()
-                val raw = bookApi.getPopularBooks(CommonBookRequest(UserProfileProvider().get().gender))
+                val raw = bookApi.getPopularBooks(CommonBookRequest(UserProfileProvider().selectedChannel.gender))
                 // A successful response is passed on and written to disk only when its data is
                 // non-null and accepted by policy.isValid; a Success that fails either check
                 // reaches the last branch and reports null.
@@ -108,7 +108,7 @@ class BookServiceImpl : StoryService {
             // rethrown to the caller.
             runCatching {
                 CacheStore.beforeRequest()
-                val raw = bookApi.getPopularBooks(CommonBookRequest(UserProfileProvider().get().gender))
+                val raw = bookApi.getPopularBooks(CommonBookRequest(UserProfileProvider().selectedChannel.gender))
                 if (raw is ApiResult.Success && raw.value.data != null && policy.isValid(raw.value.data!!)) {
                     onCacheResult?.invoke(raw.value.data, true)
                     if (writeCache) {

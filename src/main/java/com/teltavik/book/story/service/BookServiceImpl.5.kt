@@ -81,8 +81,8 @@ class BookServiceImpl : StoryService {
                 val result = bookApi.search(
                     BookRequest2(
                         pageSize = 8,
-                        gender = UserProfileProvider().profile().gender,
-                        tags = UserProfileProvider().profile().tags
+                        gender = UserProfileProvider().selectedChannel.gender,
+                        tags = UserProfileProvider().selectedChannel.tags
                     )
                 )
                 // A response whose data is null or fails cacheKey.isValid is neither cached nor
@@ -131,8 +131,8 @@ class BookServiceImpl : StoryService {
             val result = bookApi.search(
                 BookRequest2(
                     pageSize = 8,
-                    gender = UserProfileProvider().profile().gender,
-                    tags = UserProfileProvider().profile().tags
+                    gender = UserProfileProvider().selectedChannel.gender,
+                    tags = UserProfileProvider().selectedChannel.tags
                 )
             )
             if (result is ApiResult.Success && result.value.data != null && cacheKey.isValid(result.value.data!!)) {

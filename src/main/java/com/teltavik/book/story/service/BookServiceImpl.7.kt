@@ -123,7 +123,7 @@ class BookServiceImpl : StoryService {
             runCatching {
                 CacheStore.beforeRequest()
                 //发送在线请求
-                val result = bookApi.getHottestCategory(HotCategoryRequest(UserProfileProvider().getUser().gender))
+                val result = bookApi.getHottestCategory(HotCategoryRequest(UserProfileProvider().selectedChannel.gender))
                 // Data that is present but rejected by config.isValid is handled like a success
                 // with no data, so it reaches onCache(null, true).
                 if (result is ApiResult.Success && result.value.data != null) {
@@ -168,7 +168,7 @@ class BookServiceImpl : StoryService {
             // example a JSON parse error.
             runCatching {
                 CacheStore.beforeRequest()
-                val result = bookApi.getHottestCategory(HotCategoryRequest(UserProfileProvider().getUser().gender))
+                val result = bookApi.getHottestCategory(HotCategoryRequest(UserProfileProvider().selectedChannel.gender))
                 if (result is ApiResult.Success && result.value.data != null) {
                     if (config.isValid(result.value.data!!)) {
                         onCache?.invoke(result.value.data, true)

@@ -138,7 +138,7 @@ class BookServiceImpl : StoryService {
                 // The store is cleared before the request, so stored data stays cleared even if
                 // the request fails.
                 sImpl.clear()
-                val cacheSelect = BooksByTagsRequest(10, UserProfileProvider().get().gender, UserProfileProvider().get().tags, UserProfileProvider().getSecond().tags, 11)
+                val cacheSelect = BooksByTagsRequest(10, UserProfileProvider().selectedChannel.gender, UserProfileProvider().selectedChannel.tags, UserProfileProvider().selectedTags.tags, 11)
                 val response = bookApi.getBooksByChoiceTag(cacheSelect)
                 val data = (response as? ApiResult.Success)?.value?.data
                 // Only non-null data that passes isValid is delivered and saved. An API error
@@ -175,7 +175,7 @@ class BookServiceImpl : StoryService {
             val page = 0
             runCatching {
                 sImpl.clear()
-                val cacheSelect = BooksByTagsRequest(10, UserProfileProvider().get().gender, UserProfileProvider().get().tags, UserProfileProvider().getSecond().tags, 11)
+                val cacheSelect = BooksByTagsRequest(10, UserProfileProvider().selectedChannel.gender, UserProfileProvider().selectedChannel.tags, UserProfileProvider().selectedTags.tags, 11)
                 val response = bookApi.getBooksByChoiceTag(cacheSelect)
                 val data = (response as? ApiResult.Success)?.value?.data
                 if (data != null && cacheRequest.isValid(data)) {

@@ -107,8 +107,8 @@ class BookServiceImpl : StoryService {
             CacheStore.beforeRequest()
             val bookRequest = BookRequest2(
                 pageSize = 10,
-                gender = UserProfileProvider().current().gender,
-                interestTags = UserProfileProvider().current().tags
+                gender = UserProfileProvider().selectedChannel.gender,
+                interestTags = UserProfileProvider().selectedChannel.tags
             )
 
             val response = bookHttpService.getMayLikeBooks(bookRequest)

@@ -115,8 +115,8 @@ private suspend fun BookTagViewModel.requestBooks(
             bookApi.getForYouBooks(
                 ForYouRequest(nextId = state.nextId, page = page, sourceId = state.sourceId)
                     .withProfile(
-                        UserProfileProvider().currentProfile().gender,
-                        UserProfileProvider().currentProfile().tags
+                        UserProfileProvider().selectedChannel.gender,
+                        UserProfileProvider().selectedChannel.tags
                     )
             )
         }

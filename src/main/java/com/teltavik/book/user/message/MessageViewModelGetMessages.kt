@@ -57,7 +57,7 @@ internal suspend fun MessageViewModel.loadMessages() {
                 // lastMessageVersion, is max written to readMessageVersion.
                 if (messageType == MessageType.All.type &&
                     messageResult.max > 0 &&
-                    UserProfileProvider().lastMessageVersion < messageResult.max
+                    UserProfileProvider().readMessageVersion < messageResult.max
                 ) {
                     UserProfileProvider().readMessageVersion = messageResult.max
                 }

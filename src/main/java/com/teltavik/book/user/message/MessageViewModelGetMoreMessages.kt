@@ -59,7 +59,7 @@ internal suspend fun MessageViewModel.loadMoreMessages() {
                 // readMessageVersion updated.
                 if (messageType == MessageType.All.type &&
                     messageResult.max > 0 &&
-                    UserProfileProvider().lastMessageVersion < messageResult.max
+                    UserProfileProvider().readMessageVersion < messageResult.max
                 ) {
                     UserProfileProvider().readMessageVersion = messageResult.max
                 }

@@ -103,8 +103,8 @@ class ServiceDependencyFactory(private val type:Int) :Function0<Any?>{
                 bundle.putString("app_channel", AnalyticsEvent.appInfo.appChannel)
                 // Each line creates a new UserProfileProvider. The tags are joined with commas, so
                 // [a, b] gives "a,b" and an empty list gives "".
-                bundle.putString("guide_select_channel", UserProfileProvider().guideSelection.gender.toString())
-                bundle.putString("guide_select_tag", UserProfileProvider().guideSelection.tags.joinToString(","))
+                bundle.putString("guide_select_channel", UserProfileProvider().selectedChannel.gender.toString())
+                bundle.putString("guide_select_tag", UserProfileProvider().selectedChannel.tags.joinToString(","))
                 return bundle
             }
         }

@@ -66,7 +66,7 @@ internal class BookNewViewModel(initialState: BookNewState) :
             // replaced by fresh data.
             runCatching {
                 CacheStore.beforeRequest()
-                val response = bookHttpService.getBookList( BookRequest2(channelId = UserProfileProvider().getProfile().gender, categoriesId = UserProfileProvider().getProfile().tags) )
+                val response = bookHttpService.getBookList( BookRequest2(channelId = UserProfileProvider().selectedChannel.gender, categoriesId = UserProfileProvider().selectedChannel.tags) )
                 val data = if (response is ApiResult.Success) response.value.data else null
                 // Data failing validate is treated like a missing body: the state is reduced with
                 // null rather than keeping the cached result.
@@ -97,7 +97,7 @@ internal class BookNewViewModel(initialState: BookNewState) :
 
             runCatching {
                 CacheStore.beforeRequest()
-                val response = bookHttpService.getBookList( BookRequest2(channelId = UserProfileProvider().getProfile().gender,categoriesId = UserProfileProvider().getProfile().tags) )
+                val response = bookHttpService.getBookList( BookRequest2(channelId = UserProfileProvider().selectedChannel.gender,categoriesId = UserProfileProvider().selectedChannel.tags) )
                 val data = if (response is ApiResult.Success) response.value.data else null
                 if (data != null && options.validate(data)) {
                     reduce(UtmOrStateUpdater(data, 1))

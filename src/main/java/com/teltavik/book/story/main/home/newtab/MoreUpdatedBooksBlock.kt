@@ -19,8 +19,8 @@ class MoreUpdatedBooksBlock(
                 currentState.recId,
                 count = 10,
                 nextId = currentState.nextId,
-                channelId = UserProfileProvider().getSelectedChannel2().getGender(),
-                categoriesId = UserProfileProvider().getSelectedChannel2().getTags()
+                channelId = UserProfileProvider().selectedChannel.gender,
+                categoriesId = UserProfileProvider().selectedChannel.tags
             )
         )) {
             is ApiResult.Success -> {

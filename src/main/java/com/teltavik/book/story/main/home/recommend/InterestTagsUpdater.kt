@@ -19,7 +19,7 @@ class InterestTagsUpdater(
         // Mark each tag as selected when it is in the user's saved tag selection
         val results = (params?.list ?: listOf()).map { tag ->
             tag.copy(
-                selected = UserProfileProvider().selectedTags2.tags.contains(tag.tagId),
+                selected = UserProfileProvider().selectedTags.tags.contains(tag.tagId),
             )
         }
         viewModel.handleBookAction(BookActionCallback(tags = results))

@@ -13,7 +13,7 @@ import app.prefs.UserProfileProvider
 internal suspend fun RecommendViewModel.loadMoreMayLikeBooks(state: RecommendState, ) {
     // Builds a page request that continues from state.nextId with a page size of 10, using the
     // current user's gender and tags.
-    val data = BookRequest2(state.recId , 0, 10, state.nextId, null, UserProfileProvider().currentUser().gender, UserProfileProvider().currentUser().tags, 18)
+    val data = BookRequest2(state.recId , 0, 10, state.nextId, null, UserProfileProvider().selectedChannel.gender, UserProfileProvider().selectedChannel.tags, 18)
     val res = bookApi.getMayLikeBooks(data)
     // Any non-success result leaves the state untouched, so the list, cursor and hasMore stay as
     // they were.

@@ -7,8 +7,8 @@ class RecommendTagComparator<T> : Comparator<Any?> {
     override fun compare(o1: Any?, o2: Any?): Int {
         // Operands are swapped so selected tags sort first; every item must be a BookTag or the
         // cast throws.
-        val which1 = UserProfileProvider().getSelectedTags2().tags.contains((o2 as BookTag).tagId)
-        val which2 = UserProfileProvider().getSelectedTags2().tags.contains((o1 as BookTag).tagId)
+        val which1 = UserProfileProvider().selectedTags.tags.contains((o2 as BookTag).tagId)
+        val which2 = UserProfileProvider().selectedTags.tags.contains((o1 as BookTag).tagId)
         return compareValues(
             which1,
             which2

@@ -215,8 +215,8 @@ class RecommendViewModel(initialState: RecommendState) :
                 val result = bookHttpService.getMayLikeBooks(
                     BookRequest2(
                         count = limit,
-                        channelId = UserProfileProvider().getProfile().gender,
-                        categoriesId = UserProfileProvider().getProfile().tags
+                        channelId = UserProfileProvider().selectedChannel.gender,
+                        categoriesId = UserProfileProvider().selectedChannel.tags
                     )
                 )
                 // A success with null data, or data rejected by isValid, is not cached and resets
@@ -264,8 +264,8 @@ class RecommendViewModel(initialState: RecommendState) :
                 val result = bookHttpService.getMayLikeBooks(
                     BookRequest2(
                         count = limit,
-                        channelId = UserProfileProvider().getProfile().gender,
-                        categoriesId = UserProfileProvider().getProfile().tags
+                        channelId = UserProfileProvider().selectedChannel.gender,
+                        categoriesId = UserProfileProvider().selectedChannel.tags
                     )
                 )
                 if (result is ApiResult.Success && result.value.data != null &&

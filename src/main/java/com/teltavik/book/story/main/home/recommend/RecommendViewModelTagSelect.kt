@@ -17,7 +17,7 @@ suspend fun RecommendViewModel.tagSelect(tag: BookTag) {
             interestTags = interestTags.map {
                 // Selection is reread from the provider after setSelectedTags, not taken from
                 // nextTags.
-                it.copy(isSelected = UserProfileProvider().getSelectedTags2().tags.contains(it.tagId))
+                it.copy(isSelected = UserProfileProvider().selectedTags.tags.contains(it.tagId))
             }
         )
     }
