@@ -70,6 +70,14 @@ class UserProfileProvider : MmkvOwner {
         var launchCount = 0L
 
         /**
+         * How long the app was last in the background, in milliseconds; 0 until measured.
+         */
+        var leaveApp = 0L
+        var pendingShow = false
+        var hasSavedLocation = false
+        var historyCleared = false
+
+        /**
          * Start timing
          */
         fun startTiming(key: String) {

@@ -78,7 +78,7 @@ class ReaderMultiLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
 
         4 -> {
             val state = p1 as BookViewState
-            UserProfileProvider.tracker.report("book_list")
+            UserProfileProvider.startTiming("book_list")
             // Load the next page of the current category; the "for you" label uses its own list
             val nextPage = (state.page ?: 1) + 1
             val fragment = target as BookHomeListFragment

@@ -281,7 +281,7 @@ class BookInfoFragment : BaseFragment<FragmentBookInfoBinding>() {
 
         // Detail data and comments are only requested when a book id exists.
         bookId?.let { bookId ->
-            UserProfileProvider.record("book_show")
+            UserProfileProvider.startTiming("book_show")
             viewModel.dispatch(
                 BookDetailAction.GetBookDetailData(
                     recId = recId,

@@ -21,7 +21,7 @@ class BookListRefreshListener(private val fragment: BookHomeListFragment, privat
 	}
 
 	override fun onRefresh(refreshLayout: RefreshLayout) {//刷新最新数据
-		UserProfileProvider.timer.startTiming("book_list")
+		UserProfileProvider.startTiming("book_list")
 		// An empty list shows the retry view in place of the progress animation.
 		if (fragment.adapter.items.size <= 0) {
 			binding.retry.show()
