@@ -96,7 +96,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         binding.splashView.onSingleClick { }
 
         if (!supportFragmentManager.isDestroyed) {
-            val state = UserProfileProvider().isHasRegion || UserProfileProvider().isHasLanguage
+            val state = UserProfileProvider().channelSelected || UserProfileProvider().channelSkip
             supportFragmentManager.commit {
                 if (state) {
                     add<MainFragment>(binding.fragmentMainView.id, MainFragment::class.simpleName)
