@@ -9,7 +9,7 @@ import com.evdetro.framework.core.coroutine.AppCoroutine
 import com.evdetro.framework.core.utils.JsonUtils
 import app.kvcache.CacheStore
 import storage.shouldSaveCache
-import event.EventFlow
+import androidx.lifecycle.MutableLiveData as CacheKey
 import app.dratetix.AppStorageHolder
 import app.book.api.BookRequest
 import app.book.api.BooksByTagsRequest
@@ -32,11 +32,10 @@ class BookServiceImpl : StoryService {
 
     val bookApi: BookApi by ServiceCreator(BookApi::class.java)
 
-    private val cache: EventFlow<String> = AppStorageHolder.storage().keywordFlow("")
+    private val cache: CacheKey<String> = CacheKey("")
 
-    override fun getKeywordFlow(): EventFlow<String> {
-        return cache
-    }
+    override val keywordFlow: CacheKey<String>
+        get() = cache
 
     override fun tryLoadBook(bookId: String) {
         // The load runs on the IO dispatcher in the app-wide scope, so it is not cancelled with
