@@ -38,7 +38,7 @@ public class `TelraLioInsertionAdapter`(
     // keywords are stored as a JSON string
     val keywords: List<BookTag>? = value.keywords
     // Null keywords are stored as SQL NULL, not as JSON text; an empty list is still serialised.
-    val _tmp: String? = if (keywords != null) JsonUtils.getGson().toJson(keywords) else null
+    val _tmp: String? = if (keywords != null) JsonUtils.gson().toJson(keywords) else null
     if (_tmp == null) {
       stmt.bindNull(4)
     } else {

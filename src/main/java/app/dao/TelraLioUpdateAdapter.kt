@@ -44,7 +44,7 @@ class TelraLioUpdateAdapter(
         val keywords: List<BookTag>? = entity.keywords
         // Keywords are stored as one JSON text column; a null list stays SQL NULL, so it can be
         // told apart from an empty list, which serializes to "[]".
-        val _tmp: String? = if (keywords != null) JsonUtils.getGson().toJson(keywords) else null
+        val _tmp: String? = if (keywords != null) JsonUtils.gson().toJson(keywords) else null
         if (_tmp == null) {
             statement.bindNull(4)
         } else {

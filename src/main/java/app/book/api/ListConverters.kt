@@ -11,7 +11,7 @@ object ListConverters {
         if (content.isNullOrEmpty()) {
             return null
         }
-        val gson = JsonUtils.getGson()
+        val gson = JsonUtils.gson()
         // The anonymous type token keeps the BookTag element type for parsing.
         return gson.fromJson<List<BookTag>>(
             content,

@@ -13,14 +13,14 @@ object JsonUtils {
         Gson()
     }
 
-    fun getGson(): Gson = gsonLazy.value
+    fun gson(): Gson = gsonLazy.value
 
     /**
      * Returns null instead of throwing when Gson cannot serialize obj.
      */
     fun toJson(obj: Any?): String? {
         return try {
-            getGson().toJson(obj)
+            gson().toJson(obj)
         } catch (e: Exception) {
             Log.e("tag_gson", "toJsonErrorNull, e:$e")
             null

@@ -12,7 +12,7 @@ import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.ToastUtils
 import app.network.converter.ApiConverterFactory
-import network.GsonProvider
+import com.evdetro.framework.core.utils.JsonUtils
 import app.http.NetworkClientFactory
 import app.prefs.UserProfileProvider
 import retrofit2.Retrofit
@@ -70,7 +70,7 @@ class LoginFragmentAction(
                 Retrofit.Builder()
                     .client(factory.okHttpClient)
                     .baseUrl(config.baseUrl)
-                    .addConverterFactory(ApiConverterFactory(GsonProvider.gson, config.stateConfig))
+                    .addConverterFactory(ApiConverterFactory(JsonUtils.gson(), config.stateConfig))
                     .build()
             }
         }

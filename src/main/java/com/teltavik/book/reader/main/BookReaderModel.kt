@@ -53,7 +53,7 @@ class BookReaderModel(
                         // An empty string means nothing is cached, so hasValidCache stays false
                         // and the request always runs.
                         if (cachedJson.isNotEmpty()) {
-                            val cachedResult = JsonUtils.getGson().fromJson<BooksResult>(
+                            val cachedResult = JsonUtils.gson().fromJson<BooksResult>(
                                 cachedJson,
                                 object : TypeToken<BooksResult>() {}.type
                             ) as BooksResult
@@ -119,7 +119,7 @@ class BookReaderModel(
             setState { copy(relatedBooks = result) }
 
             if (saveCache) {
-                val jsonData = JsonUtils.getGson().toJson(networkResult.value.data!!)!!
+                val jsonData = JsonUtils.gson().toJson(networkResult.value.data!!)!!
                 CacheStore.write(cacheZone, cacheKey, jsonData)
             }
         } else if (networkResult !is ApiResult.Failure) {

@@ -33,7 +33,7 @@ class SyncInitLocateStartup : AndroidStartup<Boolean>() {
             // Malformed JSON gives null, and Gson also returns null for missing content, so the
             // defaults stay.
             val config = try {
-                JsonUtils.getGson().fromJson(content, LocalConfigResult::class.java)
+                JsonUtils.gson().fromJson(content, LocalConfigResult::class.java)
             } catch (e: Throwable) {
                 null
             }

@@ -43,7 +43,7 @@ suspend fun BookCategoryViewModel.getBooks(
                 // An empty stored string counts as a miss and falls through to the network
                 // request.
                 if (content.isNotEmpty()) {
-                    val result: BooksResult? = JsonUtils.parser().fromJson(content, BooksResultTypeToken().type)
+                    val result: BooksResult? = JsonUtils.gson().fromJson(content, BooksResultTypeToken().type)
                     showBooks(state, isRefresh, page, result)
                     shownFromCache = true
                 }
@@ -136,7 +136,7 @@ private suspend fun BookCategoryViewModel.requestBooks(
                 val booksResult: BooksResult? = result.value.data
                 showBooks(state, isRefresh, page, booksResult)
                 if (cacheEnabled) {
-                    val json = JsonUtils.parser().toJson(result.value.data!!)
+                    val json = JsonUtils.gson().toJson(result.value.data!!)
                     CacheStore.write(bookLevel, bookKey, json)
                 }
                 // pageKey defaults to empty, so the page index is saved only when a caller passes

@@ -46,7 +46,7 @@ class BookRelatedAsync(
                         // recorded.
                         if (json.isNotEmpty()) {
                             val data: BooksResult? =
-                                JsonUtils.get().fromJson(json, object : TypeToken<BooksResult>() {}.type)
+                                JsonUtils.gson().fromJson(json, object : TypeToken<BooksResult>() {}.type)
                             showRelated(data)
                             cacheHit = true
                         }
@@ -89,7 +89,7 @@ class BookRelatedAsync(
             if (data != null && query.isValid(data)) {
                 showRelated(data as BooksResult?)
                 if (save) {
-                    CacheStore.write(zone, cacheKey, JsonUtils.get().toJson(data))
+                    CacheStore.write(zone, cacheKey, JsonUtils.gson().toJson(data))
                 }
                 // The count is bumped only when a key is given; the calls here pass none.
                 if (countKey.isNotEmpty()) {

@@ -53,7 +53,7 @@ suspend fun cacheCategoryBook(list: List<String>, page: Int, recId: String) {
                     // The stored JSON carries the current time through withCacheTime.
                     CacheStore.putString(
                         key,
-                        JsonUtils.getGson()
+                        JsonUtils.gson()
                             .toJson(
                                 BooksResult.withCacheTime(data, System.currentTimeMillis())
                             )

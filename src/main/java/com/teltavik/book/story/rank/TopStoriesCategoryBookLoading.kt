@@ -27,7 +27,7 @@ suspend fun TopStoriesCategoryViewModel.loadTopStoriesCategoryBook(category:Stri
         // An empty string means no entry. The remote request below runs either way and replaces
         // the list on success.
         if (cache.isNotEmpty()) {
-            JsonUtils.getGson().fromJson(cache, BookResult::class.java)?.let { data ->
+            JsonUtils.gson().fromJson(cache, BookResult::class.java)?.let { data ->
                 withState { state ->
                     val cachedList = state.books.map { book -> book.copy(recId = data.recId) }
                     // Clears the requesting flag before the remote result arrives.
@@ -62,7 +62,7 @@ suspend fun TopStoriesCategoryViewModel.loadTopStoriesCategoryBook(category:Stri
                         // The cache is written before the state changes, stamped with the current
                         // time.
                         CacheStore.putString(cacheKey,
-                            JsonUtils.getGson()
+                            JsonUtils.gson()
                                 .toJson(
                                     BooksResult.withCacheTime(data, System.currentTimeMillis())
                                 ))

@@ -60,7 +60,7 @@ class BookServiceImpl : StoryService {
                         val diskJson = CacheStore.read(zoneName, key)
                         if (diskJson.isNotEmpty()) {
                             val diskData =
-                                JsonUtils.getGson().fromJson<CommonBookResult>(
+                                JsonUtils.gson().fromJson<CommonBookResult>(
                                     diskJson,
                                     object : TypeToken<CommonBookResult>() {}.type
                                 )
@@ -108,7 +108,7 @@ class BookServiceImpl : StoryService {
                     LogUtils.d("getWeeklyRanks success")
                     success?.invoke(response.value.data, true)
                     if (shouldSave) {
-                        val jsonStr = JsonUtils.getGson().toJson(response.value.data!!)
+                        val jsonStr = JsonUtils.gson().toJson(response.value.data!!)
                         CacheStore.write(zoneOnWrite, keyOnWrite, jsonStr)
                     }
                     // pageKey is the empty string here, so the page index is never saved on this
@@ -157,7 +157,7 @@ class BookServiceImpl : StoryService {
                 LogUtils.d("getWeeklyRanks success")
                 success?.invoke(response.value.data, true)
                 if (retrySave) {
-                    val jsonStr = JsonUtils.getGson().toJson(response.value.data!!)
+                    val jsonStr = JsonUtils.gson().toJson(response.value.data!!)
                     CacheStore.write(retryZoneOnWrite, retryKeyOnWrite, jsonStr)
                 }
                 if (retryPageKey.isNotEmpty()) {

@@ -91,7 +91,7 @@ class BookServiceImpl : StoryService {
                         val response = CacheStore.read(topic, cacheKey)
                         if (response.isNotEmpty()) {
                             val dataType = object : TypeToken<HottestCategoryBookResult>() {}.type
-                            val result: HottestCategoryBookResult = JsonUtils.instance().fromJson(response, dataType)
+                            val result: HottestCategoryBookResult = JsonUtils.gson().fromJson(response, dataType)
                             onCache?.invoke(result, false)
                             delivered = true
                         }
@@ -131,7 +131,7 @@ class BookServiceImpl : StoryService {
                     if (config.isValid(result.value.data!!)) {
                         onCache?.invoke(result.value.data, true)
                         if (saveCache) {
-                            val resultStr = JsonUtils.instance().toJson(result.value.data!!)!!
+                            val resultStr = JsonUtils.gson().toJson(result.value.data!!)!!
                             CacheStore.write(saveTopic, saveKey, resultStr)
                         }
                         if (countKey.isNotEmpty()) {
@@ -173,7 +173,7 @@ class BookServiceImpl : StoryService {
                     if (config.isValid(result.value.data!!)) {
                         onCache?.invoke(result.value.data, true)
                         if (saveCache) {
-                            val resultStr = JsonUtils.instance().toJson(result.value.data!!)!!
+                            val resultStr = JsonUtils.gson().toJson(result.value.data!!)!!
                             CacheStore.write(saveTopic, saveKey, resultStr)
                         }
                         if (countKey.isNotEmpty()) {

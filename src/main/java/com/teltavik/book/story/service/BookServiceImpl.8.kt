@@ -64,7 +64,7 @@ class BookServiceImpl : StoryService {
                 if (!memory.first) {
                     val cached = CacheStore.read(cacheZone, cacheDisk)
                     if (cached.isNotEmpty()) {
-                        val parsed = JsonUtils.getInstance().fromJson(cached, BookListTypeReference().type) as BooksResult?
+                        val parsed = JsonUtils.gson().fromJson(cached, BookListTypeReference().type) as BooksResult?
                         onSuccess?.invoke(parsed, false)
                         hit = true
                     }
@@ -97,7 +97,7 @@ class BookServiceImpl : StoryService {
                         } else {
                             onSuccess?.invoke(payload, true)
                             if (saveCache) {
-                                val json = JsonUtils.getInstance().toJson(payload)
+                                val json = JsonUtils.gson().toJson(payload)
                                 CacheStore.write(zone, diskKey, json!!)
                             }
                             // pageKey is empty on this path, so no page index is recorded.
@@ -137,7 +137,7 @@ class BookServiceImpl : StoryService {
                         } else {
                             onSuccess?.invoke(payload, true)
                             if (saveCache) {
-                                val json = JsonUtils.getInstance().toJson(payload)
+                                val json = JsonUtils.gson().toJson(payload)
                                 CacheStore.write(zone, diskKey, json!!)
                             }
                             if (pageKey.isNotEmpty()) {

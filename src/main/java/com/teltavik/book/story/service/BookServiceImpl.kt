@@ -60,7 +60,7 @@ class BookServiceImpl : StoryService {
                         val type = object : TypeToken<Any>() {}.type
                         // The parsed result is discarded; the parse only checks that the stored
                         // string is valid JSON, and a throw sends control to the retry path.
-                        JsonUtils.get().fromJson<Any>(storedData, type)
+                        JsonUtils.gson().fromJson<Any>(storedData, type)
                         hasCache = true
                     }
                 } else if (memoryEntry.second != null) {
@@ -119,7 +119,7 @@ class BookServiceImpl : StoryService {
                 // empty result never replaces stored data.
                 if (config.isValid(items)) {
                     if (shouldCache) {
-                        CacheStore.write(cacheGroup, cacheStrategy, JsonUtils.get().toJson(items))
+                        CacheStore.write(cacheGroup, cacheStrategy, JsonUtils.gson().toJson(items))
                     }
                     // nextPage is always empty here, so savePage never runs in this method.
                     if (nextPage.isNotEmpty()) {

@@ -4,7 +4,7 @@ import app.kvcache.CacheStore
 import com.teltavik.book.base.network.cache.CacheZone
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.export.data.BookTag
-import com.evdetro.framework.core.utils.GsonProvider
+import com.evdetro.framework.core.utils.JsonUtils
 import app.booktag.BookTagConfig
 import model.BookPage
 import model.ForYouRequest
@@ -33,7 +33,7 @@ internal suspend fun BookTagViewModel.loadBooks(isRefresh: Boolean, state: BookT
             if (!inMemory) {
                 // An empty cache string counts as a miss and falls through to the network request.
                 CacheStore.read(cacheZone, key).takeIf { it.isNotEmpty() }?.let { value ->
-                    val result = GsonProvider.get().fromJson(value, BookPageTypeToken().type) as BookPage?
+                    val result = JsonUtils.gson().fromJson(value, BookPageTypeToken().type) as BookPage?
                     val books = ArrayList<TelraLio>().also {
                         // Appending keeps earlier pages for paging; a refresh shows only this
                         // page.
@@ -132,7 +132,7 @@ private suspend fun BookTagViewModel.requestBooks(
             setState(BookListUpdate(page, data, books))
             if (saveCache) {
                 // 更新缓存数据
-                CacheStore.write(cacheZone, key, GsonProvider.get().toJson(data)!!)
+                CacheStore.write(cacheZone, key, JsonUtils.gson().toJson(data)!!)
             }
             // requestId is the empty string here, so saveRequest is never reached.
             if (requestId.isNotEmpty()) {

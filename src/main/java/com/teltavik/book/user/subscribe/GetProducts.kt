@@ -25,7 +25,7 @@ suspend fun SubscribeViewModel.getProducts() {
             val json = CacheStore.read(zoneName, key)
             if (json.isNotEmpty()) {
                 val cacheData: ProductListResult? =
-                    JsonUtils.gson.fromJson(json, ProductListTypeToken().type)
+                    JsonUtils.gson().fromJson(json, ProductListTypeToken().type)
                 val cacheProducts = cacheData?.products ?: emptyList()
                 val list = cacheProducts.toMutableList()
                 // An empty cached list shows Loading until the network result replaces it.
@@ -80,7 +80,7 @@ private suspend fun SubscribeViewModel.requestProducts(
             queryGooglePlay(products.toMutableList(), androidx.appcompat.widget.i_2.p(productListData.index))
             // 硬缓存
             if (saveCache) {
-                CacheStore.write(zoneName, key, JsonUtils.gson.toJson(productList))
+                CacheStore.write(zoneName, key, JsonUtils.gson().toJson(productList))
             }
             if (lruKey.isNotEmpty()) {
                 CacheStore.savePage(lruIndex + 1, lruKey)

@@ -29,7 +29,7 @@ private suspend fun CommentViewModel.refreshComment2_1(state: CommentState) {
                 // Empty cached JSON is skipped, so the state stays unchanged until the network
                 // answers.
                 if (cachedJson.isNotEmpty()) {
-                    val page = JsonUtils.gson.fromJson<CommentListResponse>(cachedJson, CommentPageTypeToken().type)
+                    val page = JsonUtils.gson().fromJson<CommentListResponse>(cachedJson, CommentPageTypeToken().type)
                     LogUtils.logVerbose("CommentViewModel", "refreshComment(), dataCallback nexid is ${page?.nextId ?: ""}")
                     setState(CommentPageUpdater(page))
                     dataCallback = true
@@ -83,7 +83,7 @@ private suspend fun CommentViewModel.requestCommentList(
         LogUtils.logVerbose("CommentViewModel", "refreshComment(), dataCallback nexid is ${page.nextId ?: ""}")
         setState(CommentPageUpdater(page))
         if (saveToCache) {
-            CacheStore.write(zone, key, JsonUtils.gson.toJson(page))
+            CacheStore.write(zone, key, JsonUtils.gson().toJson(page))
         }
         if (pageKey.isNotEmpty()) {
             CacheStore.savePage(pageIndex + 1, pageKey)

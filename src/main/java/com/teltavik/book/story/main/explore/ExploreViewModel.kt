@@ -69,7 +69,7 @@ class ExploreViewModel(initialState: ExploreState) :
                     if (cachedRaw.isNotEmpty()) {
                         val categoryType: Type = object : TypeToken<CategoryResult>() {}.type
                         val hydrated =
-                            JsonUtils.getGson().fromJson<CategoryResult>(cachedRaw, categoryType)
+                            JsonUtils.gson().fromJson<CategoryResult>(cachedRaw, categoryType)
                         setState(ExploreStateReducer(hydrated))
                         servedFromCache = true
                     }
@@ -107,7 +107,7 @@ class ExploreViewModel(initialState: ExploreState) :
                     LogUtils.instance.logVerbose("")
                     setState(ExploreStateReducer(result.value.data))
                     if (writeCache) {
-                        val json = JsonUtils.getGson().toJson(result.value.data!!)!!
+                        val json = JsonUtils.gson().toJson(result.value.data!!)!!
                         CacheStore.write(zone, requestKey, json)
                     }
                     if (pageKey.isNotEmpty()) {
@@ -150,7 +150,7 @@ class ExploreViewModel(initialState: ExploreState) :
                 LogUtils.instance.logVerbose("")
                 setState(ExploreStateReducer(result.value.data))
                 if (writeCache) {
-                    val json = JsonUtils.getGson().toJson(result.value.data!!)!!
+                    val json = JsonUtils.gson().toJson(result.value.data!!)!!
                     CacheStore.write(zone, requestKey, json)
                 }
                 if (pageKey.isNotEmpty()) {

@@ -19,7 +19,7 @@ suspend fun ExploreViewModel.checkPreload() {
     )
     if (cachedString.isNotEmpty()) {
         val categoryResult =
-            JsonUtils.gson.fromJson<CategoryResult>(cachedString, CategoryListTypeToken().type)
+            JsonUtils.gson().fromJson<CategoryResult>(cachedString, CategoryListTypeToken().type)
         categories.addAll(categoryResult.categories)
     }
     // Only a non-empty cached list skips the fetch; a missing entry or one with no categories

@@ -30,7 +30,7 @@ class CheckPreloadBlock(
         val localCache = CacheStore.read(CacheZone.DEFAULT.zone, FetchOptions(true, false).buildKey())
         if (localCache.isNotEmpty()) {
             val bookListResult =
-                JsonUtils.getGson().fromJson<BooksResult>(localCache,LocalCacheBookListType().type)
+                JsonUtils.gson().fromJson<BooksResult>(localCache,LocalCacheBookListType().type)
             cacheBookList.addAll(bookListResult.books)
             recId = bookListResult.recId
             nextId = bookListResult.nextId
@@ -38,7 +38,7 @@ class CheckPreloadBlock(
         }
         val storyCache = CacheStore.read(CacheZone.DEFAULT.zone, ForYouCacheKeyBuilder(false).buildKey())
         if (storyCache.isNotEmpty()) {
-            val bookListResult = JsonUtils.getGson().fromJson<BooksResult>(storyCache,
+            val bookListResult = JsonUtils.gson().fromJson<BooksResult>(storyCache,
                 StoryCacheBookListType().type)
             // Each book is copied with the recId of the response it was cached from.
             cacheStoryList.addAll(bookListResult.books.map { book -> book.copy(recId = bookListResult.recId) })
@@ -46,7 +46,7 @@ class CheckPreloadBlock(
 
         val storyMoreCache = CacheStore.read(CacheZone.DEFAULT.zone, UpdateCacheKeyBuilder(false).buildKey())
         if (storyMoreCache.isNotEmpty()) {
-            val bookListResult = JsonUtils.getGson().fromJson<BooksResult>(storyMoreCache,
+            val bookListResult = JsonUtils.gson().fromJson<BooksResult>(storyMoreCache,
                 StoryMoreBookListType().type)
             storyMoreBookList.addAll(bookListResult.books.map { book -> book.copy(recId = bookListResult.recId) })
         }
