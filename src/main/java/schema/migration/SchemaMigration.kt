@@ -1,6 +1,6 @@
 package schema.migration
 
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Subclasses implement migrate to move the schema from startVersion to endVersion.
@@ -13,5 +13,5 @@ abstract class SchemaMigration(
     /**
      * @param database the database instance
      */
-    abstract fun migrate(database: FrameworkSQLiteDatabase)
+    abstract fun migrate(database: SupportSQLiteDatabase)
 }
