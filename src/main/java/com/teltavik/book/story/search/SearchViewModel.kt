@@ -1,7 +1,7 @@
 package com.teltavik.book.story.search
 
-import apiresult.ApiResult.Failure
-import apiresult.ApiResult.Success
+import result.ApiResult.Failure
+import result.ApiResult.Success
 import app.kvcache.CacheStore
 import cachehelper.canWriteCache
 import cache.keys.CachePolicy
