@@ -5,7 +5,7 @@ import app.book.api.CommentListResponse
 import result.ApiResult
 import bookcomment.CommentCacheKey
 import cache.keys.CachePolicy
-import cacherule.CacheSaveRule
+import storage.shouldSaveCache
 import com.teltavik.book.base.network.cache.CacheZone
 import com.evdetro.framework.core.utils.JsonUtils
 import com.evdetro.framework.core.utils.LogUtils
@@ -56,7 +56,7 @@ internal suspend fun BookDetailViewModel.refreshCommentBody(bookId: String) {
         val cacheKey = commentCacheKey.cacheKey()
         // On failure the cache is written only when CacheSaveRule allows, unlike the normal path,
         // which always saves.
-        val saveCache = CacheSaveRule.shouldSave(cacheZone, CacheStore, cacheKey, commentCacheKey)
+        val saveCache = shouldSaveCache(cacheZone, CacheStore, cacheKey, commentCacheKey)
         requestCommentList(bookId, commentCacheKey, commentCacheKey.cacheKey(), cacheZone.zone, saveCache)
     }
 }

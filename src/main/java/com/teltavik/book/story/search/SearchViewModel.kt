@@ -3,7 +3,7 @@ package com.teltavik.book.story.search
 import result.ApiResult.Failure
 import result.ApiResult.Success
 import app.kvcache.CacheStore
-import cachehelper.canWriteCache
+import storage.shouldSaveCache
 import cache.keys.CachePolicy
 import callback.HttpRouteCallback
 import com.teltavik.book.base.BaseEffect
@@ -159,7 +159,7 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
             }
         } catch (e: Throwable) {
             // Reading the cache failed: request again and write the result only when the cache allows it
-            val writeCache = canWriteCache(CacheZone.DEFAULT, CacheStore, policy.cacheKey(), policy)
+            val writeCache = shouldSaveCache(CacheZone.DEFAULT, CacheStore, policy.cacheKey(), policy)
             val retryKey = policy.cacheKey()
             val retryZone = CacheZone.DEFAULT.zone
             try {
@@ -255,7 +255,7 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
             }
         } catch (e: Throwable) {
             // Reading the cache failed: request again and write the result only when the cache allows it
-            val writeCache = canWriteCache(CacheZone.DEFAULT, CacheStore, policy.cacheKey(), policy)
+            val writeCache = shouldSaveCache(CacheZone.DEFAULT, CacheStore, policy.cacheKey(), policy)
             val retryKey = policy.cacheKey()
             val retryZone = CacheZone.DEFAULT.zone
             try {

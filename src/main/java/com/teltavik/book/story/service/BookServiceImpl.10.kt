@@ -13,7 +13,7 @@ import com.evdetro.framework.core.utils.LogUtils
 import config.RecommendBooksConfig
 import androidx.lifecycle.MutableLiveData as CacheKey
 import entry.StoryEntry
-import helper.CacheHelper
+import storage.shouldSaveCache
 import result.ApiResult
 import cache.keys.CachePolicy
 import prefs.StoryPrefs
@@ -90,7 +90,7 @@ class BookServiceImpl  : StoryService {
             zone = CacheZone.DEFAULT.zone
             // After a failed lookup the fresh result is saved only if CacheHelper allows it for
             // this key and policy.
-            allowCacheWrite = CacheHelper.shouldCache(CacheZone.DEFAULT, CacheStore, key, policy)
+            allowCacheWrite = shouldSaveCache(CacheZone.DEFAULT, CacheStore, key, policy)
         }
 
         try {

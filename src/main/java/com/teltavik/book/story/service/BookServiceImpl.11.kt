@@ -10,7 +10,7 @@ import com.teltavik.book.base.share.manager.ShareManagerFactory
 import com.teltavik.book.story.export.StoryService
 import com.evdetro.framework.core.utils.JsonUtils
 import com.evdetro.framework.core.utils.LogUtils
-import helper.CacheHelper
+import storage.shouldSaveCache
 import holder.DataHolder
 import keys.ChoiceKeywordsKey
 import app.book.api.ChoiceKeywordResult
@@ -123,7 +123,7 @@ class BookServiceImpl : StoryService {
             }
         }.onFailure {
             // Loading failed: request once more, deciding separately whether to store the response
-            val saveCache = CacheHelper.shouldSaveCache(CacheZone.DEFAULT, CacheStore, recommendKey.key, recommendKey)
+            val saveCache = shouldSaveCache(CacheZone.DEFAULT, CacheStore, recommendKey.key, recommendKey)
             val cacheKey = recommendKey.key
             val zone = CacheZone.DEFAULT.zone
             val pageKey = ""

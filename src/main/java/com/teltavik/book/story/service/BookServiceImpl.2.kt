@@ -8,7 +8,7 @@ import com.teltavik.book.base.network.cache.CacheZone
 import com.teltavik.book.base.share.manager.ShareManager
 import com.teltavik.book.story.export.StoryService
 import com.evdetro.framework.core.utils.JsonUtils
-import helper.CacheHelper
+import storage.shouldSaveCache
 import latest.FetchNewLatestUpdateBooks
 import model.BookRequest
 import network.ServiceCreator
@@ -106,7 +106,7 @@ class BookServiceImpl : StoryService {
             val key = policy.getCacheKey()
             // Unlike the primary path, where saving is always on, here the helper decides whether
             // the refetched payload overwrites the store.
-            val saveCache = CacheHelper.shouldSave(CacheZone.DEFAULT, CacheStore, key, policy)
+            val saveCache = shouldSaveCache(CacheZone.DEFAULT, CacheStore, key, policy)
             val valueKey = policy.getCacheKey()
             val valueKeyPath = CacheZone.DEFAULT.zone
             val versionKey = ""
@@ -193,7 +193,7 @@ class BookServiceImpl : StoryService {
         }.onFailure {
             // Fetch again, letting the cache helper decide whether the result is stored
             val key = policy.getCacheKey()
-            val saveCache = CacheHelper.shouldSave(CacheZone.DEFAULT, CacheStore, key, policy)
+            val saveCache = shouldSaveCache(CacheZone.DEFAULT, CacheStore, key, policy)
             val valueKey = policy.getCacheKey()
             val valueKeyPath = CacheZone.DEFAULT.zone
             val versionKey = ""

@@ -16,7 +16,7 @@ import com.teltavik.book.story.export.data.PayResult
 import com.evdetro.framework.core.utils.JsonUtils
 import com.evdetro.framework.core.utils.LogUtils
 import extension.unwrap
-import helper.CacheHelper
+import storage.shouldSaveCache
 import androidx.lifecycle.MutableLiveData as CacheKey
 import result.ApiResult
 import app.book.remote.BookApi
@@ -101,7 +101,7 @@ class BookServiceImpl : StoryService {
             }
         }.onFailure {
             //上面流程出现异常时重新请求
-            val writeCache = CacheHelper.shouldWriteCache(CacheZone.DEFAULT, CacheStore, policy.key, policy)
+            val writeCache = shouldSaveCache(CacheZone.DEFAULT, CacheStore, policy.key, policy)
             val requestKey = policy.key
             val requestZone = CacheZone.DEFAULT.zone
             // Failures in this retry are reported through onError and logged; they are never

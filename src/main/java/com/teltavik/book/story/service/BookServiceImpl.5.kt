@@ -11,7 +11,7 @@ import result.ApiResult
 import bookcache.ForYouCacheKey
 import app.book.api.BookRequest2
 import app.book.api.BooksResult
-import cachepolicy.shouldCacheResponse
+import storage.shouldSaveCache
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.reflect.TypeToken
 import com.teltavik.book.base.network.cache.CacheZone
@@ -121,7 +121,7 @@ class BookServiceImpl : StoryService {
         val store = CacheStore
         // The retry asks shouldCacheResponse whether to store the response, while the first
         // attempt always writes it.
-        val writeCache = shouldCacheResponse(CacheZone.DEFAULT, store, cacheKey.key, cacheKey)
+        val writeCache = shouldSaveCache(CacheZone.DEFAULT, store, cacheKey.key, cacheKey)
         val key = cacheKey.key
         val zone = CacheZone.DEFAULT.zone
         val retryResult = runCatching {

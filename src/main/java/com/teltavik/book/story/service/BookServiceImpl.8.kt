@@ -8,7 +8,7 @@ import com.teltavik.book.base.network.cache.CacheZone
 import com.teltavik.book.story.export.StoryService
 import com.evdetro.framework.core.utils.JsonUtils
 import com.evdetro.framework.core.utils.LogUtils
-import helper.CacheHelper
+import storage.shouldSaveCache
 import network.ServiceCreator
 import app.book.api.BookRequest
 import app.book.api.BookRequest2
@@ -121,7 +121,7 @@ class BookServiceImpl : StoryService {
             val cacheDisk = policy.cacheKey()
             // Unlike the main path, this retry decides whether to write the cache through
             // CacheHelper instead of always saving.
-            val saveCache = CacheHelper.shouldSaveCache(CacheZone.DEFAULT, CacheStore, cacheDisk, policy)
+            val saveCache = shouldSaveCache(CacheZone.DEFAULT, CacheStore, cacheDisk, policy)
             val diskKey = policy.cacheKey()
             val zone = CacheZone.DEFAULT.zone
             val pageKey = ""

@@ -13,7 +13,7 @@ import network.ServiceCreator as ServiceDelegate
 import androidx.lifecycle.MutableLiveData as CacheKey
 import app.kvcache.CacheStore
 import cache.keys.CachePolicy
-import a4.CacheHelper
+import storage.shouldSaveCache
 import network.ServiceCreator
 import config.HomeMayLikeBooksConfig
 import app.book.remote.BookHttpService
@@ -85,9 +85,9 @@ class BookServiceImpl : StoryService {
         // 出错后重新判断是否写缓存，再请求一次
         val cacheStrategy = config.cacheKey()
         val cacheZone = CacheZone.DEFAULT
-        // On the retry, the decision to write the cache comes from CacheHelper instead of always
+        // On the retry, the decision to write the cache comes from shouldSaveCache instead of always
         // being true.
-        val shouldCache = CacheHelper.shouldCache(cacheZone, CacheStore, cacheStrategy, config)
+        val shouldCache = shouldSaveCache(cacheZone, CacheStore, cacheStrategy, config)
         executeApiCall(config, shouldCache, config.cacheKey(), cacheZone.zone)
     }
 

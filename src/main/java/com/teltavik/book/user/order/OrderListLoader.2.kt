@@ -2,7 +2,7 @@ package com.teltavik.book.user.order
 
 import result.ApiResult
 import cache.keys.CachePolicy
-import cacheutil.CacheRules
+import storage.shouldSaveCache
 import com.teltavik.book.base.network.cache.CacheZone
 import com.teltavik.book.user.export.data.OrderInfo
 import com.teltavik.book.user.export.data.OrderListResponse
@@ -106,7 +106,7 @@ internal class OrderListLoader(
             // Anything above failed: request from network once more
             val cacheKey = cachePolicy.cacheKey()
             val cacheZone = CacheZone.DEFAULT
-            val saveToCache = CacheRules.shouldWrite(cacheZone, CacheStore, cacheKey, cachePolicy)
+            val saveToCache = shouldSaveCache(cacheZone, CacheStore, cacheKey, cachePolicy)
             requestFromNetwork(page, lastId, cachePolicy, saveToCache, cachePolicy.cacheKey(), cacheZone.zone)
         }
     }

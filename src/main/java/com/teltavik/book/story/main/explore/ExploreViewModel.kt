@@ -13,7 +13,7 @@ import config.HomeTopCategoryConfig
 import app.kvcache.CacheStore
 import app.book.api.CategoryResult
 import network.ServiceCreator
-import support.CacheSupport
+import storage.shouldSaveCache
 import java.lang.reflect.Type
 
 class ExploreViewModel(initialState: ExploreState) :
@@ -136,7 +136,7 @@ class ExploreViewModel(initialState: ExploreState) :
         val cacheZone = CacheZone.DEFAULT
         // On this path the response is cached only when CacheSupport allows it. The path above
         // always writes.
-        val writeCache = CacheSupport.canWriteCache(cacheZone, CacheStore, fallbackKey, config)
+        val writeCache = shouldSaveCache(cacheZone, CacheStore, fallbackKey, config)
         val requestKey = config.localeKey()
         val zone = cacheZone.zone
         val fetchError = runCatching {

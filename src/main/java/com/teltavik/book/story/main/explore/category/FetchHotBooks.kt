@@ -7,7 +7,7 @@ import app.kvcache.CacheStore
 import com.teltavik.book.base.network.cache.CacheZone
 import com.evdetro.framework.core.utils.JsonUtils
 import app.explore.HotBooksConfig
-import fallback.CacheFallback
+import storage.shouldSaveCache
 import cache.keys.CachePolicy
 
 /**
@@ -66,7 +66,7 @@ internal suspend fun ExplorePageViewModel.fetchHotBooks(
         val cacheKey = config.cacheKeyPrefix
         val zone = CacheZone.DEFAULT
         // Any exception above lands here; the request is retried once with the cache setup redone.
-        val needsCache = CacheFallback.prepare(zone, CacheStore, cacheKey, config)
+        val needsCache = shouldSaveCache(zone, CacheStore, cacheKey, config)
         requestHotBooks(config, cateId, page, state, needsCache, zone.zone, config.cacheKeyPrefix)
     }
 }

@@ -10,7 +10,7 @@ import com.teltavik.book.base.share.manager.UtmOrStateUpdater
 import com.teltavik.book.reader.main.ReaderClickHandler
 import com.evdetro.framework.core.mvi.MviViewModel
 import com.evdetro.framework.core.utils.JsonUtils
-import helper.CacheHelper
+import storage.shouldSaveCache
 import app.book.api.BookRequest2
 import app.book.api.BooksResult
 import result.ApiResult
@@ -93,7 +93,7 @@ internal class BookNewViewModel(initialState: BookNewState) :
             // Any exception from the cache step lands here; the fetch is retried once and only
             // written back if CacheHelper allows it.
             val shouldCache =
-                CacheHelper.shouldCache(zone, CacheStore, options.key(), options)
+                shouldSaveCache(zone, CacheStore, options.key(), options)
 
             runCatching {
                 CacheStore.beforeRequest()
