@@ -54,7 +54,7 @@ internal suspend fun BookDetailViewModel.refreshCommentBody(bookId: String) {
     }.onFailure {
         // 第一次失败时重新请求一次
         val cacheKey = commentCacheKey.cacheKey()
-        // On failure the cache is written only when CacheSaveRule allows, unlike the normal path,
+        // On failure the cache is written only when shouldSaveCache allows, unlike the normal path,
         // which always saves.
         val saveCache = shouldSaveCache(cacheZone, CacheStore, cacheKey, commentCacheKey)
         requestCommentList(bookId, commentCacheKey, commentCacheKey.cacheKey(), cacheZone.zone, saveCache)

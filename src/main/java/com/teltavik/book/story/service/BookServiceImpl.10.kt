@@ -88,7 +88,7 @@ class BookServiceImpl  : StoryService {
             // The cache lookup failed: ask whether the fresh result may still be cached
             key = policy.cacheKey()
             zone = CacheZone.DEFAULT.zone
-            // After a failed lookup the fresh result is saved only if CacheHelper allows it for
+            // After a failed lookup the fresh result is saved only if shouldSaveCache allows it for
             // this key and policy.
             allowCacheWrite = shouldSaveCache(CacheZone.DEFAULT, CacheStore, key, policy)
         }

@@ -119,7 +119,7 @@ class BookServiceImpl : StoryService {
 
         // The first attempt failed, so the request is sent once more
         val store = CacheStore
-        // The retry asks shouldCacheResponse whether to store the response, while the first
+        // The retry asks shouldSaveCache whether to store the response, while the first
         // attempt always writes it.
         val writeCache = shouldSaveCache(CacheZone.DEFAULT, store, cacheKey.key, cacheKey)
         val key = cacheKey.key

@@ -120,7 +120,7 @@ class BookServiceImpl : StoryService {
             // Reading the cache failed: request the data from the network again
             val cacheDisk = policy.cacheKey()
             // Unlike the main path, this retry decides whether to write the cache through
-            // CacheHelper instead of always saving.
+            // shouldSaveCache instead of always saving.
             val saveCache = shouldSaveCache(CacheZone.DEFAULT, CacheStore, cacheDisk, policy)
             val diskKey = policy.cacheKey()
             val zone = CacheZone.DEFAULT.zone

@@ -134,7 +134,7 @@ class ExploreViewModel(initialState: ExploreState) :
         // Reading the cache failed: load straight from the network.
         val fallbackKey = config.localeKey()
         val cacheZone = CacheZone.DEFAULT
-        // On this path the response is cached only when CacheSupport allows it. The path above
+        // On this path the response is cached only when shouldSaveCache allows it. The path above
         // always writes.
         val writeCache = shouldSaveCache(cacheZone, CacheStore, fallbackKey, config)
         val requestKey = config.localeKey()

@@ -91,7 +91,7 @@ internal class BookNewViewModel(initialState: BookNewState) :
         } catch (error: Throwable) {
 
             // Any exception from the cache step lands here; the fetch is retried once and only
-            // written back if CacheHelper allows it.
+            // written back if shouldSaveCache allows it.
             val shouldCache =
                 shouldSaveCache(zone, CacheStore, options.key(), options)
 
