@@ -3,10 +3,9 @@ package cache
 import android.content.Context
 
 /**
- * Settings for a KeyValueStore: the app context and the disk store its values go to.
+ * Settings for a KeyValueStore: the disk store its values go to.
  */
 class KeyValueStoreConfig private constructor(
-    val context: Context,
     val diskApi: DiskApi,
 ) {
 
@@ -17,7 +16,7 @@ class KeyValueStoreConfig private constructor(
          * Without a disk store, values go to "kv_store" under the app cache directory.
          */
         fun build(): KeyValueStoreConfig =
-            KeyValueStoreConfig(context, diskApi ?: DiskApi.create(java.io.File(context.cacheDir, "kv_store")))
+            KeyValueStoreConfig(diskApi ?: DiskApi.create(java.io.File(context.cacheDir, "kv_store")))
     }
 
     companion object {

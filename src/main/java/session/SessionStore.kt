@@ -10,7 +10,7 @@ import okhttp3.HttpUrl
  * The client's cookie jar: cookies from responses are persisted in cookieJar and sent back with
  * every request whose url they match. Expired cookies are not sent.
  */
-class SessionStore(val config: ApiConfig, val cookieJar: Lazy<CookieStore>) : CookieJar {
+class SessionStore(config: ApiConfig, val cookieJar: Lazy<CookieStore>) : CookieJar {
 
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
         cookieJar.value.save(cookies)

@@ -8,5 +8,5 @@ import androidx.room.RoomDatabase
 interface BookCommentDao
 
 class BookCommentDaoImpl(
-    @JvmField val database: RoomDatabase,
+    database: RoomDatabase,
 ) : BookCommentDao

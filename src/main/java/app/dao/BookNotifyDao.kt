@@ -8,5 +8,5 @@ import androidx.room.RoomDatabase
 interface BookNotifyDao
 
 class BookNotifyDaoImpl(
-    @JvmField val database: RoomDatabase,
+    database: RoomDatabase,
 ) : BookNotifyDao
