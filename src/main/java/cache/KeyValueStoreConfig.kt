@@ -9,18 +9,17 @@ class KeyValueStoreConfig private constructor(
     val diskApi: DiskApi,
 ) {
 
-    class Builder(private val context: Context) {
+    class Builder {
         var diskApi: DiskApi? = null
 
         /**
-         * Without a disk store, values go to "kv_store" under the app cache directory.
+         * Throws IllegalStateException when no disk store was set.
          */
-        fun build(): KeyValueStoreConfig =
-            KeyValueStoreConfig(diskApi ?: DiskApi.create(java.io.File(context.cacheDir, "kv_store")))
+        fun build(): KeyValueStoreConfig = KeyValueStoreConfig(checkNotNull(diskApi) { "diskApi not set" })
     }
 
     companion object {
         @JvmStatic
-        fun builder(context: Context): Builder = Builder(context.applicationContext ?: context)
+        fun builder(context: Context): Builder = Builder()
     }
 }
