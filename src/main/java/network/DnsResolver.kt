@@ -1,6 +1,5 @@
 package network
 
-import app.dns.CloudFlareDnsResolver
 import app.remoteconfig.RemoteSettings
 import com.evdetro.framework.core.utils.LogUtils
 import java.net.InetAddress
@@ -13,7 +12,7 @@ import okhttp3.Dns
 object DnsResolver: Dns {
     private val systemDns by lazy { Dns.SYSTEM }
 
-    private val fallbackDns: CloudFlareDnsResolver by lazy { CloudFlareDnsResolver() }
+    private val fallbackDns: NetworkDns by lazy { NetworkDns() }
 
     /**
      * Throws UnknownHostException when every resolver it tries fails; the last failure is kept as
@@ -51,6 +50,17 @@ object DnsResolver: Dns {
             throw UnknownHostException("Finally failure for dns lookup of $hostname").apply {
                 initCause(error)
             }
+        }
+    }
+
+    /**
+     * Resolves host once ahead of the first request; a failed lookup is ignored.
+     */
+    fun preResolve(host: String) {
+        try {
+            lookup(host)
+        } catch (e: UnknownHostException) {
+            // the request itself will resolve again
         }
     }
 }

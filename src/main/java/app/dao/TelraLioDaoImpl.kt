@@ -2,7 +2,7 @@ package app.dao
 
 import android.database.Cursor
 
-import androidx.room.p_2
+import androidx.room.RoomSQLiteQuery
 
 import com.teltavik.book.base.database.DrateTixPublicDatabase_Impl
 import com.teltavik.book.story.export.data.BookCategory
@@ -23,31 +23,31 @@ class TelraLioDaoImpl(
 ) : TelraLioDao {
     /**
      * A converter instance is created, but reading keywords goes through the static
-     * ListConverters.toTagList.
+     * ListConverters.parseBookTags.
      */
-    val converters: ListConverters = ListConverters()
+    val converters: ListConverters = ListConverters
 
     val insertAdapter: TelraLioInsertionAdapter = TelraLioInsertionAdapter(this, database)
 
     init {
         // built for its constructor only; the instance is not kept
-        TelraLioDeletionAdapter(database)
+        TelraLioDelete(database)
     }
 
     val updateAdapter: TelraLioUpdateAdapter = TelraLioUpdateAdapter(this, database)
 
     /**
-     * The insert runs inside its own transaction. database.o() marks it successful before j() ends
-     * it, so an exception from the adapter skips o() and the write is rolled back.
+     * The insert runs inside its own transaction. database.setTransactionSuccessful() marks it successful before endTransaction() ends
+     * it, so an exception from the adapter skips setTransactionSuccessful() and the write is rolled back.
      */
     override fun insertTelraLio(book: TelraLio) {
-        this.database.b()
-        this.database.c()
+        this.database.assertNotSuspendingTransaction()
+        this.database.beginTransaction()
         try {
-            this.insertAdapter.e(book)
-            this.database.o()
+            this.insertAdapter.insert(book)
+            this.database.setTransactionSuccessful()
         } finally {
-            this.database.j()
+            this.database.endTransaction()
         }
     }
 
@@ -56,13 +56,13 @@ class TelraLioDaoImpl(
      * raises no error.
      */
     override fun updateTelraLio(telraLio: TelraLio) {
-        this.database.b()
-        this.database.c()
+        this.database.assertNotSuspendingTransaction()
+        this.database.beginTransaction()
         try {
-            this.updateAdapter.e(telraLio)
-            this.database.o()
+            this.updateAdapter.handle(telraLio)
+            this.database.setTransactionSuccessful()
         } finally {
-            this.database.j()
+            this.database.endTransaction()
         }
     }
 
@@ -72,80 +72,80 @@ class TelraLioDaoImpl(
      */
     override fun findTelraLio(bookId: String): TelraLio? {
         val _sql: String = "SELECT * FROM TelraLio WHERE bookId =?"
-        val _statement: p_2 = p_2.d(1, _sql)
-        _statement.q(1, bookId)
-        this.database.b()
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
+        _statement.bindString(1, bookId)
+        this.database.assertNotSuspendingTransaction()
         // The cursor and statement are released in the finally block even when mapping throws, so
         // each call must open its own query.
         val _cursor: Cursor = DbQueryHelper.query(this.database, _statement)
         try {
             // Column indexes are found by name once, before any row is read. That keeps the
             // mapping correct whatever column order SELECT * returns.
-            val _cursorIndexOfBookId: Int = CursorColumnHelper.columnIndex(_cursor, "bookId")
-            val _cursorIndexOfName: Int = CursorColumnHelper.columnIndex(_cursor, "name")
-            val _cursorIndexOfImageUrl: Int = CursorColumnHelper.columnIndex(_cursor, "imageUrl")
-            val _cursorIndexOfKeywords: Int = CursorColumnHelper.columnIndex(_cursor, "keywords")
-            val _cursorIndexOfAuthor: Int = CursorColumnHelper.columnIndex(_cursor, "author")
-            val _cursorIndexOfIntro: Int = CursorColumnHelper.columnIndex(_cursor, "intro")
-            val _cursorIndexOfLanguage: Int = CursorColumnHelper.columnIndex(_cursor, "language")
-            val _cursorIndexOfType: Int = CursorColumnHelper.columnIndex(_cursor, "type")
-            val _cursorIndexOfLayout: Int = CursorColumnHelper.columnIndex(_cursor, "layout")
-            val _cursorIndexOfViewCount: Int = CursorColumnHelper.columnIndex(_cursor, "viewCount")
-            val _cursorIndexOfShareCount: Int = CursorColumnHelper.columnIndex(_cursor, "shareCount")
-            val _cursorIndexOfCommentCount: Int = CursorColumnHelper.columnIndex(_cursor, "commentCount")
-            val _cursorIndexOfPopularCount: Int = CursorColumnHelper.columnIndex(_cursor, "popularCount")
-            val _cursorIndexOfLikeCount: Int = CursorColumnHelper.columnIndex(_cursor, "likeCount")
-            val _cursorIndexOfLikeStatus: Int = CursorColumnHelper.columnIndex(_cursor, "likeStatus")
-            val _cursorIndexOfRatingCount: Int = CursorColumnHelper.columnIndex(_cursor, "ratingCount")
-            val _cursorIndexOfHasUpdate: Int = CursorColumnHelper.columnIndex(_cursor, "hasUpdate")
-            val _cursorIndexOfTotalChapterCount: Int = CursorColumnHelper.columnIndex(_cursor, "totalChapterCount")
-            val _cursorIndexOfTotalWordCount: Int = CursorColumnHelper.columnIndex(_cursor, "totalWordCount")
-            val _cursorIndexOfPublishTime: Int = CursorColumnHelper.columnIndex(_cursor, "publishTime")
-            val _cursorIndexOfCreatedTime: Int = CursorColumnHelper.columnIndex(_cursor, "createdTime")
-            val _cursorIndexOfUpdatedTime: Int = CursorColumnHelper.columnIndex(_cursor, "updatedTime")
-            val _cursorIndexOfBookStatus: Int = CursorColumnHelper.columnIndex(_cursor, "bookStatus")
-            val _cursorIndexOfRecId: Int = CursorColumnHelper.columnIndex(_cursor, "recId")
+            val _cursorIndexOfBookId: Int = CursorColumnHelper.getColumnIndex(_cursor, "bookId")
+            val _cursorIndexOfName: Int = CursorColumnHelper.getColumnIndex(_cursor, "name")
+            val _cursorIndexOfImageUrl: Int = CursorColumnHelper.getColumnIndex(_cursor, "imageUrl")
+            val _cursorIndexOfKeywords: Int = CursorColumnHelper.getColumnIndex(_cursor, "keywords")
+            val _cursorIndexOfAuthor: Int = CursorColumnHelper.getColumnIndex(_cursor, "author")
+            val _cursorIndexOfIntro: Int = CursorColumnHelper.getColumnIndex(_cursor, "intro")
+            val _cursorIndexOfLanguage: Int = CursorColumnHelper.getColumnIndex(_cursor, "language")
+            val _cursorIndexOfType: Int = CursorColumnHelper.getColumnIndex(_cursor, "type")
+            val _cursorIndexOfLayout: Int = CursorColumnHelper.getColumnIndex(_cursor, "layout")
+            val _cursorIndexOfViewCount: Int = CursorColumnHelper.getColumnIndex(_cursor, "viewCount")
+            val _cursorIndexOfShareCount: Int = CursorColumnHelper.getColumnIndex(_cursor, "shareCount")
+            val _cursorIndexOfCommentCount: Int = CursorColumnHelper.getColumnIndex(_cursor, "commentCount")
+            val _cursorIndexOfPopularCount: Int = CursorColumnHelper.getColumnIndex(_cursor, "popularCount")
+            val _cursorIndexOfLikeCount: Int = CursorColumnHelper.getColumnIndex(_cursor, "likeCount")
+            val _cursorIndexOfLikeStatus: Int = CursorColumnHelper.getColumnIndex(_cursor, "likeStatus")
+            val _cursorIndexOfRatingCount: Int = CursorColumnHelper.getColumnIndex(_cursor, "ratingCount")
+            val _cursorIndexOfHasUpdate: Int = CursorColumnHelper.getColumnIndex(_cursor, "hasUpdate")
+            val _cursorIndexOfTotalChapterCount: Int = CursorColumnHelper.getColumnIndex(_cursor, "totalChapterCount")
+            val _cursorIndexOfTotalWordCount: Int = CursorColumnHelper.getColumnIndex(_cursor, "totalWordCount")
+            val _cursorIndexOfPublishTime: Int = CursorColumnHelper.getColumnIndex(_cursor, "publishTime")
+            val _cursorIndexOfCreatedTime: Int = CursorColumnHelper.getColumnIndex(_cursor, "createdTime")
+            val _cursorIndexOfUpdatedTime: Int = CursorColumnHelper.getColumnIndex(_cursor, "updatedTime")
+            val _cursorIndexOfBookStatus: Int = CursorColumnHelper.getColumnIndex(_cursor, "bookStatus")
+            val _cursorIndexOfRecId: Int = CursorColumnHelper.getColumnIndex(_cursor, "recId")
             val _cursorIndexOfLatestChapterVersion: Int =
-                CursorColumnHelper.columnIndex(_cursor, "latestChapterVersion")
+                CursorColumnHelper.getColumnIndex(_cursor, "latestChapterVersion")
             val _cursorIndexOfLatestReadChapterPage: Int =
-                CursorColumnHelper.columnIndex(_cursor, "latestReadChapterPage")
-            val _cursorIndexOfCategoryId: Int = CursorColumnHelper.columnIndex(_cursor, "categoryId")
-            val _cursorIndexOfCategoryName: Int = CursorColumnHelper.columnIndex(_cursor, "categoryName")
-            val _cursorIndexOfImgUrl: Int = CursorColumnHelper.columnIndex(_cursor, "imgUrl")
+                CursorColumnHelper.getColumnIndex(_cursor, "latestReadChapterPage")
+            val _cursorIndexOfCategoryId: Int = CursorColumnHelper.getColumnIndex(_cursor, "categoryId")
+            val _cursorIndexOfCategoryName: Int = CursorColumnHelper.getColumnIndex(_cursor, "categoryName")
+            val _cursorIndexOfImgUrl: Int = CursorColumnHelper.getColumnIndex(_cursor, "imgUrl")
             // Chapter columns carry a "latest" or "latest_read" prefix. Both chapters share field
             // names, and the prefix stops their columns from colliding in one table.
-            val _cursorIndexOfChapterId: Int = CursorColumnHelper.columnIndex(_cursor, "latestchapterId")
-            val _cursorIndexOfLatestBookId: Int = CursorColumnHelper.columnIndex(_cursor, "latestbookId")
-            val _cursorIndexOfChapterIndex: Int = CursorColumnHelper.columnIndex(_cursor, "latestchapterIndex")
-            val _cursorIndexOfChapterSort: Int = CursorColumnHelper.columnIndex(_cursor, "latestchapterSort")
-            val _cursorIndexOfPayCoin: Int = CursorColumnHelper.columnIndex(_cursor, "latestpayCoin")
-            val _cursorIndexOfHasPayed: Int = CursorColumnHelper.columnIndex(_cursor, "latesthasPayed")
-            val _cursorIndexOfChapterTitle: Int = CursorColumnHelper.columnIndex(_cursor, "latestchapterTitle")
-            val _cursorIndexOfLatestCreatedTime: Int = CursorColumnHelper.columnIndex(_cursor, "latestcreatedTime")
+            val _cursorIndexOfChapterId: Int = CursorColumnHelper.getColumnIndex(_cursor, "latestchapterId")
+            val _cursorIndexOfLatestBookId: Int = CursorColumnHelper.getColumnIndex(_cursor, "latestbookId")
+            val _cursorIndexOfChapterIndex: Int = CursorColumnHelper.getColumnIndex(_cursor, "latestchapterIndex")
+            val _cursorIndexOfChapterSort: Int = CursorColumnHelper.getColumnIndex(_cursor, "latestchapterSort")
+            val _cursorIndexOfPayCoin: Int = CursorColumnHelper.getColumnIndex(_cursor, "latestpayCoin")
+            val _cursorIndexOfHasPayed: Int = CursorColumnHelper.getColumnIndex(_cursor, "latesthasPayed")
+            val _cursorIndexOfChapterTitle: Int = CursorColumnHelper.getColumnIndex(_cursor, "latestchapterTitle")
+            val _cursorIndexOfLatestCreatedTime: Int = CursorColumnHelper.getColumnIndex(_cursor, "latestcreatedTime")
             val _cursorIndexOfChapterWordNum: Int =
-                CursorColumnHelper.columnIndex(_cursor, "latestchapterWordNum")
-            val _cursorIndexOfChapterStatus: Int = CursorColumnHelper.columnIndex(_cursor, "latestchapterStatus")
-            val _cursorIndexOfLatestUpdatedTime: Int = CursorColumnHelper.columnIndex(_cursor, "latestupdatedTime")
-            val _cursorIndexOfVersion: Int = CursorColumnHelper.columnIndex(_cursor, "latestversion")
-            val _cursorIndexOfChapterId_1: Int = CursorColumnHelper.columnIndex(_cursor, "latest_readchapterId")
-            val _cursorIndexOfBookId_1: Int = CursorColumnHelper.columnIndex(_cursor, "latest_readbookId")
+                CursorColumnHelper.getColumnIndex(_cursor, "latestchapterWordNum")
+            val _cursorIndexOfChapterStatus: Int = CursorColumnHelper.getColumnIndex(_cursor, "latestchapterStatus")
+            val _cursorIndexOfLatestUpdatedTime: Int = CursorColumnHelper.getColumnIndex(_cursor, "latestupdatedTime")
+            val _cursorIndexOfVersion: Int = CursorColumnHelper.getColumnIndex(_cursor, "latestversion")
+            val _cursorIndexOfChapterId_1: Int = CursorColumnHelper.getColumnIndex(_cursor, "latest_readchapterId")
+            val _cursorIndexOfBookId_1: Int = CursorColumnHelper.getColumnIndex(_cursor, "latest_readbookId")
             val _cursorIndexOfChapterIndex_1: Int =
-                CursorColumnHelper.columnIndex(_cursor, "latest_readchapterIndex")
+                CursorColumnHelper.getColumnIndex(_cursor, "latest_readchapterIndex")
             val _cursorIndexOfChapterSort_1: Int =
-                CursorColumnHelper.columnIndex(_cursor, "latest_readchapterSort")
-            val _cursorIndexOfPayCoin_1: Int = CursorColumnHelper.columnIndex(_cursor, "latest_readpayCoin")
-            val _cursorIndexOfHasPayed_1: Int = CursorColumnHelper.columnIndex(_cursor, "latest_readhasPayed")
+                CursorColumnHelper.getColumnIndex(_cursor, "latest_readchapterSort")
+            val _cursorIndexOfPayCoin_1: Int = CursorColumnHelper.getColumnIndex(_cursor, "latest_readpayCoin")
+            val _cursorIndexOfHasPayed_1: Int = CursorColumnHelper.getColumnIndex(_cursor, "latest_readhasPayed")
             val _cursorIndexOfChapterTitle_1: Int =
-                CursorColumnHelper.columnIndex(_cursor, "latest_readchapterTitle")
+                CursorColumnHelper.getColumnIndex(_cursor, "latest_readchapterTitle")
             val _cursorIndexOfCreatedTime_1: Int =
-                CursorColumnHelper.columnIndex(_cursor, "latest_readcreatedTime")
+                CursorColumnHelper.getColumnIndex(_cursor, "latest_readcreatedTime")
             val _cursorIndexOfChapterWordNum_1: Int =
-                CursorColumnHelper.columnIndex(_cursor, "latest_readchapterWordNum")
+                CursorColumnHelper.getColumnIndex(_cursor, "latest_readchapterWordNum")
             val _cursorIndexOfChapterStatus_1: Int =
-                CursorColumnHelper.columnIndex(_cursor, "latest_readchapterStatus")
+                CursorColumnHelper.getColumnIndex(_cursor, "latest_readchapterStatus")
             val _cursorIndexOfUpdatedTime_1: Int =
-                CursorColumnHelper.columnIndex(_cursor, "latest_readupdatedTime")
-            val _cursorIndexOfVersion_1: Int = CursorColumnHelper.columnIndex(_cursor, "latest_readversion")
+                CursorColumnHelper.getColumnIndex(_cursor, "latest_readupdatedTime")
+            val _cursorIndexOfVersion_1: Int = CursorColumnHelper.getColumnIndex(_cursor, "latest_readversion")
             val _result: TelraLio?
             if (_cursor.moveToFirst()) {
                 val _tmpBookId: String
@@ -160,7 +160,7 @@ class TelraLioDaoImpl(
                 }
                 // A NULL keywords column is passed to the converter as null rather than read as a
                 // string.
-                val _tmpKeywords: List<BookTag>? = ListConverters.toTagList(
+                val _tmpKeywords: List<BookTag>? = ListConverters.parseBookTags(
                     if (_cursor.isNull(_cursorIndexOfKeywords)) null else _cursor.getString(_cursorIndexOfKeywords)
                 )
                 val _tmpAuthor: String
@@ -375,7 +375,7 @@ class TelraLioDaoImpl(
             return _result
         } finally {
             _cursor.close()
-            _statement.f()
+            _statement.release()
         }
     }
 }

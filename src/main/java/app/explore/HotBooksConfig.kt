@@ -1,7 +1,7 @@
 package app.explore
 
 import app.book.api.BooksResult
-import app.cache.CachePolicy
+import cache.keys.CachePolicy
 
 /**
  * Cache key joins prefix, type and category id, so each tab type and category gets its own cached
@@ -10,10 +10,10 @@ import app.cache.CachePolicy
 class HotBooksConfig(cateId: String, val type: Int) : CachePolicy() {
     val categoryId = cateId
     val cacheKeyPrefix = "ExploreHotBooksConfig"
-    override fun isPrimaryTab() = type == 1
-    override fun hasItems(data: Any): Boolean = (data as BooksResult).books.isNotEmpty()
+    override fun isPrimary() = type == 1
+    override fun isValid(data: Any): Boolean = (data as BooksResult).books.isNotEmpty()
 
-    override fun buildCacheKey(): String {
+    override fun cacheKey(): String {
         return cacheKeyPrefix + "_" + type + "_" + categoryId
 
     }

@@ -2,7 +2,7 @@ package app.book.api
 
 import com.teltavik.book.story.export.data.BookTag
 import com.evdetro.framework.core.utils.JsonUtils
-import typetoken.GsonTypeToken
+import com.google.gson.reflect.TypeToken as GsonTypeToken
 
 object ListConverters {
     @JvmStatic
@@ -11,7 +11,7 @@ object ListConverters {
         if (content.isNullOrEmpty()) {
             return null
         }
-        val gson = JsonUtils.getGson()
+        val gson = JsonUtils.gson()
         // The anonymous type token keeps the BookTag element type for parsing.
         return gson.fromJson<List<BookTag>>(
             content,

@@ -7,7 +7,7 @@ import downloader.DownloadTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import storage.AppStorageHolder
+import app.dratetix.AppStorageHolder
 import java.math.BigInteger
 import java.security.MessageDigest
 
@@ -29,7 +29,7 @@ internal fun DownloadManager.startBookDownloadTask(url: String, book: DownloadBo
     downloadTask.associate(1, book)
     // The insert runs on IO and is not awaited before enqueue.
     CoroutineScope(Dispatchers.IO).launch {
-        AppStorageHolder.downloadBookDao.insert(book)
+        AppStorageHolder.downloadBookDao.insertBook(book)
     }
     // A second task with the same bookId replaces the earlier entry.
     tasks[book.bookId] = downloadTask

@@ -4,7 +4,7 @@ import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.main.home.recommend.RecommendState
 import com.evdetro.framework.core.utils.ActivityCallbacks
 import com.evdetro.framework.core.utils.LogUtils
-import storage.AppStorageHolder
+import app.dratetix.AppStorageHolder
 
 /**
  * Single-argument callbacks selected by caseIndex; case 3 returns a new state, the others return
@@ -35,7 +35,7 @@ class MultiCaseFunction1(val caseIndex: Int) : (Any?) -> Any? {
                 // Each story's isCollect flag is updated in place from the collect table, one
                 // lookup per book, so the original objects change too.
                 val list = stories.map { story ->
-                    story.isCollect = AppStorageHolder.getCollectBookDao().findCollect(story.bookId) != null
+                    story.isCollect = AppStorageHolder.collectDao().getCollectByBookId(story.bookId) != null
                     story
                 }
                 // Loading ends once the collect flags are filled in.

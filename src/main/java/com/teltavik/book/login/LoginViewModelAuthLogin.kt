@@ -25,10 +25,10 @@ internal suspend fun LoginViewModel.authLogin(authType: ThirdType, authToken: St
     when (response) {
         is ApiResult.Success -> {
             // A success with null data emits no effect at all, not even Idle.
-            response.data.data?.let { data ->
+            response.value.data?.let { data ->
                 eventFlow.emit(BaseEffect.Idle)
                 data.userInfo.let { user ->
-                    AppStorageHolder.initLoginDB(user.uid)
+                    AppStorageHolder.initPrivateDatabase()
                     networkClient.apply {
                         setUserInfo(user)
                         // needPerfect and gotoProfile both come from the same isCompleted flag.

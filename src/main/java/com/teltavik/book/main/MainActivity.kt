@@ -55,7 +55,7 @@ import kotlinx.coroutines.withContext
 import app.remoteconfig.AdConfig
 import analytics.MixpanelHelper
 import databinding.ActivityMainBinding
-import profile.UserProfileProvider
+import app.prefs.UserProfileProvider
 import remoteconfig.AdSettings
 import app.remoteconfig.RemoteSettings
 import tabbar.mainTabs
@@ -96,7 +96,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         binding.splashView.onSingleClick { }
 
         if (!supportFragmentManager.isDestroyed) {
-            val state = UserProfileProvider().isHasRegion || UserProfileProvider().isHasLanguage
+            val state = UserProfileProvider().channelSelected || UserProfileProvider().channelSkip
             supportFragmentManager.commit {
                 if (state) {
                     add<MainFragment>(binding.fragmentMainView.id, MainFragment::class.simpleName)

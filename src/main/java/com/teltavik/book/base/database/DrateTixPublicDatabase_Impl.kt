@@ -10,24 +10,27 @@ import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
-import dao.BookCommentDao
-import dao.BookCommentDaoImpl
-import dao.BookNotifyDao
-import dao.BookNotifyDaoImpl
+import app.dao.BookCommentDao
+import app.dao.BookCommentDaoImpl
+import app.dao.BookNotifyDao
+import app.dao.BookNotifyDaoImpl
 import app.dao.TelraLioCollectDao
 import app.dao.TelraLioCollectDaoImpl
 import app.dao.TelraLioDao
 import app.dao.TelraLioDaoImpl
 import app.dao.TelraLioHistoryDao
 import app.dao.TelraLioHistoryDaoImpl
-import dao.ChapterTextDao
+import app.dao.ChapterDao
+import app.dao.ChapterDaoImpl
+import app.dao.ChapterTextDao
+import app.dao.ChapterTextDaoImpl
 import app.dao.CountryLangDao
-import dao.CountryLangDaoImpl
+import app.dao.CountryLangDaoImpl
 import app.dao.DownloadBookDao
 import app.dao.DownloadBookDaoImpl
 import app.dao.PushMessageDao
 import app.dao.PushMessageDaoImpl
-import dao.ReadInfoDao
+import app.dao.ReadInfoDao
 import app.dao.SearchDao
 import app.dao.SearchDaoImpl
 
@@ -75,6 +78,14 @@ class DrateTixPublicDatabase_Impl : DrateTixPublicDatabase() {
     @Volatile
     @JvmField
     var searchDaoImpl: SearchDaoImpl? = null
+
+    @Volatile
+    @JvmField
+    var chapterDaoImpl: ChapterDaoImpl? = null
+
+    @Volatile
+    @JvmField
+    var chapterTextDaoImpl: ChapterTextDaoImpl? = null
 
     override fun telraLioDao(): TelraLioDao {
         return telraLioDaoImpl ?: synchronized(this) {
@@ -499,6 +510,46 @@ class DrateTixPublicDatabase_Impl : DrateTixPublicDatabase() {
     }
 
     /**
+     * Empties every table in one transaction; it must not run on the main thread.
+     */
+    public override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
+        val _supportsDeferForeignKeys: Boolean = android.os.Build.VERSION.SDK_INT >= 23
+        if (!_supportsDeferForeignKeys) {
+            _db.execSQL("PRAGMA foreign_keys = FALSE")
+        }
+        try {
+            super.beginTransaction()
+            if (_supportsDeferForeignKeys) {
+                _db.execSQL("PRAGMA defer_foreign_keys = TRUE")
+            }
+            _db.execSQL("DELETE FROM `TelraLio`")
+            _db.execSQL("DELETE FROM `Chapter`")
+            _db.execSQL("DELETE FROM `ChapterText`")
+            _db.execSQL("DELETE FROM `DownloadBook`")
+            _db.execSQL("DELETE FROM `TelraLioCollect`")
+            _db.execSQL("DELETE FROM `BookComment`")
+            _db.execSQL("DELETE FROM `BookNotifyItem`")
+            _db.execSQL("DELETE FROM `CountryLangEntity`")
+            _db.execSQL("DELETE FROM `PushMessage`")
+            _db.execSQL("DELETE FROM `SearchEntity`")
+            _db.execSQL("DELETE FROM `ReadInfo`")
+            _db.execSQL("DELETE FROM `TelraLioHistory`")
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            if (!_supportsDeferForeignKeys) {
+                _db.execSQL("PRAGMA foreign_keys = TRUE")
+            }
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
+    }
+
+    /**
      * No auto-migrations exist, so schema changes rely on migrations in the configuration.
      */
     public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
@@ -530,6 +581,7 @@ class DrateTixPublicDatabase_Impl : DrateTixPublicDatabase() {
         _typeConvertersMap.put(CountryLangDao::class.java, emptyList())
         _typeConvertersMap.put(SearchDao::class.java, emptyList())
         _typeConvertersMap.put(ChapterTextDao::class.java, emptyList())
+        _typeConvertersMap.put(ChapterDao::class.java, emptyList())
         return _typeConvertersMap
     }
 
@@ -603,6 +655,24 @@ class DrateTixPublicDatabase_Impl : DrateTixPublicDatabase() {
     public override fun searchDao(): SearchDao {
         return searchDaoImpl ?: synchronized(this) {
             searchDaoImpl ?: SearchDaoImpl(this).also { searchDaoImpl = it }
+        }
+    }
+
+    /**
+     * Built once and reused, under the same double-checked lock.
+     */
+    public override fun chapterDao(): ChapterDao {
+        return chapterDaoImpl ?: synchronized(this) {
+            chapterDaoImpl ?: ChapterDaoImpl(this).also { chapterDaoImpl = it }
+        }
+    }
+
+    /**
+     * Built once and reused, under the same double-checked lock.
+     */
+    public override fun chapterTextDao(): ChapterTextDao {
+        return chapterTextDaoImpl ?: synchronized(this) {
+            chapterTextDaoImpl ?: ChapterTextDaoImpl(this).also { chapterTextDaoImpl = it }
         }
     }
 }

@@ -13,8 +13,8 @@ import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.ToastUtils
 import app.network.adapter.ApiResultCallAdapterFactory
 import app.network.converter.ApiConverterFactory
-import network.GsonProvider
-import network.NetworkClientFactory
+import com.evdetro.framework.core.utils.JsonUtils
+import app.http.NetworkClientFactory
 import app.prefs.UserProfileProvider
 import retrofit2.Retrofit
 
@@ -41,10 +41,10 @@ class LoginFragmentAction(
             2 -> {
                 val activity = target as DeveloperActivity
                 activity.showCurrentEnv()
-                ShortTermCache.store.clear()
-                LongTermCache.store.clear()
+                ShortTermCache.store.value.clear()
+                LongTermCache.store.value.clear()
                 activity.loginService.logout()
-                ToastUtils.showToast("" + UserProfileProvider().getCurrentEnv() + ",缓存数据已清除,重新启动应用后生效")
+                ToastUtils.showToast("" + UserProfileProvider().currentEnv + ",缓存数据已清除,重新启动应用后生效")
                 Unit
             }
 
@@ -72,7 +72,7 @@ class LoginFragmentAction(
                     .addCallAdapterFactory(ApiResultCallAdapterFactory())
                     .client(factory.okHttpClient)
                     .baseUrl(config.baseUrl)
-                    .addConverterFactory(ApiConverterFactory(GsonProvider.gson, config.stateConfig))
+                    .addConverterFactory(ApiConverterFactory(JsonUtils.gson(), config.stateConfig))
                     .build()
             }
         }

@@ -1,6 +1,6 @@
 package com.teltavik.book.reader.main
 
-import api.ApiResult
+import result.ApiResult
 import com.teltavik.book.base.BaseEffect
 import com.teltavik.book.base.launch
 import com.teltavik.book.login.export.LoginService
@@ -17,9 +17,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import profile.UserProfileProvider
-import service.ServiceDelegate
-import storage.AppStorageHolder
+import app.prefs.UserProfileProvider
+import network.ServiceCreator as ServiceDelegate
+import app.dratetix.AppStorageHolder
+import com.teltavik.book.story.export.data.TelraLioCollect
 import task.TaskRunner
 
 class BookReaderModel(initialState: BookReaderState) :
@@ -48,7 +49,7 @@ class BookReaderModel(initialState: BookReaderState) :
 
             is ReaderAction.SaveBookShelf -> {
                 val bookId = action.bookId
-                TaskRunner.run { AppStorageHolder.addToShelf(bookId) }
+                TaskRunner.run { AppStorageHolder.collectDao().insert(TelraLioCollect(bookId = bookId)) }
                 // 统计推荐反馈行为
                 RecommendFeedbackStatEvent(CommonEventValue.Feedback.FAV).let {
                     it.itemId.set(action.bookId)
@@ -217,15 +218,15 @@ class BookReaderModel(initialState: BookReaderState) :
         bookId: String,
         chapter: Chapter,
         success: (ChapterText) -> Unit,
-        error: (ApiResult<*>) -> Unit
+        error: (ApiResult<*>) -> Any?
     ) {
         scope.launch(Dispatchers.IO) {
             val res = bookHttpService.getChapterText(bookId, chapter.chapterId, false)
             // Success alone is not enough, because the payload can still be null, and that case
             // goes to error.
-            if (res is ApiResult.Success && res.data.data != null) {
-                val chapterText = res.data.data!!.copy(chapterIndex = chapter.chapterIndex)
-                AppStorageHolder.chapterTextDao().insert(chapterText)
+            if (res is ApiResult.Success && res.value.data != null) {
+                val chapterText = res.value.data!!.copy(chapterIndex = chapter.chapterIndex)
+                AppStorageHolder.chapterTextDao().saveChapterText(chapterText)
                 success(chapterText)
             } else {
                 error(res)
@@ -264,7 +265,7 @@ class BookReaderModel(initialState: BookReaderState) :
         bookId: String,
         chapter: Chapter,
         success: (ChapterText) -> Unit,
-        error: (ApiResult<*>) -> Unit
+        error: (ApiResult<*>) -> Any?
     ) {
         // Buying and error handling happen in payChapterTextBody. This wrapper only moves the work
         // onto the IO dispatcher.
@@ -294,7 +295,7 @@ class BookReaderModel(initialState: BookReaderState) :
                 if (cachedText == null) {
                     LogUtils.d(
                         "preload next: login=${loginService.isLogin(AppContext.getContext())} " +
-                            "autoPay=${UserProfileProvider().isAutoPayEnabled()} " +
+                            "autoPay=${UserProfileProvider().isEnableAutoPay} " +
                             "payCoin=${nextChapter.payCoin} chapter=$nextChapter"
                     )
                     // A paid chapter with no cached text is bought only if the user is logged in,
@@ -302,7 +303,7 @@ class BookReaderModel(initialState: BookReaderState) :
                     // chapter priced 20. If any check fails, nothing is fetched and no state
                     // changes.
                     if (nextChapter.payCoin > 0) {
-                        if (loginService.isLogin(AppContext.getContext()) && UserProfileProvider().isAutoPayEnabled() && userCoin >= nextChapter.payCoin) {
+                        if (loginService.isLogin(AppContext.getContext()) && UserProfileProvider().isEnableAutoPay && userCoin >= nextChapter.payCoin) {
                             payChapterTextFromServer(bookId, nextChapter, { text ->
                                 setState { it.copy(payingChapterText = text) }
                             }, { })
@@ -348,7 +349,7 @@ class BookReaderModel(initialState: BookReaderState) :
                 if (cachedText == null) {
                     LogUtils.d("preload next next: $nextNextChapter")
                     if (nextNextChapter.payCoin > 0) {
-                        if (loginService.isLogin(AppContext.getContext()) && UserProfileProvider().isAutoPayEnabled() && userCoin >= nextNextChapter.payCoin) {
+                        if (loginService.isLogin(AppContext.getContext()) && UserProfileProvider().isEnableAutoPay && userCoin >= nextNextChapter.payCoin) {
                             payChapterTextFromServer(bookId, nextNextChapter, { text ->
                                 setState { it.copy(payingChapterText = text) }
                             }, {}
@@ -388,7 +389,7 @@ class BookReaderModel(initialState: BookReaderState) :
                 if (cachedText == null) {
                     LogUtils.d("preload previous: ${previousChapter.chapterIndex} ${previousChapter.chapterId}")
                     if (previousChapter.payCoin > 0) {
-                        if (loginService.isLogin(AppContext.getContext()) && UserProfileProvider().isAutoPayEnabled() && userCoin >= previousChapter.payCoin) {
+                        if (loginService.isLogin(AppContext.getContext()) && UserProfileProvider().isEnableAutoPay && userCoin >= previousChapter.payCoin) {
                             payChapterTextFromServer(bookId, previousChapter, { text ->
                                 setState { it.copy(payingChapterText = text) }
                             }, { })
@@ -427,7 +428,7 @@ class BookReaderModel(initialState: BookReaderState) :
                 if (cachedText == null) {
                     LogUtils.d("preload previous previous: ${previousPreviousChapter.chapterIndex} ${previousPreviousChapter.chapterId}")
                     if (previousPreviousChapter.payCoin > 0) {
-                        if (loginService.isLogin(AppContext.getContext()) && UserProfileProvider().isAutoPayEnabled() && userCoin >= previousPreviousChapter.payCoin) {
+                        if (loginService.isLogin(AppContext.getContext()) && UserProfileProvider().isEnableAutoPay && userCoin >= previousPreviousChapter.payCoin) {
                             payChapterTextFromServer(
                                 bookId, previousPreviousChapter, { text ->
                                     setState { it.copy(payingChapterText = text) }
@@ -474,11 +475,11 @@ class BookReaderModel(initialState: BookReaderState) :
             if (cachedText == null) {
                 LogUtils.d(
                     "preload last: login=${loginService.isLogin(AppContext.getContext())} " +
-                        "autoPay=${UserProfileProvider().isAutoPayEnabled()} " +
+                        "autoPay=${UserProfileProvider().isEnableAutoPay} " +
                         "payCoin=${lastChapter.payCoin} chapter=$lastChapter"
                 )
                 if (lastChapter.payCoin > 0) {
-                    if (loginService.isLogin(AppContext.getContext()) && UserProfileProvider().isAutoPayEnabled() && userCoin >= lastChapter.payCoin) {
+                    if (loginService.isLogin(AppContext.getContext()) && UserProfileProvider().isEnableAutoPay && userCoin >= lastChapter.payCoin) {
                         payChapterTextFromServer(bookId, lastChapter, { text ->
                             setState { it.copy(payingChapterText = text) }
                         }, { })

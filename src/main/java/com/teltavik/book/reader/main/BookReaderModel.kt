@@ -2,18 +2,18 @@ package com.teltavik.book.reader.main
 
 import app.book.api.BookRelatedRequest
 import app.book.api.BooksResult
-import cache.CacheStore
+import app.kvcache.CacheStore
 import com.airbnb.mvrx.MavericksViewModel
 import com.google.gson.reflect.TypeToken
 import com.teltavik.book.base.network.cache.CacheZone
 import com.evdetro.framework.core.utils.JsonUtils
 import config.HomeMayLikeBooksConfig
-import helper.checkCache
+import storage.shouldSaveCache
 import kotlinx.coroutines.launch
-import net.ApiResult
-import policy.CachePolicy
+import result.ApiResult
+import cache.keys.CachePolicy
 import app.book.remote.BookHttpService
-import user.UserProfileProvider
+import app.prefs.UserProfileProvider
 
 class BookReaderModel(
     initialState: BookReaderState,
@@ -29,7 +29,7 @@ class BookReaderModel(
             val config = HomeMayLikeBooksConfig()
 
             runCatching {
-                val cacheKey = config.getTag()
+                val cacheKey = config.cacheKey()
                 val cacheZone = CacheZone.DEFAULT.getZone()
 
                 if (!config.visible) {
@@ -53,7 +53,7 @@ class BookReaderModel(
                         // An empty string means nothing is cached, so hasValidCache stays false
                         // and the request always runs.
                         if (cachedJson.isNotEmpty()) {
-                            val cachedResult = JsonUtils.getGson().fromJson<BooksResult>(
+                            val cachedResult = JsonUtils.gson().fromJson<BooksResult>(
                                 cachedJson,
                                 object : TypeToken<BooksResult>() {}.type
                             ) as BooksResult
@@ -71,7 +71,7 @@ class BookReaderModel(
                     }
                 }
 
-                val finalCacheKey = config.getTag()
+                val finalCacheKey = config.cacheKey()
                 val finalCacheZone = CacheZone.DEFAULT.getZone()
 
                 // The inner runCatching keeps request failures here from reaching the outer
@@ -81,8 +81,8 @@ class BookReaderModel(
                 }
             }.onFailure {
                 // The cache lookup failed: check the cache again and request once more
-                val saveCache = checkCache(CacheZone.DEFAULT, CacheStore, config.getTag(), config)
-                val retryCacheKey = config.getTag()
+                val saveCache = shouldSaveCache(CacheZone.DEFAULT, CacheStore, config.cacheKey(), config)
+                val retryCacheKey = config.cacheKey()
                 val retryCacheZone = CacheZone.DEFAULT.getZone()
 
                 runCatching {
@@ -105,8 +105,8 @@ class BookReaderModel(
         val networkResult = bookHttpService2.getRelatedBooks(
             BookRelatedRequest(
                 bookId = bookId,
-                gender = UserProfileProvider().getUserInfo().gender,
-                tags = UserProfileProvider().getUserInfo().tags,
+                gender = UserProfileProvider().selectedChannel.gender,
+                tags = UserProfileProvider().selectedChannel.tags,
                 version = 4
             )
         )
@@ -119,7 +119,7 @@ class BookReaderModel(
             setState { copy(relatedBooks = result) }
 
             if (saveCache) {
-                val jsonData = JsonUtils.getGson().toJson(networkResult.value.data!!)!!
+                val jsonData = JsonUtils.gson().toJson(networkResult.value.data!!)!!
                 CacheStore.write(cacheZone, cacheKey, jsonData)
             }
         } else if (networkResult !is ApiResult.Failure) {

@@ -5,7 +5,7 @@ import app.book.api.BookRequest
 import com.teltavik.book.story.export.data.TelraLio
 import com.evdetro.framework.core.utils.LogUtils
 import result.ApiResult
-import storage.AppStorageHolder
+import app.dratetix.AppStorageHolder
 
 /**
  * 获取书本信息
@@ -22,12 +22,12 @@ class BookReaderModelGetBookInfo3(
      * the state set by the earlier one.
      */
     suspend fun loadBookInfo() {
-        val bookFromDB = AppStorageHolder.database.bookDao().findById(bookId)
+        val bookFromDB = AppStorageHolder.historyDao().findById(bookId)
         book?.let {
             LogUtils.d("BookReader current page", bookFromDB?.latestReadChapterPage)
             model.setState { applyLatestReadProgress(bookFromDB, it, this) }
         }
-        AppStorageHolder.bookshelf.findById(bookId)?.let {
+        AppStorageHolder.collectDao().getStoryByBookId(bookId)?.let {
             LogUtils.d("BookReader current page", bookFromDB?.latestReadChapterPage)
             model.setState { applyLatestReadProgress(bookFromDB, it, this) }
         }
@@ -41,8 +41,8 @@ class BookReaderModelGetBookInfo3(
                     source = 3
                 )
             )
-            .takeIf { it is ApiResult.Success && it.response.data != null }
-            ?.let { (it as ApiResult.Success).response.data!! }
+            .takeIf { it is ApiResult.Success && it.value.data != null }
+            ?.let { (it as ApiResult.Success).value.data!! }
             ?.let { cloudBook ->
                 cloudBook.copy(
                     latestUpdateChapter = cloudBook.latestUpdateChapter?.copy(
@@ -51,7 +51,7 @@ class BookReaderModelGetBookInfo3(
                 )
             }
             ?.also { cloudBook ->
-                AppStorageHolder.bookshelf.save(cloudBook)
+                AppStorageHolder.bookDao().insertTelraLio(cloudBook)
                 LogUtils.d("BookReader current page", bookFromDB?.latestReadChapterPage)
                 // 未传入书本时，由云端数据更新阅读状态
                 if (book == null) {

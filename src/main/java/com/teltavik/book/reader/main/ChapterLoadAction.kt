@@ -5,8 +5,8 @@ import com.teltavik.book.reader.dialog.ReportDialogAction
 import com.teltavik.book.story.export.data.Chapter
 import com.evdetro.framework.core.utils.AppContext
 import app.book.api.StoryHelper
-import storage.AppStorageHolder
-import user.UserProfileProvider
+import app.dratetix.AppStorageHolder
+import app.prefs.UserProfileProvider
 
 /**
  * Reader-state action that loads the text for one chapter, choosing between the local cache, a
@@ -39,7 +39,7 @@ class ChapterLoadAction(
                 val zkChapter = chapters[0]
                 if (zkChapter != null) {
                     val cache = AppStorageHolder.chapterTextDao()
-                        .getChapterText(bookId, zkChapter.chapterId)
+                        .query(bookId, zkChapter.chapterId)
                     if (cache != null) {
                         // A payCoin of 0 or less counts as free, so the cached text is shown
                         // without checking payment.
@@ -68,7 +68,7 @@ class ChapterLoadAction(
                     } else {
                         // results unused; both are queried again below
                         readerModel.loginService.isLoggedIn(AppContext.getApplication())
-                        UserProfileProvider().isAutoPayEnabled()
+                        UserProfileProvider().isEnableAutoPay
                         // A paid chapter is fetched only when the user is logged in, auto-pay is
                         // on and the balance covers the price. In any other case nothing is
                         // requested and no state is set.
@@ -76,7 +76,7 @@ class ChapterLoadAction(
                             if (readerModel.loginService
                                     .isLoggedIn(AppContext.getApplication())
                             ) {
-                                if (UserProfileProvider().isAutoPayEnabled()) {
+                                if (UserProfileProvider().isEnableAutoPay) {
                                     if (remainCoins >= zkChapter.payCoin) {
                                         readerModel.payChapterTextFromServer(bookId,
                                             zkChapter,
@@ -115,7 +115,7 @@ class ChapterLoadAction(
                 }
             } else {
                 val cache = AppStorageHolder.chapterTextDao()
-                    .getChapterText(bookId, chapter.chapterId)
+                    .query(bookId, chapter.chapterId)
                 // This path uses the balance passed in by the caller, not a fresh wallet query.
                 val remainCoins = coinBalance
                 if (cache != null) {
@@ -144,7 +144,7 @@ class ChapterLoadAction(
                             } else {
                                 // Equality is enough: a price of 5 with 5 coins left still
                                 // triggers the purchase.
-                                if (UserProfileProvider().isAutoPayEnabled() && remainCoins >= chapter.payCoin) {
+                                if (UserProfileProvider().isEnableAutoPay && remainCoins >= chapter.payCoin) {
                                     readerModel.payChapterTextFromServer(
                                         bookId,
                                         chapter,

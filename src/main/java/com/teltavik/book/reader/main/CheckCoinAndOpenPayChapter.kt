@@ -4,7 +4,7 @@ import com.teltavik.book.user.export.data.WalletInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import net.ApiResult
+import result.ApiResult
 
 private const val MAX_CHECK_WALLET_TIMES = 5
 
@@ -22,7 +22,7 @@ fun BookReaderModel.checkCoinAndOpenPayChapter(coin: Int, bookId: String, chapte
                 val apiResult = getBookHttpService().getCoinWallet()
                 when (apiResult) {
                     is ApiResult.Success -> {
-                        val wallet: WalletInfo? = apiResult.data.data
+                        val wallet: WalletInfo? = apiResult.value.data
                         // A changed balance means the payment has gone through
                         if (wallet != null && wallet.remainCoins != coin) {
                             setState {

@@ -16,7 +16,7 @@ import com.evdetro.framework.core.utils.KeyboardUtils
 import download.DownloadAction
 import app.book.remote.BookLabels
 import router.ArouterNavigator
-import profile.UserProfileProvider
+import app.prefs.UserProfileProvider
 
 /**
  * One class serves several callbacks, chosen by kind; each branch casts target and p1 to its own
@@ -78,7 +78,7 @@ class ReaderMultiLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
 
         4 -> {
             val state = p1 as BookViewState
-            UserProfileProvider.tracker.report("book_list")
+            UserProfileProvider.startTiming("book_list")
             // Load the next page of the current category; the "for you" label uses its own list
             val nextPage = (state.page ?: 1) + 1
             val fragment = target as BookHomeListFragment

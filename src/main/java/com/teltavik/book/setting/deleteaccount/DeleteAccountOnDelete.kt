@@ -1,7 +1,7 @@
 package com.teltavik.book.setting.deleteaccount
 
 import kotlinx.coroutines.launch
-import network.ApiResult
+import result.ApiResult
 
 fun DeleteAccountViewModel.onDelete() {
     // The call runs in viewModelScope, so it is cancelled when the view model is cleared and no
@@ -11,7 +11,7 @@ fun DeleteAccountViewModel.onDelete() {
             is ApiResult.Success -> setState { startDelete() }
             is ApiResult.Failure -> setState {
                 // The failure message becomes the event text that the activity shows in a toast.
-                copy(event = DeleteAccountEvents.DeleteAccountFailed(result.exception.msg))
+                copy(event = DeleteAccountEvents.DeleteAccountFailed(result.error.msg))
             }
         }
     }

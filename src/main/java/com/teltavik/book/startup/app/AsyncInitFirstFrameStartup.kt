@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import com.teltavik.book.story.export.StoryService
 import com.rousetime.android_startup.AndroidStartup
-import profile.UserProfileProvider
+import app.prefs.UserProfileProvider
 import app.remoteconfig.RemoteSettings
 
 class AsyncInitFirstFrameStartup : AndroidStartup<Boolean>() {

@@ -3,16 +3,16 @@ package com.teltavik.book.story.category
 import app.book.api.BookRequest2
 import app.book.api.BooksResult
 import app.bookcategory.BookCategoryConfig
-import cache.CachePolicy
+import cache.keys.CachePolicy
 import com.teltavik.book.story.export.data.BookCategory
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.strings.R
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.JsonUtils
 import com.evdetro.framework.core.utils.LogUtils
-import network.ApiResult
-import storage.CacheStore
-import user.UserProfileProvider
+import result.ApiResult
+import app.kvcache.CacheStore
+import app.prefs.UserProfileProvider
 
 /**
  * Shows cached books when caching is enabled and a cache entry exists, then loads from the network
@@ -28,13 +28,13 @@ suspend fun BookCategoryViewModel.getBooks(
     val page = if (isRefresh) 1 else state.page
     val bookCacheConfig = BookCategoryConfig(category, page)
     runCatching {
-        val cacheEnabled = bookCacheConfig.isEnabled()
+        val cacheEnabled = bookCacheConfig.enabled
         val bookKey = bookCacheConfig.name
         val bookLevel = CachePolicy.level()
         val refreshAfterCache = bookCacheConfig.refreshAfterCache()
         if (cacheEnabled) {
             CacheStore.prepare(bookKey)
-            val memoryCache = CachePolicy.memoryCache()
+            val memoryCache = CachePolicy.getMemoryCache()
             var shownFromCache = false
             // memoryCache.first false means the entry is read from the store at bookLevel instead
             // of from memory.
@@ -43,7 +43,7 @@ suspend fun BookCategoryViewModel.getBooks(
                 // An empty stored string counts as a miss and falls through to the network
                 // request.
                 if (content.isNotEmpty()) {
-                    val result: BooksResult? = JsonUtils.parser().fromJson(content, BooksResultTypeToken().type)
+                    val result: BooksResult? = JsonUtils.gson().fromJson(content, BooksResultTypeToken().type)
                     showBooks(state, isRefresh, page, result)
                     shownFromCache = true
                 }
@@ -103,7 +103,7 @@ private suspend fun BookCategoryViewModel.requestBooks(
     pageKey: String = "",
     pageIndex: Int = 0,
 ) {
-    val cacheEnabled = bookCacheConfig.isEnabled()
+    val cacheEnabled = bookCacheConfig.enabled
     val bookKey = bookCacheConfig.name
     val bookLevel = CachePolicy.level()
     runCatching {
@@ -120,11 +120,11 @@ private suspend fun BookCategoryViewModel.requestBooks(
             // Untitled categories for the library and potential tabs use the for-you feed with the
             // user's gender and tags.
             category == null && (title == AppContext.getString(R.string.home_library) || title == AppContext.getString(R.string.home_potential)) -> {
-                bookApi.getForYouBooks(request.withChannelAndCategories(UserProfileProvider().get().getGender(), UserProfileProvider().get().getTags()))
+                bookApi.getForYouBooks(request.withChannelAndCategories(UserProfileProvider().selectedChannel.gender, UserProfileProvider().selectedChannel.tags))
             }
 
             category == null && title == AppContext.getString(R.string.home_latest_hot_book) -> {
-                bookApi.getTopBooks(request.withChannelAndCategories(UserProfileProvider().get().getGender(), UserProfileProvider().get().getTags()))
+                bookApi.getTopBooks(request.withChannelAndCategories(UserProfileProvider().selectedChannel.gender, UserProfileProvider().selectedChannel.tags))
             }
 
             else -> bookApi.getBookList(request)
@@ -136,7 +136,7 @@ private suspend fun BookCategoryViewModel.requestBooks(
                 val booksResult: BooksResult? = result.value.data
                 showBooks(state, isRefresh, page, booksResult)
                 if (cacheEnabled) {
-                    val json = JsonUtils.parser().toJson(result.value.data!!)
+                    val json = JsonUtils.gson().toJson(result.value.data!!)
                     CacheStore.write(bookLevel, bookKey, json)
                 }
                 // pageKey defaults to empty, so the page index is saved only when a caller passes

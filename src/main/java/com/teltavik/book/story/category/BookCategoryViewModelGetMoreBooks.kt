@@ -5,8 +5,8 @@ import com.teltavik.book.story.export.data.BookCategory
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.strings.R
 import com.evdetro.framework.core.utils.AppContext
-import network.ApiResult
-import user.UserProfileProvider
+import result.ApiResult
+import app.prefs.UserProfileProvider
 
 private fun resetLoadingState(it: BookCategoryState) = it.copy(
     isRequest = false,
@@ -26,8 +26,8 @@ suspend fun BookCategoryViewModel.getMoreBooks(
         channel = state.recId,
         size = 10,
         type = state.nextId,
-        gender = UserProfileProvider().get().getGender(),
-        tags = UserProfileProvider().get().getTags(),
+        gender = UserProfileProvider().selectedChannel.gender,
+        tags = UserProfileProvider().selectedChannel.tags,
     )
     val bookApi = getBookHttpService3()
     val result = when {

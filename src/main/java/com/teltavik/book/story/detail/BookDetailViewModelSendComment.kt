@@ -1,7 +1,7 @@
 package com.teltavik.book.story.detail
 
 import app.book.api.SendCommentRequest
-import bi.ApiResult
+import result.ApiResult
 import com.teltavik.book.strings.R
 import com.evdetro.framework.core.utils.ToastUtils
 import kotlinx.coroutines.delay
@@ -24,7 +24,7 @@ suspend fun BookDetailViewModel.sendComment(
         val commentResult = getBookHttpService4(this)
             .sendComment(request)
         // A Success whose data() is null still counts as a failure and is retried.
-        if (commentResult is ApiResult.Success && commentResult.value.data() != null) {
+        if (commentResult is ApiResult.Success && commentResult.value.data != null) {
             successful = true
             break
         }

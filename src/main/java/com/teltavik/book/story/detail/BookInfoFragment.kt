@@ -47,7 +47,7 @@ import app.dispatch.FunctionDispatcher
 import app.dispatch.ViewActionDispatcher
 import search.adapter.SearchErrorDelegate
 import app.home.list.MultiTypeListAdapter
-import profile.UserProfileProvider
+import app.prefs.UserProfileProvider
 import results.ResultAction
 import sharing.ShareCallback
 import app.story.SimilarBookDelegate
@@ -281,7 +281,7 @@ class BookInfoFragment : BaseFragment<FragmentBookInfoBinding>() {
 
         // Detail data and comments are only requested when a book id exists.
         bookId?.let { bookId ->
-            UserProfileProvider.record("book_show")
+            UserProfileProvider.startTiming("book_show")
             viewModel.dispatch(
                 BookDetailAction.GetBookDetailData(
                     recId = recId,

@@ -1,16 +1,17 @@
 package com.teltavik.book.story.detail
 
+import storage.shouldSaveCache
 import app.book.api.BookRelatedRequest
 import app.book.api.BooksResult
-import cache.CacheStore
+import app.kvcache.CacheStore
 import com.google.gson.reflect.TypeToken
 import com.teltavik.book.base.launch
 import com.teltavik.book.base.network.cache.CacheZone
 import com.teltavik.book.story.export.data.TelraLio
 import com.evdetro.framework.core.utils.JsonUtils
 import com.evdetro.framework.core.utils.LogUtils
-import network.ApiResult
-import policy.CachePolicy
+import result.ApiResult
+import cache.keys.CachePolicy
 import query.CacheQuery
 import book.related.RelatedBooksQuery
 
@@ -32,7 +33,7 @@ class BookRelatedAsync(
                 val cacheKey = query.cacheKey
                 val zone = CacheZone.DEFAULT.zone
                 val cacheable = query.cacheable
-                val cacheTime = CacheStore.getCacheTime(cacheKey)
+                val cacheTime = CacheStore.prepare(cacheKey)
                 // Fresh cached data is shown before the request
                 if (cacheTime != 0L && System.currentTimeMillis() - cacheTime < 86400L) {
                     val memory = CacheQuery.memoryCache()
@@ -40,12 +41,12 @@ class BookRelatedAsync(
                     // When the memory cache reports no entry, the stored JSON in the zone is used
                     // instead.
                     if (!memory.first) {
-                        val json = CacheStore.getJson(zone, cacheKey)
+                        val json = CacheStore.read(zone, cacheKey)
                         // An empty JSON string counts as a miss, so nothing is shown and no hit is
                         // recorded.
                         if (json.isNotEmpty()) {
                             val data: BooksResult? =
-                                JsonUtils.get().fromJson(json, object : TypeToken<BooksResult>() {}.type)
+                                JsonUtils.gson().fromJson(json, object : TypeToken<BooksResult>() {}.type)
                             showRelated(data)
                             cacheHit = true
                         }
@@ -63,11 +64,11 @@ class BookRelatedAsync(
                     }
                 }
                 // This path always saves the response to the cache.
-                fetchRelated(bookId, query, query.cacheKey, CacheZone.DEFAULT.zone, true)
+                fetchRelated(bookId, query, query.cacheKey(), CacheZone.DEFAULT.zone, true)
             }.onFailure {
                 // A failure while reading the cache falls back to a plain request
-                val save = CachePolicy.shouldSave(CacheZone.DEFAULT, CacheStore, query.cacheKey, query)
-                fetchRelated(bookId, query, query.cacheKey, CacheZone.DEFAULT.zone, save)
+                val save = shouldSaveCache(CacheZone.DEFAULT, CacheStore, query.cacheKey(), query)
+                fetchRelated(bookId, query, query.cacheKey(), CacheZone.DEFAULT.zone, save)
             }
         }
     }
@@ -82,17 +83,17 @@ class BookRelatedAsync(
         count: Int = 0
     ) {
         runCatching {
-            CacheStore.prepare()
+            CacheStore.beforeRequest()
             val apiResult = viewModel.bookHttpService2.getRelatedBooks(BookRelatedRequest(bookId))
             val data = if (apiResult is ApiResult.Success) apiResult.value.data else null
             if (data != null && query.isValid(data)) {
                 showRelated(data as BooksResult?)
                 if (save) {
-                    CacheStore.save(zone, cacheKey, JsonUtils.get().toJson(data))
+                    CacheStore.write(zone, cacheKey, JsonUtils.gson().toJson(data))
                 }
                 // The count is bumped only when a key is given; the calls here pass none.
                 if (countKey.isNotEmpty()) {
-                    CacheStore.updateCount(count + 1, countKey)
+                    CacheStore.savePage(count + 1, countKey)
                 }
             } else if (apiResult is ApiResult.Failure) {
                 LogUtils.log(apiResult.error.toString())

@@ -2,7 +2,7 @@ package com.teltavik.book.story.detail
 
 import app.book.api.CommentMoreListRequest
 import app.book.api.CommentMoreListResponse
-import common.ApiResult
+import result.ApiResult
 import com.teltavik.book.base.launch
 import com.teltavik.book.story.export.data.BookComment
 
@@ -20,14 +20,14 @@ internal suspend fun BookDetailViewModel.fetchCommentList(bookId: String) {
 
     val res = getBookHttpService()
         .getMoreComments(CommentMoreListRequest(id = commentContent, bookId = bookId))
-    if (res is ApiResult.Success && res.response.data != null) {
+    if (res is ApiResult.Success && res.value.data != null) {
         withState {
             val newList = ArrayList<BookComment>(this.comments)
-            newList.addAll(res.response.data?.comments ?: emptyList())
-            setState { applyComments(newList, res.response.data, this) }
+            newList.addAll(res.value.data?.comments ?: emptyList())
+            setState { applyComments(newList, res.value.data, this) }
             // Advancing the cursor only after a successful page means a failed request retries the
             // same page next time.
-            commentContent = res.response.data!!.nextId
+            commentContent = res.value.data!!.nextId
         }
     } else {
         setState { resetState(this) }

@@ -1,8 +1,8 @@
 package com.teltavik.book.story.detail
 
 import app.book.api.BookLikeRequest
-import common.ApiResult
-import storage.AppStorageHolder
+import result.ApiResult
+import app.dratetix.AppStorageHolder
 import com.teltavik.book.story.export.data.TelraLio
 import kotlin.jvm.internal.Ref
 
@@ -16,5 +16,5 @@ internal suspend fun BookDetailViewModel.saveLikedBook(
         .likeBook(BookLikeRequest(bookId = book.bookId, like = newLikeStatus, extId = recId))
     // The cache is written only after the server accepts the like, and only if newBook holds a
     // book.
-    if (res is ApiResult.Success) newBook.element?.let { AppStorageHolder.bookCache().put(it) }
+    if (res is ApiResult.Success) newBook.element?.let { AppStorageHolder.bookDao().insertTelraLio(it) }
 }

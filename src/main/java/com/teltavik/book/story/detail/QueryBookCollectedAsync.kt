@@ -1,6 +1,6 @@
 package com.teltavik.book.story.detail
 
-import bookstorage.AppStorageHolder
+import app.dratetix.AppStorageHolder
 
 /**
  * 查询书籍是否已经被收藏
@@ -8,6 +8,6 @@ import bookstorage.AppStorageHolder
  */
 fun BookDetailViewModel.queryBookCollectedAsync(bookId: String) {
     // A collected record for this id means collected; null means not collected.
-    val isCollected = AppStorageHolder.collectDao().queryByBookId(bookId) != null
+    val isCollected = AppStorageHolder.collectDao().getCollectByBookId(bookId) != null
     setState { copy(isCollected = isCollected) }
 }

@@ -2,14 +2,14 @@ package com.teltavik.book.story.detail
 
 import app.book.api.CommentListRequest
 import app.book.api.CommentListResponse
-import apiresult.ApiResult
-import cachekey.CommentCacheKey
-import cachepolicy.CachePolicy
-import cacherule.CacheSaveRule
+import result.ApiResult
+import bookcomment.CommentCacheKey
+import cache.keys.CachePolicy
+import storage.shouldSaveCache
 import com.teltavik.book.base.network.cache.CacheZone
 import com.evdetro.framework.core.utils.JsonUtils
 import com.evdetro.framework.core.utils.LogUtils
-import diskcache.CacheStore
+import app.kvcache.CacheStore
 
 /**
  * Shows cached comments first, then hits the network when there is no cache or the key always
@@ -21,11 +21,11 @@ internal suspend fun BookDetailViewModel.refreshCommentBody(bookId: String) {
 
     // 先读缓存，没有缓存或需要强制刷新时再请求网络
     runCatching {
-        val cacheKey = commentCacheKey.key()
+        val cacheKey = commentCacheKey.cacheKey()
         val zone = cacheZone.zone
         val alwaysRefresh = commentCacheKey.alwaysRefresh
         CacheStore.prepare(cacheKey)
-        val memoryCache = CachePolicy.readMemoryCache()
+        val memoryCache = CachePolicy.getMemoryCache()
         var fromCache = false
         // Disk is read only when the memory cache misses; an empty disk string counts as no cache.
         if (!memoryCache.first) {
@@ -49,15 +49,15 @@ internal suspend fun BookDetailViewModel.refreshCommentBody(bookId: String) {
         }
         // A cache hit skips the network unless alwaysRefresh is set.
         if (alwaysRefresh || !fromCache) {
-            requestCommentList(bookId, commentCacheKey, commentCacheKey.key(), cacheZone.zone, true)
+            requestCommentList(bookId, commentCacheKey, commentCacheKey.cacheKey(), cacheZone.zone, true)
         }
     }.onFailure {
         // 第一次失败时重新请求一次
-        val cacheKey = commentCacheKey.key()
-        // On failure the cache is written only when CacheSaveRule allows, unlike the normal path,
+        val cacheKey = commentCacheKey.cacheKey()
+        // On failure the cache is written only when shouldSaveCache allows, unlike the normal path,
         // which always saves.
-        val saveCache = CacheSaveRule.shouldSave(cacheZone, CacheStore, cacheKey, commentCacheKey)
-        requestCommentList(bookId, commentCacheKey, commentCacheKey.key(), cacheZone.zone, saveCache)
+        val saveCache = shouldSaveCache(cacheZone, CacheStore, cacheKey, commentCacheKey)
+        requestCommentList(bookId, commentCacheKey, commentCacheKey.cacheKey(), cacheZone.zone, saveCache)
     }
 }
 
@@ -72,9 +72,9 @@ private suspend fun BookDetailViewModel.requestCommentList(
     val pageKey = ""
     val page = 0
     runCatching {
-        CacheStore.onRequestStart()
+        CacheStore.beforeRequest()
         val result = bookService.getCommentList(CommentListRequest(bookId))
-        val data = if (result is ApiResult.Success) result.response.data else null
+        val data = if (result is ApiResult.Success) result.value.data else null
         // Data that is present but fails isValid falls to the last branch, as does a non-Failure
         // result with null data.
         if (data != null && commentCacheKey.isValid(data)) {

@@ -2,7 +2,7 @@ package com.teltavik.book.story.list
 
 import app.book.api.BookRequest2
 import app.book.api.BooksResult
-import app.network.ApiResult
+import result.ApiResult
 import app.remoteconfig.RemoteSettings
 import app.stat.StatEvent
 import com.teltavik.book.base.local.AppLocalConfigManager
@@ -12,7 +12,7 @@ import com.evdetro.framework.core.utils.LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import storage.ActionSettings
-import storage.CacheStore
+import app.kvcache.CacheStore
 
 /**
  * Preloads book list pages for one category and stores each successful response in CacheStore

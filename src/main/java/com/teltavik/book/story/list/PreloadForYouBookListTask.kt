@@ -2,10 +2,10 @@ package com.teltavik.book.story.list
 
 import app.book.api.BookRequest2
 import app.book.api.BooksResult
-import app.network.ApiResult
+import result.ApiResult
 import app.remoteconfig.RemoteSettings
 import app.stat.StatEvent
-import app.user.UserProfileProvider
+import app.prefs.UserProfileProvider
 import com.teltavik.book.base.local.AppLocalConfigManager
 import com.teltavik.global.stat.HttpReportStatEvent
 import com.evdetro.framework.core.utils.JsonUtils
@@ -13,7 +13,7 @@ import com.evdetro.framework.core.utils.LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import storage.ActionSettings
-import storage.CacheStore
+import app.kvcache.CacheStore
 
 /**
  * Preloads For You pages keyed by gender and tags from the user profile, caching results under
@@ -39,7 +39,7 @@ class PreloadForYouBookListTask(
                     val nextStep = ActionSettings(key).actionForYouStep + 1
                     val startTime = System.currentTimeMillis()
                     val response = viewModel.bookService.getForYouBooks(
-                        BookRequest2(page = page, channelId = UserProfileProvider().profile.gender, categoriesId = UserProfileProvider().profile.tags, recId = requestRecId)
+                        BookRequest2(page = page, channelId = UserProfileProvider().selectedChannel.gender, categoriesId = UserProfileProvider().selectedChannel.tags, recId = requestRecId)
                     )
                     val country = AppLocalConfigManager.currentCountryLang.country
                     val lang = AppLocalConfigManager.currentCountryLang.lang
@@ -78,7 +78,7 @@ class PreloadForYouBookListTask(
                 val nextStep = ActionSettings(key).actionForYouStep + 1
                 val response =
                     viewModel.bookService.getForYouBooks(
-                        BookRequest2(page = nextPage, channelId = UserProfileProvider().profile.gender, categoriesId = UserProfileProvider().profile.tags, recId = requestRecId)
+                        BookRequest2(page = nextPage, channelId = UserProfileProvider().selectedChannel.gender, categoriesId = UserProfileProvider().selectedChannel.tags, recId = requestRecId)
                     )
                 val country = AppLocalConfigManager.currentCountryLang.country
                 val lang = AppLocalConfigManager.currentCountryLang.lang

@@ -18,10 +18,10 @@ import androidx.work.workDataOf
 import app.book.api.ChapterListRequest
 import app.book.remote.BookHttpService
 
-import http.ApiResult
+import result.ApiResult
 import com.teltavik.book.story.export.data.Chapter
-import storage.AppStorageHolder
-import user.UserProfileProvider
+import app.dratetix.AppStorageHolder
+import app.prefs.UserProfileProvider
 import com.evdetro.framework.core.utils.AppContext
 
 import kotlinx.coroutines.delay
@@ -57,18 +57,18 @@ class BookChapterPreloadWorker(context: Context, parameters: WorkerParameters) :
             for (bookId in bookIds.orEmpty()) {
                 // A book missing from local storage ends the whole run, so the books after it in
                 // the array are not preloaded either.
-                val story = AppStorageHolder.storyDao().getStory(bookId) ?: return true
-                val chapter: Chapter? = AppStorageHolder.chapterDao().getChapter(bookId)
+                val story = AppStorageHolder.bookDao().findTelraLio(bookId) ?: return true
+                val chapter: Chapter? = AppStorageHolder.chapterDao().getLatestChapter(bookId)
                 val version = chapter?.version ?: 0L
                 // When the stored chapter version already reaches the story's latest version, the
                 // run also stops here rather than moving on to the next book.
                 if (story.latestChapterVersion <= version) return true //chapters have been updated
                 val result = bookHttpService.getChapterList(ChapterListRequest(bookId, version))
                 if (result is ApiResult.Success) {
-                    val list = result.response.data
+                    val list = result.value.data
                     if (list != null) {
                         try {
-                            AppStorageHolder.chapterDao().saveChapters(list)
+                            AppStorageHolder.chapterDao().insertChapters(list)
                         } catch (throwable: Throwable) {
                         }
                         val old = AppStorageHolder.chapterDao().getChapters(bookId)
@@ -86,7 +86,7 @@ class BookChapterPreloadWorker(context: Context, parameters: WorkerParameters) :
                             // Chapters with a price that are not yet paid are skipped, so none of
                             // them cost anything.
                             if (!item.isPayed && item.payCoin > 0) continue
-                            val chapText = AppStorageHolder.chapterTextDao().getText(story.bookId, item.chapterId)
+                            val chapText = AppStorageHolder.chapterTextDao().query(story.bookId, item.chapterId)
                             if (chapText == null) {
                                 downloadChapterText(story.bookId, item.chapterId, item.payCoin > 0)
                                 // This pause spaces out text requests within one book. Another 100
@@ -115,10 +115,10 @@ class BookChapterPreloadWorker(context: Context, parameters: WorkerParameters) :
 
         val result = bookHttpService.getChapterText(bookId, chapterId, false)
         if (result is ApiResult.Success) {
-            val data = result.response.data
+            val data = result.value.data
             if (data != null) {
                 data.toString()
-                AppStorageHolder.chapterTextDao().save(data)
+                AppStorageHolder.chapterTextDao().saveChapterText(data)
             }
         }
         return true

@@ -1,6 +1,6 @@
 package com.teltavik.book.story.preload
 
-import api.ApiResult
+import result.ApiResult
 import app.book.api.BookRequest2
 import app.book.api.BooksResult
 import app.statistics.events.StatEvent
@@ -9,7 +9,7 @@ import com.teltavik.global.stat.HttpReportStatEvent
 import com.evdetro.framework.core.utils.JsonUtils
 import com.evdetro.framework.core.utils.LogUtils
 import kotlinx.coroutines.delay
-import storage.CacheStore
+import app.kvcache.CacheStore
 
 /**
  * Fetches and caches each category's books for this page. Example key: "US_en_romance_2_r1" for
@@ -42,7 +42,7 @@ suspend fun cacheCategoryBook(list: List<String>, page: Int, recId: String) {
             is ApiResult.Success -> {
                 // Null data or a Failure stores nothing, so the category is fetched again on the
                 // next call.
-                result.response.data?.let { data ->
+                result.value.data?.let { data ->
                     LogUtils.i("preload") {
                         "preloadCategoryBooks size=${data.books.size}"
                     }
@@ -53,7 +53,7 @@ suspend fun cacheCategoryBook(list: List<String>, page: Int, recId: String) {
                     // The stored JSON carries the current time through withCacheTime.
                     CacheStore.putString(
                         key,
-                        JsonUtils.getGson()
+                        JsonUtils.gson()
                             .toJson(
                                 BooksResult.withCacheTime(data, System.currentTimeMillis())
                             )

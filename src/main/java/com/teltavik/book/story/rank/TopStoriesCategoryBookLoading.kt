@@ -1,6 +1,6 @@
 package com.teltavik.book.story.rank
 
-import api.ApiResult
+import result.ApiResult
 import app.book.api.BookRequest2
 import app.book.api.BookResult
 import app.book.api.BooksResult
@@ -8,7 +8,7 @@ import com.teltavik.book.base.local.AppLocalConfigManager
 import com.evdetro.framework.core.utils.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import storage.CacheStore
+import app.kvcache.CacheStore
 
 /**
  * Marks a request as in flight until a later state clears it.
@@ -27,7 +27,7 @@ suspend fun TopStoriesCategoryViewModel.loadTopStoriesCategoryBook(category:Stri
         // An empty string means no entry. The remote request below runs either way and replaces
         // the list on success.
         if (cache.isNotEmpty()) {
-            JsonUtils.getGson().fromJson(cache, BookResult::class.java)?.let { data ->
+            JsonUtils.gson().fromJson(cache, BookResult::class.java)?.let { data ->
                 withState { state ->
                     val cachedList = state.books.map { book -> book.copy(recId = data.recId) }
                     // Clears the requesting flag before the remote result arrives.
@@ -55,14 +55,14 @@ suspend fun TopStoriesCategoryViewModel.loadTopStoriesCategoryBook(category:Stri
             }
             is ApiResult.Success -> {
                 // Null data is treated the same as a failed request.
-                result.response.data?.let { data ->
+                result.value.data?.let { data ->
                     withState {
                         // Each book takes the recId from the response, not from the request.
                         val newList = data.books.map { book -> book.copy(recId = data.recId) }
                         // The cache is written before the state changes, stamped with the current
                         // time.
                         CacheStore.putString(cacheKey,
-                            JsonUtils.getGson()
+                            JsonUtils.gson()
                                 .toJson(
                                     BooksResult.withCacheTime(data, System.currentTimeMillis())
                                 ))

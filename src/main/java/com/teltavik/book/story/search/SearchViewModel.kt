@@ -1,10 +1,10 @@
 package com.teltavik.book.story.search
 
-import apiresult.ApiResult.Failure
-import apiresult.ApiResult.Success
-import cache.CacheStore
-import cachehelper.canWriteCache
-import cachepolicy.CachePolicy
+import result.ApiResult.Failure
+import result.ApiResult.Success
+import app.kvcache.CacheStore
+import storage.shouldSaveCache
+import cache.keys.CachePolicy
 import callback.HttpRouteCallback
 import com.teltavik.book.base.BaseEffect
 import com.teltavik.book.base.launch
@@ -18,8 +18,8 @@ import com.evdetro.framework.core.mvi.MviViewModel
 import com.evdetro.framework.core.utils.JsonUtils
 import com.evdetro.framework.core.utils.LogUtils
 import network.ServiceCreator
-import searchcache.HotWordsCachePolicy
-import searchcache.PopularBooksCachePolicy
+import app.search.config.SearchHotWordsConfig
+import app.search.config.SearchPopularBooksConfig
 
 class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, SearchAction, BaseEffect>(initialState) {
 
@@ -90,17 +90,17 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
      * 加载热门搜索关键词
      */
     private suspend fun getHotWordsAction() {
-        val policy = HotWordsCachePolicy()
+        val policy = SearchHotWordsConfig()
         try {
-            val cacheKey = policy.key()
+            val cacheKey = policy.cacheKey()
             val cacheZone = CacheZone.DEFAULT.zone
             val forceRefresh = policy.forceRefresh
             // Both loaders follow the same order: touch the key, check the pending cache result,
             // fall back to the stored string, and only then hit the network. The Chinese KDoc
             // headers stay as they are.
-            CacheStore.touch(cacheKey)
+            CacheStore.prepare(cacheKey)
 
-            val (hit, cached) = CachePolicy.pending()
+            val (hit, cached) = CachePolicy.getMemoryCache()
             var cacheUsed = false
             if (!hit) {
                 val cacheValue = CacheStore.read(cacheZone, cacheKey)
@@ -131,10 +131,10 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
             }
 
             try {
-                CacheStore.reset()
+                CacheStore.beforeRequest()
                 when (val result = searchApi.getHotWords(SearchRequest(limit = 5))) {
                     is Success -> {
-                        val data = result.response.data
+                        val data = result.value.data
                         // Data is applied and written back to the cache only when it is non-null
                         // and passes policy.isValid. Otherwise the list is reduced to null, so
                         // invalid data is never cached.
@@ -159,14 +159,14 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
             }
         } catch (e: Throwable) {
             // Reading the cache failed: request again and write the result only when the cache allows it
-            val writeCache = canWriteCache(CacheZone.DEFAULT, CacheStore, policy.key(), policy)
-            val retryKey = policy.key()
+            val writeCache = shouldSaveCache(CacheZone.DEFAULT, CacheStore, policy.cacheKey(), policy)
+            val retryKey = policy.cacheKey()
             val retryZone = CacheZone.DEFAULT.zone
             try {
-                CacheStore.reset()
+                CacheStore.beforeRequest()
                 when (val result = searchApi.getHotWords(SearchRequest(limit = 5))) {
                     is Success -> {
-                        val data = result.response.data
+                        val data = result.value.data
                         if (data != null && policy.isValid(data)) {
                             reduce(HotKeywordsReducer(list = data))
                             if (writeCache) {
@@ -195,14 +195,14 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
      * 加载热门搜索书籍
      */
     private suspend fun getPopularBooks() {
-        val policy = PopularBooksCachePolicy()
+        val policy = SearchPopularBooksConfig()
         try {
-            val cacheKey = policy.key()
+            val cacheKey = policy.cacheKey()
             val cacheZone = CacheZone.DEFAULT.zone
             val forceRefresh = policy.forceRefresh
-            CacheStore.touch(cacheKey)
+            CacheStore.prepare(cacheKey)
 
-            val (hit, cached) = CachePolicy.pending()
+            val (hit, cached) = CachePolicy.getMemoryCache()
             var cacheUsed = false
             if (!hit) {
                 val cacheValue = CacheStore.read(cacheZone, cacheKey)
@@ -223,12 +223,12 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
             }
 
             try {
-                CacheStore.reset()
+                CacheStore.beforeRequest()
                 // A null limit leaves the result size up to the server, while hot words are
                 // requested with a limit of 5.
                 when (val result = searchApi.getPopularSearchBooks(SearchRequest(limit = null))) {
                     is Success -> {
-                        val data = result.response.data
+                        val data = result.value.data
                         if (data != null && policy.isValid(data)) {
                             reduce(TrendingBooksReducer(data))
                             CacheStore.write(cacheZone, cacheKey, JsonUtils.gson().toJson(data))
@@ -255,14 +255,14 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
             }
         } catch (e: Throwable) {
             // Reading the cache failed: request again and write the result only when the cache allows it
-            val writeCache = canWriteCache(CacheZone.DEFAULT, CacheStore, policy.key(), policy)
-            val retryKey = policy.key()
+            val writeCache = shouldSaveCache(CacheZone.DEFAULT, CacheStore, policy.cacheKey(), policy)
+            val retryKey = policy.cacheKey()
             val retryZone = CacheZone.DEFAULT.zone
             try {
-                CacheStore.reset()
+                CacheStore.beforeRequest()
                 when (val result = searchApi.getPopularSearchBooks(SearchRequest(limit = null))) {
                     is Success -> {
-                        val data = result.response.data
+                        val data = result.value.data
                         if (data != null && policy.isValid(data)) {
                             reduce(TrendingBooksReducer(data))
                             if (writeCache) {

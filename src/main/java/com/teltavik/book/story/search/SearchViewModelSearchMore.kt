@@ -1,7 +1,7 @@
 package com.teltavik.book.story.search
 
 import app.book.remote.SearchMoreRequest
-import net.ApiResult
+import result.ApiResult
 import com.teltavik.book.story.export.data.TelraLio
 
 suspend fun SearchViewModel.searchMore(state: SearchState) {
@@ -27,7 +27,7 @@ suspend fun SearchViewModel.searchMore(state: SearchState) {
             val newBooks = mutableListOf<TelraLio>()
             newBooks.addAll(state.searchBooks)
 
-            val result = (result.data).getData()
+            val result = (result.value).getData()
             newBooks.addAll(result?.getSearchBooks().orEmpty())
 
             setState {

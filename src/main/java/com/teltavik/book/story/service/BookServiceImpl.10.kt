@@ -11,16 +11,16 @@ import com.teltavik.book.story.export.data.TelraLio
 import com.evdetro.framework.core.utils.JsonUtils
 import com.evdetro.framework.core.utils.LogUtils
 import config.RecommendBooksConfig
-import data.CacheKey
+import androidx.lifecycle.MutableLiveData as CacheKey
 import entry.StoryEntry
-import helper.CacheHelper
-import network.ApiResult
-import policy.CachePolicy
+import storage.shouldSaveCache
+import result.ApiResult
+import cache.keys.CachePolicy
 import prefs.StoryPrefs
 import app.book.remote.BookApi
 import network.ServiceCreator
-import store.CacheStore
-import user.UserProfileProvider
+import app.kvcache.CacheStore
+import app.prefs.UserProfileProvider
 
 @Route(path = "/book/service")
 class BookServiceImpl  : StoryService {
@@ -55,14 +55,14 @@ class BookServiceImpl  : StoryService {
         var allowCacheWrite = true
         try {
             if (!policy.visible) {
-                val createdAt = CacheStore.timestamp(key)
+                val createdAt = CacheStore.prepare(key)
                 // The age check compares milliseconds against 24 * 60 * 60 = 86400, so a cache
                 // entry counts as recent only for about 86 seconds; a timestamp of 0 means no
                 // entry was stored.
                 val recent = createdAt != 0L && System.currentTimeMillis() - createdAt < 24 * 60 * 60L
                 if (recent) {
                     var cachedDelivered = false
-                    val memoryEntry = CachePolicy.memoryEntry()
+                    val memoryEntry = CachePolicy.getMemoryCache()
                     // A false first flag means no memory entry, so the persisted JSON in the zone
                     // is read instead.
                     if (!memoryEntry.first) {
@@ -88,17 +88,15 @@ class BookServiceImpl  : StoryService {
             // The cache lookup failed: ask whether the fresh result may still be cached
             key = policy.cacheKey()
             zone = CacheZone.DEFAULT.zone
-            // After a failed lookup the fresh result is saved only if CacheHelper allows it for
+            // After a failed lookup the fresh result is saved only if shouldSaveCache allows it for
             // this key and policy.
-            allowCacheWrite = CacheHelper.shouldCache(CacheZone.DEFAULT, CacheStore, key, policy)
+            allowCacheWrite = shouldSaveCache(CacheZone.DEFAULT, CacheStore, key, policy)
         }
 
         try {
 
-            // The store is cleared before the request, so a failed request leaves no earlier entry
-            // behind.
-            CacheStore.clear()
-            val gender = UserProfileProvider().get().gender
+            CacheStore.beforeRequest()
+            val gender = UserProfileProvider().selectedChannel.gender
             val apiResult =
                 getBookApi().recommendBooks(CommonBookRequest(gender))
             var queryData: CommonBookResult? = null
@@ -107,10 +105,10 @@ class BookServiceImpl  : StoryService {
             }
             // A result without items counts as empty: a Failure calls onFailure, any other outcome
             // reports null with the fresh flag.
-            if (queryData != null && policy.hasItems(queryData)) {
+            if (queryData != null && policy.isValid(queryData)) {
                 onSuccess?.invoke(queryData, true)
                 if (allowCacheWrite) {
-                    CacheStore.save(
+                    CacheStore.write(
                         zone, key, JsonUtils.gson().toJson(queryData)
                     )
                 }

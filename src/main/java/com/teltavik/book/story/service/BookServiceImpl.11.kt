@@ -1,8 +1,8 @@
 package com.teltavik.book.story.service
 
-import api.ApiResult
-import cache.CacheStore
-import cachekey.CacheKey
+import result.ApiResult
+import app.kvcache.CacheStore
+import cache.keys.CachePolicy
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.reflect.TypeToken
 import com.teltavik.book.base.network.cache.CacheZone
@@ -10,7 +10,7 @@ import com.teltavik.book.base.share.manager.ShareManagerFactory
 import com.teltavik.book.story.export.StoryService
 import com.evdetro.framework.core.utils.JsonUtils
 import com.evdetro.framework.core.utils.LogUtils
-import helper.CacheHelper
+import storage.shouldSaveCache
 import holder.DataHolder
 import keys.ChoiceKeywordsKey
 import app.book.api.ChoiceKeywordResult
@@ -46,7 +46,7 @@ class BookServiceImpl : StoryService {
         onError: (Function0<Unit>)?
     ) {
         // An entry under the non-refreshing key means there is nothing to load
-        if (CacheStore.get(CacheZone.DEFAULT.zone, ChoiceKeywordsKey(false).key).isNotEmpty()) {
+        if (CacheStore.read(CacheZone.DEFAULT.zone, ChoiceKeywordsKey(false).key).isNotEmpty()) {
             return
         }
 
@@ -59,14 +59,14 @@ class BookServiceImpl : StoryService {
             val ignoreCache = recommendKey.ignoreCache
             LogUtils.debug(cacheKey)
             if (!ignoreCache) {
-                val savedAt = CacheStore.getSaveTime(cacheKey)
+                val savedAt = CacheStore.prepare(cacheKey)
                 if (savedAt != 0L && System.currentTimeMillis() - savedAt < 86400L) {
                     // The memory copy takes precedence over the stored JSON. If memory reports
                     // data but holds null, nothing is emitted and the request goes ahead.
-                    val (hasMemoryData, memoryData) = CacheKey.peekMemory()
+                    val (hasMemoryData, memoryData) = CachePolicy.getMemoryCache()
                     var hasEmit = false
                     if (!hasMemoryData) {
-                        val json = CacheStore.get(zone, cacheKey)
+                        val json = CacheStore.read(zone, cacheKey)
                         if (json.isNotEmpty()) {
                             val cached = JsonUtils.gson().fromJson<ChoiceKeywordResult>(
                                 json,
@@ -103,13 +103,13 @@ class BookServiceImpl : StoryService {
                     // the cached JSON.
                     if (saveCache) {
                         val json = JsonUtils.gson().toJson(result.value.data!!)
-                        CacheStore.put(zone, cacheKey, json)
+                        CacheStore.write(zone, cacheKey, json)
                     }
                     // pageKey is empty here, so savePage never runs.
                     if (pageKey.isNotEmpty()) {
                         CacheStore.savePage(page + 1, pageKey)
                     }
-                } else if (result is ApiResult.Error) {
+                } else if (result is ApiResult.Failure) {
                     onError?.invoke()
                     LogUtils.debug(result.error.toString())
                 } else {
@@ -123,7 +123,7 @@ class BookServiceImpl : StoryService {
             }
         }.onFailure {
             // Loading failed: request once more, deciding separately whether to store the response
-            val saveCache = CacheHelper.shouldSaveCache(CacheZone.DEFAULT, CacheStore, recommendKey.key, recommendKey)
+            val saveCache = shouldSaveCache(CacheZone.DEFAULT, CacheStore, recommendKey.key, recommendKey)
             val cacheKey = recommendKey.key
             val zone = CacheZone.DEFAULT.zone
             val pageKey = ""
@@ -136,12 +136,12 @@ class BookServiceImpl : StoryService {
                     onResult?.invoke(result.value.data, /*fromNetwork*/ true)
                     if (saveCache) {
                         val json = JsonUtils.gson().toJson(result.value.data!!)
-                        CacheStore.put(zone, cacheKey, json)
+                        CacheStore.write(zone, cacheKey, json)
                     }
                     if (pageKey.isNotEmpty()) {
                         CacheStore.savePage(page + 1, pageKey)
                     }
-                } else if (result is ApiResult.Error) {
+                } else if (result is ApiResult.Failure) {
                     onError?.invoke()
                     LogUtils.debug(result.error.toString())
                 } else {

@@ -1,20 +1,20 @@
 package com.teltavik.book.story.service
 
-import api.ApiResult
-import cache.CacheStore
+import result.ApiResult
+import app.kvcache.CacheStore
 import category.FetchTopCategories
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.teltavik.book.base.network.cache.CacheZone
 import com.teltavik.book.base.share.manager.ShareManager
 import com.teltavik.book.story.export.StoryService
 import com.evdetro.framework.core.utils.JsonUtils
-import helper.CacheHelper
+import storage.shouldSaveCache
 import latest.FetchNewLatestUpdateBooks
 import model.BookRequest
 import network.ServiceCreator
-import policy.CachePolicy
+import cache.keys.CachePolicy
 import app.book.remote.BookApi
-import storage.CacheKey
+import androidx.lifecycle.MutableLiveData as CacheKey
 import java.util.Objects
 
 /**
@@ -48,7 +48,7 @@ class BookServiceImpl : StoryService {
 
             // Use the cached copy unless the policy skips the cache or a refresh is forced
             if (!shouldRefresh) {
-                CacheStore.ignoreCache(key)
+                CacheStore.prepare(key)
                 val memoryCache = CachePolicy.getMemoryCache()
                 var validCachedData = false
                 // When the first flag of the memory pair is false, the disk copy for this zone and
@@ -80,20 +80,20 @@ class BookServiceImpl : StoryService {
             // only failures in the cache-check steps above reach the outer onFailure; a failed
             // fetch never triggers the second attempt.
             runCatching {
-                CacheStore.getVersion()
+                CacheStore.beforeRequest()
                 val result = getBookApi().getBookList(BookRequest())
                 // The payload is stored only when the call succeeded, carries non-null data and
                 // passes the policy's own check. A Failure or an empty payload leaves the stored
                 // copy unchanged.
-                if (result is ApiResult.Success && result.data.data != null
-                    && policy.isValid(result.data.data!!)
+                if (result is ApiResult.Success && result.value.data != null
+                    && policy.isValid(result.value.data!!)
                 ) {
                     if (saveCache) {
-                        val dataJson = JsonUtils.gson().toJson(result.data.data!!)!!
-                        CacheStore.save(valueKeyPath, valueKey, dataJson)
+                        val dataJson = JsonUtils.gson().toJson(result.value.data!!)!!
+                        CacheStore.write(valueKeyPath, valueKey, dataJson)
                     }
                     if (versionKey.isNotEmpty()) {
-                        CacheStore.updateVersion(currentSchemaVersion + 1, versionKey)
+                        CacheStore.savePage(currentSchemaVersion + 1, versionKey)
                     }
                 } else if (result is ApiResult.Failure) {
                     Objects.toString(result.error)
@@ -106,23 +106,23 @@ class BookServiceImpl : StoryService {
             val key = policy.getCacheKey()
             // Unlike the primary path, where saving is always on, here the helper decides whether
             // the refetched payload overwrites the store.
-            val saveCache = CacheHelper.shouldSave(CacheZone.DEFAULT, CacheStore, key, policy)
+            val saveCache = shouldSaveCache(CacheZone.DEFAULT, CacheStore, key, policy)
             val valueKey = policy.getCacheKey()
             val valueKeyPath = CacheZone.DEFAULT.zone
             val versionKey = ""
             val currentSchemaVersion = 0
             runCatching {
-                CacheStore.getVersion()
+                CacheStore.beforeRequest()
                 val result = getBookApi().getBookList(BookRequest())
-                if (result is ApiResult.Success && result.data.data != null
-                    && policy.isValid(result.data.data!!)
+                if (result is ApiResult.Success && result.value.data != null
+                    && policy.isValid(result.value.data!!)
                 ) {
                     if (saveCache) {
-                        val dataJson = JsonUtils.gson().toJson(result.data.data!!)!!
-                        CacheStore.save(valueKeyPath, valueKey, dataJson)
+                        val dataJson = JsonUtils.gson().toJson(result.value.data!!)!!
+                        CacheStore.write(valueKeyPath, valueKey, dataJson)
                     }
                     if (versionKey.isNotEmpty()) {
-                        CacheStore.updateVersion(currentSchemaVersion + 1, versionKey)
+                        CacheStore.savePage(currentSchemaVersion + 1, versionKey)
                     }
                 } else if (result is ApiResult.Failure) {
                     Objects.toString(result.error)
@@ -147,7 +147,7 @@ class BookServiceImpl : StoryService {
 
             // Use the cached copy unless the policy skips the cache or a refresh is forced
             if (!shouldRefresh) {
-                CacheStore.ignoreCache(key)
+                CacheStore.prepare(key)
                 val memoryCache = CachePolicy.getMemoryCache()
                 var validCachedData = false
                 if (!memoryCache.first) {
@@ -172,17 +172,17 @@ class BookServiceImpl : StoryService {
             val currentSchemaVersion = 0
             val saveCache = true
             runCatching {
-                CacheStore.getVersion()
+                CacheStore.beforeRequest()
                 val result = getBookApi().getTopCategories()
-                if (result is ApiResult.Success && result.data.data != null
-                    && policy.isValid(result.data.data!!)
+                if (result is ApiResult.Success && result.value.data != null
+                    && policy.isValid(result.value.data!!)
                 ) {
                     if (saveCache) {
-                        val dataJson = JsonUtils.gson().toJson(result.data.data!!)!!
-                        CacheStore.save(valueKeyPath, valueKey, dataJson)
+                        val dataJson = JsonUtils.gson().toJson(result.value.data!!)!!
+                        CacheStore.write(valueKeyPath, valueKey, dataJson)
                     }
                     if (versionKey.isNotEmpty()) {
-                        CacheStore.updateVersion(currentSchemaVersion + 1, versionKey)
+                        CacheStore.savePage(currentSchemaVersion + 1, versionKey)
                     }
                 } else if (result is ApiResult.Failure) {
                     Objects.toString(result.error)
@@ -193,23 +193,23 @@ class BookServiceImpl : StoryService {
         }.onFailure {
             // Fetch again, letting the cache helper decide whether the result is stored
             val key = policy.getCacheKey()
-            val saveCache = CacheHelper.shouldSave(CacheZone.DEFAULT, CacheStore, key, policy)
+            val saveCache = shouldSaveCache(CacheZone.DEFAULT, CacheStore, key, policy)
             val valueKey = policy.getCacheKey()
             val valueKeyPath = CacheZone.DEFAULT.zone
             val versionKey = ""
             val currentSchemaVersion = 0
             runCatching {
-                CacheStore.getVersion()
+                CacheStore.beforeRequest()
                 val result = getBookApi().getTopCategories()
-                if (result is ApiResult.Success && result.data.data != null
-                    && policy.isValid(result.data.data!!)
+                if (result is ApiResult.Success && result.value.data != null
+                    && policy.isValid(result.value.data!!)
                 ) {
                     if (saveCache) {
-                        val dataJson = JsonUtils.gson().toJson(result.data.data!!)!!
-                        CacheStore.save(valueKeyPath, valueKey, dataJson)
+                        val dataJson = JsonUtils.gson().toJson(result.value.data!!)!!
+                        CacheStore.write(valueKeyPath, valueKey, dataJson)
                     }
                     if (versionKey.isNotEmpty()) {
-                        CacheStore.updateVersion(currentSchemaVersion + 1, versionKey)
+                        CacheStore.savePage(currentSchemaVersion + 1, versionKey)
                     }
                 } else if (result is ApiResult.Failure) {
                     Objects.toString(result.error)

@@ -1,10 +1,10 @@
 package com.teltavik.book.story.service
 
 import app.book.remote.BookApi
-import apiresult.ApiResult
-import cache.CacheStore
-import cachekey.CacheKey
-import cachepolicy.CachePolicy
+import result.ApiResult
+import app.kvcache.CacheStore
+import androidx.lifecycle.MutableLiveData as CacheKey
+import cache.keys.CachePolicy
 import cacheutil.shouldWriteCache
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.reflect.TypeToken
@@ -17,7 +17,7 @@ import app.book.api.CommonBookRequest
 import app.book.api.CommonBookResult
 import config.WeeklyRanksConfig
 import network.ServiceCreator
-import user.UserProfileProvider
+import app.prefs.UserProfileProvider
 
 @Route(path = "/book/service")
 class BookServiceImpl : StoryService {
@@ -42,7 +42,7 @@ class BookServiceImpl : StoryService {
     ) {
         val context = WeeklyRanksConfig(true)
         val outcome: Result<Unit> = runCatching {
-            val key = context.key()
+            val key = context.cacheKey()
             val zone = CacheZone.DEFAULT
             val zoneName = zone.zone
             val isWeek = context.isWeekly
@@ -50,17 +50,17 @@ class BookServiceImpl : StoryService {
             LogUtils.d("getWeeklyRanks key=$key")
             // Configs with isDaily true skip both caches and always go to the network.
             if (!isToday) {
-                val lastUpdate = CacheStore.getLastUpdate(key)
+                val lastUpdate = CacheStore.prepare(key)
                 // A last-update value of 0 means the key was never written. The age is compared in
                 // milliseconds, so 86400 allows entries written within the last 86.4 seconds.
                 if (lastUpdate != 0L && System.currentTimeMillis() - lastUpdate < 86400L) {
-                    val memory = CachePolicy.readMemoryCache()
+                    val memory = CachePolicy.getMemoryCache()
                     var hit = false
                     if (!memory.first) {
                         val diskJson = CacheStore.read(zoneName, key)
                         if (diskJson.isNotEmpty()) {
                             val diskData =
-                                JsonUtils.getGson().fromJson<CommonBookResult>(
+                                JsonUtils.gson().fromJson<CommonBookResult>(
                                     diskJson,
                                     object : TypeToken<CommonBookResult>() {}.type
                                 )
@@ -90,7 +90,7 @@ class BookServiceImpl : StoryService {
             }
 
             // 后续走网络
-            val keyOnWrite = context.key()
+            val keyOnWrite = context.cacheKey()
             val zoneOnWrite = zone.zone
             val shouldSave = true
             val pageKey = ""
@@ -98,9 +98,9 @@ class BookServiceImpl : StoryService {
             runCatching {
                 // The cache store is prepared before the request, so the write after a successful
                 // response has a ready store.
-                CacheStore.prepare()
+                CacheStore.beforeRequest()
                 val response = bookApi.getWeeklyRanks(
-                    CommonBookRequest(UserProfileProvider().getUserInfo().gender)
+                    CommonBookRequest(UserProfileProvider().selectedChannel.gender)
                 )
                 if (response is ApiResult.Success && response.value.data != null
                     && context.isValid(response.value.data!!)
@@ -108,13 +108,13 @@ class BookServiceImpl : StoryService {
                     LogUtils.d("getWeeklyRanks success")
                     success?.invoke(response.value.data, true)
                     if (shouldSave) {
-                        val jsonStr = JsonUtils.getGson().toJson(response.value.data!!)
+                        val jsonStr = JsonUtils.gson().toJson(response.value.data!!)
                         CacheStore.write(zoneOnWrite, keyOnWrite, jsonStr)
                     }
                     // pageKey is the empty string here, so the page index is never saved on this
                     // path.
                     if (pageKey.isNotEmpty()) {
-                        CacheStore.savePageIndex(page + 1, pageKey)
+                        CacheStore.savePage(page + 1, pageKey)
                     }
                 } else if (response is ApiResult.Failure) {
                     failure?.invoke()
@@ -137,19 +137,19 @@ class BookServiceImpl : StoryService {
         }
 
         // 首次流程出错时重新请求一次
-        val retryKey = context.key()
+        val retryKey = context.cacheKey()
         val retryZone = CacheZone.DEFAULT
         // Unlike the first pass, where shouldSave is always true, the retry writes the cache only
         // when shouldWriteCache allows it.
         val retrySave = shouldWriteCache(retryZone, CacheStore, retryKey, context)
-        val retryKeyOnWrite = context.key()
+        val retryKeyOnWrite = context.cacheKey()
         val retryZoneOnWrite = retryZone.zone
         val retryPageKey = ""
         val retryPage = 0
         runCatching {
-            CacheStore.prepare()
+            CacheStore.beforeRequest()
             val response = bookApi.getWeeklyRanks(
-                CommonBookRequest(UserProfileProvider().getUserInfo().gender)
+                CommonBookRequest(UserProfileProvider().selectedChannel.gender)
             )
             if (response is ApiResult.Success && response.value.data != null
                 && context.isValid(response.value.data!!)
@@ -157,11 +157,11 @@ class BookServiceImpl : StoryService {
                 LogUtils.d("getWeeklyRanks success")
                 success?.invoke(response.value.data, true)
                 if (retrySave) {
-                    val jsonStr = JsonUtils.getGson().toJson(response.value.data!!)
+                    val jsonStr = JsonUtils.gson().toJson(response.value.data!!)
                     CacheStore.write(retryZoneOnWrite, retryKeyOnWrite, jsonStr)
                 }
                 if (retryPageKey.isNotEmpty()) {
-                    CacheStore.savePageIndex(retryPage + 1, retryPageKey)
+                    CacheStore.savePage(retryPage + 1, retryPageKey)
                 }
             } else if (response is ApiResult.Failure) {
                 failure?.invoke()

@@ -5,7 +5,7 @@ import app.book.api.BookPayChapterRequest
 import app.book.api.BooksResult
 import app.book.api.ChapterListRequest
 import app.book.api.CommonBookRequest
-import cache.CacheStore
+import app.kvcache.CacheStore
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.teltavik.book.base.MultiCaseFunction2
 import com.teltavik.book.base.network.cache.CacheZone
@@ -16,15 +16,15 @@ import com.teltavik.book.story.export.data.PayResult
 import com.evdetro.framework.core.utils.JsonUtils
 import com.evdetro.framework.core.utils.LogUtils
 import extension.unwrap
-import helper.CacheHelper
-import keys.CacheKey
-import network.ApiResult
+import storage.shouldSaveCache
+import androidx.lifecycle.MutableLiveData as CacheKey
+import result.ApiResult
 import app.book.remote.BookApi
-import rules.CachePolicy
+import cache.keys.CachePolicy
 import network.ServiceCreator
-import storage.AppStorageHolder
+import app.dratetix.AppStorageHolder
 import strategy.CachePolicyImpl
-import user.UserProfileProvider
+import app.prefs.UserProfileProvider
 
 @Route(path = "/book/service")
 class BookServiceImpl : StoryService {
@@ -57,10 +57,10 @@ class BookServiceImpl : StoryService {
             val forceRefresh = policy.forceRefresh
             if (!policy.skipCache) {
                 CacheStore.prepare(key)
-                val hit = CachePolicy.readMemory()
+                val hit = CachePolicy.getMemoryCache()
                 var returned = false
                 if (!hit.first) {
-                    val raw = CacheStore.readDisk(zone, key)
+                    val raw = CacheStore.read(zone, key)
                     if (raw.isNotEmpty()) {
                         onCacheResult?.invoke(JsonUtils.fromJson<BooksResult>(raw), false)
                         returned = true
@@ -79,14 +79,14 @@ class BookServiceImpl : StoryService {
             val requestKey = policy.key
             val requestZone = CacheZone.DEFAULT.zone
             runCatching {
-                CacheStore.onRequestStart()
-                val raw = bookApi.getPopularBooks(CommonBookRequest(UserProfileProvider().get().gender))
+                CacheStore.beforeRequest()
+                val raw = bookApi.getPopularBooks(CommonBookRequest(UserProfileProvider().selectedChannel.gender))
                 // A successful response is passed on and written to disk only when its data is
                 // non-null and accepted by policy.isValid; a Success that fails either check
                 // reaches the last branch and reports null.
                 if (raw is ApiResult.Success && raw.value.data != null && policy.isValid(raw.value.data!!)) {
                     onCacheResult?.invoke(raw.value.data, true)
-                    CacheStore.writeDisk(requestZone, requestKey, JsonUtils.gson().toJson(raw.value.data!!)!!)
+                    CacheStore.write(requestZone, requestKey, JsonUtils.gson().toJson(raw.value.data!!)!!)
                     // pageKey is empty here, so the next page is never saved from this path.
                     if (pageKey.isNotEmpty()) CacheStore.savePage(page + 1, pageKey)
                 } else if (raw is ApiResult.Failure) {
@@ -101,18 +101,18 @@ class BookServiceImpl : StoryService {
             }
         }.onFailure {
             //上面流程出现异常时重新请求
-            val writeCache = CacheHelper.shouldWriteCache(CacheZone.DEFAULT, CacheStore, policy.key, policy)
+            val writeCache = shouldSaveCache(CacheZone.DEFAULT, CacheStore, policy.key, policy)
             val requestKey = policy.key
             val requestZone = CacheZone.DEFAULT.zone
             // Failures in this retry are reported through onError and logged; they are never
             // rethrown to the caller.
             runCatching {
-                CacheStore.onRequestStart()
-                val raw = bookApi.getPopularBooks(CommonBookRequest(UserProfileProvider().get().gender))
+                CacheStore.beforeRequest()
+                val raw = bookApi.getPopularBooks(CommonBookRequest(UserProfileProvider().selectedChannel.gender))
                 if (raw is ApiResult.Success && raw.value.data != null && policy.isValid(raw.value.data!!)) {
                     onCacheResult?.invoke(raw.value.data, true)
                     if (writeCache) {
-                        CacheStore.writeDisk(requestZone, requestKey, JsonUtils.gson().toJson(raw.value.data!!)!!)
+                        CacheStore.write(requestZone, requestKey, JsonUtils.gson().toJson(raw.value.data!!)!!)
                     }
                     if (pageKey.isNotEmpty()) CacheStore.savePage(page + 1, pageKey)
                 } else if (raw is ApiResult.Failure) {
@@ -134,7 +134,7 @@ class BookServiceImpl : StoryService {
         function: MultiCaseFunction2
     ) {
         //优先本地得到章节列表
-        var chapters = AppStorageHolder.storage().getChapters(bookId).run {
+        var chapters = AppStorageHolder.chapterDao().getChapters(bookId).run {
             // Stored chapters are reused only when the offset fits inside them, so an offset equal
             // to size is allowed and yields an empty download loop.
             if (isNotEmpty() && chapterOffset <= size) return@run this
@@ -149,7 +149,7 @@ class BookServiceImpl : StoryService {
             }
             val data = result.value.data
             if (data != null && data.isNotEmpty()) {
-                AppStorageHolder.storage().saveChapters(data)
+                AppStorageHolder.chapterDao().insertChapters(data)
                 return@run data
             }
             // An empty or null server list keeps the stored chapters, and the offset check below
@@ -167,7 +167,7 @@ class BookServiceImpl : StoryService {
             val chapter = chapters[i]
             // Chapters already in the text cache are reported as done at their own index without a
             // network call.
-            if (AppStorageHolder.cache()[bookId, chapter.chapterId] != null) {
+            if (AppStorageHolder.chapterTextDao().query(bookId, chapter.chapterId) != null) {
                 function.invoke(true, i)
                 continue
             }
@@ -186,7 +186,7 @@ class BookServiceImpl : StoryService {
                 chapterResult = payResult?.chapterText
                 // The chapter is marked paid in storage even when payResult or its chapterText is
                 // null.
-                AppStorageHolder.storage().saveChapter(chapter.copy(isPaid = 1))
+                AppStorageHolder.chapterDao().saveChapter(chapter.copy(isPaid = 1))
             }
             chapterResult.run {
                 if (this == null) {
@@ -198,7 +198,7 @@ class BookServiceImpl : StoryService {
                 }
                 //一章下载成功，写入index
                 val chapterText = this.copy(chapterIndex = chapter.chapterIndex)
-                AppStorageHolder.cache().saveText(chapterText)
+                AppStorageHolder.chapterTextDao().saveChapterText(chapterText)
                 //每一章回调一次
                 function.invoke(true, i)
             }

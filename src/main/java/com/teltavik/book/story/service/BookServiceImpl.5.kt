@@ -7,22 +7,22 @@ import androidx.work.Data
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
-import apiresult.ApiResult
+import result.ApiResult
 import bookcache.ForYouCacheKey
 import app.book.api.BookRequest2
 import app.book.api.BooksResult
-import cachepolicy.shouldCacheResponse
+import storage.shouldSaveCache
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.reflect.TypeToken
 import com.teltavik.book.base.network.cache.CacheZone
 import com.teltavik.book.story.export.StoryService
 import com.teltavik.book.story.main.bookshelf.worker.BookShelfSyncWorker
 import com.evdetro.framework.core.utils.JsonUtils
-import diskcache.CacheStore
+import app.kvcache.CacheStore
 import network.ServiceCreator
 import app.book.remote.BookApi
 import app.remoteconfig.RemoteSettings
-import userprofile.UserProfileProvider
+import app.prefs.UserProfileProvider
 import java.util.concurrent.TimeUnit
 
 /**
@@ -74,15 +74,15 @@ class BookServiceImpl : StoryService {
             val key = cacheKey.key
             val zone = CacheZone.DEFAULT.zone
             val requestResult = runCatching {
-                CacheStore.onRequest()
+                CacheStore.beforeRequest()
                 val writeCache = true
                 val pageKey = ""
                 val page = 0
                 val result = bookApi.search(
                     BookRequest2(
                         pageSize = 8,
-                        gender = UserProfileProvider().profile().gender,
-                        tags = UserProfileProvider().profile().tags
+                        gender = UserProfileProvider().selectedChannel.gender,
+                        tags = UserProfileProvider().selectedChannel.tags
                     )
                 )
                 // A response whose data is null or fails cacheKey.isValid is neither cached nor
@@ -119,20 +119,20 @@ class BookServiceImpl : StoryService {
 
         // The first attempt failed, so the request is sent once more
         val store = CacheStore
-        // The retry asks shouldCacheResponse whether to store the response, while the first
+        // The retry asks shouldSaveCache whether to store the response, while the first
         // attempt always writes it.
-        val writeCache = shouldCacheResponse(CacheZone.DEFAULT, store, cacheKey.key, cacheKey)
+        val writeCache = shouldSaveCache(CacheZone.DEFAULT, store, cacheKey.key, cacheKey)
         val key = cacheKey.key
         val zone = CacheZone.DEFAULT.zone
         val retryResult = runCatching {
-            CacheStore.onRequest()
+            CacheStore.beforeRequest()
             val pageKey = ""
             val page = 0
             val result = bookApi.search(
                 BookRequest2(
                     pageSize = 8,
-                    gender = UserProfileProvider().profile().gender,
-                    tags = UserProfileProvider().profile().tags
+                    gender = UserProfileProvider().selectedChannel.gender,
+                    tags = UserProfileProvider().selectedChannel.tags
                 )
             )
             if (result is ApiResult.Success && result.value.data != null && cacheKey.isValid(result.value.data!!)) {

@@ -2,10 +2,10 @@ package com.teltavik.book.story.service
 
 import android.content.Context
 import app.book.remote.BookApi
-import apiresult.ApiResult
-import cache.CacheStore
+import result.ApiResult
+import app.kvcache.CacheStore
 import config.HotCategoryConfig
-import cachehelper.shouldSaveCache
+import storage.shouldSaveCache
 import category.HotCategoryRequest
 import app.book.api.HottestCategoryBookResult
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -14,10 +14,10 @@ import com.teltavik.book.base.network.cache.CacheZone
 import com.teltavik.book.story.export.StoryService
 import com.teltavik.book.story.main.bookshelf.fragment.BookShelfListFragment
 import com.evdetro.framework.core.utils.JsonUtils
-import delegate.ServiceDelegate
+import network.ServiceCreator as ServiceDelegate
 import event.ValueEvent
 import prefs.StoryPreferences
-import user.UserProfileProvider
+import app.prefs.UserProfileProvider
 
 @Route(path = "/book/service")
 class BookServiceImpl : StoryService {
@@ -71,7 +71,7 @@ class BookServiceImpl : StoryService {
 
         runCatching {
             //检查缓存中的数据是否有效，返回有效的数据
-            val cacheKey = config.getCacheKey()
+            val cacheKey = config.cacheKey()
             val cacheZone = CacheZone.DEFAULT
             val topic = cacheZone.zone
             val cacheEmpty = config.enabled
@@ -80,7 +80,7 @@ class BookServiceImpl : StoryService {
             // The cache is read only when config.visible is false. Otherwise the code goes
             // straight to the network request.
             if (!expired) {
-                val savedTime = CacheStore.getSaveTime(cacheKey)
+                val savedTime = CacheStore.prepare(cacheKey)
                 // A save time of 0 is treated as nothing ever saved, so the cache is skipped.
                 if (savedTime != 0L && System.currentTimeMillis() - savedTime < 86400L) {
                     val pair = config.memoryCache()
@@ -91,7 +91,7 @@ class BookServiceImpl : StoryService {
                         val response = CacheStore.read(topic, cacheKey)
                         if (response.isNotEmpty()) {
                             val dataType = object : TypeToken<HottestCategoryBookResult>() {}.type
-                            val result: HottestCategoryBookResult = JsonUtils.instance().fromJson(response, dataType)
+                            val result: HottestCategoryBookResult = JsonUtils.gson().fromJson(response, dataType)
                             onCache?.invoke(result, false)
                             delivered = true
                         }
@@ -111,7 +111,7 @@ class BookServiceImpl : StoryService {
                 }
             }
 
-            val saveKey = config.getCacheKey()
+            val saveKey = config.cacheKey()
             val saveTopic = cacheZone.zone
             val saveCache = true
             // countKey is always empty here, so the saveCount branch below never runs.
@@ -121,21 +121,21 @@ class BookServiceImpl : StoryService {
             // This inner runCatching keeps request failures from reaching the outer onFailure.
             // That prevents a second request from being sent.
             runCatching {
-                CacheStore.prepare()
+                CacheStore.beforeRequest()
                 //发送在线请求
-                val result = bookApi.getHottestCategory(HotCategoryRequest(UserProfileProvider().getUser().gender))
+                val result = bookApi.getHottestCategory(HotCategoryRequest(UserProfileProvider().selectedChannel.gender))
                 // Data that is present but rejected by config.isValid is handled like a success
                 // with no data, so it reaches onCache(null, true).
-                if (result is ApiResult.Success && result.data.data != null) {
+                if (result is ApiResult.Success && result.value.data != null) {
                     //如果返回内容可用，则直接返回
-                    if (config.isValid(result.data.data!!)) {
-                        onCache?.invoke(result.data.data, true)
+                    if (config.isValid(result.value.data!!)) {
+                        onCache?.invoke(result.value.data, true)
                         if (saveCache) {
-                            val resultStr = JsonUtils.instance().toJson(result.data.data!!)!!
-                            CacheStore.save(saveTopic, saveKey, resultStr)
+                            val resultStr = JsonUtils.gson().toJson(result.value.data!!)!!
+                            CacheStore.write(saveTopic, saveKey, resultStr)
                         }
                         if (countKey.isNotEmpty()) {
-                            CacheStore.saveCount(count + 1, countKey)
+                            CacheStore.savePage(count + 1, countKey)
                         }
                         return@runCatching
                     }
@@ -154,12 +154,12 @@ class BookServiceImpl : StoryService {
             }
         }.onFailure {
             //尝试读取缓存时出现异常，重新发送在线请求
-            val cacheKey = config.getCacheKey()
+            val cacheKey = config.cacheKey()
             val cacheZone = CacheZone.DEFAULT
             // Unlike the main path, which always saves, this path lets shouldSaveCache decide
             // whether to write the cache.
             val saveCache = shouldSaveCache(cacheZone, CacheStore, cacheKey, config)
-            val saveKey = config.getCacheKey()
+            val saveKey = config.cacheKey()
             val saveTopic = cacheZone.zone
             val countKey = ""
             val count = 0
@@ -167,17 +167,17 @@ class BookServiceImpl : StoryService {
             // This repeats the request logic for the case where reading the cache threw, for
             // example a JSON parse error.
             runCatching {
-                CacheStore.prepare()
-                val result = bookApi.getHottestCategory(HotCategoryRequest(UserProfileProvider().getUser().gender))
-                if (result is ApiResult.Success && result.data.data != null) {
-                    if (config.isValid(result.data.data!!)) {
-                        onCache?.invoke(result.data.data, true)
+                CacheStore.beforeRequest()
+                val result = bookApi.getHottestCategory(HotCategoryRequest(UserProfileProvider().selectedChannel.gender))
+                if (result is ApiResult.Success && result.value.data != null) {
+                    if (config.isValid(result.value.data!!)) {
+                        onCache?.invoke(result.value.data, true)
                         if (saveCache) {
-                            val resultStr = JsonUtils.instance().toJson(result.data.data!!)!!
-                            CacheStore.save(saveTopic, saveKey, resultStr)
+                            val resultStr = JsonUtils.gson().toJson(result.value.data!!)!!
+                            CacheStore.write(saveTopic, saveKey, resultStr)
                         }
                         if (countKey.isNotEmpty()) {
-                            CacheStore.saveCount(count + 1, countKey)
+                            CacheStore.savePage(count + 1, countKey)
                         }
                         return@runCatching
                     }

@@ -2,19 +2,19 @@ package com.teltavik.book.story.service
 
 import androidx.appcompat.widget.i_2
 import app.book.remote.BookApi
-import cache.CacheStore
+import app.kvcache.CacheStore
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.teltavik.book.base.network.cache.CacheZone
 import com.teltavik.book.story.export.StoryService
 import com.evdetro.framework.core.utils.JsonUtils
 import com.evdetro.framework.core.utils.LogUtils
-import helper.CacheHelper
+import storage.shouldSaveCache
 import network.ServiceCreator
 import app.book.api.BookRequest
 import app.book.api.BookRequest2
 import app.book.api.BooksResult
 import options.CacheOptions
-import policy.CachePolicy
+import cache.keys.CachePolicy
 import result.ApiResult
 import storage.TelraLioStorage
 
@@ -27,10 +27,10 @@ class BookServiceImpl : StoryService {
         try {
             val result = bookApi.getBookInfo(BookRequest(bookCode = identityCode))
             if (result is ApiResult.Success) {
-                val latest = result.data.data?.latestUpdateChapter
-                result.data.data?.copy(
+                val latest = result.value.data?.latestUpdateChapter
+                result.value.data?.copy(
                     latestUpdateChapter = latest?.copy(
-                        totalChapter = (i_2.p(result.data.data?.totalChapterCount) - 1).coerceAtLeast(0)
+                        totalChapter = (i_2.p(result.value.data?.totalChapterCount) - 1).coerceAtLeast(0)
                     )
                 )?.let {
                     // A storage failure is swallowed here so it cannot undo a successful fetch.
@@ -57,14 +57,14 @@ class BookServiceImpl : StoryService {
             // call goes to the network.
             if (!policy.needCheckData) {
                 CacheStore.prepare(cacheDisk)
-                val memory = CachePolicy.lookup()
+                val memory = CachePolicy.getMemoryCache()
                 var hit = false
                 // A miss in the memory lookup falls back to the disk copy; an empty string there
                 // counts as no cache.
                 if (!memory.first) {
                     val cached = CacheStore.read(cacheZone, cacheDisk)
                     if (cached.isNotEmpty()) {
-                        val parsed = JsonUtils.getInstance().fromJson(cached, BookListTypeReference().type) as BooksResult?
+                        val parsed = JsonUtils.gson().fromJson(cached, BookListTypeReference().type) as BooksResult?
                         onSuccess?.invoke(parsed, false)
                         hit = true
                     }
@@ -85,11 +85,11 @@ class BookServiceImpl : StoryService {
             runCatching {
                 // The store is reset before each network request, so an exception thrown later
                 // leaves it already reset.
-                CacheStore.reset()
+                CacheStore.beforeRequest()
                 val network = bookApi.getTopBooks(BookRequest2())
                 when (network) {
                     is ApiResult.Success -> {
-                        val payload = network.data.data
+                        val payload = network.value.data
                         // A null payload or one rejected by checkData is still reported as a
                         // network success with null data, and nothing is written to the cache.
                         if (payload == null || !policy.checkData(payload)) {
@@ -97,7 +97,7 @@ class BookServiceImpl : StoryService {
                         } else {
                             onSuccess?.invoke(payload, true)
                             if (saveCache) {
-                                val json = JsonUtils.getInstance().toJson(payload)
+                                val json = JsonUtils.gson().toJson(payload)
                                 CacheStore.write(zone, diskKey, json!!)
                             }
                             // pageKey is empty on this path, so no page index is recorded.
@@ -120,24 +120,24 @@ class BookServiceImpl : StoryService {
             // Reading the cache failed: request the data from the network again
             val cacheDisk = policy.cacheKey()
             // Unlike the main path, this retry decides whether to write the cache through
-            // CacheHelper instead of always saving.
-            val saveCache = CacheHelper.shouldSaveCache(CacheZone.DEFAULT, CacheStore, cacheDisk, policy)
+            // shouldSaveCache instead of always saving.
+            val saveCache = shouldSaveCache(CacheZone.DEFAULT, CacheStore, cacheDisk, policy)
             val diskKey = policy.cacheKey()
             val zone = CacheZone.DEFAULT.zone
             val pageKey = ""
             val pageIndex = 0
             runCatching {
-                CacheStore.reset()
+                CacheStore.beforeRequest()
                 val network = bookApi.getTopBooks(BookRequest2())
                 when (network) {
                     is ApiResult.Success -> {
-                        val payload = network.data.data
+                        val payload = network.value.data
                         if (payload == null || !policy.checkData(payload)) {
                             onSuccess?.invoke(null, true)
                         } else {
                             onSuccess?.invoke(payload, true)
                             if (saveCache) {
-                                val json = JsonUtils.getInstance().toJson(payload)
+                                val json = JsonUtils.gson().toJson(payload)
                                 CacheStore.write(zone, diskKey, json!!)
                             }
                             if (pageKey.isNotEmpty()) {

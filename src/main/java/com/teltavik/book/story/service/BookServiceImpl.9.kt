@@ -7,15 +7,15 @@ import com.teltavik.book.story.export.StoryService
 import com.teltavik.book.story.export.data.TelraLio
 import com.evdetro.framework.core.coroutine.ThreadUtil
 import com.evdetro.framework.core.utils.JsonUtils
-import cache.CacheStore
-import caching.shouldSaveCache
-import event.EventFlow
-import holder.AppStorageHolder
+import app.kvcache.CacheStore
+import storage.shouldSaveCache
+import androidx.lifecycle.MutableLiveData as CacheKey
+import app.dratetix.AppStorageHolder
 import app.book.api.BookRequest
 import app.book.api.BooksByTagsRequest
 import app.book.api.BooksResult
 import network.ServiceCreator
-import profile.UserProfileProvider
+import app.prefs.UserProfileProvider
 import app.book.remote.BookApi
 import request.CacheRequest
 import result.ApiResult
@@ -32,11 +32,10 @@ class BookServiceImpl : StoryService {
 
     val bookApi: BookApi by ServiceCreator(BookApi::class.java)
 
-    private val cache: EventFlow<String> = AppStorageHolder.storage().keywordFlow("")
+    private val cache: CacheKey<String> = CacheKey("")
 
-    override fun getKeywordFlow(): EventFlow<String> {
-        return cache
-    }
+    override val keywordFlow: CacheKey<String>
+        get() = cache
 
     override fun tryLoadBook(bookId: String) {
         // The load runs on the IO dispatcher in the app-wide scope, so it is not cancelled with
@@ -55,7 +54,7 @@ class BookServiceImpl : StoryService {
                     )
                     if (book != null) {
                         // A failed save is dropped so that it does not reach the outer catch.
-                        runCatching { AppStorageHolder.storage().saveBook(book) }
+                        runCatching { AppStorageHolder.bookDao().insertTelraLio(book) }
                     }
                 }
             } catch (e: Exception) {
@@ -138,7 +137,7 @@ class BookServiceImpl : StoryService {
                 // The store is cleared before the request, so stored data stays cleared even if
                 // the request fails.
                 sImpl.clear()
-                val cacheSelect = BooksByTagsRequest(10, UserProfileProvider().get().gender, UserProfileProvider().get().tags, UserProfileProvider().getSecond().tags, 11)
+                val cacheSelect = BooksByTagsRequest(10, UserProfileProvider().selectedChannel.gender, UserProfileProvider().selectedChannel.tags, UserProfileProvider().selectedTags.tags, 11)
                 val response = bookApi.getBooksByChoiceTag(cacheSelect)
                 val data = (response as? ApiResult.Success)?.value?.data
                 // Only non-null data that passes isValid is delivered and saved. An API error
@@ -152,7 +151,7 @@ class BookServiceImpl : StoryService {
                     if (pageKey.isNotEmpty()) {
                         sImpl.savePage(page + 1, pageKey)
                     }
-                } else if (response is ApiResult.Error) {
+                } else if (response is ApiResult.Failure) {
                     failed?.invoke()
                 } else {
                     success?.invoke(null, true)
@@ -175,7 +174,7 @@ class BookServiceImpl : StoryService {
             val page = 0
             runCatching {
                 sImpl.clear()
-                val cacheSelect = BooksByTagsRequest(10, UserProfileProvider().get().gender, UserProfileProvider().get().tags, UserProfileProvider().getSecond().tags, 11)
+                val cacheSelect = BooksByTagsRequest(10, UserProfileProvider().selectedChannel.gender, UserProfileProvider().selectedChannel.tags, UserProfileProvider().selectedTags.tags, 11)
                 val response = bookApi.getBooksByChoiceTag(cacheSelect)
                 val data = (response as? ApiResult.Success)?.value?.data
                 if (data != null && cacheRequest.isValid(data)) {
@@ -187,7 +186,7 @@ class BookServiceImpl : StoryService {
                     if (pageKey.isNotEmpty()) {
                         store.savePage(page + 1, pageKey)
                     }
-                } else if (response is ApiResult.Error) {
+                } else if (response is ApiResult.Failure) {
                     failed?.invoke()
                 } else {
                     success?.invoke(null, true)

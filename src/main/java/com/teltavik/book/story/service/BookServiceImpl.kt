@@ -4,20 +4,20 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.reflect.TypeToken
 import app.book.remote.BookApi
 import app.book.api.BookRequest2
-import bi.ApiResult
+import result.ApiResult
 import com.teltavik.book.base.network.cache.CacheZone
 import com.teltavik.book.story.export.StoryService
 import com.teltavik.book.story.list.BookListHelper
 import com.evdetro.framework.core.utils.JsonUtils
-import network.ServiceDelegate
-import ia.CacheKey
-import ib.CacheStore
-import jb.CachePolicy
-import a4.CacheHelper
+import network.ServiceCreator as ServiceDelegate
+import androidx.lifecycle.MutableLiveData as CacheKey
+import app.kvcache.CacheStore
+import cache.keys.CachePolicy
+import storage.shouldSaveCache
 import network.ServiceCreator
 import config.HomeMayLikeBooksConfig
 import app.book.remote.BookHttpService
-import vf.UserProfileProvider
+import app.prefs.UserProfileProvider
 
 /**
  * Registered with ARouter under this path so callers can look up StoryService by route.
@@ -45,22 +45,22 @@ class BookServiceImpl : StoryService {
 
         // 通用缓存处理逻辑
         val firstAttempt = runCatching {
-            val cacheStrategy = config.getCacheKey()
+            val cacheStrategy = config.cacheKey()
             val cacheZone = CacheZone.DEFAULT
             val cacheGroup = cacheZone.zone
             if (!config.forceRefresh) {
                 CacheStore.prepare(cacheStrategy)
-                val memoryEntry = CachePolicy.memoryEntry()
+                val memoryEntry = CachePolicy.getMemoryCache()
                 var hasCache = false
                 // memoryEntry.first selects the source: when false, the stored JSON is read; when
                 // true, a non-null second counts as cached data.
                 if (!memoryEntry.first) {
-                    val storedData = CacheStore.get(cacheGroup, cacheStrategy)
+                    val storedData = CacheStore.read(cacheGroup, cacheStrategy)
                     if (storedData.isNotEmpty()) {
                         val type = object : TypeToken<Any>() {}.type
                         // The parsed result is discarded; the parse only checks that the stored
                         // string is valid JSON, and a throw sends control to the retry path.
-                        JsonUtils.get().fromJson<Any>(storedData, type)
+                        JsonUtils.gson().fromJson<Any>(storedData, type)
                         hasCache = true
                     }
                 } else if (memoryEntry.second != null) {
@@ -74,7 +74,7 @@ class BookServiceImpl : StoryService {
                 }
             }
             // API 调用
-            executeApiCall(config, true, config.getCacheKey(), cacheZone.zone)
+            executeApiCall(config, true, config.cacheKey(), cacheZone.zone)
         }
         // executeApiCall wraps its own work in runCatching, so failures in the request itself
         // don't reach here; only errors from the cache checks above trigger the retry.
@@ -83,12 +83,12 @@ class BookServiceImpl : StoryService {
         }
 
         // 出错后重新判断是否写缓存，再请求一次
-        val cacheStrategy = config.getCacheKey()
+        val cacheStrategy = config.cacheKey()
         val cacheZone = CacheZone.DEFAULT
-        // On the retry, the decision to write the cache comes from CacheHelper instead of always
+        // On the retry, the decision to write the cache comes from shouldSaveCache instead of always
         // being true.
-        val shouldCache = CacheHelper.shouldCache(cacheZone, CacheStore, cacheStrategy, config)
-        executeApiCall(config, shouldCache, config.getCacheKey(), cacheZone.zone)
+        val shouldCache = shouldSaveCache(cacheZone, CacheStore, cacheStrategy, config)
+        executeApiCall(config, shouldCache, config.cacheKey(), cacheZone.zone)
     }
 
     /**
@@ -104,22 +104,22 @@ class BookServiceImpl : StoryService {
         val nextPage = ""
         val page = 0
         runCatching {
-            CacheStore.onRequest()
+            CacheStore.beforeRequest()
             val bookRequest = BookRequest2(
                 pageSize = 10,
-                gender = UserProfileProvider().current().gender,
-                interestTags = UserProfileProvider().current().tags
+                gender = UserProfileProvider().selectedChannel.gender,
+                interestTags = UserProfileProvider().selectedChannel.tags
             )
 
             val response = bookHttpService.getMayLikeBooks(bookRequest)
 
-            if (response is ApiResult.Success && response.data.data() != null) {
-                val items = response.data.data()!!
+            if (response is ApiResult.Success && response.value.data != null) {
+                val items = response.value.data!!
                 // The cache is only written when the config accepts the returned items, so an
                 // empty result never replaces stored data.
-                if (config.hasItems(items)) {
+                if (config.isValid(items)) {
                     if (shouldCache) {
-                        CacheStore.put(cacheGroup, cacheStrategy, JsonUtils.get().toJson(items))
+                        CacheStore.write(cacheGroup, cacheStrategy, JsonUtils.gson().toJson(items))
                     }
                     // nextPage is always empty here, so savePage never runs in this method.
                     if (nextPage.isNotEmpty()) {

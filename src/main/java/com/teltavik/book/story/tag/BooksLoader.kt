@@ -1,17 +1,17 @@
 package com.teltavik.book.story.tag
 
-import cache.CacheStore
+import app.kvcache.CacheStore
 import com.teltavik.book.base.network.cache.CacheZone
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.export.data.BookTag
-import com.evdetro.framework.core.utils.GsonProvider
+import com.evdetro.framework.core.utils.JsonUtils
 import app.booktag.BookTagConfig
 import model.BookPage
 import model.ForYouRequest
 import model.TagBooksRequest
-import network.ApiResult
+import result.ApiResult
 import storage.shouldSaveCache
-import user.UserProfileProvider
+import app.prefs.UserProfileProvider
 
 /**
  * Primary configs may first show cached data, then request unless cache was shown and no refresh
@@ -23,17 +23,17 @@ internal suspend fun BookTagViewModel.loadBooks(isRefresh: Boolean, state: BookT
     val bookTagConfig = BookTagConfig(tag, page)
     runCatching {
         val useCache = bookTagConfig.isPrimary()
-        val key =  bookTagConfig.getKey()
+        val key =  bookTagConfig.cacheKey()
         val cacheZone = CacheZone.DEFAULT.zone
         val refreshAfterCache = bookTagConfig.refreshAfterCache
         if (useCache) {
-            CacheStore.prepareRead(key)
+            CacheStore.prepare(key)
             val (inMemory, cached) = bookTagConfig.readMemoryCache()
             var shownFromCache = false
             if (!inMemory) {
                 // An empty cache string counts as a miss and falls through to the network request.
                 CacheStore.read(cacheZone, key).takeIf { it.isNotEmpty() }?.let { value ->
-                    val result = GsonProvider.get().fromJson(value, BookPageTypeToken().type) as BookPage?
+                    val result = JsonUtils.gson().fromJson(value, BookPageTypeToken().type) as BookPage?
                     val books = ArrayList<TelraLio>().also {
                         // Appending keeps earlier pages for paging; a refresh shows only this
                         // page.
@@ -72,14 +72,14 @@ internal suspend fun BookTagViewModel.loadBooks(isRefresh: Boolean, state: BookT
             page,
             bookTagConfig,
             bookTagConfig.isPrimary(),
-            bookTagConfig.getKey(),
+            bookTagConfig.cacheKey(),
             CacheZone.DEFAULT.zone
         )
     }.onFailure {
         // Any exception in cache handling still leads to a request, with cache saving decided
         // separately.
         val cacheZone = CacheZone.DEFAULT
-        val saveCache = shouldSaveCache(cacheZone, CacheStore, bookTagConfig.getKey(), bookTagConfig)
+        val saveCache = shouldSaveCache(cacheZone, CacheStore, bookTagConfig.cacheKey(), bookTagConfig)
         requestBooks(
             isRefresh,
             state,
@@ -87,7 +87,7 @@ internal suspend fun BookTagViewModel.loadBooks(isRefresh: Boolean, state: BookT
             page,
             bookTagConfig,
             saveCache,
-            bookTagConfig.getKey(),
+            bookTagConfig.cacheKey(),
             cacheZone.zone
         )
     }
@@ -115,8 +115,8 @@ private suspend fun BookTagViewModel.requestBooks(
             bookApi.getForYouBooks(
                 ForYouRequest(nextId = state.nextId, page = page, sourceId = state.sourceId)
                     .withProfile(
-                        UserProfileProvider().currentProfile().gender,
-                        UserProfileProvider().currentProfile().tags
+                        UserProfileProvider().selectedChannel.gender,
+                        UserProfileProvider().selectedChannel.tags
                     )
             )
         }
@@ -132,11 +132,11 @@ private suspend fun BookTagViewModel.requestBooks(
             setState(BookListUpdate(page, data, books))
             if (saveCache) {
                 // 更新缓存数据
-                CacheStore.write(cacheZone, key, GsonProvider.get().toJson(data)!!)
+                CacheStore.write(cacheZone, key, JsonUtils.gson().toJson(data)!!)
             }
             // requestId is the empty string here, so saveRequest is never reached.
             if (requestId.isNotEmpty()) {
-                CacheStore.saveRequest(requestCount + 1, requestId)
+                CacheStore.savePage(requestCount + 1, requestId)
             }
         } else if (response is ApiResult.Failure) {
             // A failed response keeps current books and paging instead of clearing them.

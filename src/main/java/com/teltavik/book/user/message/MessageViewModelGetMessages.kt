@@ -3,7 +3,7 @@ package com.teltavik.book.user.message
 import com.teltavik.book.user.export.data.MessageType
 import com.evdetro.framework.core.utils.LogUtils
 import app.model.request.MessageOffset
-import app.api.ApiResult
+import result.ApiResult
 import app.dratetix.AppStorageHolder
 import app.prefs.UserProfileProvider
 import app.message.GetMessageRequest
@@ -35,9 +35,9 @@ internal suspend fun MessageViewModel.loadMessages() {
         is ApiResult.Success -> {
             // A null body leaves storage and state untouched. Messages are inserted before the
             // offset row is rewritten, so a throwing insert never advances the stored cursor.
-            result.data.body?.let { messageResult ->
+            result.value.data?.let { messageResult ->
                 AppStorageHolder.privateDao?.insertMessages(*messageResult.lists.toTypedArray())
-                AppStorageHolder.privateDao?.updateMessages(
+                AppStorageHolder.privateDao?.saveMessageOffset(
                     MessageOffset(
                         loginService.getUserId(),
                         messageResult.offset,
@@ -57,7 +57,7 @@ internal suspend fun MessageViewModel.loadMessages() {
                 // lastMessageVersion, is max written to readMessageVersion.
                 if (messageType == MessageType.All.type &&
                     messageResult.max > 0 &&
-                    UserProfileProvider().lastMessageVersion < messageResult.max
+                    UserProfileProvider().readMessageVersion < messageResult.max
                 ) {
                     UserProfileProvider().readMessageVersion = messageResult.max
                 }

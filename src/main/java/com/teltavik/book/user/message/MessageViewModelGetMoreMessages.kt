@@ -3,7 +3,7 @@ package com.teltavik.book.user.message
 import com.teltavik.book.user.export.data.MessageType
 import com.evdetro.framework.core.utils.LogUtils
 import app.model.request.MessageOffset
-import app.api.ApiResult
+import result.ApiResult
 import app.dratetix.AppStorageHolder
 import app.prefs.UserProfileProvider
 import app.message.GetMessageRequest
@@ -33,13 +33,13 @@ internal suspend fun MessageViewModel.loadMoreMessages() {
             ),
         )) {
         is ApiResult.Success -> {
-            result.data.body?.let { messageResult ->
+            result.value.data?.let { messageResult ->
                 AppStorageHolder.privateDao?.insertMessages(
                     *messageResult.lists.toTypedArray(),
                 )
                 // The reply's offset and max replace the stored row, so the next call continues
                 // after this page. This runs only after the insert returns.
-                AppStorageHolder.privateDao?.updateMessages(
+                AppStorageHolder.privateDao?.saveMessageOffset(
                     MessageOffset(
                         loginService.getUserId(),
                         messageResult.offset,
@@ -59,7 +59,7 @@ internal suspend fun MessageViewModel.loadMoreMessages() {
                 // readMessageVersion updated.
                 if (messageType == MessageType.All.type &&
                     messageResult.max > 0 &&
-                    UserProfileProvider().lastMessageVersion < messageResult.max
+                    UserProfileProvider().readMessageVersion < messageResult.max
                 ) {
                     UserProfileProvider().readMessageVersion = messageResult.max
                 }

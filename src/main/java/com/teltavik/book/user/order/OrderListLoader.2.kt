@@ -1,15 +1,15 @@
 package com.teltavik.book.user.order
 
-import apiresult.ApiResult
-import cachepolicy.CachePolicy
-import cacheutil.CacheRules
+import result.ApiResult
+import cache.keys.CachePolicy
+import storage.shouldSaveCache
 import com.teltavik.book.base.network.cache.CacheZone
 import com.teltavik.book.user.export.data.OrderInfo
 import com.teltavik.book.user.export.data.OrderListResponse
 import com.evdetro.framework.core.utils.JsonUtils
-import diskcache.CacheStore
-import ordercache.CachePolicyA
+import app.kvcache.CacheStore
 import app.api.PaymentApi
+import app.orderlist.OrderListConfig
 import walletrequest.WalletRequest
 
 import java.util.ArrayList
@@ -27,15 +27,15 @@ internal class OrderListLoader(
         val lastId = if (isRefresh) 0L else state.nextId
         
         // First try to load from cache
-        val cachePolicy = CachePolicyA(page)
+        val cachePolicy = OrderListConfig(page)
         try {
-            val cacheEnabled = cachePolicy.isCacheEnabled()
+            val cacheEnabled = cachePolicy.isPrimary()
             val cacheKey = cachePolicy.cacheKey()
             val cacheZone = CacheZone.DEFAULT.zone
             val alwaysRequest = cachePolicy.alwaysRequest
             if (cacheEnabled) {
-                CacheStore.beforeRead(cacheKey)
-                val memoryCache = CachePolicy.memoryCache()
+                CacheStore.prepare(cacheKey)
+                val memoryCache = CachePolicy.getMemoryCache()
                 var loadedFromCache = false
                 // When the memory cache has no entry, fall back to the disk store; an empty string
                 // means no cached JSON.
@@ -98,7 +98,7 @@ internal class OrderListLoader(
             }
             
             // Load from network
-            val saveToCache = cachePolicy.isCacheEnabled()
+            val saveToCache = cachePolicy.isPrimary()
             val requestKey = cachePolicy.cacheKey()
             val requestZone = CacheZone.DEFAULT.zone
             requestFromNetwork(page, lastId, cachePolicy, saveToCache, requestKey, requestZone)
@@ -106,7 +106,7 @@ internal class OrderListLoader(
             // Anything above failed: request from network once more
             val cacheKey = cachePolicy.cacheKey()
             val cacheZone = CacheZone.DEFAULT
-            val saveToCache = CacheRules.shouldWrite(cacheZone, CacheStore, cacheKey, cachePolicy)
+            val saveToCache = shouldSaveCache(cacheZone, CacheStore, cacheKey, cachePolicy)
             requestFromNetwork(page, lastId, cachePolicy, saveToCache, cachePolicy.cacheKey(), cacheZone.zone)
         }
     }
@@ -114,7 +114,7 @@ internal class OrderListLoader(
     private suspend fun requestFromNetwork(
         page: Int,
         lastId: Long,
-        cachePolicy: CachePolicyA,
+        cachePolicy: OrderListConfig,
         saveToCache: Boolean,
         cacheKey: String,
         cacheZone: String
@@ -161,7 +161,7 @@ internal class OrderListLoader(
                     CacheStore.write(cacheZone, cacheKey, jsonData)
                 }
                 if (retryKey.isNotEmpty()) {
-                    CacheStore.updateCount(retryCount + 1, retryKey)
+                    CacheStore.savePage(retryCount + 1, retryKey)
                 }
             } else if (result is ApiResult.Failure) {
                 viewModel.setState(OrderListFailedUpdater)

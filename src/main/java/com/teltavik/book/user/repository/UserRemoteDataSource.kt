@@ -1,6 +1,6 @@
 package com.teltavik.book.user.repository
 
-import apiresult.ApiResult
+import result.ApiResult
 import app.message.BindInviteRequest
 import com.teltavik.book.user.api.UserApi
 import com.teltavik.book.user.export.data.InviteInfo
@@ -36,7 +36,7 @@ class UserRemoteDataSource {
     suspend fun getMyInviteInfo(): InviteInfo? {
         // Null can mean a failed request or a Success with no data.
         return when (val result = userApi.getInviteInfo()) {
-            is ApiResult.Success -> result.response.data()
+            is ApiResult.Success -> result.value.data
             else -> null
         }
     }

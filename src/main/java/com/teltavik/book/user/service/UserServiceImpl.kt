@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import network.ServiceCreator
-import response.ApiResult
+import result.ApiResult
 
 /**
  * 功能：实现用户数据查询
@@ -41,7 +41,7 @@ class UserServiceImpl : UserService {
 
     override suspend fun fetchMyUserInfo(): UserInfo? {
         return when (val result = userApi.getProfile()) {
-            is ApiResult.Success -> result.data.data
+            is ApiResult.Success -> result.value.data
             else -> null
         }
     }

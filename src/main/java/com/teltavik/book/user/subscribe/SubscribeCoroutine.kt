@@ -1,6 +1,6 @@
 package com.teltavik.book.user.subscribe
 
-import apiresult.ApiResult
+import result.ApiResult
 import com.teltavik.book.user.export.data.CreateOrderBody
 import com.teltavik.book.user.export.data.Product
 import com.teltavik.book.user.export.data.SubscribeOrderResult
@@ -19,8 +19,8 @@ suspend fun SubscribeViewModel.subscribeOrder(data: Product) {
     // other failure or result.
     when (result) {
         is ApiResult.Success -> {
-            val wrapper = result.data
-            val orderResult = wrapper.data<SubscribeOrderResult>()
+            val wrapper = result.value
+            val orderResult = wrapper.data
             // A missing order ID is sent as an empty string rather than null.
             _eventLiveData.value = SubscribeProductEvent(
                 data = data,

@@ -22,7 +22,7 @@ import com.google.firebase.ktx.Firebase
 import com.teltavik.book.base.BitmapCallbackTarget
 import com.teltavik.book.base.share.data.ShareChannel
 import com.evdetro.framework.core.utils.AppContext
-import dispatchers.AppDispatchers
+import dispatcher.AppDispatchers
 import java.io.File
 import java.lang.ref.WeakReference
 import java.net.URLEncoder
@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import network.ApiResult
+import result.ApiResult
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -174,7 +174,7 @@ class ShareManager : ShareTarget, CoroutineScope {
         link: String,
         title: String,
         description: String
-    ): String = suspendCancellableCoroutine { continuation ->
+    ): ApiResult<String> = suspendCancellableCoroutine { continuation ->
         val uri = Uri.parse("https://www.reader-site.example").buildUpon()
             .appendQueryParameter("link", URLEncoder.encode(link, "UTF-8")).build()
         val task = Firebase.dynamicLinks.shortLinkAsync(

@@ -1,6 +1,6 @@
 package com.teltavik.book.story.detail.comment
 
-import apiresult.ApiResult
+import result.ApiResult
 import app.book.api.BookLikeRequest
 import com.teltavik.book.base.BaseEffect
 import com.teltavik.book.strings.R
@@ -22,7 +22,7 @@ private suspend fun CommentViewModel.likeBook1_1(state: CommentState, recId: Str
             )
             setState { copy(topBook = story) }
             // The updated book is saved to the store as well as to the screen state.
-            AppStorageHolder.bookStore().updateStory(story)
+            AppStorageHolder.bookDao().updateTelraLio(story)
         }
 
         else -> {

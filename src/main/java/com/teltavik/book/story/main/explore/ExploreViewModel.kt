@@ -1,6 +1,6 @@
 package com.teltavik.book.story.main.explore
 
-import apiresult.ApiResult
+import result.ApiResult
 import com.google.gson.reflect.TypeToken
 import com.teltavik.book.base.BaseEffect
 import com.teltavik.book.base.launchInViewModel
@@ -13,7 +13,7 @@ import config.HomeTopCategoryConfig
 import app.kvcache.CacheStore
 import app.book.api.CategoryResult
 import network.ServiceCreator
-import support.CacheSupport
+import storage.shouldSaveCache
 import java.lang.reflect.Type
 
 class ExploreViewModel(initialState: ExploreState) :
@@ -59,17 +59,17 @@ class ExploreViewModel(initialState: ExploreState) :
             val refreshOnly = config.enabled
             // When config.enabled is true, the cache is never read and the request always runs.
             if (!refreshOnly) {
-                CacheStore.checkExpire(localeKey)
+                CacheStore.prepare(localeKey)
                 val memoryCache = config.memoryCache()
                 var servedFromCache = false
                 if (!memoryCache.first) {
-                    val cachedRaw = CacheStore.getString(middlewareZone, localeKey)
+                    val cachedRaw = CacheStore.read(middlewareZone, localeKey)
                     // An empty string counts as no cached entry, so no state is set from the
                     // cache.
                     if (cachedRaw.isNotEmpty()) {
                         val categoryType: Type = object : TypeToken<CategoryResult>() {}.type
                         val hydrated =
-                            JsonUtils.getGson().fromJson<CategoryResult>(cachedRaw, categoryType)
+                            JsonUtils.gson().fromJson<CategoryResult>(cachedRaw, categoryType)
                         setState(ExploreStateReducer(hydrated))
                         servedFromCache = true
                     }
@@ -101,14 +101,14 @@ class ExploreViewModel(initialState: ExploreState) :
                 // Only a non-null body that passes isValidValue updates state and the cache. A
                 // Failure is only logged, so any cached state already shown stays. A success with
                 // a null or invalid body clears the state with null.
-                if (result is ApiResult.Success && result.data.body() != null &&
-                    config.isValidValue(result.data.body()!!)
+                if (result is ApiResult.Success && result.value.data != null &&
+                    config.isValid(result.value.data!!)
                 ) {
                     LogUtils.instance.logVerbose("")
-                    setState(ExploreStateReducer(result.data.body()))
+                    setState(ExploreStateReducer(result.value.data))
                     if (writeCache) {
-                        val json = JsonUtils.getGson().toJson(result.data.body()!!)!!
-                        CacheStore.putString(zone, requestKey, json)
+                        val json = JsonUtils.gson().toJson(result.value.data!!)!!
+                        CacheStore.write(zone, requestKey, json)
                     }
                     if (pageKey.isNotEmpty()) {
                         CacheStore.savePage(page + 1, pageKey)
@@ -134,9 +134,9 @@ class ExploreViewModel(initialState: ExploreState) :
         // Reading the cache failed: load straight from the network.
         val fallbackKey = config.localeKey()
         val cacheZone = CacheZone.DEFAULT
-        // On this path the response is cached only when CacheSupport allows it. The path above
+        // On this path the response is cached only when shouldSaveCache allows it. The path above
         // always writes.
-        val writeCache = CacheSupport.canWriteCache(cacheZone, CacheStore, fallbackKey, config)
+        val writeCache = shouldSaveCache(cacheZone, CacheStore, fallbackKey, config)
         val requestKey = config.localeKey()
         val zone = cacheZone.zone
         val fetchError = runCatching {
@@ -144,14 +144,14 @@ class ExploreViewModel(initialState: ExploreState) :
             val result = bookHttpService.getTopCategories()
             val pageKey = ""
             val page = 0
-            if (result is ApiResult.Success && result.data.body() != null &&
-                config.isValidValue(result.data.body()!!)
+            if (result is ApiResult.Success && result.value.data != null &&
+                config.isValid(result.value.data!!)
             ) {
                 LogUtils.instance.logVerbose("")
-                setState(ExploreStateReducer(result.data.body()))
+                setState(ExploreStateReducer(result.value.data))
                 if (writeCache) {
-                    val json = JsonUtils.getGson().toJson(result.data.body()!!)!!
-                    CacheStore.putString(zone, requestKey, json)
+                    val json = JsonUtils.gson().toJson(result.value.data!!)!!
+                    CacheStore.write(zone, requestKey, json)
                 }
                 if (pageKey.isNotEmpty()) {
                     CacheStore.savePage(page + 1, pageKey)

@@ -13,13 +13,13 @@ import config.HomeTopCategoryConfig
  */
 suspend fun ExploreViewModel.checkPreload() {
     val categories = mutableListOf<BookCategory>()
-    val cachedString = CacheStore.getString(
+    val cachedString = CacheStore.read(
         CacheZone.DEFAULT.zone,
-        HomeTopCategoryConfig(true, false).tag
+        HomeTopCategoryConfig(true, false).cacheKey()
     )
     if (cachedString.isNotEmpty()) {
         val categoryResult =
-            JsonUtils.gson.fromJson<CategoryResult>(cachedString, CategoryListTypeToken().type)
+            JsonUtils.gson().fromJson<CategoryResult>(cachedString, CategoryListTypeToken().type)
         categories.addAll(categoryResult.categories)
     }
     // Only a non-empty cached list skips the fetch; a missing entry or one with no categories

@@ -1,14 +1,14 @@
 package com.teltavik.book.story.main.explore.category
 
-import apiresult.ApiResult
+import result.ApiResult
 import app.book.api.BookRequest2
 import app.book.api.BooksResult
-import cache.CacheStore
+import app.kvcache.CacheStore
 import com.teltavik.book.base.network.cache.CacheZone
 import com.evdetro.framework.core.utils.JsonUtils
 import app.explore.HotBooksConfig
-import fallback.CacheFallback
-import policy.CachePolicy
+import storage.shouldSaveCache
+import cache.keys.CachePolicy
 
 /**
  * Shows cached books for the primary tab before the network request, then loads page data from the
@@ -24,13 +24,13 @@ internal suspend fun ExplorePageViewModel.fetchHotBooks(
         val zone = CacheZone.DEFAULT
         val zoneId = zone.zone
         val cacheKey = config.cacheKeyPrefix
-        val needsCache = config.isPrimaryTab()
+        val needsCache = config.isPrimary()
 
         // Only the primary tab reads from and writes to the cache; other tabs go straight to the
         // request.
         if (needsCache) {
-            CacheStore.clear(cacheKey)
-            val policy = CachePolicy.current()
+            CacheStore.prepare(cacheKey)
+            val policy = CachePolicy.getMemoryCache()
             // When the policy holds no preloaded result, falls back to the JSON stored under the
             // zone and key.
             if (!policy.first) {
@@ -66,7 +66,7 @@ internal suspend fun ExplorePageViewModel.fetchHotBooks(
         val cacheKey = config.cacheKeyPrefix
         val zone = CacheZone.DEFAULT
         // Any exception above lands here; the request is retried once with the cache setup redone.
-        val needsCache = CacheFallback.prepare(zone, CacheStore, cacheKey, config)
+        val needsCache = shouldSaveCache(zone, CacheStore, cacheKey, config)
         requestHotBooks(config, cateId, page, state, needsCache, zone.zone, config.cacheKeyPrefix)
     }
 }
@@ -81,15 +81,15 @@ private suspend fun ExplorePageViewModel.requestHotBooks(
     cacheKey: String
 ) {
     runCatching {
-        CacheStore.onRequestStart()
+        CacheStore.beforeRequest()
         when (val resp = bookHttpService.getHotBookList(BookRequest2(
             page = page, next_id = state.nextId, channel_id = cateId
         ))) {
             is ApiResult.Success -> {
-                val data = resp.response.data
+                val data = resp.value.data
                 // An empty response resets state rather than appending, so paging does not
                 // advance.
-                if (data != null && config.hasItems(data)) {
+                if (data != null && config.isValid(data)) {
                     val result = data as BooksResult
                     val combinedBooks = arrayListOf<Any>()
                     if (page != 1) combinedBooks.addAll(state.books)
@@ -97,7 +97,7 @@ private suspend fun ExplorePageViewModel.requestHotBooks(
                     setState(AppendBooksReducer(page, result, combinedBooks))
                     // Stored only after state is set, so a save failure goes to onFailure and
                     // flags an error over shown data.
-                    if (needsCache) CacheStore.save(zoneId, cacheKey, JsonUtils.gson().toJson(data))
+                    if (needsCache) CacheStore.write(zoneId, cacheKey, JsonUtils.gson().toJson(data))
                 } else {
                     setState(ResetStateReducer)
                 }

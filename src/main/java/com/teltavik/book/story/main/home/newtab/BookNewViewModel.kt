@@ -1,7 +1,7 @@
 package com.teltavik.book.story.main.home.newtab
 
 import app.book.remote.BookApi
-import cache.CacheStore
+import app.kvcache.CacheStore
 import com.google.gson.reflect.TypeToken
 import com.teltavik.book.base.BaseEffect
 import com.teltavik.book.base.launch
@@ -10,14 +10,14 @@ import com.teltavik.book.base.share.manager.UtmOrStateUpdater
 import com.teltavik.book.reader.main.ReaderClickHandler
 import com.evdetro.framework.core.mvi.MviViewModel
 import com.evdetro.framework.core.utils.JsonUtils
-import helper.CacheHelper
+import storage.shouldSaveCache
 import app.book.api.BookRequest2
 import app.book.api.BooksResult
-import net.ApiResult
+import result.ApiResult
 import network.ServiceCreator
 import options.FetchOptions
-import policy.CachePolicy
-import user.UserProfileProvider
+import cache.keys.CachePolicy
+import app.prefs.UserProfileProvider
 
 internal class BookNewViewModel(initialState: BookNewState) :
     MviViewModel<BookNewState, BookNewAction, BaseEffect>(initialState) {
@@ -34,11 +34,11 @@ internal class BookNewViewModel(initialState: BookNewState) :
             // Show cached data first; without a forced refresh that is enough
             if (!options.skipCache) {
 
-                CacheStore.touch(options.key())
+                CacheStore.prepare(options.key())
 
                 // When alreadyNull is true the cache store is not read; fallback, if present, is
                 // shown instead.
-                val (alreadyNull, fallback) = CachePolicy.check()
+                val (alreadyNull, fallback) = CachePolicy.getMemoryCache()
 
                 if (!alreadyNull) {
                     val cached = CacheStore.read(zone.zone, options.key())
@@ -65,8 +65,8 @@ internal class BookNewViewModel(initialState: BookNewState) :
             // cached data, so with forceRefresh the cached result is reduced first and then
             // replaced by fresh data.
             runCatching {
-                CacheStore.prepare()
-                val response = bookHttpService.getBookList( BookRequest2(channelId = UserProfileProvider().getProfile().gender, categoriesId = UserProfileProvider().getProfile().tags) )
+                CacheStore.beforeRequest()
+                val response = bookHttpService.getBookList( BookRequest2(channelId = UserProfileProvider().selectedChannel.gender, categoriesId = UserProfileProvider().selectedChannel.tags) )
                 val data = if (response is ApiResult.Success) response.value.data else null
                 // Data failing validate is treated like a missing body: the state is reduced with
                 // null rather than keeping the cached result.
@@ -91,13 +91,13 @@ internal class BookNewViewModel(initialState: BookNewState) :
         } catch (error: Throwable) {
 
             // Any exception from the cache step lands here; the fetch is retried once and only
-            // written back if CacheHelper allows it.
+            // written back if shouldSaveCache allows it.
             val shouldCache =
-                CacheHelper.shouldCache(zone, CacheStore, options.key(), options)
+                shouldSaveCache(zone, CacheStore, options.key(), options)
 
             runCatching {
-                CacheStore.prepare()
-                val response = bookHttpService.getBookList( BookRequest2(channelId = UserProfileProvider().getProfile().gender,categoriesId = UserProfileProvider().getProfile().tags) )
+                CacheStore.beforeRequest()
+                val response = bookHttpService.getBookList( BookRequest2(channelId = UserProfileProvider().selectedChannel.gender,categoriesId = UserProfileProvider().selectedChannel.tags) )
                 val data = if (response is ApiResult.Success) response.value.data else null
                 if (data != null && options.validate(data)) {
                     reduce(UtmOrStateUpdater(data, 1))

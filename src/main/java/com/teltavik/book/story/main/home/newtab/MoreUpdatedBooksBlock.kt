@@ -2,7 +2,7 @@ package com.teltavik.book.story.main.home.newtab
 
 import app.book.api.BookRequest2
 import app.book.api.BooksResult
-import network.ApiResult
+import result.ApiResult
 import app.prefs.UserProfileProvider
 import com.teltavik.book.story.export.data.TelraLio
 
@@ -19,8 +19,8 @@ class MoreUpdatedBooksBlock(
                 currentState.recId,
                 count = 10,
                 nextId = currentState.nextId,
-                channelId = UserProfileProvider().getSelectedChannel2().getGender(),
-                categoriesId = UserProfileProvider().getSelectedChannel2().getTags()
+                channelId = UserProfileProvider().selectedChannel.gender,
+                categoriesId = UserProfileProvider().selectedChannel.tags
             )
         )) {
             is ApiResult.Success -> {

@@ -3,9 +3,9 @@ package com.teltavik.book.story.main.home.recommend
 import app.book.api.BookRequest2
 import com.teltavik.book.story.export.data.TelraLio
 import com.evdetro.framework.core.utils.LogUtils
-import remote.ApiResult
-import storage.AppStorageHolder
-import user.UserProfileProvider
+import result.ApiResult
+import app.dratetix.AppStorageHolder
+import app.prefs.UserProfileProvider
 
 /**
  * 加载更多猜你喜欢的书籍
@@ -13,7 +13,7 @@ import user.UserProfileProvider
 internal suspend fun RecommendViewModel.loadMoreMayLikeBooks(state: RecommendState, ) {
     // Builds a page request that continues from state.nextId with a page size of 10, using the
     // current user's gender and tags.
-    val data = BookRequest2(state.recId , 0, 10, state.nextId, null, UserProfileProvider().currentUser().gender, UserProfileProvider().currentUser().tags, 18)
+    val data = BookRequest2(state.recId , 0, 10, state.nextId, null, UserProfileProvider().selectedChannel.gender, UserProfileProvider().selectedChannel.tags, 18)
     val res = bookApi.getMayLikeBooks(data)
     // Any non-success result leaves the state untouched, so the list, cursor and hasMore stay as
     // they were.
@@ -36,7 +36,7 @@ internal suspend fun RecommendViewModel.loadMoreMayLikeBooks(state: RecommendSta
             }
             val book = it.copy(recId = pager.recId)
             // Marks each new book as collected when local storage already has it by bookId.
-            book.collect = AppStorageHolder.collections().find(book.bookId) != null
+            book.collect = AppStorageHolder.collectDao().getCollectByBookId(book.bookId) != null
             books.add(book)
         }
         setState {

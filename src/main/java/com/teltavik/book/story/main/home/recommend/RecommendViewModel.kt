@@ -1,7 +1,8 @@
 package com.teltavik.book.story.main.home.recommend
 
 import app.book.remote.BookHttpService
-import apiresult.ApiResult
+import result.ApiResult
+import storage.shouldSaveCache
 import app.book.api.BookRequest2
 import app.book.api.BooksResult
 import cacheconfig.CacheConfig
@@ -116,7 +117,7 @@ class RecommendViewModel(initialState: RecommendState) :
 
     private suspend fun preloadBooks() {
         // The preload is skipped when a choice-tag result is already cached.
-        if (CacheStore.getString(CacheZone.DEFAULT.zone, ChoiceTagConfig(false).cacheKey()).isNotEmpty()) return
+        if (CacheStore.read(CacheZone.DEFAULT.zone, ChoiceTagConfig(false).cacheKey()).isNotEmpty()) return
         StoryServices.storyService.awaitRecommend({ choiceBooks ->
             setState {
                 copy(preloadBooks = choiceBooks)
@@ -176,14 +177,14 @@ class RecommendViewModel(initialState: RecommendState) :
             LogUtils.verbose("RecommendViewModel", "getMayLikeBooks filled=$filled prefetch=$skipCache")
             if (!skipCache) {
                 // 先尝试使用缓存，已有缓存且非强制刷新时不再请求
-                CacheStore.checkExpired(cacheKey)
+                CacheStore.prepare(cacheKey)
                 // When the first element is true the cache read is replaced by the intercepted
                 // value. Its second element must be a BooksResult, or the cast below throws and
                 // the outer onFailure path runs.
                 val interceptPair = CacheConfig.interceptCache()
                 var hasCache = false
                 if (!interceptPair.first) {
-                    val cacheJson = CacheStore.getString(zoneName, cacheKey)
+                    val cacheJson = CacheStore.read(zoneName, cacheKey)
                     if (cacheJson.isNotEmpty()) {
                         val type = object : TypeToken<BooksResult>() {}.type
                         val cached = JsonUtils.gson().fromJson<BooksResult>(cacheJson, type)
@@ -209,15 +210,13 @@ class RecommendViewModel(initialState: RecommendState) :
                 val pageKey = ""
                 val page = 0
                 val saveCache = true
-                // The whole store is cleared before the request, so a failed or rejected response
-                // leaves no cached entry behind.
-                CacheStore.clear()
+                CacheStore.beforeRequest()
                 val limit = 10
                 val result = bookHttpService.getMayLikeBooks(
                     BookRequest2(
                         count = limit,
-                        channelId = UserProfileProvider().getProfile().gender,
-                        categoriesId = UserProfileProvider().getProfile().tags
+                        channelId = UserProfileProvider().selectedChannel.gender,
+                        categoriesId = UserProfileProvider().selectedChannel.tags
                     )
                 )
                 // A success with null data, or data rejected by isValid, is not cached and resets
@@ -231,7 +230,7 @@ class RecommendViewModel(initialState: RecommendState) :
                     setState { copy(bigCountTempBooks = books) }
                     if (saveCache) {
                         val json = JsonUtils.gson().toJson(result.value.data!!)
-                        CacheStore.setString(requestZone, requestKey, json)
+                        CacheStore.write(requestZone, requestKey, json)
                     }
                     if (pageKey.isNotEmpty()) {
                         CacheStore.savePage(page + 1, pageKey)
@@ -252,21 +251,21 @@ class RecommendViewModel(initialState: RecommendState) :
             // 缓存处理出错时直接请求网络
             val cacheKey = bigCountConfig.cacheKey()
             val zone = CacheZone.DEFAULT
-            // Unlike the main path, which always saves, here CachePolicy decides whether the
+            // Unlike the main path, which always saves, here shouldSaveCache decides whether the
             // result is written back.
-            val saveCache = CachePolicy.shouldSaveCache(zone, CacheStore, cacheKey, bigCountConfig)
+            val saveCache = shouldSaveCache(zone, CacheStore, cacheKey, bigCountConfig)
             val requestKey = bigCountConfig.cacheKey()
             val requestZone = zone.zone
             runCatching {
                 val pageKey = ""
                 val page = 0
-                CacheStore.clear()
+                CacheStore.beforeRequest()
                 val limit = 10
                 val result = bookHttpService.getMayLikeBooks(
                     BookRequest2(
                         count = limit,
-                        channelId = UserProfileProvider().getProfile().gender,
-                        categoriesId = UserProfileProvider().getProfile().tags
+                        channelId = UserProfileProvider().selectedChannel.gender,
+                        categoriesId = UserProfileProvider().selectedChannel.tags
                     )
                 )
                 if (result is ApiResult.Success && result.value.data != null &&
@@ -277,7 +276,7 @@ class RecommendViewModel(initialState: RecommendState) :
                     setState { copy(bigCountTempBooks = books) }
                     if (saveCache) {
                         val json = JsonUtils.gson().toJson(result.value.data!!)
-                        CacheStore.setString(requestZone, requestKey, json)
+                        CacheStore.write(requestZone, requestKey, json)
                     }
                     if (pageKey.isNotEmpty()) {
                         CacheStore.savePage(page + 1, pageKey)
