@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.home.like.BookViewBinder
+import app.home.like.bindBook
 import app.home.list.BindingViewHolder
 import app.home.list.MultiTypeListAdapter
 import com.teltavik.book.story.export.data.TelraLio
@@ -23,7 +23,7 @@ class BookSearchDelegate : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
         val bookView = holder.binding.bookView
 
-        BookViewBinder.bindBook(bookView, item)
+        bookView.bindBook(item)
 
 
         val adapter = holder.bindingAdapter
@@ -31,7 +31,7 @@ class BookSearchDelegate : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
         // Plus two, not one, so the book just before the final list entry counts as last; with
         // five items, position 3 hides its line.
         val isLastItem = adapter != null && (holder.bindingAdapterPosition + 2 == adapter.itemCount)
-        bookView.setHideLine(isLastItem)
+        bookView.hideLine = isLastItem
 
         // no top margin directly below the sort bar
         val isMarginTop15 =
@@ -47,11 +47,10 @@ class BookSearchDelegate : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
         // Both branches set the margin because recycled views keep the value from their previous
         // position.
         if (isMarginTop15) {
-            bookView.setMarginTopValue(
+            bookView.marginTopValue =
                 DisplayUtils.dp2px(AppContext.getContext(), 15)
-            )
         } else {
-            bookView.setMarginTopValue(0)
+            bookView.marginTopValue = 0
         }
     }
 

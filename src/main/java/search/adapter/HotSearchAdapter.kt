@@ -7,18 +7,18 @@ import android.content.Context
 import app.databinding.LayoutSearchHotBinding
 import app.home.list.BindingViewHolder
 import multitype.AdapterDelegate
-import com.teltavik.book.story.search.HotSearchData
+import com.teltavik.book.story.search.SearchHot
 
 /**
  * Delegate for the hot-search block, which takes no constructor arguments.
  */
 class HotSearchAdapter() :
-    AdapterDelegate<HotSearchData, BindingViewHolder<LayoutSearchHotBinding>>() {
-    override fun bind(holder: BindingViewHolder<LayoutSearchHotBinding>, item: HotSearchData) {
+    AdapterDelegate<SearchHot, BindingViewHolder<LayoutSearchHotBinding>>() {
+    override fun bind(holder: BindingViewHolder<LayoutSearchHotBinding>, item: SearchHot) {
         val binding = holder.binding
-        // The keywords are cleared on every bind, so a recycled view never shows keywords from an
+        // The keywords are replaced on every bind, so a recycled view never shows keywords from an
         // earlier item.
-        binding.root.keywords = null
+        binding.root.keywords = item.keywords
     }
 
     override fun createViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<LayoutSearchHotBinding> {

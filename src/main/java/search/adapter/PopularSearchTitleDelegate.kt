@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.home.list.BindingViewHolder
-import com.teltavik.book.story.search.PopularSearchTitleItem
+import com.teltavik.book.story.search.SearchHeaderDiffCallback
 import multitype.AdapterDelegate
 import databinding.ItemSearchBooksTitleBinding
 
@@ -13,7 +13,7 @@ class PopularSearchTitleDelegate : AdapterDelegate<Any, RecyclerView.ViewHolder>
     override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
         // Casts only check types; the title layout needs no data from the item.
         holder as BindingViewHolder<*>
-        item as PopularSearchTitleItem
+        item as SearchHeaderDiffCallback
         holder.binding as ItemSearchBooksTitleBinding
     }
 

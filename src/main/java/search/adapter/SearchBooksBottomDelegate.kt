@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.home.list.BindingViewHolder
-import com.teltavik.book.story.search.SearchBooksBottomItem
+import com.teltavik.book.story.search.SearchMoreDiffCallback
 import multitype.AdapterDelegate
 import databinding.ItemSearchBooksBottomBinding
 
@@ -16,7 +16,7 @@ class SearchBooksBottomDelegate : AdapterDelegate<Any, RecyclerView.ViewHolder>(
         // Casts only check types; this row shows static layout content and binds nothing from the
         // item.
         holder as BindingViewHolder<*>
-        item as SearchBooksBottomItem
+        item as SearchMoreDiffCallback
         holder.binding as ItemSearchBooksBottomBinding
 
     }

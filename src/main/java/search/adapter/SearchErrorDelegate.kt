@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.home.list.BindingViewHolder
+import com.teltavik.book.base.ui.CommonEmptyView
 import com.teltavik.book.story.search.SearchHistoryItem
 import com.teltavik.book.strings.R
 import com.evdetro.framework.core.utils.AppContext
@@ -42,7 +43,8 @@ class SearchErrorDelegate(
 
             holder.binding.emptyErrorView.setErrorTextStyle(30f, 20f, com.teltavik.book.base.R.color.color_black)
 
-            holder.binding.emptyErrorView.setEmptyState(
+            CommonEmptyView.showState(
+                holder.binding.emptyErrorView,
                 emptyIconRes,
                 emptyTextRes,
             )
@@ -50,7 +52,7 @@ class SearchErrorDelegate(
 
 
         // Drops retryView's own vertical margin so the root top margin alone sets the gap.
-        holder.binding.retryView.setMarginV(0)
+        holder.binding.retryView.marginV = 0
 
         val root = holder.binding.root
         // Throws if the parent gives the root layout params without margins.

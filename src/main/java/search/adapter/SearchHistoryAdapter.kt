@@ -9,7 +9,7 @@ import app.dispatch.FunctionDispatcher
 import app.home.list.BindingViewHolder
 import multitype.AdapterDelegate
 import com.teltavik.book.reader.main.BookStateReducer
-import com.teltavik.book.story.search.SearchHistoryData
+import com.teltavik.book.story.search.SearchHistory
 import com.evdetro.framework.core.utils.onClick
 
 /**
@@ -19,8 +19,8 @@ import com.evdetro.framework.core.utils.onClick
 class SearchHistoryAdapter(
     val delete: FunctionDispatcher,
     val historyClicked: BookStateReducer,
-) : AdapterDelegate<SearchHistoryData, BindingViewHolder<LayoutSearchHistoryBinding>>() {
-    override fun bind(holder: BindingViewHolder<LayoutSearchHistoryBinding>, item: SearchHistoryData) {
+) : AdapterDelegate<SearchHistory, BindingViewHolder<LayoutSearchHistoryBinding>>() {
+    override fun bind(holder: BindingViewHolder<LayoutSearchHistoryBinding>, item: SearchHistory) {
         holder.binding.apply {
             // The history is set before the click handler, so the view receives its data before
             // any click can be routed.

@@ -20,7 +20,7 @@ class SearchHistoryItemAdapter(
     override fun bind(holder: BindingViewHolder<ItemSearchHistoryBinding>, item: HistoryItem) {
         holder.binding.apply {
             historyTv.text = item.keyword
-            historyLine.visibility = if (holder.s?.c() == holder.b() + 1) View.GONE else View.VISIBLE
+            historyLine.visibility = if (holder.bindingAdapter?.itemCount == holder.bindingAdapterPosition + 1) View.GONE else View.VISIBLE
             // The listener captures the item bound here, so reusing the holder replaces it with
             // the current keyword.
             root.onClick {

@@ -24,12 +24,12 @@ class SearchResultSortAdapter(
         holder.binding.apply {
             // Selection is checked again on every bind, so a recycled view shows the current
             // state.
-            root.isSelected = getSelectedPos.invoke(holder.b())
+            root.isSelected = getSelectedPos.invoke(holder.bindingAdapterPosition) as Boolean
             root.text = item
             root.onClick {
-                // b() is read again at click time rather than captured at bind time, so the value
-                // passed matches the holder's state when it is tapped.
-                selected.invoke(root, holder.b())
+                // The position is read again at click time rather than captured at bind time, so
+                // the value passed matches the holder's state when it is tapped.
+                selected.invoke(holder.bindingAdapterPosition)
             }
         }
     }

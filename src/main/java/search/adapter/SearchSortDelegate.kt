@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.home.list.BindingViewHolder
+import com.teltavik.book.base.share.book.BookEventHandler
+import com.teltavik.book.base.share.book.BookEventHandlerAlt
 import com.teltavik.book.story.category.fragment.DispatchLambda
 import com.teltavik.book.story.search.SearchSortItem
 import com.teltavik.book.strings.R
@@ -14,27 +16,19 @@ import multitype.AdapterDelegate
 import multitype.MultiTypeAdapter
 import databinding.LayoutSearchBooksResultTitleBinding
 
-class SearchSortDelegate(private val sortTypeChange: DispatchLambda) : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
+class SearchSortDelegate(val sortTypeChange: DispatchLambda) : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     /**
      * One sort adapter is shared across all binds of this delegate, so sort state survives view
      * recycling.
      */
-    private val sortAdapter = MultiTypeAdapter(null).also { adapter ->
+    val sortAdapter = MultiTypeAdapter(null).also { adapter ->
         adapter.register(
             String::class.java,
-            SearchResultSortAdapter(
-                { eventObj: String ->
-                    // 排序搜索结果
-                    val index = sortAdapter.items.indexOf(eventObj)
-                    // indexOf returns -1 if the tapped label is not in the list, and that -1 is
-                    // forwarded as-is.
-                    sortIndex = index
-                    // The index goes out as text: 0 all, 1 popular, 2 creation time, following the
-                    // list order below.
-                    sortTypeChange.invoke(sortIndex.toString())
-                }, { _: String ->
-                })
+            // 排序搜索结果: the first tells whether a position is the current sort, the second
+            // selects a position (0 all, 1 popular, 2 creation time, following the list order
+            // below) and hands it to sortTypeChange.
+            SearchResultSortAdapter(BookEventHandler(this, 11), BookEventHandlerAlt(this, 7))
         )
     }
     var sortIndex: Int = 0

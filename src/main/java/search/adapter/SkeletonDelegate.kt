@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.home.list.BindingViewHolder
 import app.home.list.MultiTypeListAdapter
-import com.teltavik.book.story.search.SearchSkeletonItem
+import com.teltavik.book.story.search.SearchLoadingDiffCallback
 import com.teltavik.book.story.search.SearchSortItem
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.DisplayUtils
@@ -17,7 +17,7 @@ class SkeletonDelegate : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
      override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
         holder as BindingViewHolder<*>
-        item as SearchSkeletonItem
+        item as SearchLoadingDiffCallback
         holder.binding as ItemBookSkeletonBinding
 
 
@@ -26,7 +26,7 @@ class SkeletonDelegate : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
 
 
-        val adapter = holder.adapter
+        val adapter = holder.bindingAdapter
 
         val isMarginTop15 = if (adapter is MultiTypeListAdapter<*>) {
             // Indexes the previous entry, so a skeleton at position 0 throws; the sort bar above

@@ -17,7 +17,7 @@ import com.teltavik.book.story.search.SearchHot
 import com.teltavik.book.story.search.SearchHeaderDiffCallback
 import com.teltavik.book.story.search.SearchLoadingDiffCallback
 import com.teltavik.book.story.search.SearchMoreDiffCallback
-import com.teltavik.book.story.search.SearchTitleDiffCallback
+import com.teltavik.book.story.search.SearchSortItem
 import com.teltavik.book.story.search.SearchViewModel
 import com.evdetro.framework.core.utils.InputUtil
 import com.evdetro.framework.core.utils.setThrottleClickListener
@@ -73,7 +73,7 @@ class SearchFragment : BaseFragment() {
         val multiTypeAdapter = adapter
         multiTypeAdapter.register(SearchHistory::class.java, searchHistoryAdapter)
         multiTypeAdapter.register(SearchHot::class.java, HotSearchAdapter())
-        multiTypeAdapter.register(SearchTitleDiffCallback::class.java, SearchSortDelegate(::onHistoryDeletedAction))
+        multiTypeAdapter.register(SearchSortItem::class.java, SearchSortDelegate(::onHistoryDeletedAction))
         multiTypeAdapter.register(SearchHeaderDiffCallback::class.java, PopularSearchTitleDelegate())
         multiTypeAdapter.register(TelraLio::class.java, BookSearchDelegate())
         multiTypeAdapter.register(SearchMoreDiffCallback::class.java, SearchBooksBottomDelegate())

@@ -2,7 +2,7 @@ package com.teltavik.book.story.search
 
 import com.teltavik.book.story.export.data.ItemDiffCallback
 
-object SearchTitleDiffCallback : ItemDiffCallback {
+object SearchSortItem : ItemDiffCallback {
 
     override fun areContentsTheSame(newItem: ItemDiffCallback): Boolean = true
 
@@ -11,7 +11,7 @@ object SearchTitleDiffCallback : ItemDiffCallback {
      * changed.
      */
     override fun areItemsTheSame(newItem: ItemDiffCallback): Boolean =
-        newItem is SearchTitleDiffCallback
+        newItem is SearchSortItem
 
     override fun getChangePayload(newItem: ItemDiffCallback): Any? = null
 

@@ -5,21 +5,21 @@ import com.teltavik.book.story.export.data.ItemDiffCallback
 /**
  * equals and hashCode use only isError, the same field that areContentsTheSame compares.
  */
-class SearchEmpty(val isError: Boolean) : ItemDiffCallback {
-    override fun areContentsTheSame(newItem: ItemDiffCallback): Boolean = (newItem as? SearchEmpty)?.run {
-        return@run this.isError == this@SearchEmpty.isError
+class SearchHistoryItem(val isError: Boolean) : ItemDiffCallback {
+    override fun areContentsTheSame(newItem: ItemDiffCallback): Boolean = (newItem as? SearchHistoryItem)?.run {
+        return@run this.isError == this@SearchHistoryItem.isError
     } ?: false
 
     /**
-     * Any two SearchEmpty rows are the same item, so switching isError shows as a content change.
+     * Any two SearchHistoryItem rows are the same item, so switching isError shows as a content change.
      */
-    override fun areItemsTheSame(newItem: ItemDiffCallback): Boolean = newItem is SearchEmpty
+    override fun areItemsTheSame(newItem: ItemDiffCallback): Boolean = newItem is SearchHistoryItem
 
     override fun getChangePayload(newItem: ItemDiffCallback): Any? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is SearchEmpty) return false
+        if (other !is SearchHistoryItem) return false
         return isError == other.isError
     }
 
@@ -28,6 +28,6 @@ class SearchEmpty(val isError: Boolean) : ItemDiffCallback {
     }
 
     override fun toString(): String {
-        return "SearchEmpty(isError=$isError)"
+        return "SearchHistoryItem(isError=$isError)"
     }
 }

@@ -1,0 +1,90 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Views of item_new_book_message.xml, found by the first commit's ids.
+ */
+public final class ItemNewBookMessageBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final AppCompatImageView ivImage;
+
+    @NonNull
+    public final AppCompatTextView ratingTv;
+
+    @NonNull
+    public final AppCompatTextView tvContent;
+
+    @NonNull
+    public final AppCompatTextView tvTitle;
+
+    private ItemNewBookMessageBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivImage, @NonNull AppCompatTextView ratingTv, @NonNull AppCompatTextView tvContent, @NonNull AppCompatTextView tvTitle) {
+        this.rootView = rootView;
+        this.ivImage = ivImage;
+        this.ratingTv = ratingTv;
+        this.tvContent = tvContent;
+        this.tvTitle = tvTitle;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemNewBookMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.teltavik.book.user.R.layout.item_new_book_message, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemNewBookMessageBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = com.teltavik.book.user.R.id.iv_image;
+            AppCompatImageView ivImage = ViewBindings.findChildViewById(rootView, id);
+            if (ivImage == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.user.R.id.rating_tv;
+            AppCompatTextView ratingTv = ViewBindings.findChildViewById(rootView, id);
+            if (ratingTv == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.user.R.id.tv_content;
+            AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
+            if (tvContent == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.user.R.id.tv_title;
+            AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
+            return new ItemNewBookMessageBinding((ConstraintLayout) rootView, ivImage, ratingTv, tvContent, tvTitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

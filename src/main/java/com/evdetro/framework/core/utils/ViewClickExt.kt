@@ -1,0 +1,10 @@
+package com.evdetro.framework.core.utils
+
+import android.view.View
+
+/**
+ * Sets a plain click listener on the view, the same as [ViewUtils.onClick].
+ */
+fun View.onClick(action: (View) -> Unit) {
+    setOnClickListener { action(it) }
+}
