@@ -13,7 +13,7 @@ import com.teltavik.book.strings.R
 import com.teltavik.book.user.message.MessageFragment
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.DisplayUtils
-import message.item.BookUpdateMessageItem
+import app.message.BookUpdateMessageItem
 
 /**
  * Binds a book-update message row; clicks go to BookUpdateListener, which gets this delegate and
@@ -40,7 +40,7 @@ class BookUpdateMessageDelegate(
                 tvBookName.text = messageInfo.bookName
                 // The 4 dp radius is converted to pixels before loading so the corners match
                 // across screen densities.
-                GlideImageLoader.loadRoundedImageAllCorners(
+                GlideImageLoader.loadAllRoundedImage(
                     DisplayUtils.dpToPx(AppContext.context(), 4),
                     ivImage,
                     messageInfo.imageUrl

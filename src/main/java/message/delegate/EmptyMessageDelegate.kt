@@ -8,7 +8,8 @@ import app.databinding.ItemEmptyMessageBinding
 import app.home.list.BindingViewHolder
 import multitype.AdapterDelegate
 import com.teltavik.book.base.R
-import message.item.EmptyMessageItem
+import com.teltavik.book.base.ui.CommonEmptyView
+import app.message.EmptyMessageItem
 
 /**
  * Binds the placeholder row shown when the message list is empty; the item carries no data, so
@@ -22,7 +23,7 @@ class EmptyMessageDelegate : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
         val binding = viewHolder.binding as ItemEmptyMessageBinding
 
         // Same icon and string on every bind, so a recycled holder always ends in the empty state.
-        binding.emptyErrorView.show(R.mipmap.ic_common_list_empty, com.teltavik.book.strings.R.string.message_list_empty)
+        CommonEmptyView.showState(binding.emptyErrorView, R.mipmap.ic_common_list_empty, com.teltavik.book.strings.R.string.message_list_empty)
     }
 
     override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {

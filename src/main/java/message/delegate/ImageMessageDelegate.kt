@@ -8,7 +8,7 @@ import app.databinding.ItemImageMessageBinding
 import app.home.list.BindingViewHolder
 import multitype.AdapterDelegate
 import com.teltavik.book.base.ThemeDrawables
-import message.item.ImageMessageItem
+import app.message.ImageMessageItem
 
 /**
  * Binds an image message row; only the rounded background is set here, nothing from the item is

@@ -14,7 +14,7 @@ import com.teltavik.book.user.export.data.MessageType
 import com.teltavik.book.user.message.MessageFragment
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.DisplayUtils
-import message.item.NewBookMessageItem
+import app.message.NewBookMessageItem
 
 /**
  * Binds a new-book message row; clicks are handled by BookDetailState, which gets this delegate
@@ -51,7 +51,7 @@ class NewBookMessageDelegate(
                 ).format(messageInfo.category, messageInfo.author)
                 // The 4 dp corner radius is converted to pixels for the current display before
                 // loading.
-                GlideImageLoader.loadRoundedImageAllCorners(
+                GlideImageLoader.loadAllRoundedImage(
                     DisplayUtils.dpToPx(AppContext.context(), 4),
                     ivImage,
                     messageInfo.imageUrl

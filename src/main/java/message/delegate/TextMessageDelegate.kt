@@ -10,7 +10,7 @@ import multitype.AdapterDelegate
 import com.teltavik.book.strings.R
 import com.teltavik.book.user.export.data.MessageType
 import com.evdetro.framework.core.utils.AppContext
-import message.item.TextMessageItem
+import app.message.TextMessageItem
 
 /**
  * Binds a plain text message; the title depends on the message type and the body is always

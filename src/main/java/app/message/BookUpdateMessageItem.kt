@@ -2,16 +2,15 @@ package app.message
 
 import com.teltavik.book.user.export.data.MessageInfo
 
-class TextMessageInfoItem(
+class BookUpdateMessageItem(
     val messageInfo: MessageInfo? = null,
 ) : MessageItem() {
     /**
-     * Equal only to another TextMessageInfoItem with equal messageInfo; two null messageInfo
-     * values match.
+     * Equality depends only on type and messageInfo, so null-wrapping items all match each other.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is TextMessageInfoItem) return false
+        if (other !is BookUpdateMessageItem) return false
 
         if (messageInfo != other.messageInfo) return false
 
@@ -26,6 +25,6 @@ class TextMessageInfoItem(
     }
 
     override fun toString(): String {
-        return "TextMessageInfoItem(messageInfo=$messageInfo)"
+        return "BookUpdateMessageItem(messageInfo=$messageInfo)"
     }
 }

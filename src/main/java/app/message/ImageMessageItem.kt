@@ -1,11 +1,11 @@
 package app.message
 
-class ImageMessageInfoItem(): MessageItem() {
+class ImageMessageItem(): MessageItem() {
 
     // Carries no message info, so every instance is equal to every other
     override fun equals(other: Any?): Boolean {
         if(this === other) return true
-        if(other !is ImageMessageInfoItem) return false
+        if(other !is ImageMessageItem) return false
 
         return true
     }
@@ -18,6 +18,6 @@ class ImageMessageInfoItem(): MessageItem() {
     }
 
     override fun toString(): String {
-        return "ImageMessageInfoItem(messageInfo=null)"
+        return "ImageMessageItem(messageInfo=null)"
     }
 }

@@ -2,17 +2,19 @@ package app.message
 
 import com.teltavik.book.user.export.data.MessageInfo
 
-class NewBookMessageInfoItem(
+class TextMessageItem(
     val messageInfo: MessageInfo? = null,
 ) : MessageItem() {
     /**
-     * Equal only to another NewBookMessageInfoItem with equal messageInfo; two null messageInfo
+     * Equal only to another TextMessageItem with equal messageInfo; two null messageInfo
      * values match.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is NewBookMessageInfoItem) return false
+        if (other !is TextMessageItem) return false
+
         if (messageInfo != other.messageInfo) return false
+
         return true
     }
 
@@ -24,6 +26,6 @@ class NewBookMessageInfoItem(
     }
 
     override fun toString(): String {
-        return "NewBookMessageInfoItem(messageInfo=$messageInfo)"
+        return "TextMessageItem(messageInfo=$messageInfo)"
     }
 }

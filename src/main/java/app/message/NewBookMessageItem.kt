@@ -2,18 +2,17 @@ package app.message
 
 import com.teltavik.book.user.export.data.MessageInfo
 
-class NewChapterMessageInfoItem(
+class NewBookMessageItem(
     val messageInfo: MessageInfo? = null,
 ) : MessageItem() {
     /**
-     * Equality depends only on type and messageInfo, so null-wrapping items all match each other.
+     * Equal only to another NewBookMessageItem with equal messageInfo; two null messageInfo
+     * values match.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is NewChapterMessageInfoItem) return false
-
+        if (other !is NewBookMessageItem) return false
         if (messageInfo != other.messageInfo) return false
-
         return true
     }
 
@@ -25,6 +24,6 @@ class NewChapterMessageInfoItem(
     }
 
     override fun toString(): String {
-        return "NewChapterMessageInfoItem(messageInfo=$messageInfo)"
+        return "NewBookMessageItem(messageInfo=$messageInfo)"
     }
 }
