@@ -7,11 +7,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.teltavik.book.base.ui.CommonRetryView;
 
 /**
- * Binding whose root is a CommonRetryView. Note that its field named root is an inner
+ * Binding whose root is a CommonRetryView. Note that its field named retry is an inner
  * ConstraintLayout, not the view getRoot returns.
  */
 public final class RetryViewBinding implements ViewBinding {
@@ -32,22 +33,22 @@ public final class RetryViewBinding implements ViewBinding {
      * AppCompatTextView displaying a retry text.
      */
     @NonNull
-    public final AppCompatTextView retryText;
+    public final AppCompatTextView errorRetry;
 
     /**
      * ConstraintLayout inside the retry view.
      */
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout retry;
 
     /**
      * Each parameter is stored in the field of the same name, and the four types differ.
      */
-    public RetryViewBinding(@NonNull CommonRetryView retryView, @NonNull AppCompatImageView icon, @NonNull AppCompatTextView retryText, @NonNull ConstraintLayout root) {
+    public RetryViewBinding(@NonNull CommonRetryView retryView, @NonNull AppCompatImageView icon, @NonNull AppCompatTextView errorRetry, @NonNull ConstraintLayout retry) {
         this.retryView = retryView;
         this.icon = icon;
-        this.retryText = retryText;
-        this.root = root;
+        this.errorRetry = errorRetry;
+        this.retry = retry;
     }
 
     /**
@@ -58,7 +59,36 @@ public final class RetryViewBinding implements ViewBinding {
     @NonNull
     @Override
     public View getRoot() {
-        // Returns retryView, not the field named root.
+        // Returns retryView, not the field named retry.
         return retryView;
+    }
+
+    @NonNull
+    public static RetryViewBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = com.teltavik.book.base.R.id.error_icon;
+            AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.base.R.id.error_retry;
+            AppCompatTextView errorRetry = ViewBindings.findChildViewById(rootView, id);
+            if (errorRetry == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.base.R.id.retry;
+            ConstraintLayout retry = ViewBindings.findChildViewById(rootView, id);
+            if (retry == null) {
+                break missingId;
+            }
+
+            return new RetryViewBinding((CommonRetryView) rootView, icon, errorRetry, retry);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -49,6 +49,17 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         setItems(value);
     }
 
+    public List<Object> getList() {
+        return items;
+    }
+
+    /**
+     * Redraws every row after the list was replaced.
+     */
+    public void notifyChanged() {
+        notifyDataSetChanged();
+    }
+
     /**
      * The list the rows are read from.
      */

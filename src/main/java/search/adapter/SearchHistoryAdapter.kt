@@ -8,7 +8,6 @@ import app.databinding.LayoutSearchHistoryBinding
 import app.dispatch.FunctionDispatcher
 import app.home.list.BindingViewHolder
 import multitype.AdapterDelegate
-import com.teltavik.book.reader.main.BookStateReducer
 import com.teltavik.book.story.search.SearchHistory
 import com.evdetro.framework.core.utils.onClick
 
@@ -18,7 +17,7 @@ import com.evdetro.framework.core.utils.onClick
  */
 class SearchHistoryAdapter(
     val delete: FunctionDispatcher,
-    val historyClicked: BookStateReducer,
+    val historyClicked: (String) -> Unit,
 ) : AdapterDelegate<SearchHistory, BindingViewHolder<LayoutSearchHistoryBinding>>() {
     override fun bind(holder: BindingViewHolder<LayoutSearchHistoryBinding>, item: SearchHistory) {
         holder.binding.apply {

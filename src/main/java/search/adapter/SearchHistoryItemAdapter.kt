@@ -19,12 +19,12 @@ class SearchHistoryItemAdapter(
 ) : AdapterDelegate<HistoryItem, BindingViewHolder<ItemSearchHistoryBinding>>() {
     override fun bind(holder: BindingViewHolder<ItemSearchHistoryBinding>, item: HistoryItem) {
         holder.binding.apply {
-            historyTv.text = item.keyword
+            historyTv.text = item.content
             historyLine.visibility = if (holder.bindingAdapter?.itemCount == holder.bindingAdapterPosition + 1) View.GONE else View.VISIBLE
             // The listener captures the item bound here, so reusing the holder replaces it with
             // the current keyword.
             root.onClick {
-                onHistoryClicked.invoke(item.keyword)
+                onHistoryClicked.invoke(item.content)
             }
         }
     }

@@ -4,11 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.teltavik.book.story.R
 import multitype.MultiTypeAdapter
 import search.adapter.HotSearchItemAdapter
-import td.HotSearchBinding
+import app.binding.HotSearchBinding
 
 class HotSearchView @JvmOverloads constructor(
     context: Context,
@@ -41,8 +43,8 @@ class HotSearchView @JvmOverloads constructor(
         adapter.register(String::class.java, HotSearchItemAdapter())
         binding.hotRecyclerView.adapter = adapter
         val flexboxLayoutManager = FlexboxLayoutManager(context)
-        flexboxLayoutManager.o1(0)
-        flexboxLayoutManager.p1(1)
+        flexboxLayoutManager.flexDirection = FlexDirection.ROW
+        flexboxLayoutManager.flexWrap = FlexWrap.WRAP
         binding.hotRecyclerView.layoutManager = flexboxLayoutManager
     }
 }

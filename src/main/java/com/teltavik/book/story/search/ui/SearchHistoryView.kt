@@ -14,7 +14,7 @@ import com.teltavik.book.story.R
 import com.teltavik.book.story.search.HistoryHolderFactory
 import com.evdetro.framework.core.utils.setClickAction
 import search.adapter.SearchHistoryItemAdapter
-import td.SearchHistoryBinding
+import app.binding.SearchHistoryBinding
 
 class SearchHistoryView @JvmOverloads constructor(
     context: Context,
