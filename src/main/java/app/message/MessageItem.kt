@@ -1,6 +1,7 @@
 package app.message
 
 /**
- * One row of the message list; the subclasses compare by their message info.
+ * Base of the rows in the message list; MessageItemDiffCallback compares rows with equals, which
+ * each kind of row defines.
  */
 abstract class MessageItem

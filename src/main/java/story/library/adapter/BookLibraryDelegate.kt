@@ -1,9 +1,9 @@
 package story.library.adapter
 
 import android.content.Context
+import router.ArouterNavigator
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.appcompat.widget.i_2
 import androidx.recyclerview.widget.RecyclerView
 import app.home.list.BindingViewHolder
 import com.teltavik.book.base.GlideImageLoader
@@ -23,14 +23,14 @@ class BookLibraryDelegate : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
         binding.bookNameTv.text = bindItem.name
         binding.bookCategoryTv.text = bindItem.category?.categoryName ?: ""
         val cornerSize = DisplayUtils.dpToPx(AppContext.context(), 4)
-        GlideImageLoader.loadRoundedImageAllCorners(
+        GlideImageLoader.loadAllRoundedImage(
             cornerSize, binding.bookCoverIv, bindItem.imageUrl ?: ""
         )
 
         // Even positions are the left column of a two-column grid.
         val isLeft = bindingHolder.bindingAdapterPosition % 2 == 0
-        // itemCount comes from the bound adapter and may be null before conversion.
-        val itemCount = i_2.p(bindingHolder.bindingAdapter?.itemCount)
+        // itemCount comes from the bound adapter and is 0 while the holder has none.
+        val itemCount = bindingHolder.bindingAdapter?.itemCount ?: 0
         if (isLeft) {
             // A left item at either of the last two positions gets 25dp right padding. With 7
             // items, position 6 is last (itemCount - 1), and position 5 is odd, so it takes the
@@ -56,7 +56,7 @@ class BookLibraryDelegate : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
         }
         binding.root.setClickListener {
             // Captures bindItem from this bind; the listener is replaced on each rebind.
-            toBookDetail(AppContext.context()!!, bindItem.id)
+            toBookDetail(AppContext.context()!!, bindItem.bookId)
         }
     }
 
@@ -64,4 +64,11 @@ class BookLibraryDelegate : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
         val binding = BookLibraryBinding.inflate(LayoutInflater.from(context), parent, false)
         return BindingViewHolder(binding)
     }
+}
+
+/**
+ * Opens the detail page of the book with [bookId].
+ */
+private fun toBookDetail(context: Context, bookId: String) {
+    ArouterNavigator.build("/book/detail").withString("extra_book_id", bookId).navigation(context)
 }

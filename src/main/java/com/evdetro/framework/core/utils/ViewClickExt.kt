@@ -8,3 +8,10 @@ import android.view.View
 fun View.onClick(action: (View) -> Unit) {
     setOnClickListener { action(it) }
 }
+
+/**
+ * Sets a plain click listener on the view, the same as [ViewUtils.setClickListener].
+ */
+fun View.setClickListener(action: (View) -> Unit) {
+    setOnClickListener { action(it) }
+}

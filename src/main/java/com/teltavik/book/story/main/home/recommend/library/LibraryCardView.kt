@@ -10,7 +10,7 @@ import com.teltavik.book.story.R
 import com.teltavik.book.story.export.data.TelraLio
 import com.evdetro.framework.core.utils.AppContext
 import databinding.LibraryCardBinding
-import databinding.LibraryTopBinding
+import app.binding.LibraryTopBinding
 import androidx.viewbinding.ViewBindings
 import story.library.adapter.BookLibraryDelegate
 import listing.ItemTypeAdapter

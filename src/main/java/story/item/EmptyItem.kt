@@ -5,10 +5,10 @@ import com.teltavik.book.story.export.data.ItemDiffCallback
 /**
  * 评论骨架
  */
-data object CommentSkeleton : ItemDiffCallback {
+data object EmptyItem : ItemDiffCallback {
 
     override fun areContentsTheSame(newItem: ItemDiffCallback): Boolean {
-        return newItem is CommentSkeleton
+        return newItem is EmptyItem
     }
 
     /**
