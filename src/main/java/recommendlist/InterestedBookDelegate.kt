@@ -23,7 +23,7 @@ class InterestedBookDelegate : AdapterDelegate<TelraLio, RecyclerView.ViewHolder
 
         val binding = ((holder as BindingViewHolder<*>).binding as ThreeTextBinding)
 
-        GlideImageLoader.loadRoundImage(AppContext.appContext.dpInt(4), binding.bookCoverIv, item.imageUrl)
+        GlideImageLoader.loadAllRoundedImage(AppContext.appContext.dpInt(4), binding.bookCoverIv, item.imageUrl)
 
         binding.bookNameTv.text = item.name
 

@@ -26,16 +26,16 @@ class InterestedTagDelegate(
     ) {
         (holder as BindingViewHolder<*>).run {
             (binding as LayoutTrendingRankBinding).root.apply {
-                interestedBooksRetry = this@InterestedTagDelegate.interestedBooksRetry
+                interestedBooksRetry = { this@InterestedTagDelegate.interestedBooksRetry.invoke() }
             }
             (holder.binding as LayoutTrendingRankBinding).root.apply {
                 // Tags, interested books and their error flag go to the view in one call.
                 setData(
-                    tagList = item.tags,
-                    interestedList = item.interestedBooks,
-                    interestedBookError = item.interestedBooksError
+                    tags = item.tags,
+                    books = item.interestedBooks,
+                    reqTagError = item.getInterestedBooksError
                 )
-                this.tagClick = this@InterestedTagDelegate.tagClick
+                this.tagClick = { this@InterestedTagDelegate.tagClick.invoke(it) }
             }
         }
     }

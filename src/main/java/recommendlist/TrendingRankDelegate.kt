@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.teltavik.book.base.R
-import com.teltavik.book.base.local.location.OnItemClickListener
 import com.teltavik.book.story.export.data.BookTag
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.dpInt
@@ -16,14 +15,14 @@ import databinding.ItemTrendingRankBinding
 import multitype.AdapterDelegate
 import app.home.list.BindingViewHolder
 
-class TrendingRankDelegate(val tagClick: OnItemClickListener): AdapterDelegate<BookTag, RecyclerView.ViewHolder>() {
+class TrendingRankDelegate(val tagClick: (BookTag) -> Unit): AdapterDelegate<BookTag, RecyclerView.ViewHolder>() {
 
     override fun bind(holder: RecyclerView.ViewHolder, item: BookTag) {
         val viewHolder = (holder as BindingViewHolder<*>)
         val context = AppContext.appContext
         (viewHolder.binding as ItemTrendingRankBinding).root.text = item.categoryName
         (holder.binding as ItemTrendingRankBinding).root.setThrottleClickListener {
-             tagClick.onItemClick(item)
+             tagClick(item)
         }
         (holder.binding as ItemTrendingRankBinding).root.run {
             // Background and text color both follow item.selected and are set on every bind, so a

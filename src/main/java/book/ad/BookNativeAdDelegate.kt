@@ -5,21 +5,20 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.content.Context
 import com.teltavik.book.base.R
-import com.teltavik.book.story.main.home.recommend.RecommendAdItem
+import com.teltavik.book.story.main.home.recommend.BookNativeAd
 import com.evdetro.framework.core.utils.AppContext
 import app.binding.AdSlotBinding
 import app.home.list.BindingViewHolder
-import nativead.NativeAdStyle
+import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import multitype.AdapterDelegate
 
-class BookNativeAdDelegate : AdapterDelegate<RecommendAdItem, BindingViewHolder<AdSlotBinding>>(){
-  override fun bind(holder: BindingViewHolder<AdSlotBinding>, item: RecommendAdItem) {
-    val styles = NativeAdStyle().apply {
-      // The drawable is created but not applied to the styles.
-      ColorDrawable(AppContext.getColor(R.color.white))
-    }
+class BookNativeAdDelegate : AdapterDelegate<BookNativeAd, BindingViewHolder<AdSlotBinding>>(){
+  override fun bind(holder: BindingViewHolder<AdSlotBinding>, item: BookNativeAd) {
+    val styles = NativeTemplateStyle.Builder()
+      .withMainBackgroundColor(ColorDrawable(AppContext.getColor(R.color.white)))
+      .build()
     holder.binding.adTemplateView.setStyles(styles)
-    holder.binding.adTemplateView.setNativeAd(item.nativeAd)
+    holder.binding.adTemplateView.setNativeAd(item.ad)
   }
 
   override fun createViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<AdSlotBinding> {

@@ -9,18 +9,18 @@ import app.databinding.LayoutPotentialBooksBinding
 import app.home.list.BindingViewHolder
 import com.teltavik.book.story.R
 import com.teltavik.book.story.main.home.newtab.hot.potential.PotentialBookView
-import com.teltavik.book.story.main.home.recommend.PotentialBooksItem
+import com.teltavik.book.story.main.home.recommend.PotentialBooks
 
 /**
- * Renders one PotentialBooksItem through a PotentialBookView that receives the whole book list.
+ * Renders one PotentialBooks row through a PotentialBookView that receives the whole book list.
  */
 internal class PotentialBooksAdapter : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
     override fun bind(holder: RecyclerView.ViewHolder, data: Any) {
         // Casts assume the holder and item came from this delegate; other types throw
         // ClassCastException.
         val binding = (holder as BindingViewHolder<LayoutPotentialBooksBinding>).binding
-        val item = data as PotentialBooksItem
-        binding.view.setBooks(item.books)
+        val item = data as PotentialBooks
+        binding.view.books = item.books
     }
 
     override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {

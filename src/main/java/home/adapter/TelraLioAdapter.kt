@@ -3,7 +3,6 @@ package home.adapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.appcompat.widget.i_2
 import androidx.recyclerview.widget.RecyclerView
 import multitype.AdapterDelegate
 import app.databinding.TelraLioItemBinding
@@ -32,17 +31,17 @@ class TelraLioAdapter : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
         // recycled views.
         binding.category.text = item.category?.categoryName ?: ""
         val cover = item.imageUrl ?: ""
-        GlideImageLoader.loadImage(dp(context, 4), binding.bookCoverIv, cover)
+        GlideImageLoader.loadAllRoundedImage(dp(context, 4), binding.bookCoverIv, cover)
         ViewUtils.onClick(binding.root, FragmentCallback(item, 14))
         // For example, with 6 items, positions 4 and 5 get 15dp of right padding and positions 0
         // to 3 get none.
-        val isMintiyi = holder.b() % 2 == 0
-        val itemCount = i_2.p(holder.bindingAdapter?.itemCount)
+        val isMintiyi = holder.bindingAdapterPosition % 2 == 0
+        val itemCount = holder.bindingAdapter?.itemCount ?: 0
         // Items of the last row get a right padding; an even position may also sit in the second-to-last slot
         val margin = if (isMintiyi) {
-            if (holder.b() == itemCount - 1 || holder.b() == itemCount - 2) dp(context, 15) else 0
+            if (holder.bindingAdapterPosition == itemCount - 1 || holder.bindingAdapterPosition == itemCount - 2) dp(context, 15) else 0
         } else {
-            if (holder.b() == itemCount - 1) dp(context, 15) else 0
+            if (holder.bindingAdapterPosition == itemCount - 1) dp(context, 15) else 0
         }
         // Padding is set on every bind, so recycled views always reset it.
         binding.root.setPadding(0, 0, margin, 0)

@@ -20,10 +20,10 @@ class SelectionPayloadDiffCallback : DiffUtil.ItemCallback<BookCategorySelect>()
     override fun getChangePayload(oldItem: BookCategorySelect, newItem: BookCategorySelect): Any? {
         val bundle = Bundle()
         // 比较 selected 状态
-        if (newItem.selected != oldItem.selected) {
+        if (newItem.isSelected != oldItem.isSelected) {
             // The payload holds only the new selected state, so the binder can flip the selection
             // without rebinding the whole item.
-            bundle.putBoolean("isSelected", newItem.selected)
+            bundle.putBoolean("isSelected", newItem.isSelected)
         }
         return bundle  // 返回 Bundle 表示部分变化
     }

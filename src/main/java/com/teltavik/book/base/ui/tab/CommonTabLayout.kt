@@ -27,7 +27,7 @@ class CommonTabLayout : ConstraintLayout {
     var binding: TabBinding
     private var normalTextSize: Float
     private var selectedTextSize: Float
-    private val tabType: Int
+    val tabType: Int
     private val normalTextColor: Int
     private val selectedTextColor: Int
     var cacheCurrentItem: Int = 0
