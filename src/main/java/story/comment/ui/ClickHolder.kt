@@ -44,8 +44,8 @@ class ClickHolder(
         holder.binding.commentCountTv.text = AppContext.getFormattedString(R.string.book_comment_count, story.commentCount.toString())
 
         // Tapping anywhere on the row opens comments. The throttle keeps quick repeated taps from
-        // firing onComment each time.
-        ViewUtils.setThrottleClickListener(holder.binding.root) { clickListener.onComment() }
+        // firing the comment action each time.
+        ViewUtils.setThrottleClickListener(holder.binding.root) { clickListener.invoke() }
     }
 
     override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CommentBinding
+import app.binding.ItemCommentsBinding
 import app.home.list.BindingViewHolder
 import com.teltavik.book.story.R
 import com.teltavik.book.story.detail.view.CommentView
@@ -21,7 +21,7 @@ class CommentAdapter: AdapterDelegate<Any, RecyclerView.ViewHolder>() {
      * ClassCastException.
      */
     override fun bind(vh: RecyclerView.ViewHolder, o: Any) {
-        val holder: BindingViewHolder<CommentBinding> = (vh as BindingViewHolder<CommentBinding>)
+        val holder: BindingViewHolder<ItemCommentsBinding> = (vh as BindingViewHolder<ItemCommentsBinding>)
         val item: BookComment = (o as BookComment)
 
         // The binding root is the CommentView, so every field is set on it directly.
@@ -35,7 +35,7 @@ class CommentAdapter: AdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val rootView: View = LayoutInflater.from(context).inflate(R.layout.item_comments, parent, false)
-        val binding = CommentBinding.bind(rootView)
+        val binding = ItemCommentsBinding.bind(rootView)
         return BindingViewHolder(binding)
     }
 
