@@ -16,6 +16,7 @@ import databinding.ThreeTextBinding
 import views.show
 import multitype.AdapterDelegate
 import app.home.list.BindingViewHolder
+import router.ArouterNavigator
 
 class InterestedBookDelegate : AdapterDelegate<TelraLio, RecyclerView.ViewHolder>() {
 
@@ -69,7 +70,9 @@ class InterestedBookDelegate : AdapterDelegate<TelraLio, RecyclerView.ViewHolder
                 }
 
                 setThrottleClickListener {
-                    bindingAction(holder, TelraLioClickAction(item))
+                    // Opens the tapped book's detail page.
+                    ArouterNavigator.build("/book/detail").withString("extra_book_id", item.bookId)
+                        .withParcelable("extra_book", item).withString("extra_rec_id", item.recId).navigation()
                 }
             }
         }

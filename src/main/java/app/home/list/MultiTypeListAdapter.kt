@@ -1,9 +1,12 @@
 package app.home.list
 
+import androidx.recyclerview.widget.AdapterListUpdateCallback
+import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import com.evdetro.framework.core.utils.LogUtils
 import java.util.ArrayList
+import java.util.concurrent.Executor
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -13,7 +16,8 @@ import java.util.concurrent.atomic.AtomicInteger
  * 描述：使用[AsyncListDiffer]差分的多类型Adapter
  */
 class MultiTypeListAdapter<T : Any>(
-    diffCallback: DiffUtil.ItemCallback<T> = DefaultItemCallback()
+    diffCallback: DiffUtil.ItemCallback<T> = DefaultItemCallback(),
+    backgroundExecutor: Executor = executor
 ) : BaseMultiTypeAdapter(null) {
 
     val isEnabled = true
@@ -35,10 +39,14 @@ class MultiTypeListAdapter<T : Any>(
     private val listUpdateListener = ListUpdateListener(this)
 
     /**
-     * Lazy, so the differ is created on first use rather than during construction.
+     * Lazy, so the differ is created on first use rather than during construction. Diffs run on
+     * backgroundExecutor, the shared pool below unless a caller passes another.
      */
     private val asyncDiffer by lazy {
-        AsyncListDiffer(this, diffCallback)
+        AsyncListDiffer(
+            AdapterListUpdateCallback(this),
+            AsyncDifferConfig.Builder(diffCallback).setBackgroundThreadExecutor(backgroundExecutor).build()
+        )
     }
 
 

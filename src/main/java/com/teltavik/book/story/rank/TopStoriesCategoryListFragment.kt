@@ -36,7 +36,7 @@ class TopStoriesCategoryListFragment : BaseFragment<TopStoriesCategoryBinding>()
 
     val viewModel: TopStoriesCategoryViewModel by fragmentViewModel()
 
-    private val adapter = MultiTypeListAdapter(BookItemDiffCallback(), 2)
+    private val adapter = MultiTypeListAdapter(BookItemDiffCallback())
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): TopStoriesCategoryBinding {
         return TopStoriesCategoryBinding.inflate(inflater, container, false)

@@ -27,7 +27,7 @@ import app.home.recommend.BookItemDiffCallback
 class BookCategoryFragment : BaseFragment() {
     private val viewModel: BookCategoryViewModel by fragmentViewModel()
 
-    val adapter = MultiTypeListAdapter<ItemDiffCallback>(BookItemDiffCallback(), 2)
+    val adapter = MultiTypeListAdapter<ItemDiffCallback>(BookItemDiffCallback())
 
     override fun observeViewModel() {
         // withState reads the current state once and does not subscribe to later changes.

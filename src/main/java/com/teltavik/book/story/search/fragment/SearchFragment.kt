@@ -35,7 +35,7 @@ import search.adapter.SkeletonDelegate
 
 class SearchFragment : BaseFragment() {
 
-    val adapter = MultiTypeListAdapter(BookItemDiffCallback(), 2)
+    val adapter = MultiTypeListAdapter(BookItemDiffCallback())
 
     val viewModel: SearchViewModel by fragmentViewModel()
     /**

@@ -43,7 +43,7 @@ class SearchHistoryView @JvmOverloads constructor(
         // attaches.
         LayoutInflater.from(context).inflate(R.layout.view_search_history, this)
         binding = SearchHistoryBinding.bind(this)
-        adapter = MultiTypeListAdapter(HistoryHolderFactory(), 2)
+        adapter = MultiTypeListAdapter(HistoryHolderFactory())
         adapter.register(
             HistoryItem::class.java,
             SearchHistoryItemAdapter(

@@ -40,7 +40,7 @@ class SubscribeFragment : BaseFragment<FragmentSubscribeBinding>() {
     @Autowired(name = "/login/service")
     lateinit var loginService: LoginService
 
-    val adapter = MultiTypeListAdapter<DiffItem>(ItemDiffCallback(), 2)
+    val adapter = MultiTypeListAdapter<DiffItem>(ItemDiffCallback())
 
     val viewModel: SubscribeViewModel by fragmentViewModel()
     /**

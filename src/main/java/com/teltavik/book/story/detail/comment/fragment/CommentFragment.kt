@@ -44,7 +44,7 @@ class CommentFragment : BaseFragment() {
     @Autowired(name = "extra_book")
     @JvmField
     var book: TelraLio? = null
-    val adapter = MultiTypeListAdapter(BookItemDiffCallback(), 2)
+    val adapter = MultiTypeListAdapter(BookItemDiffCallback())
     private val manager by lazy { ShareManager() }
     var bookCommentDialog: CommentBookDialog? = null
 

@@ -36,7 +36,7 @@ class BookShelfListFragment : BaseFragment<BookShelfBinding>() {
     /**
      * Items are diffed with BookItemDiffCallback, so submitList only rebinds rows that changed.
      */
-    private val adapter = MultiTypeListAdapter<ListItem>(BookItemDiffCallback(), 2)
+    private val adapter = MultiTypeListAdapter<ListItem>(BookItemDiffCallback())
 
     override fun observeViewModel() {
         // Reads the state once when called; later state changes reach the list only if

@@ -46,7 +46,7 @@ class CategoryBookView(context: Context, attrs: AttributeSet?, defStyleAttr: Int
             (ViewBindings.findChildViewById<NestedHorizontalRecyclerView>(this, recyclerViewId) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(recyclerViewId)}")),
             LibraryTopBinding.bind(ViewBindings.findChildViewById(this, topViewId) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(topViewId)}"))
         )
-        adapter = MultiTypeListAdapter(BookItemDiffCallback(), 2)
+        adapter = MultiTypeListAdapter(BookItemDiffCallback())
         adapter.register(TelraLio::class.java, BookStoryViewHolderFactory())
         binding.categoryRecyclerView.adapter = adapter
         // With HORIZONTAL orientation the span count of 2 gives rows, so items fill column by
