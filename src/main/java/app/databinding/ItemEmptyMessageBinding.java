@@ -1,34 +1,43 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+
 import com.teltavik.book.base.ui.CommonEmptyView;
 
 /**
- * Views of item_empty_message.xml, found by the first commit's ids.
+ * Wraps one empty-state view in a constraint root.
  */
 public final class ItemEmptyMessageBinding implements ViewBinding {
+
     @NonNull
-    private final ConstraintLayout rootView;
+    public final ConstraintLayout rootLayout;
 
     @NonNull
     public final CommonEmptyView emptyErrorView;
 
-    private ItemEmptyMessageBinding(@NonNull ConstraintLayout rootView, @NonNull CommonEmptyView emptyErrorView) {
-        this.rootView = rootView;
+    /**
+     * getRoot returns the root layout, not emptyErrorView.
+     */
+    public ItemEmptyMessageBinding(
+            @NonNull ConstraintLayout rootLayout,
+            @NonNull CommonEmptyView emptyErrorView
+    ) {
+        this.rootLayout = rootLayout;
         this.emptyErrorView = emptyErrorView;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
-        return rootView;
+    public final View getRoot() {
+        return rootLayout;
     }
 
     @NonNull

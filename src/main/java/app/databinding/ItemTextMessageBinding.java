@@ -1,38 +1,47 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 /**
- * Views of item_text_message.xml, found by the first commit's ids.
+ * A title and a value text view in a constraint root.
  */
 public final class ItemTextMessageBinding implements ViewBinding {
-    @NonNull
-    private final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatTextView tvContent;
+    public final ConstraintLayout rootLayout;
 
     @NonNull
     public final AppCompatTextView tvTitle;
 
-    private ItemTextMessageBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView tvContent, @NonNull AppCompatTextView tvTitle) {
-        this.rootView = rootView;
-        this.tvContent = tvContent;
+    @NonNull
+    public final AppCompatTextView tvContent;
+
+    /**
+     * Both texts share a type, so title must precede value.
+     */
+    public ItemTextMessageBinding(
+            @NonNull ConstraintLayout rootLayout,
+            @NonNull AppCompatTextView tvTitle,
+            @NonNull AppCompatTextView tvContent
+    ) {
+        this.rootLayout = rootLayout;
         this.tvTitle = tvTitle;
+        this.tvContent = tvContent;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
-        return rootView;
+    public final View getRoot() {
+        return rootLayout;
     }
 
     @NonNull
@@ -49,19 +58,19 @@ public final class ItemTextMessageBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = com.teltavik.book.user.R.id.tv_content;
-            AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
-            if (tvContent == null) {
-                break missingId;
-            }
-
             id = com.teltavik.book.user.R.id.tv_title;
             AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            return new ItemTextMessageBinding((ConstraintLayout) rootView, tvContent, tvTitle);
+            id = com.teltavik.book.user.R.id.tv_content;
+            AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
+            if (tvContent == null) {
+                break missingId;
+            }
+
+            return new ItemTextMessageBinding((ConstraintLayout) rootView, tvTitle, tvContent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
