@@ -3,20 +3,23 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.teltavik.book.base.ui.CommonEmptyView;
 import com.teltavik.book.base.ui.CommonRetryView;
 
 /**
- * Views of layout_search_error.xml, found by the first commit's ids.
+ * Empty and retry views that share one ConstraintLayout root. Code that uses this binding decides
+ * which one is visible.
  */
 public final class LayoutSearchErrorBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    public final ConstraintLayout rootView;
 
     @NonNull
     public final CommonEmptyView emptyErrorView;
@@ -24,7 +27,11 @@ public final class LayoutSearchErrorBinding implements ViewBinding {
     @NonNull
     public final CommonRetryView retryView;
 
-    private LayoutSearchErrorBinding(@NonNull ConstraintLayout rootView, @NonNull CommonEmptyView emptyErrorView, @NonNull CommonRetryView retryView) {
+    /**
+     * Arguments follow the field order: root, empty view, retry view.
+     */
+    public LayoutSearchErrorBinding(@NonNull ConstraintLayout rootView, @NonNull CommonEmptyView emptyErrorView,
+                             @NonNull CommonRetryView retryView) {
         this.rootView = rootView;
         this.emptyErrorView = emptyErrorView;
         this.retryView = retryView;
@@ -32,7 +39,7 @@ public final class LayoutSearchErrorBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -3,20 +3,20 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-/**
- * Views of item_trending_book.xml, found by the first commit's ids.
- */
 public final class ThreeTextBinding implements ViewBinding {
+
     @NonNull
-    private final ConstraintLayout rootView;
+    public final ConstraintLayout rootView;
 
     @NonNull
     public final AppCompatImageView bookCoverIv;
@@ -27,8 +27,12 @@ public final class ThreeTextBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView bookTagTv;
 
-    private ThreeTextBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView bookCoverIv, @NonNull AppCompatTextView bookNameTv, @NonNull AppCompatTextView bookTagTv) {
-        this.rootView = rootView;
+    /**
+     * The root layout is the last argument, not the first as in most bindings here. It is stored
+     * as rootView and returned by getRoot.
+     */
+    public ThreeTextBinding(@NonNull AppCompatImageView bookCoverIv, @NonNull AppCompatTextView bookNameTv, @NonNull AppCompatTextView bookTagTv, @NonNull ConstraintLayout rootLayout) {
+        this.rootView = rootLayout;
         this.bookCoverIv = bookCoverIv;
         this.bookNameTv = bookNameTv;
         this.bookTagTv = bookTagTv;
@@ -36,7 +40,7 @@ public final class ThreeTextBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -72,7 +76,7 @@ public final class ThreeTextBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ThreeTextBinding((ConstraintLayout) rootView, bookCoverIv, bookNameTv, bookTagTv);
+            return new ThreeTextBinding(bookCoverIv, bookNameTv, bookTagTv, (ConstraintLayout) rootView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -12,14 +13,18 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Views of item_book_update_massage.xml, found by the first commit's ids.
+ * A row with the book image and three text views in a constraint root.
  */
 public final class ItemBookUpdateMassageBinding implements ViewBinding {
+
     @NonNull
-    private final ConstraintLayout rootView;
+    public final ConstraintLayout rootLayout;
 
     @NonNull
     public final AppCompatImageView ivImage;
+
+    @NonNull
+    public final AppCompatTextView tvTitle;
 
     @NonNull
     public final AppCompatTextView tvAuthor;
@@ -27,21 +32,28 @@ public final class ItemBookUpdateMassageBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView tvBookName;
 
-    @NonNull
-    public final AppCompatTextView tvTitle;
-
-    private ItemBookUpdateMassageBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivImage, @NonNull AppCompatTextView tvAuthor, @NonNull AppCompatTextView tvBookName, @NonNull AppCompatTextView tvTitle) {
-        this.rootView = rootView;
+    /**
+     * Unlike most bindings here, the root is the last argument, not the first; the three text
+     * views share a type, so title, author and book name must stay in order.
+     */
+    public ItemBookUpdateMassageBinding(
+            @NonNull AppCompatImageView ivImage,
+            @NonNull AppCompatTextView tvTitle,
+            @NonNull AppCompatTextView tvAuthor,
+            @NonNull AppCompatTextView tvBookName,
+            @NonNull ConstraintLayout rootLayout
+    ) {
+        this.rootLayout = rootLayout;
         this.ivImage = ivImage;
+        this.tvTitle = tvTitle;
         this.tvAuthor = tvAuthor;
         this.tvBookName = tvBookName;
-        this.tvTitle = tvTitle;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
-        return rootView;
+    public final View getRoot() {
+        return rootLayout;
     }
 
     @NonNull
@@ -64,6 +76,12 @@ public final class ItemBookUpdateMassageBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = com.teltavik.book.user.R.id.tv_title;
+            AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
             id = com.teltavik.book.user.R.id.tv_author;
             AppCompatTextView tvAuthor = ViewBindings.findChildViewById(rootView, id);
             if (tvAuthor == null) {
@@ -76,13 +94,7 @@ public final class ItemBookUpdateMassageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = com.teltavik.book.user.R.id.tv_title;
-            AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-            if (tvTitle == null) {
-                break missingId;
-            }
-
-            return new ItemBookUpdateMassageBinding((ConstraintLayout) rootView, ivImage, tvAuthor, tvBookName, tvTitle);
+            return new ItemBookUpdateMassageBinding(ivImage, tvTitle, tvAuthor, tvBookName, (ConstraintLayout) rootView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -12,14 +13,19 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Views of item_new_book_message.xml, found by the first commit's ids.
+ * Same shape as the book-update message binding: the book image and title, rating and content
+ * texts.
  */
 public final class ItemNewBookMessageBinding implements ViewBinding {
+
     @NonNull
-    private final ConstraintLayout rootView;
+    public final ConstraintLayout rootLayout;
 
     @NonNull
     public final AppCompatImageView ivImage;
+
+    @NonNull
+    public final AppCompatTextView tvTitle;
 
     @NonNull
     public final AppCompatTextView ratingTv;
@@ -27,21 +33,28 @@ public final class ItemNewBookMessageBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView tvContent;
 
-    @NonNull
-    public final AppCompatTextView tvTitle;
-
-    private ItemNewBookMessageBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivImage, @NonNull AppCompatTextView ratingTv, @NonNull AppCompatTextView tvContent, @NonNull AppCompatTextView tvTitle) {
-        this.rootView = rootView;
+    /**
+     * The root is the last argument; the three text views share a type and keep the order title,
+     * rating, content.
+     */
+    public ItemNewBookMessageBinding(
+            @NonNull AppCompatImageView ivImage,
+            @NonNull AppCompatTextView tvTitle,
+            @NonNull AppCompatTextView ratingTv,
+            @NonNull AppCompatTextView tvContent,
+            @NonNull ConstraintLayout rootLayout
+    ) {
+        this.rootLayout = rootLayout;
         this.ivImage = ivImage;
+        this.tvTitle = tvTitle;
         this.ratingTv = ratingTv;
         this.tvContent = tvContent;
-        this.tvTitle = tvTitle;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
-        return rootView;
+    public final View getRoot() {
+        return rootLayout;
     }
 
     @NonNull
@@ -64,6 +77,12 @@ public final class ItemNewBookMessageBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = com.teltavik.book.user.R.id.tv_title;
+            AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
             id = com.teltavik.book.user.R.id.rating_tv;
             AppCompatTextView ratingTv = ViewBindings.findChildViewById(rootView, id);
             if (ratingTv == null) {
@@ -76,13 +95,7 @@ public final class ItemNewBookMessageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = com.teltavik.book.user.R.id.tv_title;
-            AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-            if (tvTitle == null) {
-                break missingId;
-            }
-
-            return new ItemNewBookMessageBinding((ConstraintLayout) rootView, ivImage, ratingTv, tvContent, tvTitle);
+            return new ItemNewBookMessageBinding(ivImage, tvTitle, ratingTv, tvContent, (ConstraintLayout) rootView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
