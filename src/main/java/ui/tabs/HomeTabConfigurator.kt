@@ -8,7 +8,7 @@ import com.teltavik.book.base.ui.tab.CommonTabLayout
 import app.home.recommend.BookListFragment
 
 class HomeTabConfigurator(pager: ViewPager2, val tabLayout: CommonTabLayout,
-    val fragmentCallback: BookListFragment.BookPagerAdapter?,
+    val fragmentCallback: BookListFragment?,
     val matchParent: Boolean,
 )   : TabLayoutMediator.TabConfigurationStrategy {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
@@ -22,9 +22,8 @@ class HomeTabConfigurator(pager: ViewPager2, val tabLayout: CommonTabLayout,
         // Selection state comes from tabLayout.cacheCurrentItem, not from the pager's current
         // item.
         val isSelected = tabLayout.cacheCurrentItem == position
-        // Title is null when the adapter or its fragment is null, and bindTabItem receives that
-        // null.
-        val title: String? = fragmentCallback?.fragment?.run {
+        // Title is null when the fragment is null, and bindTabItem receives that null.
+        val title: String? = fragmentCallback?.run {
             when (position) {
                 // Only position 0 gets the recommend title; every other position gets the new
                 // title.
