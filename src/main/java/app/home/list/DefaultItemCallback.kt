@@ -4,8 +4,7 @@ import android.annotation.SuppressLint
 import androidx.recyclerview.widget.DiffUtil
 
 /**
- * The diff MultiTypeListAdapter uses when given none: two items are the same, and unchanged, when
- * they are equal.
+ * MultiTypeListAdapter 未指定差分回调时使用：同一项与内容相同都按 equals 判断
  */
 class DefaultItemCallback<T : Any> : DiffUtil.ItemCallback<T>() {
     override fun areItemsTheSame(oldItem: T, newItem: T): Boolean = oldItem == newItem
