@@ -18,23 +18,23 @@ public final class RatingItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatTextView authorText;
+    public final AppCompatTextView ratingTv;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView commentCountTv;
 
     @NonNull
     public final RatingView ratingView;
 
     /**
-     * authorText comes before titleText, and both are AppCompatTextView, so swapped arguments
+     * ratingTv comes before commentCountTv, and both are AppCompatTextView, so swapped arguments
      * still compile but bind the wrong views.
      */
-    public RatingItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView authorText,
-                             @NonNull AppCompatTextView titleText, @NonNull RatingView ratingView) {
+    public RatingItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView ratingTv,
+                             @NonNull AppCompatTextView commentCountTv, @NonNull RatingView ratingView) {
         this.rootView = rootView;
-        this.authorText = authorText;
-        this.titleText = titleText;
+        this.ratingTv = ratingTv;
+        this.commentCountTv = commentCountTv;
         this.ratingView = ratingView;
     }
 
