@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads NativeAd (com.google.android.gms.ads.nativead), which the
+// registry does not serve: a loaded native ad, held and handed to the views that show it. No ad is
+// ever loaded through the stand-in.
+package com.google.android.gms.ads.nativead;
+
+public abstract class NativeAd {
+}
