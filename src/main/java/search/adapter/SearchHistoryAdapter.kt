@@ -8,8 +8,7 @@ import app.databinding.LayoutSearchHistoryBinding
 import app.dispatch.FunctionDispatcher
 import app.home.list.BindingViewHolder
 import multitype.AdapterDelegate
-import com.teltavik.book.reader.main.BookStateReducer
-import com.teltavik.book.story.search.SearchHistoryData
+import com.teltavik.book.story.search.SearchHistory
 import com.evdetro.framework.core.utils.onClick
 
 /**
@@ -18,9 +17,9 @@ import com.evdetro.framework.core.utils.onClick
  */
 class SearchHistoryAdapter(
     val delete: FunctionDispatcher,
-    val historyClicked: BookStateReducer,
-) : AdapterDelegate<SearchHistoryData, BindingViewHolder<LayoutSearchHistoryBinding>>() {
-    override fun bind(holder: BindingViewHolder<LayoutSearchHistoryBinding>, item: SearchHistoryData) {
+    val historyClicked: (String) -> Unit,
+) : AdapterDelegate<SearchHistory, BindingViewHolder<LayoutSearchHistoryBinding>>() {
+    override fun bind(holder: BindingViewHolder<LayoutSearchHistoryBinding>, item: SearchHistory) {
         holder.binding.apply {
             // The history is set before the click handler, so the view receives its data before
             // any click can be routed.

@@ -14,7 +14,7 @@ import com.teltavik.book.story.R
 import com.teltavik.book.story.search.HistoryHolderFactory
 import com.evdetro.framework.core.utils.setClickAction
 import search.adapter.SearchHistoryItemAdapter
-import td.SearchHistoryBinding
+import app.binding.SearchHistoryBinding
 
 class SearchHistoryView @JvmOverloads constructor(
     context: Context,
@@ -43,7 +43,7 @@ class SearchHistoryView @JvmOverloads constructor(
         // attaches.
         LayoutInflater.from(context).inflate(R.layout.view_search_history, this)
         binding = SearchHistoryBinding.bind(this)
-        adapter = MultiTypeListAdapter(HistoryHolderFactory(), 2)
+        adapter = MultiTypeListAdapter(HistoryHolderFactory())
         adapter.register(
             HistoryItem::class.java,
             SearchHistoryItemAdapter(
