@@ -50,15 +50,15 @@ public final class RatingItemBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = com.teltavik.book.user.R.id.tv_author;
-            AppCompatTextView authorText = ViewBindings.findChildViewById(rootView, id);
-            if (authorText == null) {
+            id = com.teltavik.book.story.R.id.rating_tv;
+            AppCompatTextView ratingTv = ViewBindings.findChildViewById(rootView, id);
+            if (ratingTv == null) {
                 break missingId;
             }
 
-            id = com.teltavik.book.story.R.id.rating_title;
-            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            id = com.teltavik.book.story.R.id.comment_count_tv;
+            AppCompatTextView commentCountTv = ViewBindings.findChildViewById(rootView, id);
+            if (commentCountTv == null) {
                 break missingId;
             }
 
@@ -68,7 +68,7 @@ public final class RatingItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new RatingItemBinding((ConstraintLayout) rootView, authorText, titleText, ratingView);
+            return new RatingItemBinding((ConstraintLayout) rootView, ratingTv, commentCountTv, ratingView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
