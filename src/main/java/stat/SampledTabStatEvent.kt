@@ -1,11 +1,11 @@
 package stat
 
-import analytics.ActionValue
 import app.remoteconfig.RemoteSettings
 import com.teltavik.book.main.stat.MainTabStatEvent
 import kotlin.random.Random
+import kotlin.random.nextInt
 
-class SampledTabStatEvent(@JvmField val action: MainTabStatEvent.Action) : MainTabStatEvent("tab_main") {
+class SampledTabStatEvent(override val action: MainTabStatEvent.Action) : MainTabStatEvent("tab_main") {
   override fun reportSampled() {
     var sample =
       RemoteSettings.reportEventMainSample.takeIf { it > 0 } ?: 10000
@@ -15,6 +15,4 @@ class SampledTabStatEvent(@JvmField val action: MainTabStatEvent.Action) : MainT
 
     report()
   }
-
-  override fun getAction(): ActionValue = action
 }

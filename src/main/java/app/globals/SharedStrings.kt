@@ -8,9 +8,9 @@ object SharedStrings {
     /**
      * Global mutable state shared across the app, starting as empty strings.
      */
-    var textA = ""
+    var gPReferrerSource = ""
 
-    var textB = ""
+    var gPReferrerCampaign = ""
 
-    var textC = ""
+    var gPReferrerMedium = ""
 }

@@ -32,7 +32,7 @@ import com.evdetro.framework.core.utils.BitmapConverter
 import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.LogUtils
 import com.evdetro.framework.core.utils.ResUtils
-import app.statistics.events.FeedbackPushEvent
+import app.statistics.events.PushClickEvent
 import kotlin.math.abs
 
 object PushNotifier {
@@ -252,15 +252,15 @@ object PushNotifier {
 
             if (pushMessage.isGroup) showGroupNotification(group, pushMessage.messageChannel, notificationTitle, notificationContent)
 
-            FeedbackPushEvent(CommonEventValue.Feedback.PUSH_DISPLAY).apply {
-                messageType.setValue(pushMessage.messageType.toString())
+            PushClickEvent(CommonEventValue.Feedback.PUSH_DISPLAY).apply {
+                type.setValue(pushMessage.messageType.toString())
                 pushId.setValue(pushMessage.pushId.toString())
-                pushRecId.setValue(pushMessage.pushRecId.toString())
-                pushFrom.setValue(pushMessage.pushFrom.toString())
-                channelId.setValue(
+                recId.setValue(pushMessage.pushRecId.toString())
+                from.setValue(pushMessage.pushFrom.toString())
+                pushEnable.setValue(
                     isChannelEnabled(AppContext.context, pushMessage.messageChannel)
                 )
-                result.setValue(canShow?.let {
+                state.setValue(canShow?.let {
                     if (it) "success" else "failure"
                 } ?: "unknown"
                 )
@@ -271,13 +271,13 @@ object PushNotifier {
             throwable = e
         }
         Log.e(TAG_PUSH, "show notification error:$throwable")
-        FeedbackPushEvent(CommonEventValue.Feedback.PUSH_ERROR).apply {
-            messageType.setValue(pushMessage.messageType.toString())
+        PushClickEvent(CommonEventValue.Feedback.PUSH_ERROR).apply {
+            type.setValue(pushMessage.messageType.toString())
             pushId.setValue(pushMessage.pushId.toString())
-            pushFrom.setValue(pushMessage.pushFrom)
-            pushRecId.setValue(pushMessage.pushRecId)
+            from.setValue(pushMessage.pushFrom)
+            recId.setValue(pushMessage.pushRecId)
             resourceId.setValue(pushMessage.resourceID)
-            result.setValue(throwable?.message)
+            state.setValue(throwable?.message)
         }.sendEvent()
     }
 
