@@ -20,7 +20,7 @@ class MultiTypeListAdapter<T : Any>(
 
     private val items = ArrayList<T>()
 
-    private val pendingUpdates = AtomicInteger(0)
+    val pendingUpdates = AtomicInteger(0)
 
 //    값이 세팅되면 아무것도 하지 않도록 처리한다.
     override fun setList(value: List<Any>) {

@@ -21,7 +21,7 @@ import webview.JsWebView
  * Routes JSON messages from page JavaScript to registered native methods by name and posts replies
  * back through window.onNativeMessage.
  */
-class JsBridge(private val webView: JsWebView) : JsBridgeApi {
+class JsBridge(val webView: JsWebView) : JsBridgeApi {
     companion object {
         private const val TAG = "tag_web_view_js_bridge"
     }
