@@ -1,7 +1,7 @@
 package download
 
 import android.os.Bundle
-import app.book.api.isSameStory
+import app.book.api.StoryHelper
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.export.data.ItemDiffCallback
 
@@ -20,7 +20,7 @@ data class DownloadBookItem(
      */
     override fun areContentsTheSame(newItem: ItemDiffCallback): Boolean {
         val other = newItem as? DownloadBookItem ?: return false
-        return telraLio.isSameStory(other.telraLio) && other.isSelect == isSelect && other.isEditMode == isEditMode && other.downloadProgress == downloadProgress && other.status == status
+        return StoryHelper.isSameStory(telraLio, other.telraLio) && other.isSelect == isSelect && other.isEditMode == isEditMode && other.downloadProgress == downloadProgress && other.status == status
     }
 
     /**

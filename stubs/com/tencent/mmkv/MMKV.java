@@ -67,6 +67,10 @@ public class MMKV {
         } else {
             values.put(key, value);
         }
+        return save();
+    }
+
+    private boolean save() {
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
             out.writeObject(values);
             return true;
@@ -169,6 +173,11 @@ public class MMKV {
         } finally {
             parcel.recycle();
         }
+    }
+
+    public synchronized void clearAll() {
+        values.clear();
+        save();
     }
 
     public synchronized String[] allKeys() {

@@ -9,5 +9,5 @@ class UserProvider {
     /**
      * Resolved once, when each UserProvider is constructed.
      */
-    val userService: UserService = ArouterNavigator.getInstance().loadService(UserService::class.java)
+    val userService: UserService = ArouterNavigator.getInstance().navigation(UserService::class.java)
 }
