@@ -20,7 +20,7 @@ abstract class SwingAsyncBaseFragment<VB : ViewBinding,VC : ViewBinding> : Fragm
 
 
     private var binding: VC? = null
-    var loadingDialog: RewardDialog? = null
+    private var loadingDialog: RewardDialog? = null
 
     private var loaded: Boolean = false
 
@@ -32,8 +32,11 @@ abstract class SwingAsyncBaseFragment<VB : ViewBinding,VC : ViewBinding> : Fragm
     /**
      * 获取布局 ID（子类传入）
      */
-    open fun getLayoutId(): Int {
-        return 0
+    open val layoutId: Int
+        get() = 0
+
+    fun setLoadingDialog(dialog: RewardDialog?) {
+        loadingDialog = dialog
     }
 
     fun onRelease() {
@@ -56,9 +59,9 @@ abstract class SwingAsyncBaseFragment<VB : ViewBinding,VC : ViewBinding> : Fragm
         savedInstanceState: Bundle?,
     ): View? {
         ArouterNavigator.getInstance().inject(this)
-        // The layout from getLayoutId is shown at once as a placeholder. getLayoutId defaults to
+        // The layout from layoutId is shown at once as a placeholder. layoutId defaults to
         // 0, so subclasses must override it.
-        val loadingView = inflater.inflate(getLayoutId(), container, false)!!
+        val loadingView = inflater.inflate(layoutId, container, false)!!
         bindView(loadingView)
         // 异步加载完成后替换
         layoutInflater.f(container) { view ->
