@@ -15,7 +15,7 @@ import jsmethod.JsBridgeMethod
 import jsmethod.JsDeviceMethod
 import jsmethod.JsStorageMethod
 import java.util.HashMap
-import webview.JsWebView
+import app.webview2.JsWebView
 
 /**
  * Routes JSON messages from page JavaScript to registered native methods by name and posts replies
