@@ -15,13 +15,13 @@ import jsmethod.JsBridgeMethod
 import jsmethod.JsDeviceMethod
 import jsmethod.JsStorageMethod
 import java.util.HashMap
-import webview.JsWebView
+import app.webview2.JsWebView
 
 /**
  * Routes JSON messages from page JavaScript to registered native methods by name and posts replies
  * back through window.onNativeMessage.
  */
-class JsBridge(private val webView: JsWebView) : JsBridgeApi {
+class JsBridge(val webView: JsWebView) : JsBridgeApi {
     companion object {
         private const val TAG = "tag_web_view_js_bridge"
     }
