@@ -17,5 +17,5 @@ class AppStorage : MmkvOwner {
     /**
      * A null default means a missing key reads as null.
      */
-    private var devId: String? by stringProperty(null)
+    var devId: String? by stringProperty(null)
 }

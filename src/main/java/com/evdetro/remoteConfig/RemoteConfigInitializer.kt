@@ -5,6 +5,9 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlin.reflect.KProperty1
+import kotlin.reflect.full.memberProperties
+import kotlin.reflect.jvm.isAccessible
 
 /**
  * 远端配置的初始化入口，保存各配置项登记的默认值
@@ -53,5 +56,20 @@ object RemoteConfigInitializer {
          * Null keeps Firebase's own fetch interval.
          */
         var minimumFetchIntervalInSeconds: Long? = null
+
+        /**
+         * Registers the default of every config property the sources delegate, so initialize hands
+         * them to Firebase.
+         */
+        fun addModels(vararg sources: RemoteConfigSource) {
+            for (source in sources) {
+                for (property in source::class.memberProperties) {
+                    @Suppress("UNCHECKED_CAST")
+                    val sourceProperty = property as KProperty1<RemoteConfigSource, *>
+                    sourceProperty.isAccessible = true
+                    (sourceProperty.getDelegate(source) as? ConfigDelegate<*>)?.register(source, sourceProperty)
+                }
+            }
+        }
     }
 }

@@ -47,7 +47,7 @@ class App : BaseApplication(), ActivityCallbacks {
      * to read the process name. Registering callbacks this early lets foreground and background
      * changes be reported from startup onward.
      */
-    override fun attachBaseContext(base: Context) {
+    override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
         AppContext.init(this)
         AppContext.eventDispatcher.registerActivityCallbacks(this)
@@ -145,7 +145,7 @@ class App : BaseApplication(), ActivityCallbacks {
         // Failures while releasing memory are only logged, so a low-memory callback cannot crash
         // the app.
         try {
-            Glide.b(this).a()
+            Glide.get(this).clearMemory()
             // Native ads are released only when AppContext holds an application context.
             AppContext.appContext?.let { AdMobInitializer.instance.releaseAllNativeAds() }
         } catch (t: Throwable) {
@@ -155,11 +155,11 @@ class App : BaseApplication(), ActivityCallbacks {
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        // At TRIM_MEMORY_UI_HIDDEN, a() also runs; d(level) runs for every trim level.
+        // At TRIM_MEMORY_UI_HIDDEN, clearMemory() also runs; trimMemory(level) runs for every trim level.
         if (level == TRIM_MEMORY_UI_HIDDEN) {
-            Glide.b(this).a()
+            Glide.get(this).clearMemory()
         }
-        Glide.b(this).d(level)
+        Glide.get(this).trimMemory(level)
     }
 
 }

@@ -32,8 +32,8 @@ object AppOpenAdManager : LifecycleEventObserver {
     var isShowing = false
     private var loadedAtMillis: Long = 0
     private var retryAttempts: Double = 0.0
-    private var minShowIntervalMillis = 60_000
-    private var minRequestIntervalMillis = 60_000
+    var minShowIntervalMillis = 60_000
+    var minRequestIntervalMillis = 60_000
 
     private var loadCallback: AppOpenLoadCallback? = null
 

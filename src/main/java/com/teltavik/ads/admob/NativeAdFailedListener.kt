@@ -3,7 +3,7 @@ package com.teltavik.ads.admob
 import android.util.Log
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import com.teltavik.ads.admob.NativeAdManager.InitAdResult
+import com.teltavik.ads.admob.AdMobInitializer.InitAdResult
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

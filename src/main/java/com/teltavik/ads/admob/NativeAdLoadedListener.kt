@@ -2,7 +2,7 @@ package com.teltavik.ads.admob
 
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.nativead.NativeAd
-import com.teltavik.ads.admob.NativeAdManager.InitAdResult
+import com.teltavik.ads.admob.AdMobInitializer.InitAdResult
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref

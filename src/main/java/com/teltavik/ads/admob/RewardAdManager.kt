@@ -32,7 +32,7 @@ class RewardAdManager {
 
     private var retryCount = 0.0
 
-    private var loadingDialog: RewardDialog? = null
+    var loadingDialog: RewardDialog? = null
 
     private var isShowInProgress = false
 
@@ -40,9 +40,12 @@ class RewardAdManager {
 
     private val paidEventListener = HttpRouteObserver(this, 3)
 
-    private var userId = ""
+    var userId = ""
 
-    private var lastAdKey = ""
+    /** Client info read at startup (AsyncInitAdSdkStartup). */
+    var data: String = ""
+
+    var lastAdKey = ""
 
     /**
      * Outcome of one load attempt. Callers skip the key when the error is set or the ad is null.
@@ -136,10 +139,6 @@ class RewardAdManager {
                 )
             )
         }
-    }
-
-    fun setUserId(userId: String) {
-        this.userId = userId
     }
 
     fun showServerAd(activity: FragmentActivity, adKeys: List<String>, canPass: CanPassCallback) {

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.template.IProvider
 interface LoginService : IProvider {
     fun logout()
     fun startLoginFlow(context: Context): Boolean
+    fun isLoggedIn(context: Context): Boolean
     fun getUserId(): Long
     fun getToken(): String
     fun getNickname(): String

@@ -3,14 +3,15 @@ package com.teltavik.book.startup.app
 import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import android.util.Log
-import appconfig.AppConfigHolder
+import app.network.interceptor.AppConfigHolder
 import com.appsflyer.AppsFlyerLib
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.initialization.InitializationStatus
 import com.teltavik.ads.admob.AdMobInitializer
 import com.teltavik.ads.admob.AppOpenAdManager
 import com.teltavik.ads.admob.RewardAdManager
 import com.teltavik.book.base.dialog.RewardDialog
-import com.teltavik.book.base.launchSafely
+import com.teltavik.book.base.launchInProcess
 import com.teltavik.book.login.export.LoginService
 import com.rousetime.android_startup.AndroidStartup
 import com.evdetro.framework.core.utils.AppContext
@@ -47,32 +48,20 @@ class AsyncInitAdSdkStartup : AndroidStartup<Boolean>() {
     override fun create(context: Context): Boolean {
         try {
             // Initialize the Mobile Ads SDK and log the status of each mediation adapter
-            MobileAds.initialize(context) { status ->
-                val statusMap = status.getAdapterStatusMap()
-                for (adapterClass in statusMap.keys) {
-                    val adapterStatus =
-                        statusMap[adapterClass]
-                    val logMessage = String.format(
-                        "Admob mediation Adapter name: %s, Description: %s, Latency: %d",
-                        adapterClass, adapterStatus!!.getDescription(),
-                        adapterStatus.getLatency()
-                    )
-                    Log.i("dratetix_ads", logMessage)
-                }
-            }
+            MobileAds.initialize(context, AdSdkInitCompleteListener())
             // The user id is pushed to attribution and rewarded ads only when logged in;
             // logged-out users keep whatever was set before.
             if (loginService.isLoggedIn(AppContext.application)) {
                 AppsFlyerLib.getInstance().setCustomerUserId(loginService.getUserId().toString())
                 RewardAdManager.getInstance().userId = loginService.getUserId().toString()
             }
-            // Read under the holder's class lock so the config value is not seen half-published by
+            // Read under the holder's class lock so the client info is not seen half-published by
             // another startup thread.
             val remoteAdConfig = synchronized(AppConfigHolder::class.java) {
-                AppConfigHolder.instance.value
+                AppConfigHolder.CLIENT_INFO.value
             }
             RewardAdManager.getInstance().data = remoteAdConfig
-            RewardAdManager.getInstance().dialog = RewardDialog()
+            RewardAdManager.getInstance().loadingDialog = RewardDialog()
 
             // Default durations apply unless the group is 0 or 1, which swap in the one-day or
             // two-day values; any other group keeps the defaults.
@@ -92,12 +81,29 @@ class AsyncInitAdSdkStartup : AndroidStartup<Boolean>() {
                 }
             }
             // Config values are seconds; for example 30 becomes 30000 ms.
-            AppOpenAdManager.globalDurationMs = globalInterval * 1000
-            AppOpenAdManager.openDurationMs = openAdInterval * 1000
-            AppOpenAdManager.openAdEnabled = !AdConfig.disableOpenAd
-            launchSafely { AdMobInitializer.initialize(1) }
+            AppOpenAdManager.minRequestIntervalMillis = globalInterval * 1000
+            AppOpenAdManager.minShowIntervalMillis = openAdInterval * 1000
+            AppOpenAdManager.isEnabled = !AdConfig.disableOpenAd
+            launchInProcess { AdMobInitializer.initialize(1) }
         } catch (e: Throwable) {
         }
         return true
+    }
+
+    companion object {
+        @JvmStatic
+        fun logInitializationStatus(status: InitializationStatus) {
+            val statusMap = status.getAdapterStatusMap()
+            for (adapterClass in statusMap.keys) {
+                val adapterStatus =
+                    statusMap[adapterClass]
+                val logMessage = String.format(
+                    "Admob mediation Adapter name: %s, Description: %s, Latency: %d",
+                    adapterClass, adapterStatus!!.getDescription(),
+                    adapterStatus.getLatency()
+                )
+                Log.i("dratetix_ads", logMessage)
+            }
+        }
     }
 }

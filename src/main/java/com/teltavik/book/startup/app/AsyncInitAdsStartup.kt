@@ -1,7 +1,7 @@
 package com.teltavik.book.startup.app
 
 import android.content.Context
-import appinit.AppInitFlags
+import app.prefs.UserProfileProvider
 import com.teltavik.ads.admob.AppOpenAdManager
 import com.rousetime.android_startup.AndroidStartup
 import com.evdetro.framework.core.utils.TimeFormatUtils
@@ -26,16 +26,16 @@ class AsyncInitAdsStartup : AndroidStartup<Boolean>() {
     override fun create(context: Context): Boolean {
         // Cleared here so code waiting on the flag treats the app as not yet initialized while
         // startups run.
-        AppInitFlags.appInitialized = false
+        UserProfileProvider.initialized = false
 
         // Initialize app open ad state and start app open ads
         if (AppOpenAdState().date == "") {
             AppOpenAdState().date = TimeFormatUtils.format(System.currentTimeMillis())
         }
 
-        // The context must be set before start, which may load ads with it.
+        // The context must be set before fetchAd, which may load ads with it.
         AppOpenAdManager.appContext = context
-        AppOpenAdManager.start(true)
+        AppOpenAdManager.fetchAd(true)
 
         return true
     }

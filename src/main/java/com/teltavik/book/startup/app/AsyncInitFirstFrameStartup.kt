@@ -8,7 +8,7 @@ import app.prefs.UserProfileProvider
 import app.remoteconfig.RemoteSettings
 
 class AsyncInitFirstFrameStartup : AndroidStartup<Boolean>() {
-    private val bookService by lazy { ARouter.getInstance().navigation(StoryService::class.java) as StoryService }
+    private val bookService by lazy { obtainBookService() }
 
     override fun callCreateOnMainThread(): Boolean {
         return false
@@ -38,5 +38,11 @@ class AsyncInitFirstFrameStartup : AndroidStartup<Boolean>() {
         }
 
         return true
+    }
+
+    companion object {
+        @JvmStatic
+        fun obtainBookService(): StoryService =
+            ARouter.getInstance().navigation(StoryService::class.java) as StoryService
     }
 }

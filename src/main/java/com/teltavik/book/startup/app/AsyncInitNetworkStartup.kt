@@ -2,7 +2,7 @@ package com.teltavik.book.startup.app
 
 import android.content.Context
 import android.net.Uri
-import appconfig.AppConfigHolder
+import app.network.interceptor.AppConfigHolder
 import com.teltavik.book.base.ENVState
 import com.rousetime.android_startup.AndroidStartup
 import com.evdetro.framework.core.utils.LogUtils
@@ -30,9 +30,9 @@ class AsyncInitNetworkStartup : AndroidStartup<Boolean>() {
     override fun create(context: Context): Boolean {
         // A null id is filled from storage first; only when that is null or empty is getDeviceId
         // called to produce one.
-        val deviceIdProvider = DeviceIdHolder.getInstance()
+        val deviceIdProvider = DeviceIdHolder.instance
         if (deviceIdProvider.deviceId == null) {
-            val savedDeviceId = AppStorage().savedDeviceId
+            val savedDeviceId = AppStorage().devId
             deviceIdProvider.deviceId = savedDeviceId
             if (savedDeviceId.isNullOrEmpty()) {
                 deviceIdProvider.getDeviceId()
@@ -43,7 +43,7 @@ class AsyncInitNetworkStartup : AndroidStartup<Boolean>() {
             // The client is created once; a later call keeps the existing instance.
             ensureNetworkManagerInitialized()
             // Reading the value forces the config holder to load before the base URL is chosen.
-            AppConfigHolder.instance.value
+            AppConfigHolder.CLIENT_INFO.value
             // Pick the base URL of the environment whose state is "prod"
             val baseUrl = if ("prod" == ENVState.Dev.state) {
                 "http://dev-server.example/"

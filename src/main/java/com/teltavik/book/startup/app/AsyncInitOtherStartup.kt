@@ -5,6 +5,7 @@ import app.url.AppInitFlags
 import app.url.UrlMatcher
 import bootstrap.SdkInitializer
 import campaign.HostWhitelist
+import common.StartupHolder
 import com.rousetime.android_startup.AndroidStartup
 import com.evdetro.framework.core.utils.AppContext
 import java.io.File
@@ -18,18 +19,14 @@ class AsyncInitOtherStartup : AndroidStartup<Boolean>() {
     /**
      * Lazy, so the UrlMatcher is built only when the registered initiator first asks for it.
      */
-    private val jsBridgeManager: UrlMatcher by lazy {
-        val config = HostWhitelist()
-        synchronized(AppInitFlags::class.java) {
-            UrlMatcher(config)
-        }
-    }
+    private val jsBridgeManager: UrlMatcher by lazy { createJsBridgeManager() }
 
     override fun callCreateOnMainThread(): Boolean = false
 
     override fun create(context: Context): Boolean {
         SdkInitializer(SdkConfig()).initialize()
-        UrlMatcher.setInitiator { jsBridgeManager }
+        // Registered for UrlMatcher.instance, which takes this startup's matcher on first use.
+        StartupHolder.startupRef = lazyOf(this)
         val bookCache = File(AppContext.getCacheDir2().absoluteFile, "book_cache")
         val detailCache = File(AppContext.getCacheDir2().absoluteFile, "book_detail_cache")
         // Folder creation failures are swallowed, and startup still reports success.
@@ -50,4 +47,17 @@ class AsyncInitOtherStartup : AndroidStartup<Boolean>() {
     }
 
     override fun waitOnMainThread(): Boolean = false
+
+    companion object {
+        @JvmStatic
+        fun createJsBridgeManager(): UrlMatcher {
+            val config = HostWhitelist()
+            return synchronized(AppInitFlags::class.java) {
+                UrlMatcher(config)
+            }
+        }
+
+        @JvmStatic
+        fun createWebUrlCheck(startup: AsyncInitOtherStartup): UrlMatcher = startup.jsBridgeManager
+    }
 }

@@ -2,7 +2,7 @@ package com.teltavik.book.startup.app
 
 import android.content.Context
 import com.rousetime.android_startup.AndroidStartup
-import com.evdetro.remoteConfig.RemoteConfigManager
+import com.evdetro.remoteConfig.RemoteConfigInitializer
 import app.remoteconfig.AdConfig
 import app.remoteconfig.RemoteSettings
 
@@ -14,8 +14,8 @@ class AsyncInitRemoteConfigStartup : AndroidStartup<Boolean>() {
      * fetching.
      */
     override fun create(context: Context): Boolean {
-        RemoteConfigManager.initialize {
-            minimumFetchInterval = 1800L
+        RemoteConfigInitializer.initialize {
+            minimumFetchIntervalInSeconds = 1800L
             addModels(AdConfig, RemoteSettings)
         }
         return true

@@ -17,8 +17,8 @@ class AsyncInitStatStartup : AndroidStartup<Boolean>() {
      */
     override fun create(context: Context): Boolean {
         // The provider factory is set before analytics is initialised.
-        AnalyticsEvent.setProviderFactory { AppInfoProvider() }
-        AnalyticsInitializer.initAnalytics(AppContext.getAppContext())
+        AnalyticsEvent.providerFactory = { AppInfoProvider() }
+        AnalyticsInitializer.initialize(AppContext.getAppContext())
         val profileProvider = UserProfileProvider()
         // The first launch time is written once; a stored value of zero or less counts as never
         // recorded.

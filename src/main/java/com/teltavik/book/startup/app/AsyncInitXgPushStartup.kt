@@ -1,6 +1,7 @@
 package com.teltavik.book.startup.app
 
 import android.content.Context
+import com.teltavik.book.base.push.manager.PushTokenReporter
 import com.teltavik.book.base.push.manager.PushTokenReporterHolder
 import com.rousetime.android_startup.AndroidStartup
 import com.tencent.android.tpush.XGIOperateCallback
@@ -37,7 +38,7 @@ class AsyncInitXgPushStartup : AndroidStartup<Boolean>() {
 
         override fun onSuccess(data: Any, flag: Int) {
             // On success the returned data goes to the token reporter.
-            PushTokenReporterHolder.instance.onResult(data)
+            (PushTokenReporterHolder.value as PushTokenReporter).onResult(data)
         }
     }
 }

@@ -14,7 +14,7 @@ class StartupFunction(val selector: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (selector) {
             0 -> AsyncInitFirstFrameStartup.obtainBookService()
-            1 -> MultiTypeListAdapter(MessageItemDiffCallback(), 2)
+            1 -> MultiTypeListAdapter(MessageItemDiffCallback())
             2 -> Unit
             else -> {
                 val location = PathUtils.getRootPath()

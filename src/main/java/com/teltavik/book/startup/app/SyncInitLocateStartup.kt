@@ -9,9 +9,9 @@ import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.JsonUtils
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.r0
 
 /**
  * 本地配置
@@ -27,7 +27,7 @@ class SyncInitLocateStartup : AndroidStartup<Boolean>() {
         AppLocalConfigManager.initDefaultCountryLang()
         // Parsing starts after 500 ms in the background; create returns at once and nobody waits
         // for the coroutine.
-        CoroutineScope(r0.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             delay(500)
             val content = readLocalFile2(AppContext.getAppContext(), "locate/country_lang.json")
             // Malformed JSON gives null, and Gson also returns null for missing content, so the

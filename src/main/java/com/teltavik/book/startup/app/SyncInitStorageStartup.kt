@@ -5,20 +5,20 @@ import com.rousetime.android_startup.AndroidStartup
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
 import com.evdetro.framework.core.utils.AppContext
-import sdk.SdkInitState
+import storage.MmkvInitializer
 
 class SyncInitStorageStartup : AndroidStartup<Boolean>() {
     override fun callCreateOnMainThread(): Boolean = false
 
     override fun create(context: Context): Boolean {
         // The flag stops MMKV being initialised a second time.
-        if (!SdkInitState.initialized) {
+        if (!MmkvInitializer.isInitialized) {
             val filesDir = AppContext.getFilesDir2()
             val cacheDir = AppContext.getCacheDir2()
             // Data lives under "<filesDir>/mmkv", with the cache directory passed as the second
             // path.
             MMKV.initialize(context, "${filesDir?.absolutePath}/mmkv", cacheDir?.absolutePath, MMKVLogLevel.LevelInfo)
-            SdkInitState.initialized = true
+            MmkvInitializer.isInitialized = true
         }
         return true
     }

@@ -26,12 +26,11 @@ class SyncInitPushRemoteConfigStartup : AndroidStartup<Boolean>() {
     override fun create(context: Context): Boolean {
         /// 初始化远程配置中心
         RemoteConfigInitializer.initialize {
-            // Cached values are kept for 1800 units of the initializer's cache TTL before being
-            // refreshed.
-            cacheTtl = 1800L
+            // Fetched values are kept for 1800 seconds before being refreshed.
+            minimumFetchIntervalInSeconds = 1800L
 
             // 挂载配置实现类
-            sources(RemoteSettings.instance, AdConfig)
+            addModels(RemoteSettings.instance, AdConfig)
         }
         return true
     }

@@ -12,7 +12,7 @@ import url.isUseTestDev
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
 
-object NativeAdManager {
+object AdMobInitializer {
 
     /**
      * Index i of this cache is reused for slot i of loadNativeAds; destroyed ads stay in the list.
@@ -23,7 +23,23 @@ object NativeAdManager {
      */
     val adLoadTimes = mutableMapOf<Int, Long>()
 
-    suspend fun loadNativeAds(count: Int): List<NativeAd>? {
+    /** Kotlin callers reach the object itself through this. */
+    val instance: AdMobInitializer
+        get() = this
+
+    /** Warms the cache with adCount native ads once the SDK is up. */
+    suspend fun initialize(adCount: Int) {
+        loadNativeAds(adCount)
+    }
+
+    /** Destroys every cached ad, so low memory frees them. */
+    fun releaseAllNativeAds() {
+        loadedAds.forEach { it.destroy() }
+        loadedAds.clear()
+        adLoadTimes.clear()
+    }
+
+    suspend fun loadNativeAds(adCount: Int): List<NativeAd>? {
         if (!AppContext.isAppInForeground()) {
             LogUtils.logI { "当前不在前台，不加载广告" }
             return null
@@ -45,7 +61,7 @@ object NativeAdManager {
         val result = arrayListOf<NativeAd>()
 
         // 加载指定数量的广告（自动复用有效缓存）
-        repeat((0 until count).count()) {
+        repeat((0 until adCount).count()) {
             val preparedAd = loadedAds.getOrNull(it)
             val isExpired = preparedAd == null || run {
                 LogUtils.logI { "检查缓存广告: ${preparedAd.hashCode()}" }
@@ -74,7 +90,7 @@ object NativeAdManager {
                     }
                 }
                 // When every unit id fails this slot adds nothing, so the result can hold fewer
-                // than count ads.
+                // than adCount ads.
                 loadBidAd(slotIds)?.also { result.add(it) }
             } else {
                 result.add(preparedAd!!)
