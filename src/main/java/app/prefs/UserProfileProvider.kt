@@ -53,6 +53,14 @@ class UserProfileProvider : MmkvOwner {
 
     var currentEnv: String by stringProperty("")
 
+    // 开屏广告：首次启动已走过倒计时加载
+    var isAdOpenLoadOrShowByAdmobSucess: Boolean by boolProperty(false)
+
+    // 启动预加载书籍：首次启动（尚未记录启动时间）或需要刷新时
+    val firstLaunch: Boolean
+        get() = startTime <= 0L
+    var shouldRefresh: Boolean by boolProperty(false)
+
     /**
      * Same id as AccountPrefs and ReferrerPreferences.
      */

@@ -3,13 +3,13 @@ package com.teltavik.book.startup.app
 import android.content.Context
 import app.url.AppInitFlags
 import app.url.UrlMatcher
-import bootstrap.SdkInitializer
 import campaign.HostWhitelist
 import common.StartupHolder
+import com.evdetro.framework.core.mvi.SdkConfig
+import com.evdetro.framework.core.mvi.SdkInitializer
 import com.rousetime.android_startup.AndroidStartup
 import com.evdetro.framework.core.utils.AppContext
 import java.io.File
-import sdk.SdkConfig
 
 /**
  * Startup that builds the URL matcher and creates the book cache folders; it runs off the main
