@@ -14,6 +14,8 @@ object AdConfig : RemoteConfigSource {
     val openAdDuration by intConfig("open_ad_duration", 30)
     val openAdLimitDaily by intConfig("open_ad_limit_daily", 10)
     val disableOpenAd by booleanConfig("disable_open_ad", false)
+    // 开屏倒计时结束后是否展示开屏广告（大于 0 展示）
+    val timeoutForceOpenAd by intConfig("timeout_force_open_ad", 1)
     /**
      * The empty defaults here and for the native and open slot lists mean no slot ids are
      * configured until the remote value supplies them.

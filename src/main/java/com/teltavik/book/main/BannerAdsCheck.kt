@@ -7,7 +7,7 @@ class BannerAdsCheck(val viewModel: MainViewModel, val activity: FragmentActivit
     override fun invoke(state: MainState) {
         // Fetch only when no banners are loaded yet, so repeated requests don't refetch.
         if (state.bannerAds.isEmpty()) {
-            viewModel.launchInViewModel(block = GetBannerAdsBlock(activity, viewModel))
+            viewModel.launchInViewModel { BannerAdsLoader(activity, viewModel)() }
         }
     }
 }

@@ -10,7 +10,7 @@ internal class BannerAdsLoader(
 
     operator fun invoke() {
         BannerAdManager.loadBannerAds(activity) { ads ->
-            viewModel.setState { this.copy(bannerAds = ads) }
+            viewModel.setState { this.copy(bannerAds = ads.orEmpty()) }
         }
     }
 

@@ -25,10 +25,10 @@ import com.facebook.applinks.AppLinkData
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
 import com.google.firebase.ktx.Firebase
 import com.teltavik.ads.admob.AppOpenAdManager
-import com.teltavik.ads.admob.NativeAdPool
+import com.teltavik.ads.admob.AdMobInitializer
 import com.teltavik.book.base.BaseActivity
-import com.teltavik.book.base.launchSafely
-import com.teltavik.book.base.local.location.CountryLanguagesIntent
+import com.teltavik.book.base.launchInActivity
+import com.teltavik.book.base.local.location.LocationState
 import com.teltavik.book.base.local.location.CountryLanguagesViewModel
 import com.teltavik.book.base.push.EmptyMessagingService
 import com.teltavik.book.base.worker.NetworkSyncWorker
@@ -39,10 +39,10 @@ import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.evdetro.framework.core.utils.AppContext
-import com.evdetro.framework.core.utils.DeviceMgr
+import com.evdetro.framework.core.utils.NetworkUtils
 import com.evdetro.framework.core.utils.LogUtils
 import com.evdetro.framework.core.utils.ToastUtils
-import com.evdetro.framework.core.utils.onSingleClick
+import com.evdetro.framework.core.utils.setThrottleClickListener
 
 import java.util.concurrent.TimeUnit
 
@@ -56,9 +56,9 @@ import app.remoteconfig.AdConfig
 import analytics.MixpanelHelper
 import databinding.ActivityMainBinding
 import app.prefs.UserProfileProvider
-import remoteconfig.AdSettings
+import adstate.AppOpenAdState
 import app.remoteconfig.RemoteSettings
-import tabbar.mainTabs
+import app.tab.TabConfig
 import views.gone
 import views.visible
 
@@ -84,7 +84,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     private val loginViewModel: LoginViewModel by viewModel()
 
-    private val mainViewModel: GarnoTroLoader by viewModel()
+    private val mainViewModel: MainViewModel by viewModel()
 
     private val countryLanguagesViewModel: CountryLanguagesViewModel by viewModel()
 
@@ -92,27 +92,27 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     var countDownTimer: CountDownTimer? = null
 
-    override fun initViews() {
-        binding.splashView.onSingleClick { }
+    override fun onInitView() {
+        views.splashView.setThrottleClickListener { }
 
         if (!supportFragmentManager.isDestroyed) {
             val state = UserProfileProvider().channelSelected || UserProfileProvider().channelSkip
             supportFragmentManager.commit {
                 if (state) {
-                    add<MainFragment>(binding.fragmentMainView.id, MainFragment::class.simpleName)
+                    add<MainFragment>(views.fragmentMainView.id, MainFragment::class.simpleName)
                 } else {
-                    add<SelectChannelFragment>(binding.fragmentMainView.id, SelectChannelFragment::class.simpleName)
+                    add<SelectChannelFragment>(views.fragmentMainView.id, SelectChannelFragment::class.simpleName)
                 }
             }
         }
-        binding.splashView.visible()
+        views.splashView.visible()
         handleDeepLink()
         //加载启动开屏广告
         if (!UserProfileProvider().isAdOpenLoadOrShowByAdmobSucess) {
             UserProfileProvider().isAdOpenLoadOrShowByAdmobSucess = true
             countDownTimer = object : CountDownTimer(6000, 500) {
                 override fun onTick(millisUntilFinished: Long) {
-                    if (!DeviceMgr.isNetworkConnected()) {
+                    if (!NetworkUtils.isNetworkConnected()) {
                         countDownTimer?.cancel()
                         setAdShow()
                     } else if (bookService.isDownloading()) {
@@ -138,30 +138,30 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     private fun setAdShow() {
-        binding.splashView.gone()
-        if (AdConfig.getTimeoutForceOpenAd() > 0) {
-            LogUtils.d("dratetix_ads", "show app open ad, shown times: ${AdSettings.openAdShowTimes}")
-            AppOpenAdManager.show()
+        views.splashView.gone()
+        if (AdConfig.timeoutForceOpenAd > 0) {
+            LogUtils.d("dratetix_ads", "show app open ad, last shown at: ${AppOpenAdState().adShowTime}")
+            AppOpenAdManager.showAd()
         }
     }
 
-    override fun initData() {
+    override fun onInitData() {
         val start = System.currentTimeMillis()
-        countryLanguagesViewModel.sendIntent(CountryLanguagesIntent.Load)
+        countryLanguagesViewModel.dispatch(LocationState.LoadingState())
         LogUtils.d("initData cost: ${System.currentTimeMillis() - start}ms")
     }
 
     fun showMainFragment() {
         if (!supportFragmentManager.isDestroyed) {
             supportFragmentManager.commit {
-                add<MainFragment>(binding.fragmentMainView.id, MainFragment::class.simpleName)
+                add<MainFragment>(views.fragmentMainView.id, MainFragment::class.simpleName)
             }
         }
     }
 
     //处理跳转
     private fun handleDeepLink() {
-        val deferredAppLinkHandler = DeferredAppLinkHandler(this)
+        val deferredAppLinkHandler = FacebookLinkListener(this)
         AppLinkData.fetchDeferredAppLinkData(this, deferredAppLinkHandler)
         Firebase.dynamicLinks.getDynamicLink(intent).addOnSuccessListener(this) { pendingLinkData ->
             pendingLinkData?.link?.let { ARouter.getInstance().build(it).navigation(this) }
@@ -178,10 +178,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                             val bookId = sourceBundle.getString("extra_book_id", "")
                             if (bookId.isNotEmpty()) {
                                 LogUtils.d("deep_link_detail", "bookId=$bookId")
-                                setLoadDialog()
-                                launchSafely {
+                                onPrepare()
+                                launchInActivity {
                                     bookService.loadComments(bookId)
-                                    dismissLoading()
+                                    dismissLoadingDialog()
                                     try {
                                         ARouter.getInstance().build(uri)
                                             .apply { sourceBundle.remove("deeplink_uri") }
@@ -192,7 +192,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                                     } catch (ex: Throwable) {
                                         ex.printStackTrace()
                                         val params: Bundle = Bundle().apply { putString("uri", uriString) }
-                                        MixpanelHelper.track(params, "deepl_link_url_error")
+                                        MixpanelHelper.trackMixpanelEvent(params, "deepl_link_url_error")
 
                                     }
                                 }
@@ -204,10 +204,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                             val bookId = sourceBundle.getString("extra_booK_id", "")
                             if (bookId.isNotEmpty()) {
                                 LogUtils.d("deep_link_detail", "bookId=$bookId")
-                                setLoadDialog()
-                                launchSafely {
+                                onPrepare()
+                                launchInActivity {
                                     bookService.loadComments(bookId)
-                                    dismissLoading()
+                                    dismissLoadingDialog()
                                     try {
                                         ARouter.getInstance().build(uri)
                                             .apply { sourceBundle.remove("deeplink_uri") }
@@ -216,7 +216,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                                     } catch (ex: Throwable) {
                                         ex.printStackTrace()
                                         val params: Bundle = Bundle().apply { putString("uri", uriString) }
-                                        MixpanelHelper.track(params, "deepl_link_url_error")
+                                        MixpanelHelper.trackMixpanelEvent(params, "deepl_link_url_error")
                                     }
                                 }
                                 return@let
@@ -232,7 +232,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 } catch (ex: Throwable) {
                     LogUtils.e("handleDeepLink: $ex")
                     val params: Bundle = Bundle().apply { putString("uri", uriString) }
-                    MixpanelHelper.track(params, "deepl_link_url_error")
+                    MixpanelHelper.trackMixpanelEvent(params, "deepl_link_url_error")
 
                 }
             }
@@ -242,13 +242,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        loginViewModel.onActivityResult(requestCode, resultCode, data)
+        loginViewModel.handleActivityResult(requestCode, resultCode, data)
     }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setImmersiveStatusBar(true)
+        setStatusBarDarkFont(true)
         LogUtils.d("MainActivity", "onCreate")
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
@@ -281,20 +281,20 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if (AppContext.isAppForeground()) {
             startService(Intent(this, EmptyMessagingService::class.java))
         }
-        bookService.initialize()
-        binding.root.postDelayed({
-            AppOpenAdManager.loadAd(this)
+        bookService.refresh()
+        views.root.postDelayed({
+            AppOpenAdManager.fetchAd(false)
         }, 1000)
     }
 
-    override fun inflateViewBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater, null, false)
+    override fun createBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater, null, false)
 
 
     override fun onDestroy() {
         try {
             super.onDestroy()
-            NativeAdPool.nativeAds.forEach { ad -> ad?.destroy() }
-            NativeAdPool.nativeAds.clear()
+            AdMobInitializer.loadedAds.forEach { ad -> ad.destroy() }
+            AdMobInitializer.loadedAds.clear()
         } catch (ex: Throwable) {
             LogUtils.e("onDestroy: $ex")
         }
@@ -329,7 +329,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
         }
         tabName?.let {   //如果tabName非空判断是否符合，更新对应tab页面
-            val tabItem = mainTabs(this)
+            val tabItem = TabConfig(this).tabs
             for ((index, value) in tabItem.withIndex()) {
                 if (it.equals(value.name, ignoreCase = true)) {
                     tabIndex = index
@@ -339,9 +339,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
         LogUtils.d("debug_deeplink", "v2:category=%s, index=%d, name=%s".format(bookCategory, tabIndex, tabName))
         if (tabIndex >= 0) {
-            mainViewModel.sendAction(MainAction.SwitchTab(tabIndex))
+            mainViewModel.dispatch(MainEvent.SelectTabIndex(tabIndex))
             if ((bookCategory ?: "").isNotEmpty()) {
-                bookService.switchCategory(bookCategory ?: "")
+                bookService.openBook(bookCategory ?: "")
             }
         }
     }

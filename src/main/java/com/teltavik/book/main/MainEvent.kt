@@ -2,7 +2,7 @@ package com.teltavik.book.main
 
 import androidx.fragment.app.FragmentActivity
 
-internal sealed class MainEvent {
+sealed class MainEvent {
     data object Idle : MainEvent()
 
     data class SelectTabIndex(val index: Int) : MainEvent()

@@ -14,8 +14,8 @@ class MainViewModel(initialState: MainState) : MviViewModel<MainState, MainEvent
      */
     override fun handleAction(action: MainEvent) {
         when (action) {
-            is MainEvent.SelectTab -> countEvent.post(action.index)
-            is MainEvent.Idle -> messageEvent.post(null)
+            is MainEvent.SelectTabIndex -> countEvent.postValue(action.index)
+            is MainEvent.Idle -> messageEvent.postValue(null)
             is MainEvent.GetBannerAds -> withState(BannerAdsCheck(this, action.activity))
         }
     }

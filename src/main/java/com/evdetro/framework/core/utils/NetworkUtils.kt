@@ -17,6 +17,12 @@ object NetworkUtils {
         null
     }
 
+    /** Whether a network is connected now; read afresh on every call. */
+    fun isNetworkConnected(): Boolean {
+        val manager = AppContext.getSystemService("connectivity") as? ConnectivityManager
+        return manager?.activeNetworkInfo?.isConnected == true
+    }
+
     /**
      * Returns an empty string when the service is missing or the call throws.
      */
