@@ -181,7 +181,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                                 onPrepare()
                                 launchInActivity {
                                     bookService.loadComments(bookId)
-                                    dismissLoadingDialog()
+                                    onRelease()
                                     try {
                                         ARouter.getInstance().build(uri)
                                             .apply { sourceBundle.remove("deeplink_uri") }
@@ -207,7 +207,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                                 onPrepare()
                                 launchInActivity {
                                     bookService.loadComments(bookId)
-                                    dismissLoadingDialog()
+                                    onRelease()
                                     try {
                                         ARouter.getInstance().build(uri)
                                             .apply { sourceBundle.remove("deeplink_uri") }
@@ -287,14 +287,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }, 1000)
     }
 
+    // Pairs with onPrepare: dismisses the loading dialog it showed.
+    override fun onRelease() {
+        dismissLoadingDialog()
+    }
+
     override fun createBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater, null, false)
 
 
     override fun onDestroy() {
         try {
             super.onDestroy()
-            AdMobInitializer.loadedAds.forEach { ad -> ad.destroy() }
-            AdMobInitializer.loadedAds.clear()
+            AdMobInitializer.releaseAllNativeAds()
         } catch (ex: Throwable) {
             LogUtils.e("onDestroy: $ex")
         }

@@ -4,8 +4,6 @@ import app.main.layout.HomeTabsBinding;
 
 import com.google.android.material.tabs.TabLayout;
 
-import kotlin.reflect.KProperty;
-
 /**
  * Selects the tab at tabIndex when the runnable is run.
  */
@@ -21,10 +19,9 @@ public final class TabSelectRunnable implements Runnable {
 
     @Override
     public final void run() {
-        KProperty<Object>[] delegatedProperties = MainFragment.properties;
         HomeTabsBinding homeTabsBinding = this.getOwner;
         TabLayout tabLayout = homeTabsBinding.tabLayout;
         // getTabAt returns null when tabIndex falls outside 0 to tabCount-1.
-        tabLayout.m(tabLayout.getTabAt(this.tabIndex), true);
+        tabLayout.selectTab(tabLayout.getTabAt(this.tabIndex), true);
     }
 }

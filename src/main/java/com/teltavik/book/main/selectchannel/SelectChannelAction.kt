@@ -9,6 +9,6 @@ sealed class SelectChannelAction {
 	/**
 	 * Both ids are stored unchanged as the user's SelectedChannel.
 	 */
-	data class Save(val selectedGenderId: Int, val selectedTagsId: ArrayList<Int>) :
+	data class Save(val selectedGenderId: Int, val selectedTagsId: ArrayList<String>) :
 		SelectChannelAction()
 }

@@ -3,14 +3,14 @@ package com.teltavik.book.main.selectchannel
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.viewbinding.ViewBinding
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.fragmentViewModel
 import com.teltavik.book.base.BaseFragment
 import com.teltavik.book.main.MainActivity
 import com.teltavik.book.strings.R
 import com.evdetro.framework.core.utils.setThrottleClickListener
-import app.main.layout.ShelfBinding
+import app.main.layout.FragmentSelectChannelBinding
+import app.prefs.UserProfileProvider
 import ui.diff.SelectionPayloadDiffCallback
 import ui.diff.SimpleDiffCallback
 import app.home.list.MultiTypeListAdapter
@@ -20,10 +20,10 @@ import app.select.BookCategorySelectDelegate
 import app.select.GenderSelectDelegate
 import views.visible
 
-class SelectChannelFragment : BaseFragment() {
+class SelectChannelFragment : BaseFragment<FragmentSelectChannelBinding>() {
     val viewModel: SelectChannelViewModel by fragmentViewModel()
-    val genderAdapter = MultiTypeListAdapter<GenderSelectItem>(diffItemCallback = SimpleDiffCallback())
-    val tagAdapter = MultiTypeListAdapter<BookCategorySelect>(diffItemCallback = SelectionPayloadDiffCallback())
+    val genderAdapter = MultiTypeListAdapter<GenderSelectItem>(SimpleDiffCallback())
+    val tagAdapter = MultiTypeListAdapter<BookCategorySelect>(SelectionPayloadDiffCallback())
     val selectedItems = ArrayList<Any>()
     val tagBinder = BookCategorySelectDelegate { item ->
     }
@@ -32,59 +32,64 @@ class SelectChannelFragment : BaseFragment() {
     }
 
     override fun initView() {
+        val binding = FragmentSelectChannelBinding.bind(requireView())
         val window = requireActivity().window
-        binding<ShelfBinding> { window.setImmersiveLayout(topBar, true) }
+        setImmersiveLayout(window, binding.topBar, true)
         // Register the binder before the adapter is attached, so rows of this type can bind.
         genderAdapter.register(GenderSelectItem::class.java, genderBinder)
-        binding<ShelfBinding> {
-            genderList.apply {
-                // Two-column grid.
-                layoutManager = GridLayoutManager(context, 2)
-                adapter = genderAdapter
-            }
+        binding.genderList.apply {
+            // Two-column grid.
+            layoutManager = GridLayoutManager(context, 2)
+            adapter = genderAdapter
         }
         tagAdapter.register(BookCategorySelect::class.java, tagBinder)
-        binding<ShelfBinding> {
-            tagsList.apply {
-                layoutManager = GridLayoutManager(context, 2)
-                adapter = tagAdapter
-            }
+        binding.tagsList.apply {
+            layoutManager = GridLayoutManager(context, 2)
+            adapter = tagAdapter
         }
-        binding<ShelfBinding> {
-            tvRight.text = getString(R.string.skip)
+        binding.tvRight.text = getString(R.string.skip)
+        binding.tvRight.visible()
+        // Skipping stores the skip flag and opens the main page without a selection.
+        binding.tvRight.setThrottleClickListener {
+            UserProfileProvider().channelSkip = true
+            (requireActivity() as MainActivity).showMainFragment()
         }
-        binding<ShelfBinding> { tvRight.visible() }
-        binding<ShelfBinding> { tvRight.setThrottleClickListener { viewModel.handleAction(updateAvatarEffect(true)) } }
-        binding<ShelfBinding> {
-            title.text = getString(R.string.set_channel_title)
+        binding.title.text = getString(R.string.set_channel_title)
+        // Saves the chosen gender (-1 when none) and the chosen categories' ids.
+        binding.next.setThrottleClickListener {
+            viewModel.handleAction(
+                SelectChannelAction.Save(
+                    genderBinder.selectedGender?.genderId?.toIntOrNull() ?: -1,
+                    ArrayList(selectedItems.filterIsInstance<BookCategorySelect>().map { it.category.categoryId })
+                )
+            )
         }
-        binding<ShelfBinding> { next.setThrottleClickListener { viewModel.handleAction(InputCodeEvent) } }
     }
 
     /**
      * Sends InitAction on every visibility change, shown or hidden; the flag is not checked.
      */
-    override fun onVisibleChanged(visible: Boolean) {
+    override fun onVisibleChanges(visible: Boolean) {
         viewModel.handleAction(SelectChannelAction.InitAction)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        return ShelfBinding.inflate(layoutInflater)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSelectChannelBinding {
+        return FragmentSelectChannelBinding.inflate(inflater, container, false)
     }
 
     override fun initData() {
         // Each subscription has its own UniqueOnly id; reusing one id across these would make them
         // clash.
-        viewModel.onEach(SelectChannelState::genderList, UniqueOnly("select_channel_gender")) {
+        viewModel.onEach(SelectChannelState::genderList, deliveryMode = UniqueOnly("select_channel_gender")) {
             // Gives the adapter a fresh copy rather than the state's own list.
             genderAdapter.setList(ArrayList<GenderSelectItem>().apply { addAll(it) })
         }
-        viewModel.onEach(SelectChannelState::tagList, UniqueOnly("select_channel_tag")) {
+        viewModel.onEach(SelectChannelState::tagList, deliveryMode = UniqueOnly("select_channel_tag")) {
             tagAdapter.setList(ArrayList<BookCategorySelect>().apply { addAll(it) })
         }
         // Navigates only when isSaved is true; the cast requires the host activity to be
         // MainActivity.
-        viewModel.onEach(SelectChannelState::isSaved, UniqueOnly("select_channel_save")) {
+        viewModel.onEach(SelectChannelState::isSaved, deliveryMode = UniqueOnly("select_channel_save")) {
             if (it) {
                 (requireActivity() as MainActivity).showMainFragment()
             }

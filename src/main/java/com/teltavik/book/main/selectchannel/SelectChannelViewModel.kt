@@ -14,11 +14,11 @@ class SelectChannelViewModel(
 	 * channelSelected flag, then sets isSaved.
 	 */
 	override fun handleAction(action: SelectChannelAction) = when (action) {
-		is SelectChannelAction.InitAction -> b(::selectChannelReducer)
+		is SelectChannelAction.InitAction -> reduce(::selectChannelReducer)
 		is SelectChannelAction.Save -> {
 			val selectedGenderId = action.selectedGenderId
 			val selectedTagsId = action.selectedTagsId
-			b(::selectChannelNavigator)
+			reduce(::selectChannelNavigator)
 			UserProfileProvider().selectedChannel = SelectedChannel(
 				selectedGenderId,
 				selectedTagsId
@@ -26,7 +26,7 @@ class SelectChannelViewModel(
 			// Written after selectedChannel, so the flag is set only once a selection has been
 			// stored.
 			UserProfileProvider().channelSelected = true
-			b(::selectChannelUpdater)
+			reduce(::selectChannelUpdater)
 		}
 	}
 }
