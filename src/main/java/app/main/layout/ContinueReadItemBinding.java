@@ -23,6 +23,10 @@ public final class ContinueReadItemBinding implements ViewBinding{
     public final AppCompatTextView bookTitleTv;
     @NonNull
     public final AppCompatTextView lastReadInfoTv;
+    @NonNull
+    public final AppCompatImageView closeIv;
+    @NonNull
+    public final AppCompatTextView continueTv;
 
 
     @NonNull
@@ -31,7 +35,6 @@ public final class ContinueReadItemBinding implements ViewBinding{
     @NonNull
     public final View getRoot(){return rootView;}
 
-    // closeIv and continueTv are not stored.
     public ContinueReadItemBinding(@NonNull ContinueReadView rootView, @NonNull AppCompatTextView bookTitleTv,
                                    @NonNull AppCompatImageView closeIv,@NonNull  AppCompatTextView continueTv,
                                    @NonNull AppCompatImageView coverIv, @NonNull AppCompatTextView lastReadInfoTv) {
@@ -39,6 +42,8 @@ public final class ContinueReadItemBinding implements ViewBinding{
         this.bookTitleTv = bookTitleTv;
         this.lastReadInfoTv = lastReadInfoTv;
         this.coverIv = coverIv;
+        this.closeIv = closeIv;
+        this.continueTv = continueTv;
     }
 
     /**

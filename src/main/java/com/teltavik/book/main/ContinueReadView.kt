@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.appcompat.widget.i_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.teltavik.book.base.GlideImageLoader
 import com.teltavik.book.story.export.StoryService
@@ -46,7 +45,7 @@ class ContinueReadView(
             }
             if (value != null && value.latestReadChapter != null) {
                 val latestReadChapter = value.latestReadChapter
-                if (i_2.p(latestReadChapter?.chapterIndex) + 1 < value.totalChapterCount) {
+                if ((latestReadChapter?.chapterIndex ?: 0) + 1 < value.totalChapterCount) {
                     continueReadViewVisibility?.invoke(true)
                     ViewVisibilityUtils.show(binding.root)
                     handler.removeCallbacks(hideRunnable)
@@ -55,7 +54,7 @@ class ContinueReadView(
 
                     binding.bookTitleTv.text = value.name
                     // 加载书籍封面
-                    GlideImageLoader.loadRoundedImageAllCorners(
+                    GlideImageLoader.loadAllRoundedImage(
                         DisplayUtils.dpToPxWithContext(
                             AppContext.getAppContext(), 4
                         ), binding.coverIv, value.imageUrl
@@ -63,7 +62,7 @@ class ContinueReadView(
 
                     // 上次阅读到的章节序号，不超过总章节数
                     runCatching {
-                        val read = i_2.p(value.latestReadChapter?.chapterIndex) + 1
+                        val read = (value.latestReadChapter?.chapterIndex ?: 0) + 1
                         val all = value.totalChapterCount
                         binding.lastReadInfoTv.text =
                             AppContext.getFormattedString(
@@ -87,47 +86,22 @@ class ContinueReadView(
 
         // 封面
         binding.coverIv.setThrottleClickListener {
-            invokeCallback<Book> {
-                onBookSuccess(
-                    bookService.getBook(
-                        book?.totalStoryId ?: book?.subordinateStoryId ?: book?.id
-                        ?: book?.listItem?.storyId ?: ""
-                    )
-                )
-            }
-
+            openReader(false)
         }
 
         // 点击标题跳转到目录
         binding.bookTitleTv.setThrottleClickListener {
-            invokeCallback<BookBean> {
-                getBook(book?.totalStoryId ?: book?.subordinateStoryId ?: book?.id ?: book?.listItem?.storyId ?: "")?.let {
-                    openToc(it, null)
-                }
-            }
-
+            openReader(true)
         }
 
         // 上次阅读
         binding.lastReadInfoTv.setThrottleClickListener {
-            invokeCallback<Book> {
-                onBookSuccess(
-                    bookService.getBook(
-                        book?.totalStoryId ?: book?.subordinateStoryId ?: book?.id
-                        ?: book?.listItem?.storyId ?: ""
-                    )
-                )
-            }
-
+            openReader(false)
         }
 
-        // 继续阅读
+        // 继续阅读：阅读器从该书最近阅读的章节打开
         binding.continueTv.setThrottleClickListener {
-            // 标记使用最近阅读记录
-            bookService.useHistory()
-            invokeCallback {
-                onBookSuccess(bookService.getFlowBook(book))
-            }
+            openReader(false)
         }
 
 
@@ -139,6 +113,18 @@ class ContinueReadView(
             // 标记不显示这个入口
             UserProfileProvider.initialized = true
         }
+    }
+
+    // 打开阅读器；openCatalog 为 true 时先显示目录
+    private fun openReader(openCatalog: Boolean) {
+        val current = book ?: return
+        val postcard = ArouterNavigator.getInstance().build("/reader/open")
+            .withParcelable("extra_book", current)
+            .withString("extra_booK_id", current.bookId)
+        if (openCatalog) {
+            postcard.withString("extra_open_catalog", "open")
+        }
+        postcard.navigation()
     }
 
     val hideAction = ContinueReadHideAction(this)
