@@ -18,7 +18,6 @@ public final class PrefsUpdateFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int defaultIndex = MainActivity.DEFAULT_INDEX;
         UserProfileProvider userProfileProvider = new UserProfileProvider();
         userProfileProvider.setLastPermissionPostNotificationTimestamp(this.timestamp);
         UserProfileProvider userProfileProvider2 = new UserProfileProvider();

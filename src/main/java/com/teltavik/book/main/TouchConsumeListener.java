@@ -10,7 +10,6 @@ public final class TouchConsumeListener implements View.OnTouchListener {
     // Consumes every touch event.
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int defaultValue = ContinueReadView.DEFAULT_VALUE;
         return true;
     }
 
