@@ -24,8 +24,8 @@ class AsyncInitAdsStartup : AndroidStartup<Boolean>() {
     }
 
     override fun create(context: Context): Boolean {
-        // Cleared here so code waiting on the flag treats the app as not yet initialized while
-        // startups run.
+        // Cleared at each cold start, so the continue-reading entry hidden in the last run may
+        // show again.
         UserProfileProvider.initialized = false
 
         // Initialize app open ad state and start app open ads
