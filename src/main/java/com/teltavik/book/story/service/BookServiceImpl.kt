@@ -744,7 +744,7 @@ class BookServiceImpl : StoryService {
                 val writeCache = true
                 val pageKey = ""
                 val page = 0
-                val result = bookApi.search(
+                val result = bookApi.getForYouBooks(
                     BookRequest2(
                         pageSize = 8,
                         gender = UserProfileProvider().selectedChannel.gender,
@@ -794,7 +794,7 @@ class BookServiceImpl : StoryService {
             CacheStore.beforeRequest()
             val pageKey = ""
             val page = 0
-            val result = bookApi.search(
+            val result = bookApi.getForYouBooks(
                 BookRequest2(
                     pageSize = 8,
                     gender = UserProfileProvider().selectedChannel.gender,
@@ -920,7 +920,7 @@ class BookServiceImpl : StoryService {
     override suspend fun checkCanDownload(bookId: String): Int {
         // The return value is 200 on success, the server code on failure, and 0 for any other
         // result type.
-        return when (val result = bookApi.checkCanDownload(bookId)) {
+        return when (val result = bookApi.checkDownload(bookId)) {
             is ApiResult.Success -> {
                 200
             }
