@@ -2,6 +2,8 @@ package app.http
 
 import app.dispatch.FunctionDispatcher
 import app.dispatch.ViewActionDispatcher
+import app.network.interceptor.HeaderInterceptor
+import app.network.interceptor.LoggingInterceptor
 import com.teltavik.book.login.fragment.LoginFragmentAction
 import network.ApiConfig
 import network.cookie.CookieStore
@@ -41,6 +43,8 @@ class NetworkClientFactory private constructor(override val config: ApiConfig) :
             .callTimeout(config.callTimeout, TimeUnit.MILLISECONDS)
             .dns(config.dns)
             .cookieJar(session)
+            .addInterceptor(HeaderInterceptor())
+            .addInterceptor(LoggingInterceptor())
             .build()
     }
 

@@ -35,21 +35,21 @@ class LoggingInterceptor : Interceptor {
             chain.proceed(request)
         } catch (eE: CertPathValidatorException) {
             val e = HttpReportEvent(HttpReportStatEvent.Action.CONNECT_ERROR_SSL)
-            e.uriKey.set(url)
-            e.errorKey.set(eE.message)
-            e.send()
+            e.uriKey.setValue(url)
+            e.errorKey.setValue(eE.message)
+            e.sendEvent()
             throw eE
         } catch (eE: CertificateException) {
             val e = HttpReportEvent(HttpReportStatEvent.Action.CONNECT_ERROR_SSL)
-            e.uriKey.set(url)
-            e.errorKey.set(eE.message)
-            e.send()
+            e.uriKey.setValue(url)
+            e.errorKey.setValue(eE.message)
+            e.sendEvent()
             throw eE
         } catch (eE: UnknownHostException) {
             val e = HttpReportEvent(HttpReportStatEvent.Action.CONNECT_ERROR_UNKNOWN_HOST)
-            e.uriKey.set(url)
-            e.errorKey.set(eE.message)
-            e.send()
+            e.uriKey.setValue(url)
+            e.errorKey.setValue(eE.message)
+            e.sendEvent()
             throw eE
         } catch (throwable: Throwable) {
             // Failures whose text mentions cancel are rethrown without reporting or logging, so
@@ -57,9 +57,9 @@ class LoggingInterceptor : Interceptor {
             if (!throwable.toString().contains("Canceled", ignoreCase = true) &&
                 !throwable.toString().contains("CANCEL", ignoreCase = true)) {
                 val statEvent = HttpReportEvent(HttpReportStatEvent.Action.CONNECT_ERROR)
-                statEvent.uriKey.set(url)
-                statEvent.errorKey.set(throwable.message)
-                statEvent.send()
+                statEvent.uriKey.setValue(url)
+                statEvent.errorKey.setValue(throwable.message)
+                statEvent.sendEvent()
                 Log.e("tag_http",
                       "HttpLoggingInterceptor, request:" + request + ", e:" + throwable)
             }
@@ -75,15 +75,15 @@ class LoggingInterceptor : Interceptor {
         // Only exactly 200 counts as success; 204 or 304 are reported as code errors.
         if (200 != response.code) {
             val statEvent = HttpReportStatEvent(HttpReportStatEvent.Action.API_CODE_ERROR)
-            statEvent.uriKey.set(url)
-            statEvent.codeKey.set(response.code)
+            statEvent.uriKey.setValue(url)
+            statEvent.codeKey.setValue(response.code)
             statEvent.report()
         } else {
             // 无错误
             if (RemoteSettings.enableHttpSuccessReport) {
                 val statEvent = HttpReportStatEvent(HttpReportStatEvent.Action.CONNECT_SUCCESS)
-                statEvent.uriKey.set(url)
-                statEvent.codeKey.set(response.code)
+                statEvent.uriKey.setValue(url)
+                statEvent.codeKey.setValue(response.code)
                 statEvent.report()
             }
         }
