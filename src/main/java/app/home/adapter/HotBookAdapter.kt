@@ -23,7 +23,7 @@ internal class HotBookAdapter : AdapterDelegate<RecommendBooks, BindingViewHolde
             item.let {
                 // The full list is passed on every bind, so a recycled holder shows the new item's
                 // books.
-                root.setBooks(it.books)
+                root.books = it.books
             }
         }
     }

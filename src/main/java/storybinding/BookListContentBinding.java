@@ -1,4 +1,4 @@
-package app.binding;
+package storybinding;
 
 import android.view.View;
 
@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Search screen: search field, tab layout and ViewPager2 under one ConstraintLayout root.
  */
-public final class SearchTabBinding implements ViewBinding {
+public final class BookListContentBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -32,7 +32,7 @@ public final class SearchTabBinding implements ViewBinding {
      * Fields are final and set once here, so tabLayout and viewPager always stay the instances
      * paired at construction.
      */
-    public SearchTabBinding(@NonNull ConstraintLayout rootView, @NonNull CommonSearchView searchView,
+    public BookListContentBinding(@NonNull ConstraintLayout rootView, @NonNull CommonSearchView searchView,
                             @NonNull CommonTabLayout tabLayout, @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;
         this.searchView = searchView;
