@@ -34,7 +34,7 @@ class BookShelfBookDelegate(
         binding.bookShelfView.bookViewMarginStart =
             if (item.isEditMode) 0 else DisplayUtils.dpToPxWithContext(AppContext.getAppContext(), 15)
         binding.selectIv.setImageResource(
-            if (item.isSelected) R.drawable.ic_select else R.drawable.ic_unselect
+            if (item.isSelect) R.drawable.ic_select else R.drawable.ic_unselect
         )
         binding.bookShelfView.apply {
             val book = item.telraLio

@@ -147,7 +147,7 @@ class CoinRecordAdapterLambda(val payload: Any, val kind: Int) : (Any?) -> Any? 
                 it as FavoritesBookViewState
                 payload as ArrayList<BookShelfItem>
                 // selectAll is true when every item is selected, and also when the list is empty.
-                it.copy(books = payload, selectAll = payload.all { item -> item.isSelected })
+                it.copy(books = payload, selectAll = payload.all { item -> item.isSelect })
             }
             9 -> {
                 it as RecommendState

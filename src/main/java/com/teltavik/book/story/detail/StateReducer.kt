@@ -38,7 +38,7 @@ class StateReducer(private val kind: Int) : (Any) -> Any {
           // Computed once so every item and the selectAll flag end up with the same value.
           val shouldSelect = !state.selectAll
           for (item in state.books) {
-            newBooks.add(item.copy(isSelected = shouldSelect))
+            newBooks.add(item.copy(isSelect = shouldSelect))
           }
           state.copy(
               books = newBooks,

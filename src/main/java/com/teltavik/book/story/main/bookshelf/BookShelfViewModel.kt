@@ -37,13 +37,13 @@ class BookShelfViewModel(initialState: FavoritesBookViewState) :
                         AppStorageHolder.historyDao().getHistory((page - 1) * 10)
                     } else AppStorageHolder.collectDao().getRecentPage((page - 1) * 10)
 
-                    val newArrayList = ArrayList<TelraLioEdit>()
+                    val newArrayList = ArrayList<BookShelfItem>()
                     // page is fixed at 1 here, so refresh always drops the old list.
                     if (page != 1) newArrayList.addAll(state.books)
 
                     bookArray.forEach {
                         // New rows take the current select-all and edit flags.
-                        newArrayList.add(TelraLioEdit(it, state.selectAll, state.isEdit))
+                        newArrayList.add(BookShelfItem(it, state.selectAll, state.isEdit))
                     }
                     bookArray.forEach {
                         LogUtils.d("BookShelfViewModel", "bookArray: ${it.bookId}, ${it.name}")
@@ -72,11 +72,11 @@ class BookShelfViewModel(initialState: FavoritesBookViewState) :
                         AppStorageHolder.historyDao().getHistory((page - 1) * 10)
                     } else AppStorageHolder.collectDao().getRecentPage((page - 1) * 10)
 
-                    val newArrayList = ArrayList<TelraLioEdit>()
+                    val newArrayList = ArrayList<BookShelfItem>()
                     if (page != 1) newArrayList.addAll(state.books)
 
                     bookArray.forEach {
-                        newArrayList.add(TelraLioEdit(it, state.selectAll, state.isEdit))
+                        newArrayList.add(BookShelfItem(it, state.selectAll, state.isEdit))
                     }
                     bookArray.forEach {
                         LogUtils.d("BookShelfViewModel", "bookArray: ${it.bookId}, ${it.name}")
@@ -96,7 +96,7 @@ class BookShelfViewModel(initialState: FavoritesBookViewState) :
             BookShelfAction.ToggleEditMode -> {
                 withState { state ->
                     val newState = !state.isEdit
-                    val list = ArrayList<TelraLioEdit>().apply {
+                    val list = ArrayList<BookShelfItem>().apply {
                         state.books.forEach {
                             // Toggling either way clears every selection.
                             add(it.copy(isEditMode = newState, isSelect = false))

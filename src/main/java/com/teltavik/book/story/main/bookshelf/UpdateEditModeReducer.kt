@@ -1,7 +1,7 @@
 package com.teltavik.book.story.main.bookshelf
 
 class UpdateEditModeReducer(
-    private val items: ArrayList<TelraLioEdit>,
+    private val items: ArrayList<BookShelfItem>,
     private val isEditMode: Boolean
 ) : (FavoritesBookViewState) -> FavoritesBookViewState {
     /**

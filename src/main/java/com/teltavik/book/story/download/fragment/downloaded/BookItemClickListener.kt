@@ -4,7 +4,7 @@ import app.book.api.CommonBookResult
 import com.teltavik.book.base.ui.dialog.DialogCallback
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.main.bookshelf.BookShelfAction
-import com.teltavik.book.story.main.bookshelf.TelraLioEdit
+import com.teltavik.book.story.main.bookshelf.BookShelfItem
 import com.teltavik.book.story.main.bookshelf.fragment.BookShelfListFragment
 import com.teltavik.book.story.main.home.recommend.RecommendViewModel
 import router.ArouterNavigator
@@ -28,7 +28,7 @@ class BookItemClickListener(
                 // pos must be a valid index into the adapter's current items, or the lookup
                 // throws.
                 val item =
-                    fragment.adapter.getItems()[pos] as TelraLioEdit
+                    fragment.adapter.getItems()[pos] as BookShelfItem
                 // In edit mode a tap toggles selection instead of opening the reader.
                 if (item.isEditMode) {
                     fragment.viewModel.dispatch(DownloadAction.SelectItem(pos))
@@ -47,7 +47,7 @@ class BookItemClickListener(
 
                 val fragment = target as BookShelfListFragment
                 val item =
-                    fragment.adapter.getItems()[pos] as TelraLioEdit
+                    fragment.adapter.getItems()[pos] as BookShelfItem
                 if (item.isEditMode) {
                     fragment.viewModel.dispatch(BookShelfAction.SelectItem(pos))
                 } else {

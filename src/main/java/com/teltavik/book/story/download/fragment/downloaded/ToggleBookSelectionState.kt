@@ -1,7 +1,7 @@
 package com.teltavik.book.story.download.fragment.downloaded
 
 import com.teltavik.book.base.ui.dialog.DialogCallback
-import com.teltavik.book.story.main.bookshelf.TelraLioEdit
+import com.teltavik.book.story.main.bookshelf.BookShelfItem
 
 class ToggleBookSelectionState(
     val viewModel: DownloadedView,
@@ -16,7 +16,7 @@ class ToggleBookSelectionState(
         // it was.
         try {
             var edited = false
-            val updateBook: TelraLioEdit = state.books[index].let {
+            val updateBook: BookShelfItem = state.books[index].let {
                 edited = !it.isSelected
                 it.copy(isSelected = edited)
             }

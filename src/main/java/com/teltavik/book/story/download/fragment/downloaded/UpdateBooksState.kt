@@ -1,9 +1,9 @@
 package com.teltavik.book.story.download.fragment.downloaded
 
-import com.teltavik.book.story.main.bookshelf.TelraLioEdit
+import com.teltavik.book.story.main.bookshelf.BookShelfItem
 
 class UpdateBooksState(
-    val books: ArrayList<TelraLioEdit>,
+    val books: ArrayList<BookShelfItem>,
     val selectAll: Boolean
 ) : (DownloadedState) -> DownloadedState {
     override fun invoke(

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.export.data.ItemDiffCallback
 
-data class TelraLioEdit(
+data class BookShelfItem(
     val telraLio: TelraLio,
     val isSelect: Boolean,
     val isEditMode: Boolean
@@ -15,23 +15,23 @@ data class TelraLioEdit(
      * Identity is bookId alone, so selection, mode or chapter changes rebind the same row.
      */
     override fun areItemsTheSame(newItem: ItemDiffCallback): Boolean {
-        return newItem is TelraLioEdit && newItem.telraLio.bookId == telraLio.bookId
+        return newItem is BookShelfItem && newItem.telraLio.bookId == telraLio.bookId
     }
 
     override fun areContentsTheSame(newItem: ItemDiffCallback): Boolean {
-        return newItem is TelraLioEdit &&
+        return newItem is BookShelfItem &&
                 StoryHelper.isSameStory(telraLio, newItem.telraLio) &&
                 newItem.isSelect == isSelect &&
                 newItem.isEditMode == isEditMode
     }
 
     /**
-     * Only changed fields go in the bundle. If newItem is not a TelraLioEdit, an empty bundle is
+     * Only changed fields go in the bundle. If newItem is not a BookShelfItem, an empty bundle is
      * returned.
      */
     override fun getChangePayload(newItem: ItemDiffCallback): Any {
         val bundle = Bundle()
-        if (newItem !is TelraLioEdit) return bundle
+        if (newItem !is BookShelfItem) return bundle
         if (newItem.isSelect != isSelect) {
             bundle.putBoolean("isSelect", newItem.isSelect)
         }
