@@ -6,7 +6,7 @@ import com.teltavik.book.story.export.data.ItemDiffCallback
  * There is only one title row, so every comparison reports the same item and content, and there is
  * no payload.
  */
-data object BookShelfTitle: ItemDiffCallback {
+data object BookShelfHeaderItem: ItemDiffCallback {
 
     /**
      * 判断两个Item对象是否代表同一个对象，这里可以通过比较对象的唯一标识来实现
