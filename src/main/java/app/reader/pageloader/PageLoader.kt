@@ -12,7 +12,7 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import app.book.api.StoryHelper
 import com.evdetro.framework.core.utils.ToastUtils
-import app.util.dp
+import com.evdetro.framework.core.utils.dpToPx as dp
 import com.teltavik.book.reader.core.PageType
 import com.teltavik.book.reader.core.PageView
 import com.teltavik.book.strings.R
