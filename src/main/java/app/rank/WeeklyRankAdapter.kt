@@ -20,7 +20,7 @@ class WeeklyRankAdapter : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
         val binding = holder.binding as LayoutWeeklyRankBinding
         // The whole weekly list is handed to the root view in one call rather than bound row by
         // row.
-        binding.root.setBooks(item.books)
+        binding.root.books = item.books
     }
 
     /**

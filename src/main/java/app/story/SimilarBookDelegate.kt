@@ -8,10 +8,10 @@ import app.home.list.BindingViewHolder
 import com.teltavik.book.story.R
 import multitype.AdapterDelegate
 import databinding.SimilarBookBinding
-import model.BookHeaderItem
+import story.item.SimilarBooks
 
 /**
- * Shows the books of a BookHeaderItem in one row. The root view of the layout does the rendering.
+ * Shows the books of a SimilarBooks in one row. The root view of the layout does the rendering.
  */
 class SimilarBookDelegate : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
@@ -20,9 +20,9 @@ class SimilarBookDelegate : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
         item: Any,
     ) {
         val vh = holder as BindingViewHolder<SimilarBookBinding>
-        val data = item as BookHeaderItem
+        val data = item as SimilarBooks
         // The whole book list is passed on each bind.
-        vh.binding.root.setBooks(data.books)
+        vh.binding.root.books = data.books
     }
 
     override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {

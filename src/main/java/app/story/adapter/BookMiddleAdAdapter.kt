@@ -11,11 +11,11 @@ import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.teltavik.book.base.R
 import com.evdetro.framework.core.utils.ResUtils
 import databinding.ItemBookMiddleAdBinding
-import model.AdsItem
+import story.item.BookMiddleAds
 import views.hide
 import views.show
 
-class BookMiddleAdAdapter() : AdapterDelegate<AdsItem, BindingViewHolder<ItemBookMiddleAdBinding>>() {
+class BookMiddleAdAdapter() : AdapterDelegate<BookMiddleAds, BindingViewHolder<ItemBookMiddleAdBinding>>() {
     override fun createViewHolder(
         context: Context,
         parent: ViewGroup
@@ -23,7 +23,7 @@ class BookMiddleAdAdapter() : AdapterDelegate<AdsItem, BindingViewHolder<ItemBoo
         ItemBookMiddleAdBinding.inflate(LayoutInflater.from(context), parent, false)
     )
 
-    override fun bind(holder: BindingViewHolder<ItemBookMiddleAdBinding>, item: AdsItem) {
+    override fun bind(holder: BindingViewHolder<ItemBookMiddleAdBinding>, item: BookMiddleAds) {
         val adsData = item
         val binding = holder.binding
         // The size check requires at least two ads because this slot always shows the second one

@@ -10,10 +10,10 @@ import com.teltavik.book.strings.R
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.clickEvent
 import databinding.ItemBookInfoCommentTitleBinding
-import model.CommentCountItem
+import story.item.BookInfoCommentTitle
 
 class CommentTitleAdapter(val commentClick: FunctionDispatcher) :
-    AdapterDelegate<CommentCountItem, BindingViewHolder<ItemBookInfoCommentTitleBinding>>() {
+    AdapterDelegate<BookInfoCommentTitle, BindingViewHolder<ItemBookInfoCommentTitleBinding>>() {
     override fun createViewHolder(
         context: Context,
         parent: ViewGroup
@@ -21,7 +21,7 @@ class CommentTitleAdapter(val commentClick: FunctionDispatcher) :
         ItemBookInfoCommentTitleBinding.inflate(LayoutInflater.from(context), parent, false)
     )
 
-    override fun bind(holder: BindingViewHolder<ItemBookInfoCommentTitleBinding>, item: CommentCountItem) {
+    override fun bind(holder: BindingViewHolder<ItemBookInfoCommentTitleBinding>, item: BookInfoCommentTitle) {
         val binding = holder.binding
         // The click listener is set again on every bind, replacing any earlier one on a recycled
         // holder.
@@ -30,8 +30,8 @@ class CommentTitleAdapter(val commentClick: FunctionDispatcher) :
             text = when {
                 // Zero or negative counts show the no-comment text instead of a formatted count,
                 // e.g. 0 gives the empty message, 5 gives the count string.
-                item.count <= 0L -> AppContext.getString(R.string.book_list_no_comment)
-                else -> AppContext.getFormattedString(R.string.book_list_comments, item.count)
+                item.bookCommentNum <= 0L -> AppContext.getString(R.string.book_list_no_comment)
+                else -> AppContext.getFormattedString(R.string.book_list_comments, item.bookCommentNum)
             }
         }
     }

@@ -2,14 +2,12 @@ package com.teltavik.book.story.main.home.recommend
 
 import com.teltavik.book.story.export.data.ItemDiffCallback
 
-data class BookTitleData(
-    val text: String,
-) : ItemDiffCallback {
-    /**
-     * Any two titles count as the same unchanged item, so a new text is reported as no change.
-     */
+/**
+ * Stateless single item: any RecommendBottom matches, and its contents never differ.
+ */
+object RecommendBottom : ItemDiffCallback {
     override fun areItemsTheSame(newItem: ItemDiffCallback): Boolean =
-        if (newItem is BookTitleData) true else false
+        if (newItem is RecommendBottom) true else false
 
     override fun areContentsTheSame(newItem: ItemDiffCallback): Boolean {
         return true

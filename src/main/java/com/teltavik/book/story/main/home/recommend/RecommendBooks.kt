@@ -3,7 +3,7 @@ package com.teltavik.book.story.main.home.recommend
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.export.data.ItemDiffCallback
 
-data class WeeklyRanksBooks(
+data class RecommendBooks(
     val books: List<TelraLio>,
 ) : ItemDiffCallback {
 
@@ -15,18 +15,18 @@ data class WeeklyRanksBooks(
      * Type alone is the identity, so any two instances are the same row.
      */
     override fun areItemsTheSame(newItem: ItemDiffCallback): Boolean {
-        return newItem is WeeklyRanksBooks
+        return newItem is RecommendBooks
     }
 
     override fun areContentsTheSame(newItem: ItemDiffCallback): Boolean {
-        if (newItem !is WeeklyRanksBooks) {
+        if (newItem !is RecommendBooks) {
             return false
         }
         //size change
         if (newItem.books.size != books.size) {
             return false
         }
-        // Compared by bookId in order; same ids in a new order count as a change.
+        // Only bookId and order matter; other book fields are ignored.
         books.indices.forEach { index ->
             if (books[index].bookId != newItem.books[index].bookId) {
                 return false

@@ -3,7 +3,7 @@ package com.teltavik.book.story.main.home.recommend
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.export.data.ItemDiffCallback
 
-data class HotBooks(
+data class WeeklyRankItem(
     val books: List<TelraLio>,
 ) : ItemDiffCallback {
 
@@ -15,18 +15,18 @@ data class HotBooks(
      * Type alone is the identity, so any two instances are the same row.
      */
     override fun areItemsTheSame(newItem: ItemDiffCallback): Boolean {
-        return newItem is HotBooks
+        return newItem is WeeklyRankItem
     }
 
     override fun areContentsTheSame(newItem: ItemDiffCallback): Boolean {
-        if (newItem !is HotBooks) {
+        if (newItem !is WeeklyRankItem) {
             return false
         }
         //size change
         if (newItem.books.size != books.size) {
             return false
         }
-        // Only bookId and order matter; other book fields are ignored.
+        // Compared by bookId in order; same ids in a new order count as a change.
         books.indices.forEach { index ->
             if (books[index].bookId != newItem.books[index].bookId) {
                 return false
