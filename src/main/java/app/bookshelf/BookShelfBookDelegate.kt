@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.binding.BookShelfBinding
+import app.databinding.ItemBookShelfBookBinding
 import app.home.list.BindingViewHolder
 import views.hide
 import views.show
@@ -24,9 +24,9 @@ import multitype.AdapterDelegate
 class BookShelfBookDelegate(
     private val click: (position: Int, book: TelraLio) -> Unit,
     private val rightText: String
-) : AdapterDelegate<BookShelfItem, BindingViewHolder<BookShelfBinding>>() {
+) : AdapterDelegate<BookShelfItem, BindingViewHolder<ItemBookShelfBookBinding>>() {
 
-    override fun bind(holder: BindingViewHolder<BookShelfBinding>, item: BookShelfItem) {
+    override fun bind(holder: BindingViewHolder<ItemBookShelfBookBinding>, item: BookShelfItem) {
         val binding = holder.binding
         binding.selectIv.isVisible = item.isEditMode
         // Edit mode drops the start margin so the select icon takes that space; otherwise the
@@ -78,7 +78,7 @@ class BookShelfBookDelegate(
      * payload are applied, and only if it is a Bundle; any other payloads are ignored.
      */
     override fun bindWithPayloads(
-        holder: BindingViewHolder<BookShelfBinding>,
+        holder: BindingViewHolder<ItemBookShelfBookBinding>,
         item: BookShelfItem,
         payloads: List<Any>
     ) {
@@ -138,9 +138,9 @@ class BookShelfBookDelegate(
         }
     }
 
-    override fun createViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<BookShelfBinding> {
+    override fun createViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<ItemBookShelfBookBinding> {
         return BindingViewHolder(
-            BookShelfBinding.inflate(
+            ItemBookShelfBookBinding.inflate(
                 LayoutInflater.from(context),
                 parent,
                 false

@@ -41,7 +41,7 @@ data class BookShelfItem(
 
         // A null chapter on one side and a set chapter on the other counts as a change.
         if (newItem.telraLio.latestReadChapter?.chapterIndex != telraLio.latestReadChapter?.chapterIndex) {
-            bundle.putInt("latestReadChapter", androidx.appcompat.widget.i_2.p(newItem.telraLio.latestReadChapter?.chapterIndex))
+            bundle.putInt("latestReadChapter", newItem.telraLio.latestReadChapter?.chapterIndex ?: 0)
         }
         if (newItem.telraLio.totalChapterCount != telraLio.totalChapterCount) {
             bundle.putInt("totalChapterCount", newItem.telraLio.totalChapterCount)
