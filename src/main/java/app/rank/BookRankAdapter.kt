@@ -14,7 +14,7 @@ import com.teltavik.book.base.R
 import com.teltavik.book.story.export.data.TelraLio
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.DisplayUtils
-import com.evdetro.framework.core.utils.setSafeOnClickListener
+import com.evdetro.framework.core.utils.setThrottleClickListener
 
 class BookRankAdapter : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
     override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
@@ -51,12 +51,12 @@ class BookRankAdapter : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
         (holder.binding as ItemWeeklyRankItemBinding).bookNameTv.text = item.name
         (holder.binding as ItemWeeklyRankItemBinding).bookCategoryTv.text = item.category?.categoryName.orEmpty()
         // Cover corners are rounded by 4 dp, converted to pixels for the current display density.
-        GlideImageLoader.loadRoundedImageAllCorners(
+        GlideImageLoader.loadAllRoundedImage(
             DisplayUtils.dpToPx(AppContext.getContext(), 4),
             (holder.binding as ItemWeeklyRankItemBinding).bookCoverIv,
             item.imageUrl.orEmpty()
         )
-        (holder.binding as ItemWeeklyRankItemBinding).root.setSafeOnClickListener {
+        (holder.binding as ItemWeeklyRankItemBinding).root.setThrottleClickListener {
             item.gotoBookDetail()
         }
     }

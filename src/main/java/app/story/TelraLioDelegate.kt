@@ -71,7 +71,7 @@ class TelraLioDelegate : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
         }
 
         // Covers get 4dp rounded corners on all sides.
-        GlideImageLoader.loadRoundedImageAllCorners(
+        GlideImageLoader.loadAllRoundedImage(
             DisplayUtils.dpToPx(4.0f),
             vh.binding.bookCoverIv,
             story.imageUrl,

@@ -45,7 +45,7 @@ class CategoryAdapter : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
             binding.root.layoutParams = layoutParams;
             binding.name.text = item.categoryName
             // Corners are rounded by 9dp converted to pixels.
-            GlideImageLoader.loadRoundedImageAllCorners(DisplayUtils.toPx(9f) , binding.cover , item.imgUrl)
+            GlideImageLoader.loadAllRoundedImage(DisplayUtils.toPx(9f) , binding.cover , item.imgUrl)
             ViewUtils.setOnClick(binding.root , ReportDialogCallback(item , 9))
         }
     }
