@@ -39,7 +39,7 @@ public final class BookKeywordBinding implements ViewBinding {
      */
     @NonNull
     @Override
-    public View getRoot() {
+    public AppCompatTextView getRoot() {
         return text;
     }
 

@@ -15,7 +15,7 @@ import com.teltavik.book.story.export.data.BookCategory
 import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.ViewUtils
 import app.home.list.BindingViewHolder
-import databinding.ProviderFactory
+import databinding.BookKeywordBinding
 import multitype.AdapterDelegate
 
 class CategoryItemAdapter(
@@ -24,7 +24,7 @@ class CategoryItemAdapter(
     val selectedColor: (() -> Int)?
 ) : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
     override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
-        val vh = holder as BindingViewHolder<ProviderFactory>
+        val vh = holder as BindingViewHolder<BookKeywordBinding>
         val data = item as BookCategory
         // A blank category name renders as a thin vertical divider, 0.5dp wide and 15dp tall,
         // instead of a clickable chip.
@@ -72,5 +72,5 @@ class CategoryItemAdapter(
      * background, text and click state.
      */
     override fun createViewHolder(context: Context, parent: ViewGroup) =
-        BindingViewHolder(ProviderFactory.inflate(LayoutInflater.from(context), parent))
+        BindingViewHolder(BookKeywordBinding.inflate(LayoutInflater.from(context), parent))
 }

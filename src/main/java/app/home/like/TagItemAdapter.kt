@@ -13,7 +13,7 @@ import com.teltavik.book.story.export.data.BookTag
 import com.evdetro.framework.core.utils.ViewUtils
 import views.ViewVisibilityUtils
 import app.home.list.BindingViewHolder
-import databinding.ProviderFactory
+import databinding.BookKeywordBinding
 import multitype.AdapterDelegate
 
 class TagItemAdapter(
@@ -22,7 +22,7 @@ class TagItemAdapter(
     val selectedColor: (() -> Int)? = null,
 ) : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
     override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
-        val vh = holder as BindingViewHolder<ProviderFactory>
+        val vh = holder as BindingViewHolder<BookKeywordBinding>
         val data = item as BookTag
         // Even results of b() get one colour set and odd results another, giving alternating tag
         // colours.
@@ -52,5 +52,5 @@ class TagItemAdapter(
     }
 
     override fun createViewHolder(context: Context, parent: ViewGroup) =
-        BindingViewHolder(ProviderFactory.inflate(LayoutInflater.from(context), parent))
+        BindingViewHolder(BookKeywordBinding.inflate(LayoutInflater.from(context), parent))
 }
