@@ -15,9 +15,9 @@ import com.teltavik.book.story.main.home.newtab.BookNewFragment
 import com.teltavik.book.story.main.home.recommend.BookRecommendFragment
 import com.evdetro.framework.core.utils.ViewUtils
 import androidx.viewbinding.ViewBindings
-import pager.PagerAdapterBase
-import pager.TabConfigStrategy
-import pager.TabSelectedListener
+import ui.tabs.BaseFragmentTabAdapter
+import ui.tabs.HomeTabConfigurator
+import ui.tabs.CommonTabSelectionListener
 import storybinding.BookListContentBinding
 
 /**
@@ -27,7 +27,7 @@ class BookListFragment : BaseFragment<BookListContentBinding>() {
 
     private val adapter: BookPagerAdapter by lazy { BookPagerAdapter() }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): BookListContentBinding {
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): BookListContentBinding {
         val view = inflater.inflate(R.layout.fragment_book_list_content, group, false)
         var id = R.id.search_view
         // id tracks the view being looked up, so on failure the exception names the first missing
@@ -49,7 +49,7 @@ class BookListFragment : BaseFragment<BookListContentBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun setupRecyclerView() {
+    override fun initView() {
         setupWindow(requireActivity().window, binding.searchView, true)
         ViewUtils.onClick(binding.searchView, BaseMultiLambda(9))
         binding.viewPager.adapter = adapter
@@ -61,12 +61,12 @@ class BookListFragment : BaseFragment<BookListContentBinding>() {
         val viewPager = binding.viewPager
         val tabs = commonTabLayout.tabLayout
         // The mediator must be attached after the pager adapter is set.
-        TabLayoutMediator(tabs, viewPager, true, TabConfigStrategy(viewPager, commonTabLayout, adapter, true)).a()
-        tabs.a(TabSelectedListener(commonTabLayout, true))
+        TabLayoutMediator(tabs, viewPager, true, HomeTabConfigurator(viewPager, commonTabLayout, adapter, true)).attach()
+        tabs.addOnTabSelectedListener(CommonTabSelectionListener(commonTabLayout, true))
     }
 
     /** 管理推荐页面与最新页面的分页适配器。 */
-    inner class BookPagerAdapter : PagerAdapterBase(this@BookListFragment) {
+    inner class BookPagerAdapter : BaseFragmentTabAdapter(this@BookListFragment) {
         /**
          * The count must stay in step with createFragment: position 0 is recommend and any other
          * position is the newest list.
