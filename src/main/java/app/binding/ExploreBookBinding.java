@@ -11,16 +11,16 @@ import com.teltavik.book.story.main.explore.delegate.ExploreBookView;
  * ExploreBookView is both the only field and the view that getRoot returns.
  */
 public final class ExploreBookBinding implements ViewBinding {
-  @NonNull public final ExploreBookView rootView;
+  @NonNull public final ExploreBookView exploreBookView;
 
   public ExploreBookBinding(@NonNull ExploreBookView rootView) {
-    this.rootView = rootView;
+    this.exploreBookView = rootView;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
-    return rootView;
+  public final ExploreBookView getRoot() {
+    return exploreBookView;
   }
 
   @NonNull

@@ -30,7 +30,7 @@ class RecommendLikeDelegate(
         holder as BindingViewHolder<ItemRecommendLikeBinding>
         item as TelraLio
         // Calls the base implementation before handling payloads, preserving its behaviour.
-        super.onBindViewHolder(holder, item, payloads)
+        super.bindWithPayloads(holder, item, payloads)
         // An empty payload list means a full rebind.
         if (payloads.isEmpty()) {
             bindBook(holder, item)

@@ -56,7 +56,7 @@ class ChapterSectionAdapter(
         }
 
         // 设置章节名称（使用可空安全写法）
-        holder.binding.textTwo.text = item.getChapterTitle()?.trim() ?: ""
+        holder.binding.textTwo.text = item.chapterTitle?.trim() ?: ""
 
         // 使用 lambda 获取文本颜色
         val textColor = getTextColor().toInt()
@@ -75,7 +75,7 @@ class ChapterSectionAdapter(
         // 格式化日期
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         // getUpdatedTime is in seconds; Date needs milliseconds, so 1700 becomes 1700000.
-        holder.binding.textOne.text = sdf.format(Date(item.getUpdatedTime() * 1000))
+        holder.binding.textOne.text = sdf.format(Date(item.updatedTime * 1000))
 
         // Rebinding replaces the listener so a throttled tap reports the current chapter.
         holder.binding.root.setThrottleClickListener {

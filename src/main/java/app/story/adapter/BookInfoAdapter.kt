@@ -54,7 +54,7 @@ class BookInfoAdapter(
         super.bindWithPayloads(holder, item, payloads)
         val binding = holder.binding
         if (payloads.isEmpty()) {
-            bindViewHolder(holder, item)
+            bind(holder, item)
         } else if (payloads[0] is Bundle) {
             val bundle = payloads[0] as Bundle
             // The key is checked first because getBoolean would return false for a missing key and

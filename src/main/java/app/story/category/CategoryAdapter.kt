@@ -41,7 +41,7 @@ class CategoryAdapter : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
             // The first item gets no start margin and the others get 14dp; with a 393dp screen,
             // width is (393 - 49) / 3 = 114dp, leaving room for margins and padding across three
             // columns.
-            layoutParams.marginStart = DisplayUtils.dp2px(AppContext.getContext() , if (b() == 0) 0 else 14)
+            layoutParams.marginStart = DisplayUtils.dp2px(AppContext.getContext() , if (bindingAdapterPosition == 0) 0 else 14)
             binding.root.layoutParams = layoutParams;
             binding.name.text = item.categoryName
             // Corners are rounded by 9dp converted to pixels.
