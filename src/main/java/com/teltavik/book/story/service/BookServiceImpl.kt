@@ -90,6 +90,7 @@ class BookServiceImpl : StoryService {
         @JvmField
         var cacheEnabled = false
 
+        /** True while [tryLoadBook] is loading a book. */
         @JvmField
         var initialized = false
     }
@@ -388,11 +389,6 @@ class BookServiceImpl : StoryService {
                 exception.message
             }
         }
-    }
-
-    companion object {
-        @JvmField
-        var initialized = false
     }
 
     /**
@@ -895,18 +891,6 @@ class BookServiceImpl : StoryService {
         })
     }
 
-    companion object {
-        /**
-         * Exposed as plain static fields, so Java code can read and write them without going
-         * through the companion.
-         */
-        @JvmField
-        var cacheEnabled = false
-
-        @JvmField
-        var dataLoaded = false
-    }
-
     override fun isDownloading(): Boolean {
         // downloadDeadline is compared as epoch milliseconds. Downloading counts as active until
         // that time.
@@ -1373,15 +1357,6 @@ class BookServiceImpl : StoryService {
                 failed?.invoke()
             }
         }
-    }
-
-    /**
-     * The flag lives in the companion, so it is shared by every instance of the service.
-     */
-    companion object {
-        /** True while [tryLoadBook] is loading a book. */
-        @JvmField
-        var initialized = false
     }
 
     override fun getLastStory(): TelraLio? {
