@@ -95,16 +95,12 @@ class BookServiceImpl : StoryService {
         var initialized = false
     }
 
-    private val bookApi by lazy { ServiceCreator.create(BookApi::class.java) }
+    private val bookApi: BookApi by ServiceCreator(BookApi::class.java)
     val bookHttpService: BookHttpService by ServiceDelegate(BookHttpService::class.java)
 
     // 只创建，不读取
     private val bookListHelper by lazy { BookListHelper() }
     val cache: CacheKey<String> = CacheKey()
-
-    private val downloadManager by lazy {
-        ShareManager.downloadManager(2)
-    }
 
     private val storyPrefs by lazy { StoryPreferences() }
 
@@ -179,9 +175,9 @@ class BookServiceImpl : StoryService {
         runCatching {
             CacheStore.beforeRequest()
             val bookRequest = BookRequest2(
-                pageSize = 10,
-                gender = UserProfileProvider().selectedChannel.gender,
-                interestTags = UserProfileProvider().selectedChannel.tags
+                count = 10,
+                channelId = UserProfileProvider().selectedChannel.gender,
+                categoriesId = UserProfileProvider().selectedChannel.tags
             )
 
             val response = bookHttpService.getMayLikeBooks(bookRequest)
@@ -742,9 +738,9 @@ class BookServiceImpl : StoryService {
                 val page = 0
                 val result = bookApi.getForYouBooks(
                     BookRequest2(
-                        pageSize = 8,
-                        gender = UserProfileProvider().selectedChannel.gender,
-                        tags = UserProfileProvider().selectedChannel.tags
+                        count = 8,
+                        channelId = UserProfileProvider().selectedChannel.gender,
+                        categoriesId = UserProfileProvider().selectedChannel.tags
                     )
                 )
                 // A response whose data is null or fails cacheKey.isValid is neither cached nor
@@ -792,9 +788,9 @@ class BookServiceImpl : StoryService {
             val page = 0
             val result = bookApi.getForYouBooks(
                 BookRequest2(
-                    pageSize = 8,
-                    gender = UserProfileProvider().selectedChannel.gender,
-                    tags = UserProfileProvider().selectedChannel.tags
+                    count = 8,
+                    channelId = UserProfileProvider().selectedChannel.gender,
+                    categoriesId = UserProfileProvider().selectedChannel.tags
                 )
             )
             if (result is ApiResult.Success && result.value.data != null && cacheKey.isValid(result.value.data!!)) {
