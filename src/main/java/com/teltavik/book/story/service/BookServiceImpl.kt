@@ -95,7 +95,7 @@ class BookServiceImpl : StoryService {
         var initialized = false
     }
 
-    private val bookApi: BookApi by ServiceCreator(BookApi::class.java)
+    val bookApi: BookApi by ServiceCreator(BookApi::class.java)
     val bookHttpService: BookHttpService by ServiceDelegate(BookHttpService::class.java)
 
     // 只创建，不读取
