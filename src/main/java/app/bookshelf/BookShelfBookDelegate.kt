@@ -54,7 +54,7 @@ class BookShelfBookDelegate(
             if ((book.latestUpdateChapter?.createdTime ?: 0L) > (book.latestReadChapter?.createdTime ?: 0L)) {
                 latestUpdate = AppContext.getFormattedString(
                     com.teltavik.book.strings.R.string.home_latest_update,
-                    book.latestUpdateChapter?.chapterTitle
+                    book.latestUpdateChapter?.chapterTitle.orEmpty()
                 )
                 this.binding.latestUpdate.show()
             } else {
@@ -126,12 +126,11 @@ class BookShelfBookDelegate(
                         if (bundle.containsKey("totalChapterCount")) {
                             latestReadChapterIndex = bundle.getInt("totalChapterCount")
                         }
-                        bookShelfView.setReadRecord(
+                        bookShelfView.readRecord =
                             AppContext.getFormattedString(
                                 com.teltavik.book.strings.R.string.home_read_record,
                                 "$latestReadChapter/$latestReadChapterIndex"
                             )
-                        )
                     }
                 }
             }

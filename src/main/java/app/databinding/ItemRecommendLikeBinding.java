@@ -7,19 +7,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.teltavik.book.base.ui.book.BookView;
+import com.teltavik.book.story.main.home.recommend.like.MayLikeBookView;
 
 /**
- * One liked-book row (item_recommend_like), drawn by its BookView.
+ * One liked-book row (item_recommend_like), drawn by its MayLikeBookView.
  */
 public final class ItemRecommendLikeBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
     @NonNull
-    public final BookView bookView;
+    public final MayLikeBookView bookView;
 
-    public ItemRecommendLikeBinding(@NonNull View rootView, @NonNull BookView bookView) {
+    public ItemRecommendLikeBinding(@NonNull View rootView, @NonNull MayLikeBookView bookView) {
         this.rootView = rootView;
         this.bookView = bookView;
     }
@@ -45,7 +45,7 @@ public final class ItemRecommendLikeBinding implements ViewBinding {
         missingId:
         {
             id = com.teltavik.book.story.R.id.book_view;
-            BookView bookView = ViewBindings.findChildViewById(rootView, id);
+            MayLikeBookView bookView = ViewBindings.findChildViewById(rootView, id);
             if (bookView == null) {
                 break missingId;
             }

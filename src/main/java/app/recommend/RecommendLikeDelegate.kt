@@ -37,7 +37,7 @@ class RecommendLikeDelegate(
         } else if (payloads[0] is Bundle) {
             val bundle = payloads[0] as Bundle
             if (bundle.containsKey("isCollect")) {
-                holder.binding.bookView.isCollected = bundle.getBoolean("isCollect")
+                holder.binding.bookView.setCollected(bundle.getBoolean("isCollect"))
             }
         }
     }
@@ -62,7 +62,7 @@ class RecommendLikeDelegate(
 
         holder.binding.bookView.showLibBtn = showLibBtn
         //是否收藏
-        holder.binding.bookView.isCollected = data.isCollect
+        holder.binding.bookView.setCollected(data.isCollect)
         //收藏点击
         holder.binding.bookView.addLibClick = addLibClick
         // The divider is hidden when this item is second to last, e.g. position 8 of 10 items;

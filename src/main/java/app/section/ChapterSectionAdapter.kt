@@ -79,7 +79,7 @@ class ChapterSectionAdapter(
 
         // Rebinding replaces the listener so a throttled tap reports the current chapter.
         holder.binding.root.setThrottleClickListener {
-            click.onClick(item)
+            click(item)
         }
     }
 }
