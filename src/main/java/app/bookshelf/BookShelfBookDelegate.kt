@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.binding.BookShelfBinding
+import app.databinding.ItemBookShelfBookBinding
 import app.home.list.BindingViewHolder
 import views.hide
 import views.show
@@ -24,9 +24,9 @@ import multitype.AdapterDelegate
 class BookShelfBookDelegate(
     private val click: (position: Int, book: TelraLio) -> Unit,
     private val rightText: String
-) : AdapterDelegate<BookShelfItem, BindingViewHolder<BookShelfBinding>>() {
+) : AdapterDelegate<BookShelfItem, BindingViewHolder<ItemBookShelfBookBinding>>() {
 
-    override fun bind(holder: BindingViewHolder<BookShelfBinding>, item: BookShelfItem) {
+    override fun bind(holder: BindingViewHolder<ItemBookShelfBookBinding>, item: BookShelfItem) {
         val binding = holder.binding
         binding.selectIv.isVisible = item.isEditMode
         // Edit mode drops the start margin so the select icon takes that space; otherwise the
@@ -34,7 +34,7 @@ class BookShelfBookDelegate(
         binding.bookShelfView.bookViewMarginStart =
             if (item.isEditMode) 0 else DisplayUtils.dpToPxWithContext(AppContext.getAppContext(), 15)
         binding.selectIv.setImageResource(
-            if (item.isSelected) R.drawable.ic_select else R.drawable.ic_unselect
+            if (item.isSelect) R.drawable.ic_select else R.drawable.ic_unselect
         )
         binding.bookShelfView.apply {
             val book = item.telraLio
@@ -54,7 +54,7 @@ class BookShelfBookDelegate(
             if ((book.latestUpdateChapter?.createdTime ?: 0L) > (book.latestReadChapter?.createdTime ?: 0L)) {
                 latestUpdate = AppContext.getFormattedString(
                     com.teltavik.book.strings.R.string.home_latest_update,
-                    book.latestUpdateChapter?.chapterTitle
+                    book.latestUpdateChapter?.chapterTitle.orEmpty()
                 )
                 this.binding.latestUpdate.show()
             } else {
@@ -78,7 +78,7 @@ class BookShelfBookDelegate(
      * payload are applied, and only if it is a Bundle; any other payloads are ignored.
      */
     override fun bindWithPayloads(
-        holder: BindingViewHolder<BookShelfBinding>,
+        holder: BindingViewHolder<ItemBookShelfBookBinding>,
         item: BookShelfItem,
         payloads: List<Any>
     ) {
@@ -126,21 +126,20 @@ class BookShelfBookDelegate(
                         if (bundle.containsKey("totalChapterCount")) {
                             latestReadChapterIndex = bundle.getInt("totalChapterCount")
                         }
-                        bookShelfView.setReadRecord(
+                        bookShelfView.readRecord =
                             AppContext.getFormattedString(
                                 com.teltavik.book.strings.R.string.home_read_record,
                                 "$latestReadChapter/$latestReadChapterIndex"
                             )
-                        )
                     }
                 }
             }
         }
     }
 
-    override fun createViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<BookShelfBinding> {
+    override fun createViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<ItemBookShelfBookBinding> {
         return BindingViewHolder(
-            BookShelfBinding.inflate(
+            ItemBookShelfBookBinding.inflate(
                 LayoutInflater.from(context),
                 parent,
                 false

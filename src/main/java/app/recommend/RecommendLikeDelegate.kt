@@ -30,14 +30,14 @@ class RecommendLikeDelegate(
         holder as BindingViewHolder<ItemRecommendLikeBinding>
         item as TelraLio
         // Calls the base implementation before handling payloads, preserving its behaviour.
-        super.onBindViewHolder(holder, item, payloads)
+        super.bindWithPayloads(holder, item, payloads)
         // An empty payload list means a full rebind.
         if (payloads.isEmpty()) {
             bindBook(holder, item)
         } else if (payloads[0] is Bundle) {
             val bundle = payloads[0] as Bundle
             if (bundle.containsKey("isCollect")) {
-                holder.binding.bookView.isCollected = bundle.getBoolean("isCollect")
+                holder.binding.bookView.setCollected(bundle.getBoolean("isCollect"))
             }
         }
     }
@@ -62,7 +62,7 @@ class RecommendLikeDelegate(
 
         holder.binding.bookView.showLibBtn = showLibBtn
         //是否收藏
-        holder.binding.bookView.isCollected = data.isCollect
+        holder.binding.bookView.setCollected(data.isCollect)
         //收藏点击
         holder.binding.bookView.addLibClick = addLibClick
         // The divider is hidden when this item is second to last, e.g. position 8 of 10 items;
