@@ -23,7 +23,7 @@ abstract class MviFragment<VB : ViewBinding> : Fragment(), MavericksView {
     override fun invalidate() {}
 
 
-    private var binding: VB? = null
+    lateinit var binding: VB
     var loadingDialog: RewardDialog? = null
 
     /**
