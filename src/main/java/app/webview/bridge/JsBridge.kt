@@ -5,17 +5,17 @@ import android.text.TextUtils
 import android.util.Log
 import android.webkit.JavascriptInterface
 import callback.Callback
-import com.teltavik.book.webview.jsbridge.data.JSRequest
+import app.bridge.model.JsRequest
 import com.teltavik.book.webview.jsbridge.data.JSResponse
 import com.teltavik.book.webview.jsbridge.data.JSResponse.JSError
 import com.evdetro.framework.core.utils.JsonUtils
 import com.evdetro.framework.core.utils.LogUtils
 import com.evdetro.framework.core.utils.ThreadUtils
-import jsmethod.JsBridgeMethod
-import jsmethod.JsDeviceMethod
-import jsmethod.JsStorageMethod
+import app.log.report.JsBridgeMethod
+import app.log.report.JsDeviceMethod
+import app.log.report.JsStorageMethod
+import app.webview2.JsWebView
 import java.util.HashMap
-import webview.JsWebView
 
 /**
  * Routes JSON messages from page JavaScript to registered native methods by name and posts replies
@@ -36,8 +36,8 @@ class JsBridge(private val webView: JsWebView) : JsBridgeApi {
         registerMethod(JsDeviceMethod())
     }
 
-    fun <T : Any?, R > registerMethod(method: JsBridgeMethod<T, R>) {
-        handlers[method.name()] = method
+    override fun <T : Any?, R > registerMethod(method: JsBridgeMethod<T, R>) {
+        handlers[method.name] = method
     }
 
     /**
@@ -57,14 +57,14 @@ class JsBridge(private val webView: JsWebView) : JsBridgeApi {
                 Log.e(TAG, "postMessageToNative, msgJson is empty")
                 return
             }
-            val jsRequest = JsonUtils.fromJson<JSRequest>(msgJson)
+            val jsRequest = JsonUtils.fromJson<JsRequest>(msgJson)
             jsRequest?.let  { request ->
                 if (request.methodName.isNullOrEmpty()) {
                     Log.e(TAG, "postMessageToNative, request:$request, methodName is null")
                     return
                 }
                 handlers[request.methodName]?.let { method ->
-                    method.handleDiffType(request.params, JsCallback(request.callbackId, request.methodName))
+                    method.handleDiffType(request.data, JsCallback(request.callbackId, request.methodName))
                 } ?: Log.e(TAG, "postMessageToNative, methodName: ${request.methodName}, handler not found")
             } ?: let {
                 Log.e(TAG, "postMessageToNative, msgJson to JSRequest failed")

@@ -26,4 +26,16 @@ object JsonUtils {
             null
         }
     }
+
+    /**
+     * Returns null instead of throwing when json cannot be parsed as T.
+     */
+    inline fun <reified T> fromJson(json: String?): T? {
+        return try {
+            gson().fromJson(json, T::class.java)
+        } catch (e: Exception) {
+            Log.e("tag_gson", "fromJsonErrorNull, e:$e")
+            null
+        }
+    }
 }

@@ -10,10 +10,10 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import app.webview.bridge.JsBridge
 import com.evdetro.framework.core.utils.DisplayUtils
-import webcallback.WebViewCallback
-import webclient.CommonWebChromeClient
-import webclient.CommonWebViewClient
-import webclient.JsWebView
+import app.webview.callback.WebViewCallback
+import app.webview2.ProgressChromeClient as CommonWebChromeClient
+import app.webview2.BaseWebViewClient as CommonWebViewClient
+import app.webview2.JsWebView
 
 abstract class BaseWebView : WebView, JsWebView {
     companion object {
@@ -28,14 +28,21 @@ abstract class BaseWebView : WebView, JsWebView {
         initSettings()
     }
 
-    override var webViewCallback: WebViewCallback? = null
+    private var webViewCallback: WebViewCallback? = null
+
+    override fun getWebViewCallback(): WebViewCallback? = webViewCallback
+
+    fun setWebViewCallback(callback: WebViewCallback?) {
+        webViewCallback = callback
+    }
+
     open var commonWebViewClient: CommonWebViewClient? = null
     open var commonWebChromeClient: CommonWebChromeClient? = null
     abstract val interfaceName: String
 
     private var radii = FloatArray(8) { defaultRadius }
 
-    override val jsBridge: JsBridge by lazy {
+    val jsBridge: JsBridge by lazy {
         JsBridge(this)
     }
 
