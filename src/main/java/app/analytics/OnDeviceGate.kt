@@ -36,7 +36,7 @@ object OnDeviceGate {
         // result into false.
         return try {
             !FacebookSdk.getLimitEventAndDataUsage(FacebookSdk.getApplicationContext())
-                    && !Utility.isDataProcessingRestricted()
+                    && !Utility.isDataProcessingRestricted
                     && RemoteServiceWrapper.isServiceAvailable()
         } catch (e: Throwable) {
             CrashShield.recordCrash(OnDeviceGate::class.java, e)

@@ -1,10 +1,10 @@
 package app.anr
 
-import app.crash2.i_2
 import app.crash.CrashShield
 import app.crash2.AnrReportFilter
+import com.facebook.internal.Utility
 import com.facebook.internal.instrument.InstrumentData
-import com.facebook.internal.t0_2
+import com.facebook.internal.instrument.InstrumentUtility
 import org.json.JSONArray
 import java.io.File
 import java.util.Collections
@@ -20,13 +20,13 @@ object AnrReporter {
         // When shielded this is a no-op. Below, any throwable is recorded rather than propagated.
         if (CrashShield.isShielded(AnrReporter::class.java)) return
         try {
-            if (!t0_2.z()) {
-                val anrReportDirectory = i_2.b()
+            if (!Utility.isDataProcessingRestricted) {
+                val anrReportDirectory = InstrumentUtility.getInstrumentReportDir()
                 // A missing directory gives an empty list, and an empty array is still sent.
-                val list = (anrReportDirectory?.listFiles(AnrReportFilter()) ?: arrayOf<File>()).toList().map { InstrumentData.a_2.c(it) }
+                val list = (anrReportDirectory?.listFiles(AnrReportFilter()) ?: arrayOf<File>()).toList().map { InstrumentData.Builder.load(it) }
                 val list2 = ArrayList<InstrumentData>()
                 for (report in list) {
-                    if (report.a()) {
+                    if (report.isValid()) {
                         list2.add(report)
                     }
                 }
@@ -39,7 +39,7 @@ object AnrReporter {
                     reportsJson.put(list2[i])
                 }
                 // The callback gets every valid report, not only the five in the payload.
-                i_2.f("anr_reports", reportsJson, ReportUploadCallback(list2, 0))
+                InstrumentUtility.sendReports("anr_reports", reportsJson, ReportUploadCallback(list2, 0))
             }
         } catch (t: Throwable) {
             CrashShield.recordCrash(AnrReporter::class.java, t)

@@ -20,8 +20,7 @@ class ReportComparator(val type: Int) : Comparator<Any> {
                 }
                 try {
                     // newest timestamp first, reports without a timestamp go to the front
-                    val dateA = o1.g
-                    if (dateA == null) -1 else o2.g?.compareTo(dateA) ?: 1
+                    o1.compareTo(o2)
                 } catch (th: Throwable) {
                     if (type != 0) throw th
                     CrashShield.recordCrash(AnrReporter::class.java, th)

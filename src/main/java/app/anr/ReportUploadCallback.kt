@@ -1,6 +1,5 @@
 package app.anr
 
-import app.crash2.i_2
 import app.crash.CrashShield
 import com.facebook.GraphRequest
 import com.facebook.GraphResponse
@@ -14,19 +13,19 @@ import org.json.JSONException
 class ReportUploadCallback(
     val reports: List<InstrumentData>,
     val type: Int
-) : GraphRequest.b_2 {
+) : GraphRequest.Callback {
 
-    override fun b(response: GraphResponse) {
+    override fun onCompleted(response: GraphResponse) {
         when (type) {
             0 -> {
                 if (CrashShield.isShielded(AnrReporter::class.java)) return
                 try {
                     try {
                         // A missing or non-boolean "success" makes getBoolean throw JSONException,
-                        // which is swallowed. Then no report is passed on, just as when c is set.
-                        if (response.c == null && response.d?.getBoolean("success") == true) {
+                        // which is swallowed. Then no report is passed on, just as when an error is set.
+                        if (response.error == null && response.jsonObject?.getBoolean("success") == true) {
                             for (data in reports) {
-                                i_2.a(data.a)
+                                data.clear()
                             }
                         }
                     } catch (e: JSONException) {
@@ -37,9 +36,9 @@ class ReportUploadCallback(
             }
             else -> {
                 try {
-                    if (response.c == null && response.d?.getBoolean("success") == true) {
+                    if (response.error == null && response.jsonObject?.getBoolean("success") == true) {
                         for (data in reports) {
-                            i_2.a(data.a)
+                            data.clear()
                         }
                     }
                 } catch (e: JSONException) {

@@ -3,8 +3,8 @@ package app.crash
 import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
-import report.ExceptionReporter
-import sdk.SdkSettings
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
 
 /**
  * CrashShield：记录发生Crash的对象，开启上报时记录Crash信息
@@ -25,13 +25,13 @@ object CrashShield {
         // When disabled, nothing is recorded, so isShielded stays false for new objects.
         if (!enabled) return
         shieldedObjects.add(o)
-        if (SdkSettings.isCrashReportEnabled()) {
-            ExceptionReporter.report(ex);
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(ex);
             InstrumentData.Builder.build(
                 ex ,
                 InstrumentData.Type.CrashShield
             )
-                .b()
+                .save()
         }
     }
 

@@ -1,5 +1,6 @@
 package app.report
 
+import com.facebook.internal.instrument.errorreport.ErrorReportData
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
 
@@ -9,11 +10,11 @@ class SortComparator(val kind: Int) : Comparator<Any?> {
     override fun compare(left: Any?, right: Any?): Int {
         return when (kind) {
             0 -> {
-                val item = left as BookListTypeToken
-                val other = right as BookListTypeToken
+                val item = left as ErrorReportData
+                val other = right as ErrorReportData
                 // A null item timestamp always sorts first; a null other timestamp sorts item
                 // after it; otherwise order is descending by timestamp.
-                if (item.timestamp == null) -1 else other.timestamp?.compareTo(item.timestamp!!) ?: 1
+                item.compareTo(other)
             }
             else -> (left as Uuid).compareTo(right as Uuid)
         }

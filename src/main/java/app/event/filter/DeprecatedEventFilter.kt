@@ -1,10 +1,10 @@
 package app.event.filter
 
 import app.crash.CrashShield
+import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEvent
 import com.facebook.internal.FetchedAppSettingsManager
-import com.facebook.internal.t0_2
-import m3.l_2
+import com.facebook.internal.Utility
 import org.json.JSONObject
 
 /**
@@ -18,7 +18,7 @@ object DeprecatedEventFilter {
     val deprecatedEvents: MutableSet<String> = HashSet()
 
     @JvmStatic
-    fun filterDeprecatedEvents(events: ArrayList<AppEvent>) {
+    fun filterDeprecatedEvents(events: MutableList<AppEvent>) {
         if (CrashShield.isShielded(DeprecatedEventFilter::class.java)) {
             return
         }
@@ -30,7 +30,7 @@ object DeprecatedEventFilter {
             // Removal goes through the iterator, so the list is not modified behind an active
             // loop.
             while (iterator.hasNext()) {
-                if (deprecatedEvents.contains(iterator.next().getName())) {
+                if (deprecatedEvents.contains(iterator.next().name)) {
                     iterator.remove()
                 }
             }
@@ -50,12 +50,12 @@ object DeprecatedEventFilter {
         }
         try {
             val fetchAppSettings = FetchedAppSettingsManager.queryAppSettings(
-                l_2.b(),
+                FacebookSdk.getApplicationId(),
                 false
             ) ?: return
             // If there are no settings or no rule string, this returns and the current rules stay
             // unchanged.
-            val rules = fetchAppSettings.o ?: return
+            val rules = fetchAppSettings.restrictiveDataSetting ?: return
             if (rules.isNotEmpty()) {
                 val obj = JSONObject(rules)
                 deprecatedParamRules.clear()
@@ -77,7 +77,7 @@ object DeprecatedEventFilter {
                             // With no deprecated_param array, the rule keeps an empty parameter
                             // list.
                             if (deprecatedParamArray != null) {
-                                rule.deprecateParams = t0_2.h(deprecatedParamArray)
+                                rule.deprecateParams = ArrayList(Utility.convertJSONArrayToList(deprecatedParamArray))
                             }
                             deprecatedParamRules.add(rule)
                         }

@@ -2,9 +2,9 @@ package app.events.restrictive
 
 import android.util.Log
 import app.crash.CrashShield
+import com.facebook.FacebookSdk
 import com.facebook.internal.FetchedAppSettingsManager
-import com.facebook.internal.t0_2
-import m3.l_2
+import com.facebook.internal.Utility
 import org.json.JSONObject
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -53,9 +53,9 @@ object RestrictiveEventRules {
         if (CrashShield.isShielded(this)) return
         try {
             val settings =
-                    FetchedAppSettingsManager.h(
-                            l_2.b(), false) ?: return
-            val rulesFromServer = settings.o
+                    FetchedAppSettingsManager.queryAppSettings(
+                            FacebookSdk.getApplicationId(), false) ?: return
+            val rulesFromServer = settings.restrictiveDataSetting
             // Check if data is valid
             if (rulesFromServer == null || rulesFromServer.isEmpty()) {
                 return
@@ -81,7 +81,7 @@ object RestrictiveEventRules {
                 // Events without restrictive_param add no rule but can still be listed in
                 // processEventNames.
                 if (paramDict != null) {
-                    rule.restrictiveParams = t0_2.j(paramDict)
+                    rule.restrictiveParams = HashMap(Utility.convertJSONObjectToStringMap(paramDict))
                     rules.add(rule)
                 }
                 // Presence of the key alone marks the event, whatever its value.
