@@ -5,17 +5,17 @@ import android.os.Environment
 import com.google.android.gms.internal.auth.zzeb
 import com.google.android.gms.internal.play_billing.v0_2
 import com.google.common.primitives.Doubles
-import com.google.gson.internal.h_2
+import com.google.gson.internal.ObjectConstructor
 
 import java.io.File
 import java.util.TreeMap
 
-class AppInitFlags : v0_2, h_2 {
+class AppInitFlags : v0_2, ObjectConstructor<Any> {
     companion object {
         var enabled: Boolean = true
 
         fun under(x: Double, y: Double): Double {
-            return if (Doubles.x(x)) y else if (!Doubles.x(y) && x != y) Double.NaN else x
+            return if (Doubles.isFinite(x)) y else if (!Doubles.isFinite(y) && x != y) Double.NaN else x
         }
         fun tableSize(expectedInsertions: Int, falsePositiveProbability: Double): Int {
             // Values below 2, including zero and negatives, are raised to 2.
@@ -103,6 +103,6 @@ class AppInitFlags : v0_2, h_2 {
         }
 
     }
-    override fun d(): Any = TreeMap<Any, Any>()
+    override fun construct(): Any = TreeMap<Any, Any>()
 
 }
