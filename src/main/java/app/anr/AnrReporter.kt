@@ -26,7 +26,7 @@ object AnrReporter {
                 val list = (anrReportDirectory?.listFiles(AnrReportFilter()) ?: arrayOf<File>()).toList().map { InstrumentData.Builder.load(it) }
                 val list2 = ArrayList<InstrumentData>()
                 for (report in list) {
-                    if (report.isValid()) {
+                    if (report.isValid) {
                         list2.add(report)
                     }
                 }

@@ -1,6 +1,6 @@
 package app.update
 
-import app.http.Endpoint
+import retrofit2.http.POST as Endpoint
 import app.network.Timeout
 import response.ResponseWrapper
 import result.ApiResult

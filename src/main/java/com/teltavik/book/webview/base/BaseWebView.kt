@@ -40,7 +40,7 @@ abstract class BaseWebView : WebView, JsWebView {
     open var commonWebChromeClient: CommonWebChromeClient? = null
     abstract val interfaceName: String
 
-    private var radii = FloatArray(8) { defaultRadius }
+    private var radii = FloatArray(8) { defaultRadius.toFloat() }
 
     val jsBridge: JsBridge by lazy {
         JsBridge(this)
