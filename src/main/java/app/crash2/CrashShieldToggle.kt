@@ -3,20 +3,25 @@ package app.crash2
 import android.os.Parcel
 import android.util.Log
 
-import codeless.CodelessManager
+import com.facebook.appevents.codeless.CodelessManager
 
+import com.facebook.FacebookSdk
 import com.facebook.GraphRequest
+import com.facebook.GraphRequestAsyncTask
+import com.facebook.GraphRequestBatch
+import com.facebook.UserSettingsManager
 import com.facebook.internal.FeatureManager
 import com.facebook.internal.Utility
 import com.facebook.internal.Validate
 import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.crashreport.CrashHandler
 import com.google.android.gms.internal.ads.ParcelHelper
 import com.tencent.android.tpush.logging.TLogger
 
-import crashreport.CrashHandler
 import app.crash.CrashShield
 
-import dynamic.IObjectWrapper
+import com.google.android.gms.dynamic.IObjectWrapper
 
 import java.util.ArrayList
 import java.util.Arrays
@@ -24,10 +29,6 @@ import java.util.Arrays
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 import kotlin.jvm.internal.ReflectionFactory
 
-import facebook.FacebookSdk
-import facebook.GraphRequestAsyncTask
-import facebook.GraphRequestBatch
-import facebook.UserSettingsManager
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -65,7 +66,7 @@ class CrashShieldToggle(val kind: Int) : FeatureManager.Callback {
                 }
                 if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
                     BookTagState.enabled = true
-                    if (UserSettingsManager.getAutoLogAppEventsEnabled() && !Utility.isDataProcessingRestricted()) {
+                    if (UserSettingsManager.getAutoLogAppEventsEnabled() && !Utility.isDataProcessingRestricted) {
                         val reportDir = InstrumentUtility.getInstrumentReportDir()
                         // A missing report directory, or a listing that returns null, gives no
                         // files.
@@ -74,7 +75,7 @@ class CrashShieldToggle(val kind: Int) : FeatureManager.Callback {
                         for (file in files) {
                             val data = InstrumentData.Builder.load(file)
                             // Invalid reports are skipped and never uploaded.
-                            if (data.isValid()) {
+                            if (data.isValid) {
                                 val json = JSONObject()
                                 try {
                                     json.put("crash_shield", data.toString())
@@ -92,7 +93,7 @@ class CrashShieldToggle(val kind: Int) : FeatureManager.Callback {
                         // No batch is built or sent when every report was skipped.
                         if (!requests.isEmpty()) {
                             val batch = GraphRequestBatch(requests)
-                            Validate.notEmptyAndContainsNoNulls(batch)
+                            Validate.notEmptyAndContainsNoNulls(batch, "requests")
                             // The batch runs on the SDK executor, not on the calling thread.
                             GraphRequestAsyncTask(batch).executeOnExecutor(FacebookSdk.getExecutor(), *arrayOfNulls<Void>(0))
                         }
@@ -112,20 +113,20 @@ class CrashShieldToggle(val kind: Int) : FeatureManager.Callback {
                 if (enabled) {
                     // Nothing is written once CodelessManager is marked as crashing, and a
                     // throwable goes to CrashShield instead of the caller.
-                    if (!CrashShield.isObjectCrashing(CodelessManager::class.java)) {
+                    if (!CrashShield.isShielded(CodelessManager::class.java)) {
                         try {
-                            CodelessManager.codelessEnabled.set(true)
+                            CodelessManager.enable()
                         } catch (e: Throwable) {
-                            CrashShield.handleThrowable(CodelessManager::class.java, e)
+                            CrashShield.recordCrash(CodelessManager::class.java, e)
                         }
                     }
                 } else {
-                    // Same guard as the enabled branch, but it stores false.
-                    if (!CrashShield.isObjectCrashing(CodelessManager::class.java)) {
+                    // Same guard as the enabled branch, but it disables codeless events.
+                    if (!CrashShield.isShielded(CodelessManager::class.java)) {
                         try {
-                            CodelessManager.codelessEnabled.set(false)
+                            CodelessManager.disable()
                         } catch (e: Throwable) {
-                            CrashShield.handleThrowable(CodelessManager::class.java, e)
+                            CrashShield.recordCrash(CodelessManager::class.java, e)
                         }
                     }
                 }

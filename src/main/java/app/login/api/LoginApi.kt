@@ -2,8 +2,8 @@ package app.login.api
 
 import app.login4.ThirdLoginRequest
 import com.teltavik.book.login.data.LoginResult
-import pj.a_2
-import pj.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 import response.ResponseWrapper
 import result.ApiResult
 
@@ -13,8 +13,8 @@ interface LoginApi {
      * Returns ApiResult<ResponseWrapper<...>>, the form ApiConverterFactory needs for suspend
      * methods.
      */
-    @o_2("v1/login/thirdlogin")
+    @POST("v1/login/thirdlogin")
     suspend fun thirdPartyLogin(
-        @a_2 request: ThirdLoginRequest,
+        @Body request: ThirdLoginRequest,
     ): ApiResult<ResponseWrapper<LoginResult>>
 }
