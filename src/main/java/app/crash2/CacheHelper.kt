@@ -6,7 +6,10 @@ import cachecheck.CacheCheck
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.facebook.internal.FeatureManager
+import com.facebook.UserSettingsManager
 import com.facebook.internal.Utility
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.errorreport.ErrorReportData
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.gms.internal.ads.ProtoSize
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
@@ -14,19 +17,15 @@ import com.teltavik.book.base.network.cache.CacheZone
 import com.teltavik.book.base.pay.OrderPurchaseEntity
 import com.teltavik.book.base.pay.PayHelper
 
-import components.ComponentContainer
-import components.ComponentFactory
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 
-import errorreport.ErrorReportComparator
-import errorreport.ErrorReportData
-import errorreport.ErrorReportFileFilter
-import errorreport.ErrorReportUploadCallback
+import app.report.ReportUploadCallback as ErrorReportUploadCallback
+import app.report.SortComparator as ErrorReportComparator
 
 import java.io.File
 import java.util.ArrayList
 import java.util.Collections
-
-import facebook.UserSettingsManager
 
 import org.json.JSONArray
 
@@ -35,7 +34,7 @@ import sink.DataSink
 class CacheHelper : FeatureManager.Callback, ComponentFactory<Any>, ExoPlayer.AudioOffloadListener {
     override fun onCompleted(enabled: Boolean) {
         if (enabled) {
-            if (UserSettingsManager.getAutoLogAppEventsEnabled() && !Utility.isDataProcessingRestricted()) {
+            if (UserSettingsManager.getAutoLogAppEventsEnabled() && !Utility.isDataProcessingRestricted) {
                 val reportDir = InstrumentUtility.getInstrumentReportDir()
                 val reports: MutableList<ErrorReportData> = ArrayList()
                 // A missing report directory gives an empty array, so nothing is read.
@@ -46,18 +45,11 @@ class CacheHelper : FeatureManager.Callback, ComponentFactory<Any>, ExoPlayer.Au
 
                 while (index < count) {
                     val file = files[index]
-                    val report = ErrorReportData()
-                    val name = file.name
-                    report.kind = name
-                    val json = InstrumentUtility.readFile(name)
-                    if (json != null) {
-                        // A missing timestamp becomes 0. Once the file's JSON is read, only a
-                        // missing error_message can drop the report.
-                        report.timestamp = java.lang.Long.valueOf(json.optLong("timestamp", 0L))
-                        report.errorMessage = json.optString("error_message", null)
-                    }
-                    // When the file's JSON reads as null, neither field is set here.
-                    if (report.errorMessage != null && report.timestamp != null) {
+                    // The report reads the file's timestamp and error_message; a missing timestamp
+                    // becomes 0. A file whose JSON reads as null, or one without error_message,
+                    // gives an invalid report, which is dropped.
+                    val report = ErrorReportData(file)
+                    if (report.isValid) {
                         reports.add(report)
                     }
                     ++index

@@ -7,7 +7,7 @@ import org.json.JSONException
 
 /** 上传成功后逐条处理已上传的报告 */
 class ReportUploadCallback(
-    val validReports: ArrayList<ErrorReportData>
+    val validReports: List<ErrorReportData>
 ) : GraphRequest.Callback {
     override fun onCompleted(response: GraphResponse) {
         try {
