@@ -6,7 +6,7 @@ import cachecheck.CacheCheck
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.facebook.internal.FeatureManager
-import com.facebook.UserSettingsManager
+import com.facebook.FacebookSdk
 import com.facebook.internal.Utility
 import com.facebook.internal.instrument.InstrumentUtility
 import com.facebook.internal.instrument.errorreport.ErrorReportData
@@ -34,7 +34,7 @@ import sink.DataSink
 class CacheHelper : FeatureManager.Callback, ComponentFactory<Any>, ExoPlayer.AudioOffloadListener {
     override fun onCompleted(enabled: Boolean) {
         if (enabled) {
-            if (UserSettingsManager.getAutoLogAppEventsEnabled() && !Utility.isDataProcessingRestricted) {
+            if (FacebookSdk.getAutoLogAppEventsEnabled() && !Utility.isDataProcessingRestricted) {
                 val reportDir = InstrumentUtility.getInstrumentReportDir()
                 val reports: MutableList<ErrorReportData> = ArrayList()
                 // A missing report directory gives an empty array, so nothing is read.

@@ -9,7 +9,6 @@ import com.facebook.FacebookSdk
 import com.facebook.GraphRequest
 import com.facebook.GraphRequestAsyncTask
 import com.facebook.GraphRequestBatch
-import com.facebook.UserSettingsManager
 import com.facebook.internal.FeatureManager
 import com.facebook.internal.Utility
 import com.facebook.internal.Validate
@@ -48,7 +47,7 @@ class CrashShieldToggle(val kind: Int) : FeatureManager.Callback {
                 // The check and the install share one lock, so two callers cannot both see no
                 // handler and each install one.
                 synchronized(CrashHandler.lock) {
-                    if (UserSettingsManager.getAutoLogAppEventsEnabled()) {
+                    if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                         // Runs only when automatic app event logging is on, and before the handler
                         // check.
                         CrashHandler.Companion.sendExceptionReports()
@@ -66,7 +65,7 @@ class CrashShieldToggle(val kind: Int) : FeatureManager.Callback {
                 }
                 if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
                     BookTagState.enabled = true
-                    if (UserSettingsManager.getAutoLogAppEventsEnabled() && !Utility.isDataProcessingRestricted) {
+                    if (FacebookSdk.getAutoLogAppEventsEnabled() && !Utility.isDataProcessingRestricted) {
                         val reportDir = InstrumentUtility.getInstrumentReportDir()
                         // A missing report directory, or a listing that returns null, gives no
                         // files.

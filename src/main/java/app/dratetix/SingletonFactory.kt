@@ -1,23 +1,19 @@
 package app.dratetix
 
-import analytics.AnalyticsHolder
 import android.net.ConnectivityManager
 import android.util.Log
 import androidx.room.Room
 import app.mainthread.MainThreadUtils
-import com.google.android.gms.internal.ads.dr
-import com.google.android.gms.measurement.internal.g3_2
-import com.google.firebase.analytics.FirebaseAnalytics
+import app.url.AppInitFlags
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import com.teltavik.book.base.database.DrateTixPublicDatabase
 import com.evdetro.framework.core.utils.AppContext
-import files.ensureDirectory
-import files.toFile
-import firebase.FirebaseCore
 import java.io.File
 import java.util.concurrent.ExecutorService
-import kotlinx.coroutines.c1_2
+import kotlinx.coroutines.asCoroutineDispatcher
 import storage.PathUtils
-import provider.InstanceProvider
 import user.UserManager
 
 /**
@@ -37,17 +33,9 @@ class SingletonFactory(val factoryType: Int) : Function0<Any?> {
             }
             1 -> {
                 val context = AppContext.getAppContext()
-                // Locking on the d_2 class makes the first caller alone create the manager. The
-                // application context is used when there is one, falling back to the given
-                // context.
-                val manager = synchronized(com.google.android.play.core.appupdate.d_2::class.java) {
-                    if (com.google.android.play.core.appupdate.d_2.a == null) {
-                        val applicationContext = context.applicationContext ?: context
-                        com.google.android.play.core.appupdate.d_2.a = dr(g3_2(applicationContext))
-                    }
-                    com.google.android.play.core.appupdate.d_2.a
-                }
-                (manager.b as InstanceProvider).get()
+                // The factory makes the first caller alone create the manager. The application
+                // context is used when there is one, falling back to the given context.
+                AppUpdateManagerFactory.create(context)
             }
             2 -> {
                 try {
@@ -63,7 +51,7 @@ class SingletonFactory(val factoryType: Int) : Function0<Any?> {
             3 -> UserManager.instance.create()
             4 -> {
                 val executor = MainThreadUtils.lazyProcessHolder.value as ExecutorService
-                c1_2(executor)
+                executor.asCoroutineDispatcher()
             }
             5 -> {
                 val appDownloadPath = PathUtils.getRootPath()
@@ -77,24 +65,13 @@ class SingletonFactory(val factoryType: Int) : Function0<Any?> {
                 sb.append("gift")
                 sb.append(File.separator)
                 val giftBasePath = sb.toString()
-                val giftCachePath = giftBasePath.toFile()
+                val giftCachePath = AppInitFlags.toFile(giftBasePath)
                 // Null signals that the directory could not be ensured, never a partial path.
-                if (!giftCachePath.ensureDirectory()) null else giftBasePath
+                if (!AppInitFlags.ensureDirectory(giftCachePath)) null else giftBasePath
             }
             else -> {
-                // Double-checked: the outer test skips the lock once set, and the inner test stops
-                // a second thread from creating another instance. verify() runs before
-                // getInstance.
-                if (AnalyticsHolder.analytics == null) {
-                    synchronized(AnalyticsHolder.lock) {
-                        if (AnalyticsHolder.analytics == null) {
-                            val app = FirebaseCore.getInstance()
-                            app.verify()
-                            AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.context)
-                        }
-                    }
-                }
-                AnalyticsHolder.analytics!!
+                // The instance is created once, from the default Firebase app's context.
+                Firebase.analytics
             }
         }
     }

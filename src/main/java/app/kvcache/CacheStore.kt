@@ -23,7 +23,7 @@ object CacheStore {
         // A remote value of zero or less falls back to the default of 10,800,000 ms, which is
         // three hours.
         RemoteSettings.instance.let { remote ->
-            cacheExpireMillis = if (remote.cacheConfig2.expireMillis > 0) remote.cacheConfig2.expireMillis else 10_800_000
+            cacheExpireMillis = if (remote.cacheConfig2.bookTTL > 0) remote.cacheConfig2.bookTTL else 10_800_000
         }
     }
 

@@ -16,7 +16,7 @@ class UrlMatcher(val config: HostWhitelist) : UrlFilter {
         /**
          * Built once on first access; lazy without a mode argument is synchronized.
          */
-        val instance: UrlMatcher by lazy(ServiceDependencyFactory(4))
+        val instance: UrlMatcher by lazy { ServiceDependencyFactory(4).invoke() as UrlMatcher }
     }
 
     /**
