@@ -22,13 +22,14 @@ internal class WebErrorHelper(
     fun showError() {
         webView.visibility = View.GONE
         errorView.visibility = View.VISIBLE
-        errorView.showState(
+        CommonEmptyView.showState(
+            errorView ,
             R.mipmap.ic_net_error ,
             com.teltavik.book.strings.R.string.web_view_page_load_error_tip ,
             com.teltavik.book.strings.R.string.common_retry ,
             null ,
             null ,
-            FunctionDispatcher(this , 7)
+            FunctionDispatcher(this , 7)::invoke
         )
     }
 }
