@@ -35,15 +35,15 @@ class BaseWebViewClient(private val webView: BaseWebView) : WebViewClient() {
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        if (webView.getWebViewCallback()?.isActive() == true) {
-            webView.getWebViewCallback()?.onPageStarted()
+        if (webView.webViewCallback?.isActive() == true) {
+            webView.webViewCallback?.onPageStarted()
         }
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        if (webView.getWebViewCallback()?.isActive() == true) {
-            webView.getWebViewCallback()?.onPageFinished(url)
+        if (webView.webViewCallback?.isActive() == true) {
+            webView.webViewCallback?.onPageFinished(url)
         }
     }
 
@@ -59,8 +59,8 @@ class BaseWebViewClient(private val webView: BaseWebView) : WebViewClient() {
         val description = error?.description?.toString()
         // Only main-frame failures reach the callback; subresource errors are still reported and
         // logged.
-        if (webView.getWebViewCallback()?.isActive() == true && request?.isForMainFrame == true) {
-            webView.getWebViewCallback()?.onMainFrameError()
+        if (webView.webViewCallback?.isActive() == true && request?.isForMainFrame == true) {
+            webView.webViewCallback?.onMainFrameError()
         }
         reportLoadError(errorCode, failingUrl.orEmpty(), description.orEmpty())
         Log.e("tag_web_view", "onReceivedError, failingUrl:$failingUrl, errorCode:$errorCode, description:$description")
@@ -72,8 +72,8 @@ class BaseWebViewClient(private val webView: BaseWebView) : WebViewClient() {
      */
     override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
         super.onReceivedError(view, errorCode, description, failingUrl)
-        if (webView.getWebViewCallback()?.isActive() == true) {
-            webView.getWebViewCallback()?.onMainFrameError()
+        if (webView.webViewCallback?.isActive() == true) {
+            webView.webViewCallback?.onMainFrameError()
         }
         reportLoadError(errorCode, failingUrl.orEmpty(), description.orEmpty())
         Log.e("tag_web_view", "onReceivedError, failingUrl:$failingUrl, errorCode:$errorCode, description:$description")
@@ -81,8 +81,8 @@ class BaseWebViewClient(private val webView: BaseWebView) : WebViewClient() {
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
         super.onReceivedSslError(view, handler, error)
-        if (webView.getWebViewCallback()?.isActive() == true) {
-            webView.getWebViewCallback()?.onSslError()
+        if (webView.webViewCallback?.isActive() == true) {
+            webView.webViewCallback?.onSslError()
         }
         // SSL failures are reported with code -100 and the view's current URL. The super call
         // leaves the default handling, which cancels the load.

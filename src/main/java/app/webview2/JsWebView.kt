@@ -10,5 +10,5 @@ interface JsWebView {
     fun evaluateJavascript(script: String, resultCallback: ValueCallback<String>?)
     fun getUrl(): String?
     fun getOriginalUrl(): String?
-    fun getWebViewCallback(): WebViewCallback?
+    val webViewCallback: WebViewCallback?
 }

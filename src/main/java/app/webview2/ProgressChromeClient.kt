@@ -10,8 +10,8 @@ class ProgressChromeClient(private val webView: BaseWebView) : WebChromeClient()
         super.onProgressChanged(view, newProgress)
         // Progress is forwarded only while the callback reports active; without a callback it is
         // dropped.
-        if (webView.getWebViewCallback()?.isActive() == true) {
-            webView.getWebViewCallback()?.onProgress(newProgress)
+        if (webView.webViewCallback?.isActive() == true) {
+            webView.webViewCallback?.onProgress(newProgress)
         }
     }
 }

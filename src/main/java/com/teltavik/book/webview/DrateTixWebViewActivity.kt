@@ -42,7 +42,7 @@ class DrateTixWebViewActivity : BaseActivity<ActivityWebviewBinding>(), WebViewC
   override fun initViews() {
     setImmerseLayout(binding.topBar)
     binding.topBar.setRightDisable()
-    binding.webView.setWebViewCallback(this)
+    binding.webView.webViewCallback = this
     CookieManager.getInstance().run {
       setAcceptCookie(true)
       setAcceptThirdPartyCookies(binding.webView, true)

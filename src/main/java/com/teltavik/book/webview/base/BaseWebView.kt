@@ -28,14 +28,7 @@ abstract class BaseWebView : WebView, JsWebView {
         initSettings()
     }
 
-    private var webViewCallback: WebViewCallback? = null
-
-    override fun getWebViewCallback(): WebViewCallback? = webViewCallback
-
-    fun setWebViewCallback(callback: WebViewCallback?) {
-        webViewCallback = callback
-    }
-
+    override var webViewCallback: WebViewCallback? = null
     open var commonWebViewClient: CommonWebViewClient? = null
     open var commonWebChromeClient: CommonWebChromeClient? = null
     abstract val interfaceName: String
