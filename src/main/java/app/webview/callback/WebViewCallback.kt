@@ -1,7 +1,8 @@
 package app.webview.callback
 
 /**
- * Page events from the web view clients; they are only delivered while isActive() is true.
+ * Page events from the web view clients, delivered only while isActive() is true, and the
+ * requests of the page's JavaScript bridge methods.
  */
 interface WebViewCallback {
     fun isActive(): Boolean
@@ -15,4 +16,12 @@ interface WebViewCallback {
     fun onSslError()
 
     fun onProgress(progress: Int)
+
+    fun closeWindow()
+
+    fun onRequestError()
+
+    fun showNavigationBar(show: Boolean)
+
+    fun setTitleColor(color: Int)
 }
