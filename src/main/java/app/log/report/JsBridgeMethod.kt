@@ -9,12 +9,12 @@ import java.lang.reflect.ParameterizedType
  * Handler for one named bridge call; the callback may be null, so no reply can be required.
  */
 interface JsBridgeMethod<ReqData, ResData> {
-    val name: String
+    fun methodName(): String
 
-    fun report(data: ReqData, callback: JsBridge.JsCallback?)
+    fun handleMethodCall(data: ReqData, callback: JsBridge.JsCallback)
 
     /**
-     * Parses the request's data JSON into this method's ReqData type and hands it to report; data
+     * Parses the request's data JSON into this method's ReqData type and hands it on; data
      * that cannot be parsed is rejected with a parse error.
      */
     fun handleDiffType(data: String?, callback: JsBridge.JsCallback) {
@@ -26,6 +26,6 @@ interface JsBridgeMethod<ReqData, ResData> {
             callback.reject(JSError.CLIENT_HANDLE_REQUEST_DATA_PARSE_ERROR)
             return
         }
-        report(request, callback)
+        handleMethodCall(request, callback)
     }
 }

@@ -5,10 +5,9 @@ import app.webview.bridge.JsBridge
 import com.evdetro.framework.core.utils.LogUtils
 
 class JsDeviceMethod : JsBridgeMethod<LogResult, Any> {
-    override val name: String
-        get() = "log"
+    override fun methodName(): String = "log"
 
-    override fun report(data: LogResult, callback: JsBridge.JsCallback?) {
+    override fun handleMethodCall(data: LogResult, callback: JsBridge.JsCallback) {
         val tag: String = data.tag
         val msg: String = data.msg
         // Only xlog entries log the message, at error level; otherwise only the tag is logged

@@ -5,10 +5,9 @@ import analytics.FirebaseTracker
 import app.webview.bridge.JsBridge
 
 class JsStorageMethod : JsBridgeMethod<StatRequestData, Any> {
-    override val name: String
-        get() = "stat"
+    override fun methodName(): String = "stat"
 
-    override fun report(data: StatRequestData, callback: JsBridge.JsCallback?) {
+    override fun handleMethodCall(data: StatRequestData, callback: JsBridge.JsCallback) {
         val bundle = Bundle()
         // An empty map still logs the event, with an empty bundle; the callback is never invoked.
         for ((key, value) in data.events) {

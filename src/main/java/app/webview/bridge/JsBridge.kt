@@ -37,7 +37,7 @@ class JsBridge(private val webView: JsWebView) : JsBridgeApi {
     }
 
     override fun <T : Any?, R > registerMethod(method: JsBridgeMethod<T, R>) {
-        handlers[method.name] = method
+        handlers[method.methodName()] = method
     }
 
     /**
@@ -76,6 +76,10 @@ class JsBridge(private val webView: JsWebView) : JsBridgeApi {
         override fun accept(data: Any) {
             LogUtils.d(TAG, "accept, methodName:$methodName, callbackId:$callbackId, data:$data")
             sendResponse(JSResponse(callbackId = callbackId, data = data))
+        }
+
+        fun resolve(data: Any) {
+            accept(data)
         }
 
         fun reject(error: JSError) {

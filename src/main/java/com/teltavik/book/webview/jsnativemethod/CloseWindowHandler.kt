@@ -2,7 +2,7 @@ package com.teltavik.book.webview.jsnativemethod
 
 import app.webview.bridge.JsBridge
 import com.teltavik.book.webview.NovelWebView
-import jsmethod.JsBridgeMethod
+import app.log.report.JsBridgeMethod
 
 class CloseWindowHandler(private val webView: NovelWebView) : JsBridgeMethod<Any, Any> {
 

@@ -2,7 +2,7 @@ package com.teltavik.book.webview.jsnativemethod
 
 import app.webview.bridge.JsBridge
 import com.evdetro.framework.core.utils.ClipboardUtils
-import jsmethod.JsBridgeMethod
+import app.log.report.JsBridgeMethod
 
 class CopyToClipboardHandler : JsBridgeMethod<CopyText, Boolean> {
     override fun handle(data: CopyText, callback: JsBridge.JsCallback) {

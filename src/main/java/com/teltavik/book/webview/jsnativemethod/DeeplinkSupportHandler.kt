@@ -1,7 +1,7 @@
 package com.teltavik.book.webview.jsnativemethod
 
 import app.webview.bridge.JsBridge
-import jsmethod.JsBridgeMethod
+import app.log.report.JsBridgeMethod
 
 class DeeplinkSupportHandler : JsBridgeMethod<DeeplinkSupportRequest, DeeplinkSupportResult> {
     override fun handle(data: DeeplinkSupportRequest, callback: JsBridge.JsCallback) {

@@ -4,7 +4,7 @@ import android.os.Build
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.DisplayUtils
 import app.webview.bridge.JsBridge
-import jsmethod.JsBridgeMethod
+import app.log.report.JsBridgeMethod
 
 /**
  * 原生端事件方法

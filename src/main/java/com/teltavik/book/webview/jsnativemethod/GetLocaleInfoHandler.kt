@@ -3,7 +3,7 @@ package com.teltavik.book.webview.jsnativemethod
 import config.ConfigHolder
 import device.DeviceIdProvider
 import app.webview.bridge.JsBridge
-import jsmethod.JsBridgeMethod
+import app.log.report.JsBridgeMethod
 
 class GetLocaleInfoHandler : JsBridgeMethod<Any, LocaleResult> {
     override fun methodName(): String = "getLocaleInfo"

@@ -4,7 +4,7 @@ import com.teltavik.book.base.R
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.DisplayUtils
 import app.webview.bridge.JsBridge
-import jsmethod.JsBridgeMethod
+import app.log.report.JsBridgeMethod
 
 class GetStatusBarHeightHandler : JsBridgeMethod<Any, GetStatusBarHeightResult> {
     override fun methodName(): String {

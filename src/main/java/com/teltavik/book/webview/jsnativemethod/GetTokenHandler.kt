@@ -1,7 +1,7 @@
 package com.teltavik.book.webview.jsnativemethod
 
 import app.webview.bridge.JsBridge
-import jsmethod.JsBridgeMethod
+import app.log.report.JsBridgeMethod
 
 /**
  * 获取用户Token

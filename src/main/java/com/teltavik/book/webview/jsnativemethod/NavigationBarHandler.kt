@@ -2,7 +2,7 @@ package com.teltavik.book.webview.jsnativemethod
 
 import com.teltavik.book.webview.NovelWebView
 import app.webview.bridge.JsBridge
-import jsmethod.JsBridgeMethod
+import app.log.report.JsBridgeMethod
 
 /**
  * JS 调用原生：navigationBar

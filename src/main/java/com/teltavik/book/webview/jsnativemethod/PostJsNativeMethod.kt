@@ -4,7 +4,7 @@ import callback.Callback
 import com.teltavik.book.webview.NovelWebView
 import dispatcher.AppDispatchers
 import app.webview.bridge.JsBridge
-import jsmethod.JsBridgeMethod
+import app.log.report.JsBridgeMethod
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch

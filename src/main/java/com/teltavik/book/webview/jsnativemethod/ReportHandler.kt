@@ -2,7 +2,7 @@ package com.teltavik.book.webview.jsnativemethod
 
 import com.teltavik.book.webview.stat.WebViewStatEvent
 import app.webview.bridge.JsBridge
-import jsmethod.JsBridgeMethod
+import app.log.report.JsBridgeMethod
 
 /**
  * 原生端事件方法：report
