@@ -6,7 +6,7 @@ import com.teltavik.book.webview.jsbridge.data.JSResponse.JSError
 import java.lang.reflect.ParameterizedType
 
 /**
- * Handler for one named bridge call; the callback may be null, so no reply can be required.
+ * Handler for one named bridge call; a handler may leave the callback unanswered.
  */
 interface JsBridgeMethod<ReqData, ResData> {
     fun methodName(): String
