@@ -27,7 +27,7 @@ class BaseWebViewClient(private val webView: BaseWebView) : WebViewClient() {
         @JvmStatic
         fun reportLoadError(errorCode: Int, failingUrl: String, description: String) {
             WebViewStatEvent(WebViewStatEvent.Action.ERROR).apply {
-                setUri(failingUrl)
+                uriProp.setValue(failingUrl)
                 setParams(errorCode to errorCode, description to description)
             }.sendEvent()
         }
