@@ -10,10 +10,10 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import app.webview.bridge.JsBridge
 import com.evdetro.framework.core.utils.DisplayUtils
-import webcallback.WebViewCallback
-import webclient.CommonWebChromeClient
-import webclient.CommonWebViewClient
-import webclient.JsWebView
+import app.webview.callback.WebViewCallback
+import app.webview2.ProgressChromeClient as CommonWebChromeClient
+import app.webview2.BaseWebViewClient as CommonWebViewClient
+import app.webview2.JsWebView
 
 abstract class BaseWebView : WebView, JsWebView {
     companion object {
@@ -33,9 +33,9 @@ abstract class BaseWebView : WebView, JsWebView {
     open var commonWebChromeClient: CommonWebChromeClient? = null
     abstract val interfaceName: String
 
-    private var radii = FloatArray(8) { defaultRadius }
+    private var radii = FloatArray(8) { defaultRadius.toFloat() }
 
-    override val jsBridge: JsBridge by lazy {
+    val jsBridge: JsBridge by lazy {
         JsBridge(this)
     }
 
