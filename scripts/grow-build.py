@@ -52,8 +52,23 @@ def write_pom(files, universe):
                lambda m: m.group(1) + jv + m.group(2), p, count=1)
     open(os.path.join(ROOT, 'pom.xml'), 'w').write(p)
 
+def closure(cand, universe):
+    """Drops every file that names a top-level declaration of a file outside cand, until none does."""
+    decl = re.compile(r'^(?:(?:public|internal|private|abstract|open|sealed|data|enum|annotation|final|inline|value|fun|'
+                      r'static)\s+)*(?:class|object|interface|typealias|fun|val|var|@interface|enum)\s+(?:<[^>]*>\s*)?'
+                      r'(?:[\w.]+\.)?(\w+)', re.M)
+    text = {f: open(os.path.join(SRC, f), encoding='utf-8', errors='replace').read() for f in universe}
+    names = {f: set(decl.findall(t)) - {'Companion'} for f, t in text.items()}
+    words = {f: set(re.findall(r'\w+', t)) for f, t in text.items()}
+    while True:
+        bad_names = set().union(*(names[f] for f in universe - cand)) - set().union(*(names[f] for f in cand))
+        drop = {f for f in cand if words[f] & bad_names}
+        if not drop:
+            return cand
+        cand -= drop
+
 universe = all_files()
-cand = universe - errfiles(open(sys.argv[1]).read())
+cand = closure(universe - errfiles(open(sys.argv[1]).read()), universe)
 for it in range(30):
     write_pom(cand, universe)
     r = subprocess.run(['mvn', '-B', '-q', '-o', 'compile'], cwd=ROOT, capture_output=True, text=True)
