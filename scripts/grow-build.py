@@ -43,7 +43,10 @@ def compress(files, universe):
 def write_pom(files, universe):
     entries = compress(files, universe)
     kt = ''.join(f'                    <sourceDir>${{java.src}}/{e.rstrip("/")}</sourceDir>\n' for e in entries)
-    jv = ''.join(f'                    <include>{e}**/*.java</include>\n' if e.endswith('/') else f'                    <include>{e}</include>\n'
+    stubs = os.path.join(ROOT, 'stubs')
+    jv = ''.join(f'                    <include>{os.path.relpath(os.path.join(d, f), stubs)}</include>\n'
+                 for d, _, fs in sorted(os.walk(stubs)) for f in sorted(fs) if f.endswith('.java'))
+    jv += ''.join(f'                    <include>{e}**/*.java</include>\n' if e.endswith('/') else f'                    <include>{e}</include>\n'
                  for e in entries if e.endswith('/') or e.endswith('.java'))
     p = open(os.path.join(ROOT, 'pom.xml')).read()
     p = re.sub(r'(<sourceDir>\$\{gen.r\}</sourceDir>\n)(?:\s*<sourceDir>\$\{java.src\}/[^<]*</sourceDir>\n)*(\s*<!-- BUILD LIST -->)',
