@@ -26,19 +26,19 @@ class ShareImageTarget(
         val manager = shareData.shareManager
         // The callback must be registered before show so the share result reaches the manager.
         dialog.registerCallback(manager.callbackManager, manager.facebookCallback)
-        shareData.listener.onShareStart()
+        shareData.listener.onShareStart(shareData.platform)
         dialog.show(content)
     }
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
         // A failed image load ends the share with result 0 and drops the current request so a new
         // share can start.
-        shareData.listener.onShareResult(shareData.platform, 0)
-        shareData.shareManager.currentRequest = null
+        shareData.listener.onShareFailed(shareData.platform, 0)
+        shareData.shareManager.shareCallbackRef = null
     }
 
     /**
-     * Clearing does nothing, so currentRequest stays set here.
+     * Clearing does nothing, so the manager's callback reference stays set here.
      */
     override fun onLoadCleared(placeholder: Drawable?) {
     }

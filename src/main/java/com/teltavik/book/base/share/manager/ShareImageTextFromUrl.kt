@@ -3,16 +3,15 @@ package com.teltavik.book.base.share.manager
 import android.app.Activity
 import android.net.Uri
 import android.os.Build
-import callback.ShareCallback
-import concurrent.ThreadPool
+import app.share.ShareCallback
+import dispatcher.AppDispatchers
 import result.ApiResult
 import com.teltavik.book.base.share.data.ShareChannel
 import androidx.core.content.FileProvider
 import com.evdetro.framework.core.utils.AppContext
-import com.evdetro.framework.core.utils.UrlUtils
+import com.evdetro.framework.core.utils.md5
 import java.io.File
 import kotlinx.coroutines.withContext
-import storage.AppPaths
 
 /**
  * 根据指定的图片地址下载，并分享对应的图片
@@ -31,7 +30,7 @@ internal suspend fun ShareManagerImpl.shareImageTextFromUrl(
     shareCallback: ShareCallback
 ) {
     // 直接使用分享图片URL进行缓存映射
-    val fileShareImagePath = "${AppPaths.shareImageDir}${UrlUtils.getCacheKey(imageUrl)}.jpg"
+    val fileShareImagePath = "${shareImageDir}${imageUrl.md5()}.jpg"
     // The cache path depends only on imageUrl, so the same URL always maps to the same local file
     // and a second share skips the download.
     val shareDestImageFile = File(fileShareImagePath)
@@ -39,13 +38,12 @@ internal suspend fun ShareManagerImpl.shareImageTextFromUrl(
     // download.
     if (shareDestImageFile.exists() && shareDestImageFile.isFile) {
         // 文件存在直接分享
-        shareCallback.onPreShare()
+        shareCallback.onShareStart(channel)
         val appContext = AppContext.getAppContext()
         val fileUri =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 val authority = "${appContext.packageName}.fileProvider"
-                val fileHelper = FileProvider.getFileHelper(appContext, authority)
-                fileHelper.getUriForFile(shareDestImageFile)
+                FileProvider.getUriForFile(appContext, authority, shareDestImageFile)
             } else {
                 Uri.fromFile(shareDestImageFile)
             }
@@ -56,13 +54,13 @@ internal suspend fun ShareManagerImpl.shareImageTextFromUrl(
         if (result is ApiResult.Success) {
             // Both the pre-share callback and the intent start run on the IO executor, not on the
             // caller's dispatcher.
-            withContext(ThreadPool.ioThreadExecutor) {
-                shareCallback.onPreShare()
+            withContext(AppDispatchers.io) {
+                shareCallback.onShareStart(channel)
                 this@shareImageTextFromUrl.startImageShareIntent(
                     activity,
                     channel,
                     text,
-                    result.data,
+                    result.value,
                 )
             }
         } else {

@@ -1,14 +1,13 @@
 package com.teltavik.book.base.share.manager
 
 import android.app.Activity
-import callback.ShareCallback
-import concurrent.ThreadPool
+import app.share.ShareCallback
+import dispatcher.AppDispatchers
 import result.ApiResult
 import com.teltavik.book.base.share.data.ShareChannel
-import com.evdetro.framework.core.utils.UrlUtils
+import com.evdetro.framework.core.utils.md5
 import java.io.File
 import kotlinx.coroutines.withContext
-import storage.AppPaths
 
 /**
  * 根据指定的图片地址下载，并分享对应的图片以及链接
@@ -28,22 +27,22 @@ internal suspend fun ShareManagerImpl.shareImageTextWithLink(
     shareCallback: ShareCallback
 ) {
     // 直接使用分享图片URL进行缓存映射
-    val fileShareImagePath = "${AppPaths.shareImageDir}${UrlUtils.getCacheKey(imageUrl)}.jpg"
+    val fileShareImagePath = "${shareImageDir}${imageUrl.md5()}.jpg"
     val shareDestImageFile = File(fileShareImagePath)
     // Only the file's existence is checked here; the cached image itself is not passed to
     // shareLink, which receives only text and link.
     if (shareDestImageFile.exists() && shareDestImageFile.isFile) {
         // 文件存在直接分享
-        shareCallback.onPreShare()
+        shareCallback.onShareStart(channel)
         this.shareLink(activity, channel, text, linkUrl, shareCallback)
     } else {
         // 图片不存在进行重新下载
         val result = this@shareImageTextWithLink.downloadImage(imageUrl, fileShareImagePath)
         if (result is ApiResult.Success) {
-            // As in the download-success branch of the image share, onPreShare and the share call
+            // As in the download-success branch of the image share, onShareStart and the share call
             // run on the IO executor.
-            withContext(ThreadPool.ioThreadExecutor) {
-                shareCallback.onPreShare()
+            withContext(AppDispatchers.io) {
+                shareCallback.onShareStart(channel)
                 this@shareImageTextWithLink.shareLink(
                     activity,
                     channel,

@@ -1,7 +1,7 @@
 package com.teltavik.book.base.share.manager
 
-import dynamiclink.ShortLinkResult
-import tasks.ResultHandler
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.dynamiclinks.ShortDynamicLink
 
 object ShareManager2 {
 
@@ -20,9 +20,9 @@ object ShareManager2 {
      */
     class ShortLinkCallbackWrapper(
         private val function: ShortLinkSuccessHandler
-    ) : ResultHandler<ShortLinkResult> {
+    ) : OnSuccessListener<ShortDynamicLink> {
 
-        override fun onSuccess(shortLinkResult: ShortLinkResult) {
+        override fun onSuccess(shortLinkResult: ShortDynamicLink) {
             function(shortLinkResult)
         }
     }

@@ -9,9 +9,9 @@ import app.share.ShareCallback
  * channel.
  */
 class ShareRequest(
-    val text: String,
+    val hashtag: String,
     val activity: FragmentActivity,
-    val callback: ShareManagerImpl,
-    val config: ShareCallback,
-    val channel: ShareChannel
+    val shareManager: ShareManagerImpl,
+    val listener: ShareCallback,
+    val platform: ShareChannel
 )

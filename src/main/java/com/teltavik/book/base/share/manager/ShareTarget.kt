@@ -3,7 +3,7 @@ package com.teltavik.book.base.share.manager
 import android.app.Activity
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import callback.ShareCallback
+import app.share.ShareCallback
 import result.ApiResult
 import com.teltavik.book.base.share.data.ShareChannel
 
@@ -14,20 +14,20 @@ import com.teltavik.book.base.share.data.ShareChannel
 interface ShareTarget {
 
     /**
-     * 下载图片
-     * @param imageUrl 图片地址
-     * @param folderName 目录名称
-     * @param fileName 文件名
-     * @param fileSubffix 文件后缀名
+     * 生成短链
+     * @param source 来源
+     * @param link 长链接
+     * @param title 标题
+     * @param description 描述
      *
-     * @return [ApiResult] 图片路径结果
+     * @return [ApiResult] 短链结果
      */
-    suspend fun downloadImage(
-        imageUrl: String,
-        folderName: String,
-        fileName: String,
-        fileSubffix: String
-    ): ApiResult<Uri>
+    suspend fun createShortLink(
+        source: String,
+        link: String,
+        title: String,
+        description: String
+    ): ApiResult<String>
 
     /**
      * 分享图片
@@ -63,16 +63,17 @@ interface ShareTarget {
      * 分享图片与文本内容
      * @param activity [FragmentActivity] 页面
      * @param channel [ShareChannel] 分享渠道
-     * @param title [String] 标题内容
      * @param imageUrl [String] 要分享的图片地址
+     * @param title [String] 标题内容
+     * @param linkUrl [String] 要分享的链接
      * @param shareCallback [ShareCallback] 分享回调
      */
     fun shareImageAndLink(
         activity: FragmentActivity,
         channel: ShareChannel,
+        imageUrl: String,
         title: String,
         linkUrl: String,
-        imageUrl: String,
         shareCallback: ShareCallback
     )
 }

@@ -3,11 +3,11 @@ package com.teltavik.book.base.share.manager
 import errors.ApiError
 import result.ApiResult
 import kotlinx.coroutines.CancellableContinuation
-import tasks.FailureCallback
+import com.google.android.gms.tasks.OnFailureListener
 
 class ShortLinkFailureHandler(
     private val continuation: CancellableContinuation<ApiResult<String>>
-) : FailureCallback {
+) : OnFailureListener {
     override fun onFailure(exception: Exception) {
         if (continuation.isActive) {
             // The exception is dropped. Failure arrives as a normal result holding

@@ -1,7 +1,7 @@
 package com.teltavik.book.base.share.manager
 
 import result.ApiResult
-import dynamiclink.ShortLinkResult
+import com.google.firebase.dynamiclinks.ShortDynamicLink
 import kotlinx.coroutines.CancellableContinuation
 
 /**
@@ -9,15 +9,15 @@ import kotlinx.coroutines.CancellableContinuation
  */
 class ShortLinkSuccessHandler(
     private val continuation: CancellableContinuation<ApiResult<String>>
-) : Function1<ShortLinkResult, Unit> {
-    override fun invoke(shortLinkResult: ShortLinkResult) {
+) : Function1<ShortDynamicLink, Unit> {
+    override fun invoke(shortLinkResult: ShortDynamicLink) {
         // A continuation resumes only once. This check drops results that arrive after
         // cancellation or after an earlier resume.
         if (continuation.isActive) {
             continuation.resumeWith(
                 Result.success(
                     ApiResult.Success(
-                        shortLinkResult.getShortLink().toString()
+                        shortLinkResult.shortLink.toString()
                     )
                 )
             )
