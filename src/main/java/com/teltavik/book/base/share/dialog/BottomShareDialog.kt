@@ -12,11 +12,11 @@ import com.teltavik.book.base.databinding.ShareDialogBottomShareBinding
 import com.teltavik.book.base.dialog.BaseDialog2
 import com.teltavik.book.base.share.data.ShareChannel
 import com.teltavik.book.base.share.data.ShareLinkSource
-import com.teltavik.book.base.share.manager.RecommendState
-import com.teltavik.book.webview.jsnativemethod.ShareListener
-import com.evdetro.framework.core.utils.ClipboardUtils
+import com.teltavik.book.base.share.manager.ShareManager2
+import com.evdetro.framework.core.utils.InputUtil
 import com.evdetro.framework.core.utils.ToastUtils
-import share.ShareCallback
+import result.ApiResult
+import app.share.ShareCallback
 
 /**
  * 分享图片和链接到各个平台
@@ -34,11 +34,11 @@ class BottomShareDialog: BaseDialog2(R.layout.share_dialog_bottom_share) {
     private var shareSource: String? = null
     private var isDeeplink = true
     private var shareLink: String = ""
-    private var listener: ShareListener? = null
+    private var listener: ShareCallback? = null
     private val tag = "BottomShareDialog"
 
-    override fun onViewCreated(view: View) {
-        super.onViewCreated(view)
+    override fun onBindView(view: View) {
+        super.onBindView(view)
         viewBinding(ShareDialogBottomShareBinding::bind, this).btnCancel.setOnClickListener(){
             dismissAllowingStateLoss()
         }
@@ -74,23 +74,23 @@ class BottomShareDialog: BaseDialog2(R.layout.share_dialog_bottom_share) {
      * except cancel.
      */
     private val callback = object : ShareCallback {
-        override fun onShareCompleted(channel: ShareChannel?) {
+        override fun onShareStart(channel: ShareChannel?) {
             listener?.onShareSuccess(channel)
-            dismissShareDialog()
+            dismissDialog()
         }
 
         override fun onShareSuccess(channel: ShareChannel?) {
             listener?.onShareSuccess(channel)
-            dismissShareDialog()
+            dismissDialog()
         }
 
         override fun onShareCancel() {
-            cancelShare()
+            hideLoading()
         }
 
         override fun onShareFailed(channel: ShareChannel, errCode: Int) {
             listener?.onShareFailed(channel, errCode)
-            dismissShareDialog()
+            dismissDialog()
         }
     }
 
@@ -108,11 +108,11 @@ class BottomShareDialog: BaseDialog2(R.layout.share_dialog_bottom_share) {
         }
     }
 
-    override fun getDialogTag(): String {
+    fun getDialogTag(): String {
         return tag
     }
 
-    private fun shareOrFetchLink(
+    internal fun shareOrFetchLink(
         channel: ShareChannel?,
         isCopyLink: Boolean,
     ) {
@@ -129,7 +129,7 @@ class BottomShareDialog: BaseDialog2(R.layout.share_dialog_bottom_share) {
                 // A null result or null data leaves loading shown and nothing shared; the observer
                 // stays on viewLifecycleOwner.
                 viewModel.getShareLink(deeplink, shareSource).observe(viewLifecycleOwner) { result ->
-                    val shareLinkResult = result?.data ?: return@observe
+                    val shareLinkResult = (result as? ApiResult.Success)?.value ?: return@observe
                     shareLink = shareLinkResult
                     shareChannel(channel, isCopyLink)
                 }
@@ -156,7 +156,7 @@ class BottomShareDialog: BaseDialog2(R.layout.share_dialog_bottom_share) {
         // Copy link goes to the clipboard regardless of channel; a failed copy returns silently
         // with no callback.
         if (isCopyLink && newShareLink.isNotEmpty()) {
-            val copySuccess = ClipboardUtils.copy(newShareLink, newShareLink)
+            val copySuccess = InputUtil.copyToClipboard(newShareLink, newShareLink)
             if (copySuccess) {
                 ToastUtils.show(getString(com.teltavik.book.strings.R.string.share_copy_success))
                 shareCallback.onShareSuccess(ShareChannel.COPY_LINK)
@@ -180,10 +180,10 @@ class BottomShareDialog: BaseDialog2(R.layout.share_dialog_bottom_share) {
                     val content = "$shareText\n\nClick: $newShareLink"
                     if (content.isEmpty() || imageUrl.isNullOrEmpty()) {
                         // Cancels so the loading shown above is cleared.
-                        cancelShare()
+                        hideLoading()
                         return
                     }
-                    RecommendState.getShareManager().shareImageAndLink(
+                    ShareManager2.getInstance().shareImageAndLink(
                         activity,
                         channel,
                         imageUrl!!,
@@ -193,7 +193,7 @@ class BottomShareDialog: BaseDialog2(R.layout.share_dialog_bottom_share) {
                     )
                     return
                 }
-                RecommendState.getShareManager().shareLink(
+                ShareManager2.getInstance().shareLink(
                     activity,
                     channel,
                     shareText ?: "",
@@ -208,7 +208,7 @@ class BottomShareDialog: BaseDialog2(R.layout.share_dialog_bottom_share) {
                 if (content.isEmpty() || imageUrl.isNullOrEmpty()) {
                     return
                 }
-                RecommendState.getShareManager().shareImageAndLink(
+                ShareManager2.getInstance().shareImageAndLink(
                     activity,
                     channel,
                     imageUrl!!,
@@ -225,13 +225,13 @@ class BottomShareDialog: BaseDialog2(R.layout.share_dialog_bottom_share) {
                 if (content.isEmpty() || imageUrl.isNullOrEmpty()) {
                     return
                 }
-                RecommendState.getShareManager().shareLink(
+                ShareManager2.getInstance().shareLink(
                     activity, channel, shareText ?: "", content, shareCallback,
                 )
             }
             else -> {
                 val content = "$shareText\n\nClick: $newShareLink"
-                RecommendState.getShareManager().shareImage(activity, channel, content, shareCallback)
+                ShareManager2.getInstance().shareImage(activity, channel, content, shareCallback)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import binder.ItemViewBinder
+import multitype.ItemViewDelegate
 import com.teltavik.book.base.R
 import com.teltavik.book.base.share.data.ShareChannel
 import com.evdetro.framework.core.utils.AppContext
@@ -14,9 +14,8 @@ import com.evdetro.framework.core.utils.DisplayUtils
 import databinding.ShareItemShareBinding
 import app.home.list.BindingViewHolder
 import androidx.viewbinding.ViewBindings
-import sharetext.ShareChannelText
 
-class ShareItemAdapter(@JvmField val shareItemClick: BottomShareDialog) : ItemViewBinder<ShareItemData, BindingViewHolder<ShareItemShareBinding>>() {
+class ShareItemAdapter(@JvmField val shareItemClick: BottomShareDialog) : ItemViewDelegate<ShareItemData, BindingViewHolder<ShareItemShareBinding>>() {
 
 	companion object {
 		// Five share items fit across the screen.
@@ -24,7 +23,7 @@ class ShareItemAdapter(@JvmField val shareItemClick: BottomShareDialog) : ItemVi
 		val ItemWidth: Int = DisplayUtils.getScreenWidth() / 5
 	}
 
-	override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder<ShareItemShareBinding> {
+	override fun createHolder(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder<ShareItemShareBinding> {
 		val view = inflater.inflate(R.layout.share_item_share, parent, false)
 		// Every required child must be present or the inflation fails with the name of the first
 		// missing id.
@@ -35,7 +34,7 @@ class ShareItemAdapter(@JvmField val shareItemClick: BottomShareDialog) : ItemVi
 		return BindingViewHolder(ShareItemShareBinding(view as ConstraintLayout, ivShare, tvShareTitle))
 	}
 
-	override fun onBindViewHolder(holder: BindingViewHolder<ShareItemShareBinding>, item: ShareItemData) {
+	override fun bind(holder: BindingViewHolder<ShareItemShareBinding>, item: ShareItemData) {
 		val params = holder.binding.root.layoutParams
 		// The width is overwritten on every bind, so it ignores any width set in the item layout.
 		params.width = ItemWidth
@@ -46,7 +45,7 @@ class ShareItemAdapter(@JvmField val shareItemClick: BottomShareDialog) : ItemVi
 		if (isCopyLink) {
 			holder.binding.ivShare.setImageResource(R.mipmap.share_copy_link_ic)
 			holder.binding.tvShareTitle.setText(AppContext.getContext().getString(com.teltavik.book.strings.R.string.share_copy_link))
-			holder.binding.root.setOnClickListener(CopyLinkClickListener(this, item, 0))
+			holder.binding.root.setOnClickListener(ShareChannelClickListener(this, item))
 		}
 		else if (shareChannel != null) {
 			holder.binding.ivShare.setImageResource(when (shareChannel) {
