@@ -1,7 +1,7 @@
 package com.teltavik.book.base
 
 import com.alibaba.android.arouter.launcher.ARouter
-import app.AppInitFlags
+import fileutils.FileUtils
 import auth.LoginDelegate
 import com.android.billingclient.api.BillingClient
 import com.teltavik.book.base.pay.PayHelper
@@ -40,7 +40,7 @@ class DeferredStartupTask(val caseIndex: Int) : () -> Any? {
                     sb.append(File.separator)
                 }
                 val path = sb.append("sp").append(File.separator).toString()
-                return if (!AppInitFlags.createOrExistsDir(AppInitFlags.getFileByPath(path))) null else path
+                return if (!FileUtils.createOrExistsDir(FileUtils.getFileByPath(path))) null else path
             }
         }
     }

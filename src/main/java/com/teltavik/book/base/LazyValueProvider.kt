@@ -3,7 +3,7 @@ package com.teltavik.book.base
 import app.concurrent.NamedThreadFactory
 import app.locale2.ConfigHolder
 import app.tab.ServiceLocator
-import app.url.AppInitFlags
+import fileutils.FileUtils
 import com.facebook.appevents.AppEventsLogger
 import com.evdetro.framework.core.utils.AppContext
 import device.DeviceIdHolder
@@ -37,7 +37,7 @@ class LazyValueProvider(private val `id`: Int) : Function0<Any?> {
 			  append(File.separator)
 		  }.toString()
 		  // Null when the directory cannot be ensured; an empty baseDir leaves a relative path.
-		  path.takeIf { AppInitFlags.ensureDirectory(AppInitFlags.getFileByPath(it)) }
+		  path.takeIf { FileUtils.createOrExistsDir(FileUtils.getFileByPath(it)) }
       }
       else -> AppEventsLogger.newLogger(AppContext.getAppContext())
     }

@@ -8,9 +8,9 @@ import com.teltavik.book.login.export.LoginService
 import com.teltavik.book.user.repository.UserRepository
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.evdetro.framework.core.utils.AppContext
-import fileutil.AppInitFlags
+import fileutils.FileUtils
 import storage.PathUtils
-import thread.NamedThreadFactory
+import app.concurrent.NamedThreadFactory
 import java.io.File
 import java.util.concurrent.Executors
 
@@ -21,7 +21,7 @@ class UpdateDependencyProvider(val caseId: Int) : Function0<Any?> {
      */
     override fun invoke(): Any? = when (caseId) {
         0 -> {
-            UpdateManager.appUpdateManagerLazy.value.b()
+            UpdateManager.appUpdateManagerLazy.value.completeUpdate()
             Unit
         }
 
@@ -41,7 +41,7 @@ class UpdateDependencyProvider(val caseId: Int) : Function0<Any?> {
         }
 
         3 -> {
-            ServiceLocator.getInstance()
+            ServiceLocator
         }
 
         4 -> {
@@ -63,8 +63,8 @@ class UpdateDependencyProvider(val caseId: Int) : Function0<Any?> {
             }
             // Returns the path only if it already exists, otherwise null.
             targetPath.takeIf {
-                val file = AppInitFlags.getFile(it)
-                AppInitFlags.exists(file)
+                val file = FileUtils.getFileByPath(it)
+                file != null && file.exists()
             }
         }
 

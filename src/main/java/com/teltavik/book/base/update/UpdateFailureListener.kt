@@ -2,14 +2,14 @@ package com.teltavik.book.base.update
 
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import tasks.FailureCallback
+import com.google.android.gms.tasks.OnFailureListener
 
 class UpdateFailureListener(
     private val title: String,
     private val message: String,
     private val forceUpdate: Boolean,
     private val activity: FragmentActivity
-) : FailureCallback {
+) : OnFailureListener {
     /**
      * Falls back to the server dialog so the user still learns of the update.
      */

@@ -3,7 +3,6 @@ package com.teltavik.book.base.update
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import app.update.UpdateApi
-import com.teltavik.book.base.DialogDismissAction
 import com.teltavik.book.base.dialog.CommonDialog
 import com.teltavik.book.strings.R
 import com.evdetro.framework.core.repository.mmkv.MmkvOwner
@@ -13,9 +12,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.ServiceCreator as ServiceDelegate
-import provider.InstanceProvider
+import app.dratetix.SingletonFactory
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
 import result.ApiResult
-import tasks.ListenerExecutors
 import java.lang.ref.WeakReference
 
 /**
@@ -30,7 +31,7 @@ object UpdateManager : MmkvOwner {
     // 应用更新管理器的延迟初始化
     @Suppress("UNCHECKED_CAST")
     val appUpdateManagerLazy =
-        lazy(InstanceProvider(1)) as Lazy<com.google.android.play.core.appupdate.b_2>
+        lazy(SingletonFactory(1)) as Lazy<AppUpdateManager>
 
     // Fragment 活动
     var activityRef: WeakReference<FragmentActivity>? = null
@@ -66,17 +67,17 @@ object UpdateManager : MmkvOwner {
                         // 获取应用的更新信息
                         val updateTitle = updateInfo.title
                         val updateMessage = updateInfo.message
-                        val appUpdateInfoTask = appUpdateManagerLazy.value.c()
+                        val appUpdateInfoTask = appUpdateManagerLazy.value.appUpdateInfo
 
                         // If querying store update info fails, the server-provided dialog is still
                         // shown as a fallback.
-                        appUpdateInfoTask.addFailureListener(UpdateFailureListener(updateTitle, updateMessage, forceUpdate, activity))
-                        appUpdateInfoTask.addSuccessListener(
-                            ListenerExecutors.DEFAULT,
+                        appUpdateInfoTask.addOnFailureListener(UpdateFailureListener(updateTitle, updateMessage, forceUpdate, activity))
+                        appUpdateInfoTask.addOnSuccessListener(
+                            TaskExecutors.MAIN_THREAD,
                             UpdateResultHandler(updateTitle, updateMessage, forceUpdate, activity)::invoke
                         )
                         // 注册更新状态监听器
-                        appUpdateManagerLazy.value.d(InstallStateObserver())
+                        appUpdateManagerLazy.value.registerListener(InstallStateObserver())
                     }
                     // Invoked after the main-thread block returns, so listeners are already
                     // attached when the caller hears of the update.
@@ -95,17 +96,13 @@ object UpdateManager : MmkvOwner {
         // Shows nothing once the weakly held activity is gone; the dialog goes to the stored
         // activity while strings come from the argument.
         activityRef?.get()?.also { current ->
-            CommonDialog.Builder()
-                .message(
-                    activity.getString(R.string.common_update_download_tip)
-                )
-                .positiveText(
-                    activity.getString(R.string.common_update_restart)
-                )
-                .onPositive {
-                    appUpdateManagerLazy.value.b()
+            CommonDialog.Builder().apply {
+                message = activity.getString(R.string.common_update_download_tip)
+                positiveText = activity.getString(R.string.common_update_restart)
+                positiveListener = {
+                    appUpdateManagerLazy.value.completeUpdate()
                 }
-                .build()
+            }.build()
                 .show(current.supportFragmentManager)
         }
     }
@@ -119,15 +116,14 @@ object UpdateManager : MmkvOwner {
         forceUpdate: Boolean,
         activity: FragmentActivity
     ) {
-        CommonDialog.Builder()
-            .title(title)
-            .message(message)
-            .apply { if (forceUpdate) forced(true) }
-            .cancelable(!forceUpdate)
-            .cancelableOnTouchOutside(!forceUpdate)
-            .onPositive(UpdatePositiveListener(forceUpdate, activity))
-            .onNegative(DialogDismissAction(2))
-            .build()
+        CommonDialog.Builder().apply {
+            this.title = title
+            this.message = message
+            if (forceUpdate) disableCancel = true
+            outsideCancelable = !forceUpdate
+            fullScreen = !forceUpdate
+            positiveListener = UpdatePositiveListener(activity)
+        }.build()
             .show(activity.supportFragmentManager)
     }
 
@@ -135,10 +131,10 @@ object UpdateManager : MmkvOwner {
      * type 1 is used for immediate flows and 0 for flexible ones by the result handler; exceptions
      * from starting the flow are only logged.
      */
-    fun startUpdateFlow(appUpdateInfo: com.google.android.play.core.appupdate.a_2, type: Int) {
+    fun startUpdateFlow(appUpdateInfo: AppUpdateInfo, type: Int) {
         activityRef?.get()?.also { activity ->
             try {
-                appUpdateManagerLazy.value.e(appUpdateInfo, type, activity)
+                appUpdateManagerLazy.value.startUpdateFlowForResult(appUpdateInfo, type, activity, 1001)
             } catch (e: Exception) {
                 Log.e("tag_update", "startUpdate exp:$e")
             }
