@@ -62,7 +62,7 @@ public class BookListFactory(@JvmField val id: Int) : () -> Any? {
             8 -> {
                 val context = AppContext.getContext()
                 // Bound to the application context from AppContext rather than to an activity.
-                AppEventsLogger(context)
+                AppEventsLogger.newLogger(context)
             }
             else -> {
                 // Values can be null wherever AppInfo or NetworkUtils return null. The map type

@@ -14,7 +14,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import com.teltavik.book.base.R
-import com.teltavik.book.base.ThemeDrawables
+import com.teltavik.book.base.outlinedPillDrawable
+import com.teltavik.book.base.solidPillDrawable
+import com.teltavik.book.base.solidRoundedDrawable
 import com.evdetro.framework.core.utils.screenWidth
 import databinding.LayoutCommonDialogBinding
 import yh.ViewBindingUtils
@@ -90,9 +92,9 @@ open class CommonDialog : BaseDialog(R.layout.layout_common_dialog) {
         super.onBindView(view)
 
         val context = requireContext()
-        binding.contentLayout.background = ThemeDrawables.solidRoundedDrawable(context, 16f)
-        binding.confirmText.background = ThemeDrawables.solidPillDrawable(context)
-        binding.cancelText.background = ThemeDrawables.outlinedPillDrawable(context)
+        binding.contentLayout.background = solidRoundedDrawable(context, 16f)
+        binding.confirmText.background = solidPillDrawable(context)
+        binding.cancelText.background = outlinedPillDrawable(context)
 
         // Arguments are null when the dialog was not made by the Builder. Every read below then
         // falls back to its default.

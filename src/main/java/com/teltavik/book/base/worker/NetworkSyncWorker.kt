@@ -19,7 +19,7 @@ class NetworkSyncWorker(appContext: Context, params: WorkerParameters) : Corouti
         return try {
             // No token means nothing to report; this counts as success so the work is not retried.
             if (UserProfileProvider().fcmToken.isNullOrEmpty()) return true
-            PushTokenReporterHolder.instance.value.reportToken(UserProfileProvider().fcmToken!!)
+            PushTokenReporterHolder.instance.value.reportFCMTokenFromLocal(UserProfileProvider().fcmToken!!)
         } catch (e: Throwable) {
             false
         }

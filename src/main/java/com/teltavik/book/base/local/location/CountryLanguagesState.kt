@@ -1,6 +1,6 @@
 package com.teltavik.book.base.local.location
 
-import com.airbnb.mvrx.w_2
+import com.airbnb.mvrx.MavericksState
 import com.teltavik.book.base.local.data.CountryLangEntity
 
 /**
@@ -15,4 +15,4 @@ data class CountryLanguagesState(
     val changeCurrentRegion: CountryLangEntity? = null,
     val currentRefresh: Int = 0,
     val myCountryLangEntity: CountryLangEntity? = null,
-) : w_2
+) : MavericksState

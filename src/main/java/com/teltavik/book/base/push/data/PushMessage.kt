@@ -162,7 +162,7 @@ data class PushMessage(
     companion object {
 
         @JvmField
-        val CREATOR: Creator<PushMessage> = object : Creator<PushMessage> {
+        val CREATOR: Parcelable.Creator<PushMessage> = object : Parcelable.Creator<PushMessage> {
 
             override fun createFromParcel(parcel: Parcel): PushMessage = with(parcel) {
                 // Reads follow writeToParcel order. pushFrom, messageChannel and resourceID use !!

@@ -70,7 +70,7 @@ data class SyncMessagePushRequest(
     companion object {
 
         @JvmField
-        val CREATOR: Creator<SyncMessagePushRequest> = object : Creator<SyncMessagePushRequest> {
+        val CREATOR: Parcelable.Creator<SyncMessagePushRequest> = object : Parcelable.Creator<SyncMessagePushRequest> {
 
             // country and lang use !! because they are non-null and always written; a null read
             // means the parcel was not written by this class.

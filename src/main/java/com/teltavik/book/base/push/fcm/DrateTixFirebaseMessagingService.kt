@@ -50,12 +50,12 @@ class DrateTixFirebaseMessagingService : FirebaseMessagingService() {
             val isForeground = fcmData["isForeground"]?.toLongOrNull() ?: 0L
 
             val pushMessage = PushMessage(
-                id = pushId,
+                pushId = pushId,
                 messageType = messageType,
                 pushRecId = pushRecId,
                 pushTitle = pushTitle,
                 pushContent = pushContent,
-                largeIconUrl = iconUrl,
+                pushImageURL = iconUrl,
                 deeplink = deeplink,
                 category = category,
                 isGroup = isGroup > 0L,
@@ -64,13 +64,13 @@ class DrateTixFirebaseMessagingService : FirebaseMessagingService() {
                 isSilent = isSilent > 0L,
                 isForeground = isForeground > 0L,
                 messageChannel = messageChannel,
-                resourceId = resourceId,
+                resourceID = resourceId,
                 resourceType = resourceType,
                 pushTime = pushTime
             )
 
             // 交给 PushMessageHandler 处理
-            PushMessageHandlerHolder.handler.value.handle(pushMessage)
+            PushMessageHandlerHolder.handler.value.receiveFcmPush(pushMessage)
         }else{
             // Messages outside the window are only logged and then dropped, never handed on.
             LogUtils.i(
@@ -85,7 +85,7 @@ class DrateTixFirebaseMessagingService : FirebaseMessagingService() {
         // 清零上次上报记录后上报新 Token
         PushPrefs().lastReportFcmToken = 0
         LogUtils.i("tag_push", "[FirebaseIidService] onTokenRefresh")
-        PushTokenReporterHolder.reporter.value.report(token)
+        PushTokenReporterHolder.instance.value.reportFCMToken(token)
     }
 
 }

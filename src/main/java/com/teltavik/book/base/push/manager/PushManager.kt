@@ -1,7 +1,7 @@
 package com.teltavik.book.base.push.manager
 
 import com.google.firebase.messaging.FirebaseMessaging
-import com.teltavik.book.base.push.remote.PushHttpService
+import token.report.TokenReportService
 import com.tencent.android.tpush.XGPushConfig
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.LogUtils
@@ -18,7 +18,7 @@ import result.ApiResult
 
 class PushManager: PushTokenReporter, CoroutineScope {
     private val scope = CoroutineScope(AppDispatchers.io + Job())
-    private val pushHttpService by ServiceCreator(PushHttpService::class.java)
+    internal val pushHttpService by ServiceCreator(TokenReportService::class.java)
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
@@ -50,24 +50,13 @@ class PushManager: PushTokenReporter, CoroutineScope {
             }
         }
 
-        val listener = object : ListenerFcmToken {
-            override fun onSuccess(token: String?) {
-                launch {
-                    val apiResult = pushHttpService.reportFcmToken(RegisterTokenRequest(token))
-                    if (apiResult is ApiResult.Success) {
-                        // Only a successful upload moves the timestamp, so a failed one can be
-                        // retried on the next call without waiting.
-                        PushPrefs().lastReportFcmToken = now
-                    }
-                    LogUtils.d("tag_push", "上报 fcm token：${apiResult is ApiResult.Success}")
-                }
-            }
-
-            override fun error(t: Throwable?) {
-            }
-        }
-        FirebaseMessaging.getInstance().token.b(FcmTokenTaskListener(listener))
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(FcmTokenListener(TokenFetch(this, now)))
     }
+
+    /**
+     * What the token listener needs: the manager to report on and the time the request started.
+     */
+    class TokenFetch(val manager: PushManager, val startTime: Long)
 
     override fun reportXGToken(token: Any) {
         UserProfileProvider().xgToken = token.toString()
@@ -114,4 +103,17 @@ class PushManager: PushTokenReporter, CoroutineScope {
         LogUtils.d("tag_push", "上报 local xg token：$xgSuccess")
         return xgSuccess
     }
+}
+
+/**
+ * Reports a fetched FCM token; `now` becomes the last report time only if the upload succeeds.
+ */
+internal suspend fun fcmTokenOnSuccess(manager: PushManager, token: String, now: Long) {
+    val apiResult = manager.pushHttpService.reportFcmToken(RegisterTokenRequest(token))
+    if (apiResult is ApiResult.Success) {
+        // Only a successful upload moves the timestamp, so a failed one can be
+        // retried on the next call without waiting.
+        PushPrefs().lastReportFcmToken = now
+    }
+    LogUtils.d("tag_push", "上报 fcm token：${apiResult is ApiResult.Success}")
 }

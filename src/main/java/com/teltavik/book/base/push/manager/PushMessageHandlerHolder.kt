@@ -1,10 +1,13 @@
 package com.teltavik.book.base.push.manager
 
-/**
- * Lazily created single PushService. It is typed Any?, so callers cast it to PushMessageHandler.
- */
-val PushMessageHandlerHolder: Lazy<Any?> = lazy(
-    ServiceDependencyFactory(
-        0
-    )
-)
+object PushMessageHandlerHolder {
+    /**
+     * Lazily created single PushService.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val handler: Lazy<PushMessageHandler> = lazy(
+        ServiceDependencyFactory(
+            0
+        )
+    ) as Lazy<PushMessageHandler>
+}

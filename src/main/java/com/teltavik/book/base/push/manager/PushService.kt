@@ -38,7 +38,7 @@ class PushService : PushMessageHandler, CoroutineScope by CoroutineScope(
         message: PushMessage, from: String) {
         // The copy carries the source tag, so the stored row and every event record where the push
         // came from.
-        val pushMsg = message.copy(from = from)
+        val pushMsg = message.copy(pushFrom = from)
         // This runs in a new IO scope, not in this service's own scope. Cancelling the service
         // scope does not stop it.
         CoroutineScope(Dispatchers.IO).launch {

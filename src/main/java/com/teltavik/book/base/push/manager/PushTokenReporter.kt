@@ -1,19 +1,19 @@
 package com.teltavik.book.base.push.manager
 
 /**
- * Callbacks around a push token. reportToken suspends and returns an untyped result.
+ * Reports push tokens. reportFCMTokenFromLocal suspends and tells whether the upload succeeded.
  */
 interface PushTokenReporter {
 
-    suspend fun reportToken(token: String):Any
+    suspend fun reportFCMTokenFromLocal(fcmToken: String): Boolean
 
 
-    fun onTokenError()
+    fun getFCMPushTokenAndReport()
 
 
-    fun onResult(o:Any)
+    fun reportXGToken(token: Any)
 
 
-    fun onToken(token: String)
+    fun reportFCMToken(token: String)
 
 }

@@ -1,9 +1,11 @@
 package com.teltavik.book.base.push.manager
 
-/**
- * Built once, on first access, by PushDependencyFactory(0). It is typed Any?, so callers have to
- * cast.
- */
-val PushTokenReporterHolder: Lazy<Any?> = lazy(
-    PushDependencyFactory(0)
-)
+object PushTokenReporterHolder {
+    /**
+     * Built once, on first access, by PushDependencyFactory(0).
+     */
+    @Suppress("UNCHECKED_CAST")
+    val instance: Lazy<PushTokenReporter> = lazy(
+        PushDependencyFactory(0)
+    ) as Lazy<PushTokenReporter>
+}

@@ -33,7 +33,7 @@ class DrateTixMessageReceiver : XGPushBaseReceiver() {
             try {
                 // customContent is expected to be a flat JSON object of string values; a parse
                 // failure or a non-string value is caught below and the message is dropped.
-                val msg = JsonUtils.getInstance().parse(Map::class.java, message.customContent) as Map<String, String>
+                val msg = JsonUtils.gson().fromJson(message.customContent, Map::class.java) as Map<String, String>
                 // Missing or non-numeric ids fall back to -1 so the message still reaches the
                 // handler.
                 var pushId = msg?.get("pushId")?.toLongOrNull() ?: -1L
@@ -65,22 +65,22 @@ class DrateTixMessageReceiver : XGPushBaseReceiver() {
                     pushRecId = pushRecId,
                     pushTitle = pushTitle,
                     pushContent = pushContent,
-                    imgUrl = imgUrl,
-                    deeplinkUrl = deeplinkUrl,
+                    pushImageURL = imgUrl,
+                    deeplink = deeplinkUrl,
                     isGroup = isGroup > 0L,
                     isSound = isSound > 0L,
                     isVibrate = isVibrate > 0L,
                     isSilent = isSilent > 0L,
-                    isShowBackground = isShowBackground > 0L,
+                    isForeground = isShowBackground > 0L,
                     messageChannel = messageChannel,
-                    resourceId = resourceId,
+                    resourceID = resourceId,
                     resourceType = resourceType,
                     pushTime = pushTime
                 )
 
                 // The handler runs inside the try, so its exceptions are logged here instead of
                 // reaching the push service.
-                PushMessageHandlerHolder.get().handle(pushMessage)
+                PushMessageHandlerHolder.handler.value.receiveXgPush(pushMessage)
             } catch (e: Throwable) {
                 Log.e("tag_push", "receive msg error:$e")
             }
@@ -99,7 +99,7 @@ class DrateTixMessageReceiver : XGPushBaseReceiver() {
     override fun onRegisterResult(context: Context, code: Int, message: XGPushRegisterResult) {
         val token = message.token
         // Throws if the registration result carries no token.
-        PushTokenReporterHolder.get().reportToken(token!!)
+        PushTokenReporterHolder.instance.value.reportXGToken(token!!)
     }
 
     override fun onUnregisterResult(context: Context, code: Int) {
