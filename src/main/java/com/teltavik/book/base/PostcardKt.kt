@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 inline fun Postcard.navigation(context: Context, requestResultLauncher: ActivityResultLauncher<Intent>) {
     // Routing completes first so type, destination and extras are filled before the intent is
     // built.
-    launchCatch {
+    launchInProcess {
         LogisticsCenter.completion(this@navigation)
         if (type == RouteType.ACTIVITY) {
             val intent = Intent(context, destination)

@@ -103,7 +103,7 @@ object UpdateManager : MmkvOwner {
                     appUpdateManagerLazy.value.completeUpdate()
                 }
             }.build()
-                .show(current.supportFragmentManager)
+                .showIn(current.supportFragmentManager)
         }
     }
 
@@ -124,7 +124,7 @@ object UpdateManager : MmkvOwner {
             fullScreen = !forceUpdate
             positiveListener = UpdatePositiveListener(activity)
         }.build()
-            .show(activity.supportFragmentManager)
+            .showIn(activity.supportFragmentManager)
     }
 
     /**

@@ -6,9 +6,9 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import binding.viewBinding
+import yh.ViewBindingUtils.viewBinding
 import com.teltavik.book.base.R
-import com.teltavik.book.base.databinding.ShareDialogBottomShareBinding
+import databinding.ShareDialogBottomShareBinding
 import com.teltavik.book.base.dialog.BaseDialog2
 import com.teltavik.book.base.share.data.ShareChannel
 import com.teltavik.book.base.share.data.ShareLinkSource

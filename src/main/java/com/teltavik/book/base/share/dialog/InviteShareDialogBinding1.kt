@@ -7,11 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.teltavik.book.base.R
 import databinding.ShareDialogInviteShareBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
 import androidx.viewbinding.ViewBindings
 
 // Binds the invite share dialog layout; fails on the first required child view that is missing.
-internal object InviteShareDialogBinding1 : FunctionReferenceImpl(1, ShareDialogInviteShareBinding::class.java, "bind", "bind(Landroid/view/View;)Lcom/teltavik/book/base/databinding/ShareDialogInviteShareBinding;", 0), (View) -> ShareDialogInviteShareBinding {
+internal object InviteShareDialogBinding1 : (View) -> ShareDialogInviteShareBinding {
 	/**
 	 * Each child is checked in the order listed, so when several are missing the exception names
 	 * the earliest one; all must exist even though only line1 reaches the binding.
