@@ -21,7 +21,7 @@ class PayChapterDialog : BaseDialog(R.layout.fragment_pay_chapter_dialog) {
     var title: String = ""
     var subTitle: String = ""
     var confirmText: String = ""
-    private val tag = "BottomPayChapterDialog"
+    override val dialogTag: String = "BottomPayChapterDialog"
 
     override fun onBindView(view: View) {
         super.onBindView(view)
@@ -71,8 +71,5 @@ class PayChapterDialog : BaseDialog(R.layout.fragment_pay_chapter_dialog) {
      */
     override fun shouldCancelOnTouchOutside(): Boolean {
         return false
-    }
-    override fun getDialogTag(): String {
-        return tag
     }
 }

@@ -20,7 +20,7 @@ class PayWatchAdDialog : BaseDialog(R.layout.fragment_pay_chapter_dialog) {
     var title: String = ""
     var subTitle: String = ""
     val confirmText: String = ""
-    private val tag = "BottomPayWatchAdDialog"
+    override val dialogTag: String = "BottomPayWatchAdDialog"
     private val cancelable2 = true
 
     override fun onBindView(view: View) {
@@ -63,7 +63,4 @@ class PayWatchAdDialog : BaseDialog(R.layout.fragment_pay_chapter_dialog) {
         return cancelable2
     }
 
-    override fun getDialogTag(): String {
-        return tag
-    }
 }

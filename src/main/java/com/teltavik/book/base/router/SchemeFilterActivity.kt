@@ -5,8 +5,8 @@ import android.net.Uri
 import android.os.Bundle
 import ac.HttpRouteCallback
 import ac.HttpRouteObserver
-import cc.DeepLinkClickEvent
-import cc.PushClickEvent
+import app.statistics.events.DeepLinkClickEvent
+import app.statistics.events.PushClickEvent
 import com.teltavik.book.base.DeeplinkRouter
 import com.teltavik.book.story.export.StoryService
 import com.teltavik.global.statistics.CommonEventValue
@@ -54,15 +54,15 @@ class SchemeFilterActivity : Activity() {
                 with(
                     PushClickEvent(CommonEventValue.Feedback.PUSH_CLICK)
                 ) {
-                    this.messageType.set(messageType)
+                    this.type.set(messageType)
                     this.pushId.set(pushId)
-                    this.pushRecId.set(pushRecId)
-                    this.pushFrom.set(pushFrom)
+                    this.recId.set(pushRecId)
+                    this.from.set(pushFrom)
                     this.resourceType.set(resourceType)
                     this.resourceId.set(resourceId)
                     // Foreground state is read before routing, so it reflects the app when the
                     // notification was tapped.
-                    this.appState.set(if (AppContext.isForeground().not()) "background" else "foreground")
+                    this.state.set(if (AppContext.isForeground().not()) "background" else "foreground")
                     report()
                 }
 
@@ -77,7 +77,7 @@ class SchemeFilterActivity : Activity() {
                 with(
                     DeepLinkClickEvent(CommonEventValue.Feedback.DEEPLINK_CLICK)
                 ) {
-                    this.deepLink.set(uri)
+                    this.uri.set(uri)
                     this.from.set(fromStr)
                     report()
                 }

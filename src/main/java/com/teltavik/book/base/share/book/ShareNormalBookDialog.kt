@@ -11,9 +11,9 @@ import yh.ViewBindingUtils
 class ShareNormalBookDialog : BaseShareBookDialog(R.layout.share_dialog_bottom_share_book) {
 
     /**
-     * Returned by getDialogTag.
+     * Tag the dialog is shown under.
      */
-    private val dialogTag = "ShareBookDialog"
+    override val dialogTag: String = "ShareBookDialog"
 
     // Binding is looked up again on every access
     val binding: ShareDialogBottomShareBookBinding
@@ -39,10 +39,6 @@ class ShareNormalBookDialog : BaseShareBookDialog(R.layout.share_dialog_bottom_s
         binding.messageLl.throttleClick(ClickActionHandler(this))
         binding.copyLl.throttleClick(BookEventHandler(this))
         binding.moreLl.throttleClick(BookEventHandlerAlt(this))
-    }
-
-    override fun getDialogTag(): String {
-        return dialogTag
     }
 
 

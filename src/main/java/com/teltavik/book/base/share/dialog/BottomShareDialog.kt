@@ -35,7 +35,7 @@ class BottomShareDialog: BaseDialog2(R.layout.share_dialog_bottom_share) {
     private var isDeeplink = true
     private var shareLink: String = ""
     private var listener: ShareCallback? = null
-    private val tag = "BottomShareDialog"
+    override val dialogTag: String = "BottomShareDialog"
 
     override fun onBindView(view: View) {
         super.onBindView(view)
@@ -106,10 +106,6 @@ class BottomShareDialog: BaseDialog2(R.layout.share_dialog_bottom_share) {
             shareText = getString("extra_share_text")
             shareSource = getString("extra_share_source")
         }
-    }
-
-    fun getDialogTag(): String {
-        return tag
     }
 
     internal fun shareOrFetchLink(

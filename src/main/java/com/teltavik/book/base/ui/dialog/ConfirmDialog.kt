@@ -51,7 +51,7 @@ class ConfirmDialog : BaseDialog(R.layout.dialog_common) {
             dialog.onShowCallback = null
             dialog.onCancelCallback = onCancel
             dialog.onConfirmCallback = onConfirm
-            dialog.showDialog(fragmentActivity.supportFragmentManager)
+            dialog.showIn(fragmentActivity.supportFragmentManager)
             return dialog
         }
     }
@@ -69,7 +69,7 @@ class ConfirmDialog : BaseDialog(R.layout.dialog_common) {
     private val binding: DialogCommonBinding
         get() = ViewBindingUtils.viewBinding(DialogCommonBinding::bind, this)
     
-    override fun setupViews(rootView: View) {
+    override fun onBindView(rootView: View) {
         val title = arguments?.getString("EXTRA_TITLE") ?: ""
         val content = arguments?.getString("EXTRA_CONTENT") ?: ""
         val confirmText = arguments?.getString("EXTRA_CONFIRM_TEXT") ?: ""
@@ -140,11 +140,11 @@ class ConfirmDialog : BaseDialog(R.layout.dialog_common) {
     /**
      * The same flag controls both the back button and taps outside the dialog.
      */
-    override fun isDialogCancelable(): Boolean {
+    override fun shouldCancelOnBack(): Boolean {
         return canCancel
     }
     
-    override fun isCanceledOnTouchOutside(): Boolean {
+    override fun shouldCancelOnTouchOutside(): Boolean {
         return canCancel
     }
     
