@@ -28,7 +28,7 @@ class ShareNormalBookDialog : BaseShareBookDialog(R.layout.share_dialog_bottom_s
 
         binding.bookTitleTv.text = bookTitle
         binding.bookDescTv.text = bookIntro
-        GlideImageLoader.loadRoundedImageAllCorners(
+        GlideImageLoader.loadAllRoundedImage(
             DisplayUtils.dpToPx(6f),
             binding.bookIv,
             coverUrl

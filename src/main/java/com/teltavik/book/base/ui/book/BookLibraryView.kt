@@ -32,7 +32,7 @@ class BookLibraryView @JvmOverloads constructor(
             // A cover with an entry in ThemeColors.colorMap gets a rounded background in its
             // mapped color; the containsKey check keeps getValue from throwing.
             if (colorMap.containsKey(value)) {
-                GlideImageLoader.loadRoundedImageAllCorners(
+                GlideImageLoader.loadAllRoundedImage(
                     dip2px(AppContext.getAppContext(), 4),
                     binding.cover, value
                 )

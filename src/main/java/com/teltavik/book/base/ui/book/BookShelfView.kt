@@ -26,7 +26,7 @@ class BookShelfView @JvmOverloads constructor(
     var cover: String = ""
         set(value) {
             field = value
-            GlideImageLoader.loadRoundedImageAllCorners(
+            GlideImageLoader.loadAllRoundedImage(
                 dip2px(AppContext.getAppContext(), 4),
                 binding.cover,
                 value

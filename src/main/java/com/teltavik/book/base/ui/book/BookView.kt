@@ -55,7 +55,7 @@ class BookView @JvmOverloads constructor(
     var cover: String = ""
         set(value) {
             field = value
-            GlideImageLoader.loadRoundedImageAllCorners(
+            GlideImageLoader.loadAllRoundedImage(
                 4f.dpToPx(),
                 binding.cover, value
             )
