@@ -17,7 +17,7 @@ import com.teltavik.book.base.R
 import com.teltavik.book.base.outlinedPillDrawable
 import com.teltavik.book.base.solidPillDrawable
 import com.teltavik.book.base.solidRoundedDrawable
-import com.evdetro.framework.core.utils.screenWidth
+import com.evdetro.framework.core.utils.DisplayUtils
 import databinding.LayoutCommonDialogBinding
 import yh.ViewBindingUtils
 
@@ -172,7 +172,7 @@ open class CommonDialog : BaseDialog(R.layout.layout_common_dialog) {
         super.onStart()
         // Window width is 80% of the screen, e.g. 1080 px gives 864 px. The transparent window
         // lets the rounded content background show.
-        dialog?.window?.setLayout((requireContext().screenWidth * 0.8).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout((DisplayUtils.getScreenWidth(requireContext()) * 0.8).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Clears any cancel listener on every start.
         dialog?.setOnCancelListener(null)

@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.teltavik.book.base.R
 import databinding.LottieBinding
 
-private object LoadingDialogBinding : (View) -> LottieBinding {
+internal object LoadingDialogBinding : (View) -> LottieBinding {
 	override fun invoke(root: View): LottieBinding {
 		val id = R.id.progress
 		// A missing progress view fails at once with its resource name, not with a later null

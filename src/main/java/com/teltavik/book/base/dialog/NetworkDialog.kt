@@ -3,11 +3,11 @@ package com.teltavik.book.base.dialog
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
-import bindingutil.ViewBindingUtil
 import com.teltavik.book.base.R
 import com.teltavik.book.story.list.BookHomeListFragment
 import com.evdetro.framework.core.utils.DisplayUtils
-import databinding.NetworkDialogBinding
+import databinding.TextItemBinding
+import yh.ViewBindingUtils
 
 /**
  * Bottom strip 60dp high with no dim behind it.
@@ -26,13 +26,13 @@ class NetworkDialog : BaseDialog2(R.layout.fragment_network_dialog) {
 
     var listFragment: BookHomeListFragment? = null
 
-    private val binding: NetworkDialogBinding
-        get() = ViewBindingUtil.viewBinding(NetworkDialogBinding::bind, this)
+    private val binding: TextItemBinding
+        get() = ViewBindingUtils.viewBinding(NetworkDialogBinding, this)
 
     override fun onBindView(view: View) {
         super.onBindView(view)
 
-        binding.errorTv.setOnClickListener {
+        binding.text.setOnClickListener {
             // The dialog is closed before reloading the list.
             dismissDialog()
             listFragment?.loadData()

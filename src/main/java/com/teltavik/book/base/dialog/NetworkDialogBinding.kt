@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.teltavik.book.base.R
 import databinding.TextItemBinding
 
-private object NetworkDialogBinding : (View) -> TextItemBinding {
+internal object NetworkDialogBinding : (View) -> TextItemBinding {
 	override fun invoke(root: View): TextItemBinding {
 		val id = R.id.try_btn
 		// Fails at once, naming the resource, if try_btn is missing; root must be a

@@ -8,9 +8,9 @@ import android.os.Bundle
 import android.util.Log
 import android.view.Window
 import androidx.fragment.app.FragmentManager
-import bindingutil.ViewBindingUtil
 import com.teltavik.book.base.R
-import databinding.LoadingDialogBinding
+import databinding.LottieBinding
+import yh.ViewBindingUtils
 
 /**
  * Loading spinner dialog whose animation follows the fragment's pause and resume.
@@ -23,8 +23,8 @@ class RewardDialog : BaseDialog(R.layout.layout_loading_dialog) {
     @Volatile
     private var showing = false // 标记是否正在显示，防止连续调用导致的竞争条件
 
-    private val binding: LoadingDialogBinding
-        get() = ViewBindingUtil.viewBinding(LoadingDialogBinding::bind, this)
+    private val binding: LottieBinding
+        get() = ViewBindingUtils.viewBinding(LoadingDialogBinding, this)
 
     override fun dismiss() {
         if (!isDetached && !isHidden) {
@@ -65,12 +65,12 @@ class RewardDialog : BaseDialog(R.layout.layout_loading_dialog) {
     override fun onPause() {
         super.onPause()
         // Stops the animation while the fragment is paused; onResume restarts it.
-        binding.loadingView.pauseAnimation()
+        binding.animationView.pauseAnimation()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.loadingView.resumeAnimation()
+        binding.animationView.resumeAnimation()
     }
 
     override fun onStart() {
