@@ -18,7 +18,7 @@ import com.teltavik.book.base.outlinedPillDrawable
 import com.teltavik.book.base.solidPillDrawable
 import com.teltavik.book.base.solidRoundedDrawable
 import com.evdetro.framework.core.utils.DisplayUtils
-import databinding.LayoutCommonDialogBinding
+import databinding.DialogCommonBinding2
 import yh.ViewBindingUtils
 
 /**
@@ -85,7 +85,7 @@ open class CommonDialog : BaseDialog(R.layout.layout_common_dialog) {
     /**
      * Resolved through ViewBindingUtils on every access rather than held in a field.
      */
-    private val binding: LayoutCommonDialogBinding
+    private val binding: DialogCommonBinding2
         get() = ViewBindingUtils.viewBinding(::CommonDialogBinding, this)
 
     override fun onBindView(view: View) {
@@ -121,12 +121,12 @@ open class CommonDialog : BaseDialog(R.layout.layout_common_dialog) {
         // With no title, the message takes the title slot and the message view is hidden.
         if (title.isNullOrEmpty()) {
             // 标题为空，正文显示在标题位置
-            binding.tvMessage.isVisible = false
-            setupTextView(binding.tvTitle, message, messageGravity)
+            binding.messageText.isVisible = false
+            setupTextView(binding.titleText, message, messageGravity)
         } else {
             // 标题不为空，分别显示标题和正文
-            binding.tvTitle.text = title
-            setupTextView(binding.tvMessage, message, messageGravity)
+            binding.titleText.text = title
+            setupTextView(binding.messageText, message, messageGravity)
         }
 
         val positive = args?.getCharSequence(KEY_POSITIVE)
