@@ -3,7 +3,7 @@ package com.teltavik.book.base.local
 import android.util.Log
 import com.teltavik.book.base.local.data.CountryLangEntity
 import com.evdetro.framework.core.coroutine.ThreadUtil
-import config.ConfigHolder
+import app.locale2.ConfigHolder
 import device.DeviceIdProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -25,8 +25,8 @@ object AppLocalConfigManager {
             // Both lookups run concurrently on IO, so the wait is the longer of the two rather
             // than their sum.
             val langKeyAsync = ThreadUtil.getGlobalScope().async(Dispatchers.IO) {
-                ConfigHolder.instance().init()
-                ConfigHolder.instance().language()
+                ConfigHolder.provider.init()
+                ConfigHolder.provider.language
             }
             val countryCodeAsync = ThreadUtil.getGlobalScope().async(Dispatchers.IO) {
                 DeviceIdProvider.countryCode()
