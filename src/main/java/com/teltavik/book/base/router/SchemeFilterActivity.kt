@@ -54,15 +54,15 @@ class SchemeFilterActivity : Activity() {
                 with(
                     PushClickEvent(CommonEventValue.Feedback.PUSH_CLICK)
                 ) {
-                    this.type.set(messageType)
-                    this.pushId.set(pushId)
-                    this.recId.set(pushRecId)
-                    this.from.set(pushFrom)
-                    this.resourceType.set(resourceType)
-                    this.resourceId.set(resourceId)
+                    this.type.setValue(messageType)
+                    this.pushId.setValue(pushId)
+                    this.recId.setValue(pushRecId)
+                    this.from.setValue(pushFrom)
+                    this.resourceType.setValue(resourceType)
+                    this.resourceId.setValue(resourceId)
                     // Foreground state is read before routing, so it reflects the app when the
                     // notification was tapped.
-                    this.state.set(if (AppContext.isForeground().not()) "background" else "foreground")
+                    this.state.setValue(if (AppContext.isForeground().not()) "background" else "foreground")
                     report()
                 }
 
@@ -77,8 +77,8 @@ class SchemeFilterActivity : Activity() {
                 with(
                     DeepLinkClickEvent(CommonEventValue.Feedback.DEEPLINK_CLICK)
                 ) {
-                    this.uri.set(uri)
-                    this.from.set(fromStr)
+                    this.uri.setValue(uri)
+                    this.from.setValue(fromStr)
                     report()
                 }
             }
