@@ -21,7 +21,7 @@ abstract class BaseFragment<VB : ViewBinding> :
         // Collects in the fragment's lifecycleScope, so events keep arriving until onDestroy, even
         // while stopped.
         events
-            .onEach(observeEventsCollector(onEvent = onEvent, activity = false, payload = this@BaseFragment))
+            .onEach { effect -> observeEventsEffect(effect, onEvent, false, this@BaseFragment) }
             .launchIn(this@BaseFragment.lifecycleScope)
     }
 

@@ -2,7 +2,7 @@ package com.teltavik.book.base
 
 import androidx.viewbinding.ViewBinding
 
-fun <VB : ViewBinding?> BaseFragment<VB>.observeEventsEffect(
+fun <VB : ViewBinding> BaseFragment<VB>.observeEventsEffect(
     effect: BaseEffect,
     observer: ((BaseEffect) -> Unit)?,
     abortBaseEvent: Boolean,

@@ -44,7 +44,7 @@ public class NavigationClickHandler(@JvmField val id: Int) : (Any?) -> Any? {
                 Unit
             }
             else -> {
-                AARouter.getInstance().build("/book/search").navigation()
+                ARouter.getInstance().build("/book/search").navigation()
                 Unit
             }
         }

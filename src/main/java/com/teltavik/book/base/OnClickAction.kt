@@ -18,18 +18,18 @@ public class OnClickAction(@JvmField val id: Int) : (Any?) -> Any? {
         return when (id) {
             0 -> Unit
             1 -> {
-                AARouter.getInstance().build("/login/main").navigation()
+                ARouter.getInstance().build("/login/main").navigation()
                 Unit
             }
             2 -> Unit
             3 -> Unit
             4 -> {
-                AARouter.getInstance().build("/setting/dev").navigation()
+                ARouter.getInstance().build("/setting/dev").navigation()
                 Unit
             }
             5 -> (arg as BookDetailState).copy(isInShelf = true)
             6 -> {
-                AARouter.getInstance().build("/book/search").navigation()
+                ARouter.getInstance().build("/book/search").navigation()
                 Unit
             }
             7 -> {

@@ -6,7 +6,7 @@ import com.evdetro.framework.core.utils.ToastUtils
 /**
  * Loading calls onPrepare and Idle calls onRelease; unmatched subclasses do nothing.
  */
-fun dispatch(event: BaseEffect, view: LoadCallback) {
+fun handleBaseEffect(event: BaseEffect, view: LoadCallback) {
     when (event) {
         BaseEffect.Loading -> view.onPrepare()
         BaseEffect.Idle -> view.onRelease()

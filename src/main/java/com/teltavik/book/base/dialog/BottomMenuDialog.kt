@@ -7,8 +7,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import bindingutil.ViewBindingUtil
 import com.teltavik.book.base.R
-import com.evdetro.framework.core.utils.AppUtils.getString
-import com.evdetro.framework.core.utils.AppUtils.topActivity
+import com.evdetro.framework.core.utils.AppContext.getString
+import com.evdetro.framework.core.utils.AppContext.topActivity
 import com.evdetro.framework.core.utils.setThrottleClickListener
 import databinding.BottomMenuDialogBinding
 
