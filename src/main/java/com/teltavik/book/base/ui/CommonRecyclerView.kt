@@ -1,14 +1,13 @@
 package com.teltavik.book.base.ui
 
 import androidx.viewbinding.ViewBindings
-import adapter.CommonListAdapter
+import multitype.MultiTypeAdapter
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ProgressBar
-import androidx.appcompat.widget.i_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -92,7 +91,7 @@ class CommonRecyclerView : ConstraintLayout {
 
     var layoutManager: RecyclerView.LayoutManager? = null
 
-    var listAdapter: CommonListAdapter? = null
+    var listAdapter: MultiTypeAdapter? = null
         set(value) {
             field = value
             // Null keeps the previous adapter attached.
@@ -106,15 +105,12 @@ class CommonRecyclerView : ConstraintLayout {
     var enableLoadMore = true
         set(value) {
             field = value
-            binding.refreshLayout.apply {
-                p0 = true
-                C = value
-            }
+            binding.refreshLayout.setEnableLoadMore(value)
         }
     var enableRefresh = true
         set(value) {
             field = value
-            binding.refreshLayout.B = value
+            binding.refreshLayout.setEnableRefresh(value)
         }
 
     var emptyTextResId = 0
@@ -131,7 +127,7 @@ class CommonRecyclerView : ConstraintLayout {
 
     fun refreshData() {
         val itemCount =
-            i_2.p(listAdapter?.itemCount)
+            listAdapter?.itemCount ?: 0
         // Progress shows only over an empty list, so refreshing existing items does not cover
         // them.
         if (itemCount == 0) {
