@@ -6,7 +6,7 @@ import app.statistics.event.ScreenViewTracker
 /**
  * IdleHandler for tracking screen view when activity is idle
  */
-class ActivityIdleHandler(val activity: BaseActivity) : MessageQueue.IdleHandler {
+class ActivityIdleHandler(val activity: BaseActivity<*>) : MessageQueue.IdleHandler {
     override fun queueIdle(): Boolean {
         ScreenViewTracker.trackScreenView(
             activity::class.java.simpleName,

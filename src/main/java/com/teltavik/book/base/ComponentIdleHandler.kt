@@ -6,7 +6,7 @@ import app.statistics.event.ScreenViewTracker
 /**
  * IdleHandler for tracking screen view when component is idle
  */
-class ComponentIdleHandler(val component: BaseBindingFragment) : MessageQueue.IdleHandler {
+class ComponentIdleHandler(val component: BaseBindingFragment<*>) : MessageQueue.IdleHandler {
     override fun queueIdle(): Boolean {
         ScreenViewTracker.trackScreenView(
             component.javaClass.simpleName,
