@@ -1,5 +1,6 @@
 package com.teltavik.book.base
 
+import androidx.lifecycle.MutableLiveData
 import com.evdetro.framework.core.utils.ToastUtils
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -10,7 +11,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class BaseCoroutineExceptionHandler(
     val handler: (Throwable) -> Unit,
-    val lifecycleOwner: androidx.lifecycle.i0_2,
+    val lifecycleOwner: MutableLiveData<*>?,
     val showToast: Boolean
 ) : CoroutineExceptionHandler, AbstractCoroutineContextElement(
     CoroutineExceptionHandler
@@ -19,7 +20,7 @@ class BaseCoroutineExceptionHandler(
         exception.printStackTrace()
         handler.invoke(exception)
         // Runs for every exception after the handler, resetting page state to NoneState.
-        lifecycleOwner.sendSafely(PageState.NoneState)
+        lifecycleOwner.sendSafely(StateMarker.NoneState)
         // CancelException never shows a toast. An exception with no message shows an empty string.
         if (showToast && exception !is CancelException) {
             ToastUtils.showToastText(exception.message ?: "")

@@ -5,17 +5,17 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.launchCatchBody(
-    state: MutableLiveData<StateMarker>,
+    state: MutableLiveData<*>?,
     block: suspend CoroutineScope.() -> Unit
 ) {
     // Loaded is set before the block runs; None is set only if the block completes without
     // throwing.
-    setState(state, StateMarker.LoadedState)
+    state.sendSafely(StateMarker.LoadedState)
     try {
         block()
     } catch (e: CancellationException) {
         // Cancellation is rethrown as an IOException subclass, so None is not set on cancel.
         throw CancelException(e)
     }
-    setState(state, StateMarker.NoneState)
+    state.sendSafely(StateMarker.NoneState)
 }
