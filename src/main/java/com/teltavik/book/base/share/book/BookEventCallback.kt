@@ -32,7 +32,7 @@ class BookEventCallback(@JvmField val target: Any, @JvmField val kind: Int) : Fu
     when(kind) {
       0 -> {
         target as View
-        (this.target as ShareNormalBookDialog).shareTo(ShareChannel.FB, false)
+        (this.target as ShareNormalBookDialog).shareBook(ShareChannel.FB, false)
         return Unit
       }
       1 -> {

@@ -60,7 +60,7 @@ class BookEventHandler(
             0 -> {
                 val view = argument as View
                 val target = target as ShareNormalBookDialog
-                target.share(null, true)
+                target.shareBook(null, true)
                 Unit
             }
             1 -> {

@@ -41,7 +41,7 @@ class BookEventHandlerAlt(
                 val shareChannel = ShareChannel.SYSTEM
                 // Shares through the system channel with the flag false, while the other handler
                 // passes null and true.
-                target.share(shareChannel, false)
+                target.shareBook(shareChannel, false)
                 Unit
             }
             1 -> {

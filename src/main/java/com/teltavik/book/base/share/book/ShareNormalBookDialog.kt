@@ -33,12 +33,12 @@ class ShareNormalBookDialog : BaseShareBookDialog(R.layout.share_dialog_bottom_s
             binding.bookIv,
             coverUrl
         )
-        binding.cancelTv.throttleClick(BookActionCallback(this))
-        binding.fbLl.throttleClick(BookEventCallback(this))
+        binding.cancelTv.throttleClick(BookActionCallback(this, 0))
+        binding.fbLl.throttleClick(BookEventCallback(this, 0))
         binding.waLl.throttleClick(FragmentCallback(this))
-        binding.messageLl.throttleClick(ClickActionHandler(this))
-        binding.copyLl.throttleClick(BookEventHandler(this))
-        binding.moreLl.throttleClick(BookEventHandlerAlt(this))
+        binding.messageLl.throttleClick(ClickActionHandler(this, 0))
+        binding.copyLl.throttleClick(BookEventHandler(this, 0))
+        binding.moreLl.throttleClick(BookEventHandlerAlt(this, 0))
     }
 
 
