@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import app.share.ShareCallback
-import com.teltavik.book.base.BookListFactory
+import androidx.lifecycle.ViewModelProvider
 import com.teltavik.book.base.dialog.BaseDialog2
 import com.teltavik.book.base.share.data.ShareChannel
 import com.teltavik.book.base.share.data.ShareLinkSource
@@ -27,7 +27,7 @@ abstract class BaseShareBookDialog(
     var sourceName = ""
 
     var shareLink = ""
-    val shareViewModel: ShareViewModel by viewModels { BookListFactory() }
+    val shareViewModel: ShareViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
 
     /**
      * A non-empty shareLink is reused without another request. Otherwise the link is requested,
