@@ -15,6 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.transition.Transition
+import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 object GlideImageLoader {
@@ -116,7 +117,7 @@ object GlideImageLoader {
             options = RequestOptions.circleCropTransform()
                 .apply(
                     RequestOptions.bitmapTransform(
-                        CircleBorderTransformation(
+                        CropCircleWithBorderTransformation(
                             strokeWidth,
                             ContextCompat.getColor(imageView.context, strokeColor)
                         )
