@@ -21,7 +21,7 @@ abstract class BaseFragment<VB : ViewBinding> :
         // Collects in the fragment's lifecycleScope, so events keep arriving until onDestroy, even
         // while stopped.
         events
-            .onEach { effect -> observeEventsEffect(effect, onEvent, false, this@BaseFragment) }
+            .onEach { effect -> this@BaseFragment.observeEventsEffect(effect, onEvent, false, this@BaseFragment) }
             .launchIn(this@BaseFragment.lifecycleScope)
     }
 

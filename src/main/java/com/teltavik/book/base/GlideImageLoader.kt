@@ -62,7 +62,7 @@ object GlideImageLoader {
         Int, cornerType: RoundedCornersTransformation.CornerType
     ) {
         // Center crop runs before rounding so the corners are cut from the cropped image.
-        val c = MultiTransformation<Bitmap>(CenterCrop(), RoundedCornersTransformation(radius, cornerType))
+        val c = MultiTransformation<Bitmap>(CenterCrop(), RoundedCornersTransformation(radius, 0, cornerType))
         // The placeholder gets the same crop and corners so it matches the final image shape.
         val thumbnail = Glide.with(imageView)
             .asDrawable()
@@ -160,7 +160,7 @@ object GlideImageLoader {
     ) {
         val c = MultiTransformation<Bitmap>(
             CenterCrop(),
-            RoundedCornersTransformation(radius, RoundedCornersTransformation.CornerType.ALL)
+            RoundedCornersTransformation(radius, 0, RoundedCornersTransformation.CornerType.ALL)
         )
 
         // Size is read now; if the view is not laid out yet both may be 0.
