@@ -4,7 +4,7 @@ import android.view.View
 import com.teltavik.book.base.GlideImageLoader
 import com.teltavik.book.base.R
 import com.evdetro.framework.core.utils.DisplayUtils
-import com.evdetro.framework.core.utils.throttleClick
+import com.evdetro.framework.core.utils.ViewUtils
 import databinding.ShareDialogBottomShareBookBinding
 import yh.ViewBindingUtils
 
@@ -17,7 +17,7 @@ class ShareNormalBookDialog : BaseShareBookDialog(R.layout.share_dialog_bottom_s
 
     // Binding is looked up again on every access
     val binding: ShareDialogBottomShareBookBinding
-        get() = ViewBindingUtils.viewBinding(ShareDialogBottomShareBookBinding::bind, this) as ShareDialogBottomShareBookBinding
+        get() = ViewBindingUtils.viewBinding(ShareDialogBottomShareBookBinding::bind, this)
 
     /**
      * Reads bookTitle, bookIntro and coverUrl, so they must be assigned before the dialog is
@@ -33,12 +33,12 @@ class ShareNormalBookDialog : BaseShareBookDialog(R.layout.share_dialog_bottom_s
             binding.bookIv,
             coverUrl
         )
-        binding.cancelTv.throttleClick(BookActionCallback(this, 0))
-        binding.fbLl.throttleClick(BookEventCallback(this, 0))
-        binding.waLl.throttleClick(FragmentCallback(this))
-        binding.messageLl.throttleClick(ClickActionHandler(this, 0))
-        binding.copyLl.throttleClick(BookEventHandler(this, 0))
-        binding.moreLl.throttleClick(BookEventHandlerAlt(this, 0))
+        ViewUtils.setThrottleClickListener(binding.cancelTv, BookActionCallback(this, 0))
+        ViewUtils.setThrottleClickListener(binding.fbLl, BookEventCallback(this, 0))
+        ViewUtils.setThrottleClickListener(binding.waLl, FragmentCallback(this))
+        ViewUtils.setThrottleClickListener(binding.messageLl, ClickActionHandler(this, 0))
+        ViewUtils.setThrottleClickListener(binding.copyLl, BookEventHandler(this, 0))
+        ViewUtils.setThrottleClickListener(binding.moreLl, BookEventHandlerAlt(this, 0))
     }
 
 
