@@ -2,11 +2,11 @@ package com.teltavik.book.base
 
 import androidx.viewbinding.ViewBinding
 
-fun <VB : ViewBinding?> BaseAsyncFragment<VB>.observeEventsEffect(
+fun <VB : ViewBinding> BaseBindingFragment<VB>.observeEventsEffect(
     effect: BaseEffect,
     observer: ((BaseEffect) -> Unit)?,
     abortBaseEvent: Boolean,
-    fragment: BaseAsyncFragment<VB>
+    fragment: BaseBindingFragment<VB>
 ) {
     // The observer always sees the effect; abortBaseEvent only skips the shared base handling.
     observer?.invoke(effect)

@@ -6,12 +6,12 @@ import androidx.viewbinding.ViewBinding
  * Same dispatch as the other fragment variants, typed for fragments with a separate loader
  * binding.
  */
-fun <VB : ViewBinding?, LVB : ViewBinding?>
-        BaseAsyncLoaderFragment<VB, LVB>.observeEventsEffect(
+fun <VB : ViewBinding, LVB : ViewBinding>
+        BaseTwoBindingFragment<VB, LVB>.observeEventsEffect(
     effect: BaseEffect,
     observer: ((BaseEffect) -> Unit)?,
     abortBaseEvent: Boolean,
-    fragment: BaseAsyncLoaderFragment<VB, LVB>
+    fragment: BaseTwoBindingFragment<VB, LVB>
 ) {
     observer?.invoke(effect)
     if (!abortBaseEvent) {

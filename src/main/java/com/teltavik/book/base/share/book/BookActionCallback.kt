@@ -33,7 +33,6 @@ import com.teltavik.book.story.main.home.recommend.TitleItem
 import com.teltavik.book.story.search.ui.SearchHistoryView
 import com.teltavik.book.strings.R
 import com.evdetro.framework.core.utils.ToastUtils
-import kotlin.jvm.functions.Function1
 import kotlin.Unit
 
 /**

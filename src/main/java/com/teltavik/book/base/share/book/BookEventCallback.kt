@@ -20,7 +20,6 @@ import com.teltavik.book.story.search.SearchHistoryItem
 import com.teltavik.book.user.export.data.UserInfo
 import com.teltavik.book.user.me.MeUserView
 import com.teltavik.book.user.me.UserState
-import kotlin.jvm.functions.Function1
 import kotlin.Unit
 import download.DownloadAction
 
