@@ -9,12 +9,11 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.appcompat.widget.i_2
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 
 import com.teltavik.book.base.R
-import com.teltavik.book.base.databinding.DialogRewardCoinsBinding
+import databinding.DialogRewardCoinsBinding
 import com.teltavik.book.base.dialog.BaseDialog
 import com.teltavik.book.strings.R.string as Strings
 import com.evdetro.framework.core.utils.AppContext
@@ -41,7 +40,7 @@ class RewardCoinsDialog : BaseDialog(R.layout.dialog_reward_coins) {
         val title = arguments?.getString("EXTRA_TITLE") ?: ""
         val content = arguments?.getString("EXTRA_CONTENT") ?: ""
         val confirmText = arguments?.getString("EXTRA_CONFIRM_TEXT") ?: ""
-        val coins = i_2.p(arguments?.getInt("EXTRA_COINS"))
+        val coins = arguments?.getInt("EXTRA_COINS") ?: 0
         // The true fallback applies only when arguments is null; a Bundle without this key gives
         // false, which blocks back and outside-touch dismissal.
         canCancel = arguments?.getBoolean("EXTRA_CAN_CANCEL") ?: true
