@@ -16,7 +16,7 @@ abstract class BaseTwoBindingFragment<VA : ViewBinding, VB : ViewBinding> : Swin
 
     override fun onPrepare() {
         val rewardDialog = RewardDialog()
-        setLoadingDialog(rewardDialog)
+        loadingDialog = rewardDialog
         rewardDialog.show(childFragmentManager, "LoadingDialog")
     }
 
