@@ -15,6 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.transition.Transition
+import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 object GlideImageLoader {
@@ -61,7 +62,7 @@ object GlideImageLoader {
         Int, cornerType: RoundedCornersTransformation.CornerType
     ) {
         // Center crop runs before rounding so the corners are cut from the cropped image.
-        val c = MultiTransformation<Bitmap>(CenterCrop(), RoundedCornersTransformation(radius, cornerType))
+        val c = MultiTransformation<Bitmap>(CenterCrop(), RoundedCornersTransformation(radius, 0, cornerType))
         // The placeholder gets the same crop and corners so it matches the final image shape.
         val thumbnail = Glide.with(imageView)
             .asDrawable()
@@ -116,7 +117,7 @@ object GlideImageLoader {
             options = RequestOptions.circleCropTransform()
                 .apply(
                     RequestOptions.bitmapTransform(
-                        CircleBorderTransformation(
+                        CropCircleWithBorderTransformation(
                             strokeWidth,
                             ContextCompat.getColor(imageView.context, strokeColor)
                         )
@@ -159,7 +160,7 @@ object GlideImageLoader {
     ) {
         val c = MultiTransformation<Bitmap>(
             CenterCrop(),
-            RoundedCornersTransformation(radius, RoundedCornersTransformation.CornerType.ALL)
+            RoundedCornersTransformation(radius, 0, RoundedCornersTransformation.CornerType.ALL)
         )
 
         // Size is read now; if the view is not laid out yet both may be 0.

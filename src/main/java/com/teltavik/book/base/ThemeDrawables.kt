@@ -2,22 +2,38 @@ package com.teltavik.book.base
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import android.graphics.drawable.GradientDrawable
 import androidx.core.content.ContextCompat
+import com.teltavik.book.base.drawabletollbox.DrawableBuilder
 import com.evdetro.framework.core.utils.DisplayUtils
 
 /**
- * Backgrounds built in code from the current theme's colours.
+ * Dialog panel: white, corners rounded by [radiusDp].
+ */
+fun solidRoundedDrawable(context: Context, radiusDp: Float): Drawable = DrawableBuilder().apply {
+    properties.solidColor = ContextCompat.getColor(context, R.color.white)
+    properties.cornerRadius = DisplayUtils.dp2px(context, radiusDp)
+}.build()
+
+/**
+ * Main button: filled with the theme colour, fully rounded ends.
+ */
+fun solidPillDrawable(context: Context): Drawable = DrawableBuilder().apply {
+    properties.solidColor = ContextCompat.getColor(context, R.color.theme)
+    properties.cornerRadius = DisplayUtils.dp2px(context, 111f)
+}.build()
+
+/**
+ * Secondary button: 1dp theme-colour outline, no fill, fully rounded ends.
+ */
+fun outlinedPillDrawable(context: Context): Drawable = DrawableBuilder().apply {
+    properties.strokeWidth = DisplayUtils.dp2px(context, 1f)
+    properties.strokeColor = ContextCompat.getColor(context, R.color.theme)
+    properties.cornerRadius = DisplayUtils.dp2px(context, 111f)
+}.build()
+
+/**
+ * The backgrounds above under the name that list code calls them by.
  */
 object ThemeDrawables {
-
-    /**
-     * A rectangle in the theme's white with corners of [radiusDp] dp; the colour resource is read
-     * through [context], so it follows the theme in force.
-     */
-    fun roundedBackground(context: Context, radiusDp: Float): Drawable = GradientDrawable().apply {
-        shape = GradientDrawable.RECTANGLE
-        cornerRadius = DisplayUtils.dpToPx(context, radiusDp).toFloat()
-        setColor(ContextCompat.getColor(context, R.color.color_white))
-    }
+    fun roundedBackground(context: Context, radiusDp: Float): Drawable = solidRoundedDrawable(context, radiusDp)
 }

@@ -14,9 +14,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import com.teltavik.book.base.R
-import com.teltavik.book.base.ThemeDrawables
-import com.evdetro.framework.core.utils.screenWidth
-import databinding.LayoutCommonDialogBinding
+import com.teltavik.book.base.outlinedPillDrawable
+import com.teltavik.book.base.solidPillDrawable
+import com.teltavik.book.base.solidRoundedDrawable
+import com.evdetro.framework.core.utils.DisplayUtils
+import databinding.DialogCommonBinding2
 import yh.ViewBindingUtils
 
 /**
@@ -83,16 +85,16 @@ open class CommonDialog : BaseDialog(R.layout.layout_common_dialog) {
     /**
      * Resolved through ViewBindingUtils on every access rather than held in a field.
      */
-    private val binding: LayoutCommonDialogBinding
+    private val binding: DialogCommonBinding2
         get() = ViewBindingUtils.viewBinding(::CommonDialogBinding, this)
 
     override fun onBindView(view: View) {
         super.onBindView(view)
 
         val context = requireContext()
-        binding.contentLayout.background = ThemeDrawables.solidRoundedDrawable(context, 16f)
-        binding.confirmText.background = ThemeDrawables.solidPillDrawable(context)
-        binding.cancelText.background = ThemeDrawables.outlinedPillDrawable(context)
+        binding.contentLayout.background = solidRoundedDrawable(context, 16f)
+        binding.confirmText.background = solidPillDrawable(context)
+        binding.cancelText.background = outlinedPillDrawable(context)
 
         // Arguments are null when the dialog was not made by the Builder. Every read below then
         // falls back to its default.
@@ -119,12 +121,12 @@ open class CommonDialog : BaseDialog(R.layout.layout_common_dialog) {
         // With no title, the message takes the title slot and the message view is hidden.
         if (title.isNullOrEmpty()) {
             // 标题为空，正文显示在标题位置
-            binding.tvMessage.isVisible = false
-            setupTextView(binding.tvTitle, message, messageGravity)
+            binding.messageText.isVisible = false
+            setupTextView(binding.titleText, message, messageGravity)
         } else {
             // 标题不为空，分别显示标题和正文
-            binding.tvTitle.text = title
-            setupTextView(binding.tvMessage, message, messageGravity)
+            binding.titleText.text = title
+            setupTextView(binding.messageText, message, messageGravity)
         }
 
         val positive = args?.getCharSequence(KEY_POSITIVE)
@@ -170,7 +172,7 @@ open class CommonDialog : BaseDialog(R.layout.layout_common_dialog) {
         super.onStart()
         // Window width is 80% of the screen, e.g. 1080 px gives 864 px. The transparent window
         // lets the rounded content background show.
-        dialog?.window?.setLayout((requireContext().screenWidth * 0.8).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout((DisplayUtils.getScreenWidth(requireContext()) * 0.8).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Clears any cancel listener on every start.
         dialog?.setOnCancelListener(null)

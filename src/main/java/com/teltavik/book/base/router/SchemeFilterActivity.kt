@@ -5,8 +5,8 @@ import android.net.Uri
 import android.os.Bundle
 import ac.HttpRouteCallback
 import ac.HttpRouteObserver
-import cc.DeepLinkClickEvent
-import cc.PushClickEvent
+import app.statistics.events.DeepLinkClickEvent
+import app.statistics.events.PushClickEvent
 import com.teltavik.book.base.DeeplinkRouter
 import com.teltavik.book.story.export.StoryService
 import com.teltavik.global.statistics.CommonEventValue
@@ -54,15 +54,15 @@ class SchemeFilterActivity : Activity() {
                 with(
                     PushClickEvent(CommonEventValue.Feedback.PUSH_CLICK)
                 ) {
-                    this.messageType.set(messageType)
-                    this.pushId.set(pushId)
-                    this.pushRecId.set(pushRecId)
-                    this.pushFrom.set(pushFrom)
-                    this.resourceType.set(resourceType)
-                    this.resourceId.set(resourceId)
+                    this.type.setValue(messageType)
+                    this.pushId.setValue(pushId)
+                    this.recId.setValue(pushRecId)
+                    this.from.setValue(pushFrom)
+                    this.resourceType.setValue(resourceType)
+                    this.resourceId.setValue(resourceId)
                     // Foreground state is read before routing, so it reflects the app when the
                     // notification was tapped.
-                    this.appState.set(if (AppContext.isForeground().not()) "background" else "foreground")
+                    this.state.setValue(if (AppContext.isForeground().not()) "background" else "foreground")
                     report()
                 }
 
@@ -77,8 +77,8 @@ class SchemeFilterActivity : Activity() {
                 with(
                     DeepLinkClickEvent(CommonEventValue.Feedback.DEEPLINK_CLICK)
                 ) {
-                    this.deepLink.set(uri)
-                    this.from.set(fromStr)
+                    this.uri.setValue(uri)
+                    this.from.setValue(fromStr)
                     report()
                 }
             }

@@ -20,7 +20,6 @@ import com.teltavik.book.story.search.SearchHistoryItem
 import com.teltavik.book.user.export.data.UserInfo
 import com.teltavik.book.user.me.MeUserView
 import com.teltavik.book.user.me.UserState
-import kotlin.jvm.functions.Function1
 import kotlin.Unit
 import download.DownloadAction
 
@@ -32,7 +31,7 @@ class BookEventCallback(@JvmField val target: Any, @JvmField val kind: Int) : Fu
     when(kind) {
       0 -> {
         target as View
-        (this.target as ShareNormalBookDialog).shareTo(ShareChannel.FB, false)
+        (this.target as ShareNormalBookDialog).shareBook(ShareChannel.FB, false)
         return Unit
       }
       1 -> {

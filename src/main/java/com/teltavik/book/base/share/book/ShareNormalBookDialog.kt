@@ -4,20 +4,20 @@ import android.view.View
 import com.teltavik.book.base.GlideImageLoader
 import com.teltavik.book.base.R
 import com.evdetro.framework.core.utils.DisplayUtils
-import com.evdetro.framework.core.utils.throttleClick
+import com.evdetro.framework.core.utils.ViewUtils
 import databinding.ShareDialogBottomShareBookBinding
 import yh.ViewBindingUtils
 
 class ShareNormalBookDialog : BaseShareBookDialog(R.layout.share_dialog_bottom_share_book) {
 
     /**
-     * Returned by getDialogTag.
+     * Tag the dialog is shown under.
      */
-    private val dialogTag = "ShareBookDialog"
+    override val dialogTag: String = "ShareBookDialog"
 
     // Binding is looked up again on every access
     val binding: ShareDialogBottomShareBookBinding
-        get() = ViewBindingUtils.viewBinding(ShareDialogBottomShareBookBinding::bind, this) as ShareDialogBottomShareBookBinding
+        get() = ViewBindingUtils.viewBinding(ShareDialogBottomShareBookBinding::bind, this)
 
     /**
      * Reads bookTitle, bookIntro and coverUrl, so they must be assigned before the dialog is
@@ -28,21 +28,17 @@ class ShareNormalBookDialog : BaseShareBookDialog(R.layout.share_dialog_bottom_s
 
         binding.bookTitleTv.text = bookTitle
         binding.bookDescTv.text = bookIntro
-        GlideImageLoader.loadRoundedImageAllCorners(
+        GlideImageLoader.loadAllRoundedImage(
             DisplayUtils.dpToPx(6f),
             binding.bookIv,
             coverUrl
         )
-        binding.cancelTv.throttleClick(BookActionCallback(this))
-        binding.fbLl.throttleClick(BookEventCallback(this))
-        binding.waLl.throttleClick(FragmentCallback(this))
-        binding.messageLl.throttleClick(ClickActionHandler(this))
-        binding.copyLl.throttleClick(BookEventHandler(this))
-        binding.moreLl.throttleClick(BookEventHandlerAlt(this))
-    }
-
-    override fun getDialogTag(): String {
-        return dialogTag
+        ViewUtils.setThrottleClickListener(binding.cancelTv, BookActionCallback(this, 0))
+        ViewUtils.setThrottleClickListener(binding.fbLl, BookEventCallback(this, 0))
+        ViewUtils.setThrottleClickListener(binding.waLl, FragmentCallback(this))
+        ViewUtils.setThrottleClickListener(binding.messageLl, ClickActionHandler(this, 0))
+        ViewUtils.setThrottleClickListener(binding.copyLl, BookEventHandler(this, 0))
+        ViewUtils.setThrottleClickListener(binding.moreLl, BookEventHandlerAlt(this, 0))
     }
 
 

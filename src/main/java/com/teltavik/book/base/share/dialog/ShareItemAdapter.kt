@@ -14,7 +14,6 @@ import com.evdetro.framework.core.utils.DisplayUtils
 import databinding.ShareItemShareBinding
 import app.home.list.BindingViewHolder
 import androidx.viewbinding.ViewBindings
-import sharetext.ShareChannelText
 
 class ShareItemAdapter(@JvmField val shareItemClick: BottomShareDialog) : ItemViewDelegate<ShareItemData, BindingViewHolder<ShareItemShareBinding>>() {
 
@@ -46,7 +45,7 @@ class ShareItemAdapter(@JvmField val shareItemClick: BottomShareDialog) : ItemVi
 		if (isCopyLink) {
 			holder.binding.ivShare.setImageResource(R.mipmap.share_copy_link_ic)
 			holder.binding.tvShareTitle.setText(AppContext.getContext().getString(com.teltavik.book.strings.R.string.share_copy_link))
-			holder.binding.root.setOnClickListener(CopyLinkClickListener(this, item, 0))
+			holder.binding.root.setOnClickListener(ShareChannelClickListener(this, item))
 		}
 		else if (shareChannel != null) {
 			holder.binding.ivShare.setImageResource(when (shareChannel) {

@@ -6,7 +6,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import callback.ShareCallback
+import app.share.ShareCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.request.RequestOptions
@@ -19,7 +19,8 @@ import com.facebook.share.widget.ShareDialog
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
 import com.google.firebase.dynamiclinks.ktx.shortLinkAsync
 import com.google.firebase.ktx.Firebase
-import com.teltavik.book.base.BitmapCallbackTarget
+import com.teltavik.book.base.BookListFactory
+import com.teltavik.book.base.ShareImageTarget
 import com.teltavik.book.base.share.data.ShareChannel
 import com.evdetro.framework.core.utils.AppContext
 import dispatcher.AppDispatchers
@@ -35,12 +36,20 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import result.ApiResult
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import com.alibaba.android.arouter.launcher.ARouter
+import com.teltavik.book.login.export.LoginService
+import com.teltavik.book.user.repository.UserRepository
+import app.concurrent.NamedThreadFactory
+import fileutils.FileUtils
+import storage.PathUtils
+import storage.AppSettings
+import java.util.concurrent.Executors
 
 /**
  * Routes share requests to WhatsApp, Messenger, the system chooser or Facebook, reporting through
  * one ShareCallback at a time; a new share replaces the previous callback reference.
  */
-class ShareManager : ShareTarget, CoroutineScope {
+class ShareManagerImpl : ShareTarget, CoroutineScope {
 
     /**
      * SupervisorJob keeps one failed share coroutine from cancelling the others launched on this
@@ -48,22 +57,22 @@ class ShareManager : ShareTarget, CoroutineScope {
      */
     private val scope = CoroutineScope(AppDispatchers.background + SupervisorJob())
 
-    private val callbackManager by lazy {
+    internal val callbackManager by lazy {
         CallbackManager.Factory.create()
     }
     /**
      * Held weakly so a pending share does not keep the caller alive; results arriving after it is
      * collected are dropped.
      */
-    private var shareCallbackRef: WeakReference<ShareCallback>? = null
+    internal var shareCallbackRef: WeakReference<ShareCallback>? = null
 
     /**
      * Every outcome clears the reference so a later Facebook result cannot reach an old caller,
      * and refreshes the app-open ad timestamp.
      */
-    private val facebookCallback = object : FacebookCallback<Sharer.Result> {
+    internal val facebookCallback = object : FacebookCallback<Sharer.Result> {
         override fun onCancel() {
-            shareCallbackRef?.get()?.onCancel(ShareChannel.FB)
+            shareCallbackRef?.get()?.onShareCancel()
             shareCallbackRef = null
             AppOpenAdState().setTimestamp(System.currentTimeMillis())
         }
@@ -71,17 +80,22 @@ class ShareManager : ShareTarget, CoroutineScope {
         override fun onError(error: FacebookException) {
             // Facebook failures are reported with code 0, the same code used for failed image
             // downloads.
-            shareCallbackRef?.get()?.onError(ShareChannel.FB, 0)
+            shareCallbackRef?.get()?.onShareFailed(ShareChannel.FB, 0)
             shareCallbackRef = null
             AppOpenAdState().setTimestamp(System.currentTimeMillis())
         }
 
         override fun onSuccess(result: Sharer.Result) {
-            shareCallbackRef?.get()?.onSuccess(ShareChannel.FB)
+            shareCallbackRef?.get()?.onShareSuccess(ShareChannel.FB)
             shareCallbackRef = null
             AppOpenAdState().setTimestamp(System.currentTimeMillis())
         }
     }
+
+    /**
+     * The "share_image" directory under the app root, worked out once by BookListFactory(7).
+     */
+    internal val shareImageDir: String by lazy { BookListFactory(7).invoke() as String? ?: "" }
 
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
@@ -97,12 +111,12 @@ class ShareManager : ShareTarget, CoroutineScope {
         AppOpenAdState().setTimestamp(System.currentTimeMillis())
         shareCallbackRef = WeakReference(shareCallback)
 
-        // Code 1 means the target app is not installed; for this method, onStart is never called.
+        // Code 1 means the target app is not installed; for this method, onShareStart is never called.
         if (!isChannelAvailable(channel, "text/plain")) {
-            shareCallback.onError(channel, 1)
+            shareCallback.onShareFailed(channel, 1)
             return
         }
-        // FB and other channels fall through silently here, so the callback gets neither onStart
+        // FB and other channels fall through silently here, so the callback gets neither onShareStart
         // nor an error.
         when (channel) {
             ShareChannel.WHATSAPP, ShareChannel.SYSTEM, ShareChannel.MESSENGER -> {
@@ -113,7 +127,7 @@ class ShareManager : ShareTarget, CoroutineScope {
                 }
                 intent.type = "text/plain"
                 intent.putExtra(Intent.EXTRA_TEXT, text)
-                shareCallback.onStart()
+                shareCallback.onShareStart(channel)
                 activity.startActivityForResult(intent, channel.requestCode)
             }
             else -> {
@@ -131,7 +145,7 @@ class ShareManager : ShareTarget, CoroutineScope {
         AppOpenAdState().setTimestamp(System.currentTimeMillis())
         shareCallbackRef = WeakReference(shareCallback)
         if (!isChannelAvailable(channel, "text/plain")) {
-            shareCallback.onError(channel, 1)
+            shareCallback.onShareFailed(channel, 1)
             return
         }
 
@@ -145,7 +159,7 @@ class ShareManager : ShareTarget, CoroutineScope {
                 intent.type = "text/plain"
                 // Only the link is sent; text is used solely as the Facebook quote.
                 intent.putExtra(Intent.EXTRA_TEXT, link)
-                shareCallback.onStart()
+                shareCallback.onShareStart(channel)
                 activity.startActivityForResult(intent, channel.requestCode)
             }
             ShareChannel.FB -> {
@@ -157,7 +171,7 @@ class ShareManager : ShareTarget, CoroutineScope {
                 // Results reach facebookCallback only if the hosting activity forwards
                 // onActivityResult to this callbackManager.
                 shareDialog.registerCallback(callbackManager, facebookCallback)
-                shareCallback.onStart()
+                shareCallback.onShareStart(channel)
                 shareDialog.show(content)
             }
             else -> {
@@ -178,13 +192,13 @@ class ShareManager : ShareTarget, CoroutineScope {
         val uri = Uri.parse("https://www.reader-site.example").buildUpon()
             .appendQueryParameter("link", URLEncoder.encode(link, "UTF-8")).build()
         val task = Firebase.dynamicLinks.shortLinkAsync(
-            DynamicLinkInitializer(uri, title, description, source)
+            ShortLinkBuilder(uri, title, description, source)
         )
-        task.addOnSuccessListener(ShortLinkSuccessHandler(continuation))
-        task.addOnFailureListener(ShortLinkFailureListener(continuation))
+        task.addOnSuccessListener(ShareManager2.ShortLinkCallbackWrapper(ShortLinkSuccessHandler(continuation)))
+        task.addOnFailureListener(ShortLinkFailureHandler(continuation))
     }
 
-    override fun shareImageText(
+    override fun shareImageAndLink(
         activity: FragmentActivity,
         channel: ShareChannel,
         imageUrl: String,
@@ -198,7 +212,7 @@ class ShareManager : ShareTarget, CoroutineScope {
         shareCallbackRef = WeakReference(shareCallback)
 
         if (!isChannelAvailable(channel, "image/*")) {
-            shareCallback.onError(channel, 1)
+            shareCallback.onShareFailed(channel, 1)
             return
         }
         when (channel) {
@@ -211,10 +225,10 @@ class ShareManager : ShareTarget, CoroutineScope {
                     // shareCallback is captured strongly here, so it is still notified even if the
                     // weak reference was cleared.
                     if (result is ApiResult.Success) {
-                        shareCallback.onStart()
-                        this@ShareManager.startImageShareIntent(activity, channel, text, result.data)
+                        shareCallback.onShareStart(channel)
+                        this@ShareManagerImpl.startImageShareIntent(activity, channel, text, result.value)
                     } else {
-                        shareCallback.onError(channel, 0)
+                        shareCallback.onShareFailed(channel, 0)
                     }
                 }
             }
@@ -223,17 +237,17 @@ class ShareManager : ShareTarget, CoroutineScope {
                     val filePath = File(activity.cacheDir, "share_image.jpg").absolutePath
                     val result = downloadImage(imageUrl, filePath)
                     if (result is ApiResult.Success) {
-                        shareCallback.onStart()
+                        shareCallback.onShareStart(channel)
                         // The system chooser has no separate link slot, so text and link are
                         // joined with a newline.
-                        this@ShareManager.startImageShareIntent(
+                        this@ShareManagerImpl.startImageShareIntent(
                             activity,
                             channel,
                             "$text\n$link",
-                            result.data
+                            result.value
                         )
                     } else {
-                        shareCallback.onError(channel, 0)
+                        shareCallback.onShareFailed(channel, 0)
                     }
                 }
             }
@@ -241,7 +255,7 @@ class ShareManager : ShareTarget, CoroutineScope {
                 val context = AppContext.getContext()
                 // Glide loads from the application context so the request is not bound to the
                 // activity's lifecycle.
-                val callback = FacebookImageShareCallback(text, activity, this, shareCallback, channel)
+                val callback = ShareRequest(text, activity, this, shareCallback, channel)
                 Glide.with(context)
                     .asBitmap()
                     .apply(
@@ -250,14 +264,14 @@ class ShareManager : ShareTarget, CoroutineScope {
                             .override(200, 200)
                     )
                     .load(imageUrl)
-                    .into(BitmapCallbackTarget(callback))
+                    .into(ShareImageTarget(callback))
             }
             else -> {
             }
         }
     }
 
-    private suspend fun downloadImage(
+    internal suspend fun downloadImage(
         url: String,
         filePath: String,
     ) = suspendCancellableCoroutine<ApiResult<Uri>> { continuation ->
@@ -271,7 +285,7 @@ class ShareManager : ShareTarget, CoroutineScope {
             }
     }
 
-    private fun startImageShareIntent(
+    internal fun startImageShareIntent(
         activity: Activity,
         channel: ShareChannel,
         text: String,
@@ -285,7 +299,7 @@ class ShareManager : ShareTarget, CoroutineScope {
         shareIntent.type = "image/*"
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
         shareIntent.putExtra(Intent.EXTRA_TEXT, text)
-        // Launch failures are swallowed, so onStart has already been sent with no matching result.
+        // Launch failures are swallowed, so onShareStart has already been sent with no matching result.
         try {
             activity.startActivityForResult(shareIntent, channel.requestCode)
         } catch (e: Exception) {
@@ -315,5 +329,45 @@ class ShareManager : ShareTarget, CoroutineScope {
             }
         }
         return false
+    }
+}
+
+/**
+ * Factory keyed by type. 0 share manager, 1 LoginService, 2 settings, 3 user repository, 4 named
+ * single-thread executor, 5 "file" directory, any other value "image_progress" directory. Each
+ * call builds a new object.
+ */
+class ShareManager(private val type: Int) : Function0<Any?> {
+    override fun invoke(): Any? {
+        return when (type) {
+            0 -> ShareManagerImpl()
+            1 -> ARouter.getInstance().navigation(LoginService::class.java) as LoginService
+            2 -> AppSettings()
+            3 -> UserRepository()
+            4 -> Executors.newSingleThreadExecutor(NamedThreadFactory("global-background-single-thread"))
+            5 -> {
+                val root = PathUtils.getRootPath()
+                val builder = StringBuilder()
+                // A null or empty root yields a relative path such as "file/". Root "/data/x"
+                // gives "/data/x/file/".
+                if (!root.isNullOrEmpty()) {
+                    builder.append(root)
+                    builder.append(File.separator)
+                }
+                val path = builder.append("file").append(File.separator).toString()
+                // Null when the directory cannot be ensured, so callers must handle null.
+                if (FileUtils.createOrExistsDir(FileUtils.getFileByPath(path))) path else null
+            }
+            else -> {
+                val root = PathUtils.getRootPath()
+                val builder = StringBuilder()
+                if (!root.isNullOrEmpty()) {
+                    builder.append(root)
+                    builder.append(File.separator)
+                }
+                val path = builder.append("image_progress").append(File.separator).toString()
+                if (FileUtils.createOrExistsDir(FileUtils.getFileByPath(path))) path else null
+            }
+        }
     }
 }
