@@ -36,4 +36,5 @@ fun outlinedPillDrawable(context: Context): Drawable = DrawableBuilder().apply {
  */
 object ThemeDrawables {
     fun roundedBackground(context: Context, radiusDp: Float): Drawable = solidRoundedDrawable(context, radiusDp)
+    fun good(context: Context): Drawable = solidPillDrawable(context)
 }
