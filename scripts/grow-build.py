@@ -59,7 +59,7 @@ def closure(cand, universe):
     """Drops every file that names a top-level declaration of a file outside cand, until none does."""
     decl = re.compile(r'^(?:(?:public|internal|private|abstract|open|sealed|data|enum|annotation|final|inline|value|fun|'
                       r'static)\s+)*(?:class|object|interface|typealias|fun|val|var|@interface|enum)\s+(?:<[^>]*>\s*)?'
-                      r'(?:[\w.]+\.)?(\w+)', re.M)
+                      r'(?:[\w.]+(?:<[^>]*>)?\??\.)?(\w+)', re.M)
     text = {f: open(os.path.join(SRC, f), encoding='utf-8', errors='replace').read() for f in universe}
     names = {f: set(decl.findall(t)) - {'Companion'} for f, t in text.items()}
     words = {f: set(re.findall(r'\w+', t)) for f, t in text.items()}

@@ -50,7 +50,7 @@ data class UserInfo(
     /**
      * A missing vipInfo counts as not VIP, and getVipTodayCoins then returns 0.
      */
-    fun isVip() = vipInfo?.isVip() ?: false
+    fun isVip() = vipInfo?.isVip ?: false
     fun getVipTodayCoins() = vipInfo?.todayCoins ?: 0
     override fun describeContents(): Int {
         return 0

@@ -1,0 +1,70 @@
+package app.network.adapter
+
+import app.network.FeedbackApi
+import app.network.converter.ApiConverterFactory
+import com.evdetro.framework.core.utils.JsonUtils
+import com.evdetro.framework.network.data.NetworkHttpExecuteError
+import com.evdetro.framework.network.data.NetworkHttpStatusNoSuccessError
+import java.net.InetAddress
+import kotlinx.coroutines.runBlocking
+import network.ApiConfig
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import response.ResponseWrapper
+import result.ApiResult
+import retrofit2.Retrofit
+
+// The manifest's com.teltavik.book.App is not in the build yet (README): a plain Application hosts.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ApiResultCallAdapterFactoryTest {
+
+    private val server = MockWebServer()
+    private lateinit var api: FeedbackApi
+
+    @Before
+    fun start() {
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        // The same factories, in the same order, as the app's Retrofit (NetworkClientFactory).
+        api = Retrofit.Builder()
+            .addCallAdapterFactory(ApiResultCallAdapterFactory())
+            .baseUrl(server.url("/"))
+            .addConverterFactory(ApiConverterFactory(JsonUtils.gson(), ApiConfig().stateConfig))
+            .build()
+            .create(FeedbackApi::class.java)
+    }
+
+    @After
+    fun stop() = server.shutdown()
+
+    @Test
+    fun serverCode200IsSuccessAndOtherCodesAreApiErrors() = runBlocking {
+        server.enqueue(MockResponse().setBody("""{"code":200,"message":"ok","data":"done"}"""))
+        server.enqueue(MockResponse().setBody("""{"code":4001,"message":"too many","data":null}"""))
+
+        val ok = api.cancelUser()
+        assertEquals("done", ((ok as ApiResult.Success).value as ResponseWrapper<*>).data)
+        assertEquals("/v1//user/cancel", server.takeRequest().path)
+
+        val refused = (api.cancelUser() as ApiResult.Failure).error
+        assertEquals(4001, refused.serverCode)
+        assertEquals("too many", refused.message)
+    }
+
+    @Test
+    fun errorStatusAndFailedConnectionBecomeFailures() = runBlocking {
+        server.enqueue(MockResponse().setResponseCode(500))
+        assertTrue((api.cancelUser() as ApiResult.Failure).error is NetworkHttpStatusNoSuccessError)
+
+        server.shutdown()
+        assertTrue((api.cancelUser() as ApiResult.Failure).error is NetworkHttpExecuteError)
+    }
+}
