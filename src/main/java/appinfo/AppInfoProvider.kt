@@ -4,7 +4,8 @@ import analytics.AppInfoSource
 import app.globals.SharedStrings
 import com.teltavik.ads.admob.ServiceFactory
 import com.teltavik.book.login.export.LoginService
-import config.ConfigHolder
+import app.prefs.ReferrerPreferences
+import com.evdetro.framework.core.utils.AppContext
 import device.DeviceIdHolder
 
 /**
@@ -26,7 +27,7 @@ class AppInfoProvider : AppInfoSource {
      *
      * @return 应用名称
      */
-    override fun getAppName(): String = ConfigHolder.get().appName()
+    override fun getAppName(): String = AppContext.context.getString(com.teltavik.book.strings.R.string.app_name)
 
     /**
      * 获取用户ID
@@ -49,26 +50,26 @@ class AppInfoProvider : AppInfoSource {
      *
      * @return 推荐人信息，没有时返回空字符串
      */
-    override fun getReferrer(): String = DeviceIdHolder.get() ?: ""
+    override fun getReferrer(): String = ReferrerPreferences().gpReferrerUrl
 
     /**
      * 获取基础URL
      *
      * @return 基础URL
      */
-    override fun getBaseUrl(): String = SharedStrings.baseUrl
+    override fun getBaseUrl(): String = SharedStrings.gPReferrerSource
 
     /**
      * 获取API主机
      *
      * @return API主机地址
      */
-    override fun getApiHost(): String = SharedStrings.apiHost
+    override fun getApiHost(): String = SharedStrings.gPReferrerCampaign
 
     /**
      * 获取CDN URL
      *
      * @return CDN内容分发网络URL
      */
-    override fun getCdnUrl(): String = SharedStrings.cdnUrl
+    override fun getCdnUrl(): String = SharedStrings.gPReferrerMedium
 }

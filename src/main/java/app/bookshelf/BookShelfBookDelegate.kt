@@ -56,9 +56,9 @@ class BookShelfBookDelegate(
                     com.teltavik.book.strings.R.string.home_latest_update,
                     book.latestUpdateChapter?.chapterTitle.orEmpty()
                 )
-                this.binding.latestUpdate.show()
+                this.binding.updateText.show()
             } else {
-                this.binding.latestUpdate.hide()
+                this.binding.updateText.hide()
             }
             // An empty rightText sets nothing, so the view keeps whatever bottom-right text it
             // already had.

@@ -14,7 +14,7 @@ import java.io.File
 import java.util.concurrent.ExecutorService
 import kotlinx.coroutines.asCoroutineDispatcher
 import storage.PathUtils
-import user.UserManager
+import com.teltavik.book.user.service.UserManager
 
 /**
  * Each factoryType builds one value for use as a lazy initializer. Every type above 5 returns the
@@ -48,7 +48,7 @@ class SingletonFactory(val factoryType: Int) : Function0<Any?> {
                     null
                 }
             }
-            3 -> UserManager.instance.create()
+            3 -> UserManager
             4 -> {
                 val executor = MainThreadUtils.lazyProcessHolder.value as ExecutorService
                 executor.asCoroutineDispatcher()

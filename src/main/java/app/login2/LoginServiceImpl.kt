@@ -32,6 +32,10 @@ class LoginServiceImpl : LoginService {
 
     override fun getToken(): String = AccountPrefs().token ?: ""
 
+    override fun getNickname(): String = AccountPrefs().userName
+
+    override fun getAvatar(): String? = AccountPrefs().userAvatarUrl
+
     /**
      * Login state is read from the session cookie jar, not from AccountPrefs; any cookie counts as
      * logged in, so an empty jar means logged out even if prefs still hold a token.
@@ -43,6 +47,9 @@ class LoginServiceImpl : LoginService {
         val value = cookieJar.value
         return value.getCookies().isNotEmpty()
     }
+
+    /** Callers use this as the login check: it answers isLoggedIn and starts no flow itself. */
+    override fun startLoginFlow(context: Context): Boolean = isLoggedIn(context)
 
     /**
      * 登出逻辑：通知所有需要的模块清理状态
@@ -96,8 +103,8 @@ class LoginServiceImpl : LoginService {
             AppStorageHolder.database = null
         }
 
-        // 清空广告缓存
-        RewardAdManager.getInstance().clearAllCache("")
+        // 清空激励广告的用户 ID
+        RewardAdManager.getInstance().userId = ""
 
         // Runs last, after local prefs and storage are already reset.
         ServiceLocator.userService.logout()

@@ -59,7 +59,7 @@ class ChapterSectionAdapter(
         holder.binding.textTwo.text = item.chapterTitle?.trim() ?: ""
 
         // 使用 lambda 获取文本颜色
-        val textColor = getTextColor().toInt()
+        val textColor = getTextColor() as Int
         holder.binding.textTwo.setTextColor(textColor)
 
         // 计算半透明颜色

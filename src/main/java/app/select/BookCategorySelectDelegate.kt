@@ -41,7 +41,7 @@ class BookCategorySelectDelegate(val itemSelect: FragmentCallback) :
         val itemData = item as BookCategorySelect
         LogUtils.logD("BookCategorySelectDelegate", "onBindViewHolder with payloads: $payloads")
         // The base handling runs before the payload check on every bind, including partial ones.
-        super.onBindViewHolder(viewHolder, itemData, payloads)
+        super.bindWithPayloads(viewHolder, itemData, payloads)
         // An empty payload list means a full bind. A Bundle payload only refreshes the selection
         // look, so the image, layout and click handler stay as they were.
         if (payloads.isEmpty()) {
@@ -103,7 +103,7 @@ class BookCategorySelectDelegate(val itemSelect: FragmentCallback) :
                 setLayoutParams(layoutParams)
             }
 
-            root.isSelected = itemData.selected
+            root.isSelected = itemData.isSelected
             if (root.isSelected) {
                 check.visibility = View.VISIBLE
                 categoryTv.setTextColor(ResUtils.getColor(2131100865))

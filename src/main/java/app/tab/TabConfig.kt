@@ -1,12 +1,8 @@
 package app.tab
 
 import android.content.Context
-import com.teltavik.ads.admob.ServiceFactory
-import com.teltavik.book.base.HomeFragmentProvider
 import com.teltavik.book.base.R
 import com.teltavik.book.base.tab.ETab
-import com.teltavik.book.base.update.UpdateDependencyProvider
-import explore.ExploreFragmentProvider
 
 /**
  * Tab配置管理类
@@ -20,7 +16,7 @@ class TabConfig(context: Context) {
         icon = R.drawable.tab_main_selector,
         name = "Home",
         displayName = context.getString(com.teltavik.book.strings.R.string.tab_item_home),
-        createFragment = HomeFragmentProvider(1),
+        createFragment = { ServiceLocator.storyService.progressFlow },
         index = 0
     )
 
@@ -32,7 +28,7 @@ class TabConfig(context: Context) {
         icon = R.drawable.tab_explore_selector,
         name = "explore",
         displayName = context.getString(com.teltavik.book.strings.R.string.home_explore),
-        createFragment = ExploreFragmentProvider(3),
+        createFragment = { ServiceLocator.storyService.exploreFragment },
         index = 1
     )
 
@@ -45,7 +41,7 @@ class TabConfig(context: Context) {
         icon = R.drawable.tab_bookshelf_selector,
         name = "Bookshelf",
         displayName = context.getString(com.teltavik.book.strings.R.string.home_bookshelf),
-        createFragment = UpdateDependencyProvider(3),
+        createFragment = { ServiceLocator.storyService.bookShelfListFragment },
         index = 2
     )
 
@@ -57,7 +53,7 @@ class TabConfig(context: Context) {
         icon = R.drawable.tab_me_selector,
         name = "Mine",
         displayName = context.getString(com.teltavik.book.strings.R.string.tab_item_mine),
-        createFragment = ServiceFactory(2),
+        createFragment = { ServiceLocator.userService.meFragment },
         index = 3
     )
 

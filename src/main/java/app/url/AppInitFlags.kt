@@ -2,15 +2,14 @@ package app.url
 
 import android.os.Environment
 
-import com.google.android.gms.internal.auth.zzeb
-import com.google.android.gms.internal.play_billing.v0_2
 import com.google.common.primitives.Doubles
 import com.google.gson.internal.ObjectConstructor
+import com.google.protobuf.ByteString
 
 import java.io.File
 import java.util.TreeMap
 
-class AppInitFlags : v0_2, ObjectConstructor<Any> {
+class AppInitFlags : ObjectConstructor<Any> {
     companion object {
         var enabled: Boolean = true
 
@@ -69,12 +68,12 @@ class AppInitFlags : v0_2, ObjectConstructor<Any> {
             return ("mounted" == state || "mounted_ro" == state) && "mounted" == Environment.getExternalStorageState()
         }
 
-        fun escapeBytes(input: zzeb): String {
+        fun escapeBytes(input: ByteString): String {
             // Capacity starts at the input length and grows as escapes add characters.
-            val builder = StringBuilder(input.zzd())
-            for (i in 0 until input.zzd()) {
+            val builder = StringBuilder(input.size())
+            for (i in 0 until input.size()) {
                 // Control characters, backslash and both quote marks get C-style escapes.
-                when (val b: Byte = input.zza(i)) {
+                when (val b: Byte = input.byteAt(i)) {
                     7.toByte() -> builder.append("\\a")
                     8.toByte() -> builder.append("\\b")
                     12.toByte() -> builder.append("\\f")

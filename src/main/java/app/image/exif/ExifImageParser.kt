@@ -5,7 +5,7 @@ import com.forjrking.lubankt.parser.ImageType
 import java.io.IOException
 import java.io.InputStream
 
-import exif.ExifReader
+import androidx.exifinterface.media.ExifInterface
 
 const val FALLBACK_ORIENTATION = -1
 
@@ -17,14 +17,7 @@ class ExifImageParser : ImageParser {
         // Any failure while reading EXIF yields FALLBACK_ORIENTATION; a missing tag or unparsable
         // number yields 1.
         val orientation = runCatching {
-            val exifReader = ExifReader(`is`)
-            exifReader.findTag("Orientation")?.let {
-                try {
-                    it.getIntValue(exifReader.byteOrder)
-                } catch (e: NumberFormatException) {
-                    null
-                }
-            } ?: 1
+            ExifInterface(`is`).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)
         }.getOrDefault(FALLBACK_ORIENTATION)
         // A zero orientation is treated like a failed read.
         return if (orientation != 0) orientation else FALLBACK_ORIENTATION

@@ -8,7 +8,7 @@ import app.dispatch.FunctionDispatcher
 import app.home.list.BindingViewHolder
 import com.teltavik.book.strings.R
 import com.evdetro.framework.core.utils.AppContext
-import com.evdetro.framework.core.utils.clickEvent
+import com.evdetro.framework.core.utils.setOnClick
 import databinding.ItemBookInfoCommentTitleBinding
 import story.item.BookInfoCommentTitle
 
@@ -25,7 +25,7 @@ class CommentTitleAdapter(val commentClick: FunctionDispatcher) :
         val binding = holder.binding
         // The click listener is set again on every bind, replacing any earlier one on a recycled
         // holder.
-        binding.allComment.clickEvent { commentClick.scrollDispatch() }
+        binding.allComment.setOnClick { commentClick() }
         with(binding.commentTitle) {
             text = when {
                 // Zero or negative counts show the no-comment text instead of a formatted count,

@@ -1,13 +1,11 @@
 package app.util.suppress
 
-import impl.SharedImplementation
-
 object SharedInstanceHolder {
 
     /**
-     * A single process-wide instance, created with 0 when the holder is first accessed.
+     * A single process-wide suppressor, created when the holder is first accessed.
      */
     @JvmField
-    val instance = SharedImplementation(0)
+    val instance = ThrowableSuppressor()
 
 }

@@ -59,3 +59,8 @@ object ViewUtils {
         view.visibility = View.VISIBLE
     }
 }
+
+/**
+ * Plain click listener, without throttling; the action's return value is ignored.
+ */
+fun View.setOnClick(action: (View) -> Any?) = ViewUtils.setOnClick(this, action)

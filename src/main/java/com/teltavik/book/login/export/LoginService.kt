@@ -14,6 +14,8 @@ interface LoginService : IProvider {
     fun getUserId(): Long
     fun getToken(): String
     fun getNickname(): String
-    fun getAccountType(): Int
-    fun refreshUser()
+    fun getAvatar(): String?
+    fun getLoginType(): Int
+    fun logoutQuietly()
+    fun getRefreshToken(): String
 }
