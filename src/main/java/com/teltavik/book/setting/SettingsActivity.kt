@@ -17,7 +17,7 @@ import app.settings.layout.PreferenceSwitchesBinding
  * navigation that builds it.
  */
 @Route(path = "/setting/main", name = "设置")
-class SettingsActivity : BaseActivity() {
+class SettingsActivity : BaseActivity<ViewBinding>() {
 
     private val viewModel: SettingViewModel by viewModel()
 

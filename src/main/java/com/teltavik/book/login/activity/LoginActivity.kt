@@ -18,7 +18,7 @@ import com.teltavik.book.user.export.UserService
 import uc.ActivityLoginBinding
 
 @Route(path = "/login/main", name = "登录页面")
-class LoginActivity : BaseActivity() {
+class LoginActivity : BaseActivity<ViewBinding>() {
 
     @JvmField
     @Autowired(name = "extra_to")

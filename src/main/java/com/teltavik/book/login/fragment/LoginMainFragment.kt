@@ -21,7 +21,7 @@ import com.evdetro.framework.core.utils.ViewUtils
 
 import databinding.FragmentMainLoginBinding
 
-class LoginMainFragment : BaseFragment() {
+class LoginMainFragment : BaseFragment<ViewBinding>() {
     override fun inflateBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding
     name = "阅读器",
     path = "/reader/open"
 )
-class BookReadActivity : BaseActivity() {
+class BookReadActivity : BaseActivity<ViewBinding>() {
     /**
      * Each name must match its intent extra key exactly, including the capital K in extra_booK_id,
      * because addReaderFragment forwards every value under the same key.

@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding
  * than by class.
  */
 @Route(path = "/setting/about", name = "关于我们")
-class AboutActivity : BaseActivity() {
+class AboutActivity : BaseActivity<ViewBinding>() {
 
     @JvmField
     var pendingFlag = NO_RESULT

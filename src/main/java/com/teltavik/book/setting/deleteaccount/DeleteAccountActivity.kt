@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding
  * Registers this screen with ARouter under "/setting/delete".
  */
 @Route(path = "/setting/delete", name = "注销账号")
-class DeleteAccountActivity : SwingBaseActivity() {
+class DeleteAccountActivity : SwingBaseActivity<ViewBinding>() {
 
     /**
      * The Mavericks viewModel() delegate creates this lazily on first access.

@@ -12,7 +12,7 @@ import app.prefs.UserProfileProvider
 import androidx.viewbinding.ViewBinding
 
 @Route(path = "/setting/dev", name = "Dev设置")
-class DeveloperActivity : BaseActivity() {
+class DeveloperActivity : BaseActivity<ViewBinding>() {
 
 
     /**

@@ -18,7 +18,7 @@ import views.hide
  * ARouter opens this screen by this path, so callers must use exactly this string.
  */
 @Route(path = "/setting/feedback", name = "意见反馈")
-class FeedbackActivity : BaseActivity() {
+class FeedbackActivity : BaseActivity<ViewBinding>() {
     companion object {
         val defaultFlag = 0
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
     path = "/setting/report",
     name = "举报界面"
 )
-class ReportActivity : SwingBaseActivity() {
+class ReportActivity : SwingBaseActivity<ViewBinding>() {
 
     private val viewModel: ReportViewModel by viewModel<ReportViewModel, ReportViewState>()
 

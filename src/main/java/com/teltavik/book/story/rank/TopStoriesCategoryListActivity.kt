@@ -15,7 +15,7 @@ import com.evdetro.framework.core.utils.LogUtils
 @Route(
     path = "/book/top/stories",
     name = "热门作品分类列表")
-class TopStoriesCategoryListActivity : BaseActivity() {
+class TopStoriesCategoryListActivity : BaseActivity<ViewBinding>() {
 
     /**
      * Exposed as a plain field so ARouter can inject "extra_category" into it.

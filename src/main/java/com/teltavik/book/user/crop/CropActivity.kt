@@ -11,7 +11,7 @@ import app.crop.ParentFragmentHost
 import userbinding.ActivityCropBinding
 
 @Route(path = "/user/crop")
-class CropActivity : BaseActivity() {
+class CropActivity : BaseActivity<ViewBinding>() {
 
     @JvmField
     @Autowired(name = "extra_source_url")

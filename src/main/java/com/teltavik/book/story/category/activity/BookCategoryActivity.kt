@@ -11,7 +11,7 @@ import com.teltavik.book.story.R
 import com.teltavik.book.story.export.data.BookCategory
 
 @Route(path = "/book/category", name = "分类列表")
-class BookCategoryActivity : BaseActivity() {
+class BookCategoryActivity : BaseActivity<ViewBinding>() {
     @JvmField
     @Autowired(name = "key_book_category", required = false)
     var category: BookCategory? = null

@@ -24,7 +24,7 @@ import app.dispatch.ViewActionDispatcher
 import app.home.list.MultiTypeListAdapter
 import app.home.recommend.BookItemDiffCallback
 
-class BookCategoryFragment : BaseFragment() {
+class BookCategoryFragment : BaseFragment<ViewBinding>() {
     private val viewModel: BookCategoryViewModel by fragmentViewModel()
 
     val adapter = MultiTypeListAdapter<ItemDiffCallback>(BookItemDiffCallback())

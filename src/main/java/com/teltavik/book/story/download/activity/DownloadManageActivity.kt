@@ -11,7 +11,7 @@ import com.teltavik.book.story.download.fragment.main.DownloadMainViewModel
 import app.binding.DualFragmentBinding
 
 @Route(path = "/downloadManage/list")
-class DownloadManageActivity : BaseActivity() {
+class DownloadManageActivity : BaseActivity<ViewBinding>() {
 
     private val viewModel: DownloadMainViewModel by viewModel()
 

@@ -24,7 +24,7 @@ import app.binding.ExploreBinding
 import router.ArouterNavigator
 import androidx.viewbinding.ViewBinding
 
-class ExploreFragment : BaseFragment() {
+class ExploreFragment : BaseFragment<ViewBinding>() {
 
     companion object {
         private const val KEY_INDEX = "key_index"

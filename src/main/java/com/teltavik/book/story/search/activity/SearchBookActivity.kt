@@ -12,7 +12,7 @@ import databinding.ActivitySearchListBinding
  * Route path "/book/search" opens this screen; callers can pass the "extra_from" string extra.
  */
 @Route(name = "作品搜索页面", path = "/book/search")
-class SearchBookActivity: BaseActivity() {
+class SearchBookActivity: BaseActivity<ViewBinding>() {
 
     @JvmField
     @Autowired(name = "extra_from")

@@ -33,7 +33,7 @@ import search.adapter.SearchHistoryAdapter
 import search.adapter.SearchSortDelegate
 import search.adapter.SkeletonDelegate
 
-class SearchFragment : BaseFragment() {
+class SearchFragment : BaseFragment<ViewBinding>() {
 
     val adapter = MultiTypeListAdapter(BookItemDiffCallback())
 

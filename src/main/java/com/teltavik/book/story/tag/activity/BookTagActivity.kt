@@ -8,7 +8,7 @@ import com.teltavik.book.story.export.data.BookTag
 import storybinding.ActivityBookTagBinding
 
 @Route(path = "/book/tag", name = "标签列表")
-class BookTagActivity : BaseActivity() {
+class BookTagActivity : BaseActivity<ViewBinding>() {
 
     /**
      * Filled from the "key_book_tag" intent extra on injection. It stays null when the extra is

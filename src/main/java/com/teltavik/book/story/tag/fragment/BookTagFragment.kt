@@ -21,7 +21,7 @@ import app.home.recommend.BookItemDiffCallback
 import app.home.list.MultiTypeListAdapter
 import app.binding.CategoryBinding
 
-class BookTagFragment : BaseFragment() {
+class BookTagFragment : BaseFragment<ViewBinding>() {
 
     private val viewModel: BookTagViewModel by fragmentViewModel()
     private val controller = MultiTypeListAdapter<ItemDiffCallback>(BookItemDiffCallback())

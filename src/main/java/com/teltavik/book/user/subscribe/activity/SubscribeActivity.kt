@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
 
 @Route(path = "/user/subscribe", name = "用户订阅页")
-class SubscribeActivity : BaseActivity() {
+class SubscribeActivity : BaseActivity<ViewBinding>() {
 
     override fun initFragment() {
         setToolBarVisible(false)

@@ -15,7 +15,7 @@ import com.teltavik.book.story.detail.comment.fragment.CommentFragment
 import com.teltavik.book.story.export.data.TelraLio
 
 @Route(name = "评论列表", path = "/comment/list")
-class CommentActivity : BaseActivity() {
+class CommentActivity : BaseActivity<ViewBinding>() {
 
     @JvmField
     @Autowired(name = "extra_book")

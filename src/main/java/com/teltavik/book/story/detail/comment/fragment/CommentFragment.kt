@@ -1,5 +1,6 @@
 package com.teltavik.book.story.detail.comment.fragment
 
+import androidx.viewbinding.ViewBinding
 import app.home.list.MultiTypeListAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -35,7 +36,7 @@ import search.adapter.SearchErrorDelegate
 /**
  * Comment screen for one book; it shows comments, the book itself and an error row in one list.
  */
-class CommentFragment : BaseFragment() {
+class CommentFragment : BaseFragment<ViewBinding>() {
     val viewModel: CommentViewModel by fragmentViewModel()
 
     /**

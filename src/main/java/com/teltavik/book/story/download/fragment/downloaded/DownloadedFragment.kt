@@ -25,7 +25,7 @@ import app.binding.DownloadedBinding
 import app.home.list.MultiTypeListAdapter
 import app.home.recommend.BookItemDiffCallback
 
-class DownloadedFragment : BaseFragment() {
+class DownloadedFragment : BaseFragment<ViewBinding>() {
 
     private val viewModel: DownloadedViewModel by fragmentViewModel()
     /**

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import app.home.list.MultiTypeListAdapter
 import androidx.viewbinding.ViewBinding
 
-class DownloadingFragment() : BaseFragment() {
+class DownloadingFragment() : BaseFragment<ViewBinding>() {
     val viewModel: DownloadingViewModel by fragmentViewModel()
     /**
      * Shared with the host, which must already have created this view model.
