@@ -56,16 +56,31 @@ def write_pom(files, universe):
     open(os.path.join(ROOT, 'pom.xml'), 'w').write(p)
 
 def closure(cand, universe):
-    """Drops every file that names a top-level declaration of a file outside cand, until none does."""
+    """Drops every file that uses a top-level declaration of a file outside cand (same package, an
+    import, or a qualified name), until none does."""
     decl = re.compile(r'^(?:(?:public|internal|private|abstract|open|sealed|data|enum|annotation|final|inline|value|fun|'
                       r'static)\s+)*(?:class|object|interface|typealias|fun|val|var|@interface|enum)\s+(?:<[^>]*>\s*)?'
                       r'(?:[\w.]+(?:<[^>]*>)?\??\.)?(\w+)', re.M)
     text = {f: open(os.path.join(SRC, f), encoding='utf-8', errors='replace').read() for f in universe}
+    pkg = {f: (re.findall(r'^\s*package\s+([\w.]+)', t, re.M) or [''])[0] for f, t in text.items()}
     names = {f: set(decl.findall(t)) - {'Companion'} for f, t in text.items()}
     words = {f: set(re.findall(r'\w+', t)) for f, t in text.items()}
+    imports = {f: re.findall(r'^\s*import\s+(?:static\s+)?([\w.*]+)', t, re.M) for f, t in text.items()}
+
+    def uses(f, p, n):
+        if pkg[f] == p:
+            return True
+        full = p + '.' + n if p else n
+        return any(i == full or i.startswith(full + '.') or i == p + '.*' for i in imports[f]) or full in text[f]
+
     while True:
-        bad_names = set().union(*(names[f] for f in universe - cand)) - set().union(*(names[f] for f in cand))
-        drop = {f for f in cand if words[f] & bad_names}
+        good = {(pkg[f], n) for f in cand for n in names[f]}
+        bad = {}
+        for f in universe - cand:
+            for n in names[f]:
+                if (pkg[f], n) not in good:
+                    bad.setdefault(n, set()).add(pkg[f])
+        drop = {f for f in cand if any(uses(f, p, n) for n in words[f] & bad.keys() for p in bad[n])}
         if not drop:
             return cand
         cand -= drop
