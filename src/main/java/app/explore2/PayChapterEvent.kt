@@ -50,7 +50,7 @@ class CoinRecordAdapterLambda(val payload: Any, val kind: Int) : (Any?) -> Any? 
             }
             1 -> {
                 it as CountryLanguagesState
-                it.copy(selectedLang = payload as CountryLangEntity)
+                it.copy(changeCurrentRegion = payload as CountryLangEntity)
             }
             2 -> {
                 it as View
@@ -66,30 +66,30 @@ class CoinRecordAdapterLambda(val payload: Any, val kind: Int) : (Any?) -> Any? 
                 payload as BookReaderFragment
                 val binding = payload.binding!! as PageBinding
                 // The icon's selected flag holds the current mode, so each click flips it.
-                val isNight = binding.errorInclude.nightModeIcon.isSelected
+                val isNight = binding.errorInclude.iconTwo.isSelected
                 if (!isNight) {
-                    binding.errorInclude.nightModeText.text = payload.getString(R.string.read_daytime)
-                    binding.errorInclude.nightModeIcon.isSelected = true
+                    binding.errorInclude.textThree.text = payload.getString(R.string.read_daytime)
+                    binding.errorInclude.iconTwo.isSelected = true
                     binding.pageView.setPageBackground(ReadTheme.NIGHT.pageBackground)
                     binding.pageView.textColor = ReadTheme.NIGHT.textColor
                     binding.subtitleText.setTextColor(ReadTheme.NIGHT.textColor)
                     binding.titleText.setTextColor(ReadTheme.NIGHT.textColor)
-                    binding.errorInclude.chapterSeekBar.progressDrawable =
+                    binding.errorInclude.seekBar.progressDrawable =
                         ReadTheme.NIGHT.chapterProgressDrawable
-                    binding.errorInclude.chapterSeekBar.thumb = ReadTheme.NIGHT.chapterthumbDrawable
-                    binding.errorInclude.chapterSeekBar.invalidate()
+                    binding.errorInclude.seekBar.thumb = ReadTheme.NIGHT.chapterthumbDrawable
+                    binding.errorInclude.seekBar.invalidate()
                 } else {
-                    binding.errorInclude.nightModeText.text = payload.getString(R.string.read_night)
-                    binding.errorInclude.nightModeIcon.isSelected = false
+                    binding.errorInclude.textThree.text = payload.getString(R.string.read_night)
+                    binding.errorInclude.iconTwo.isSelected = false
                     binding.pageView.setPageBackground(ReadTheme.DEFAULT.pageBackground)
                     binding.pageView.textColor = ReadTheme.DEFAULT.textColor
                     binding.subtitleText.setTextColor(ReadTheme.DEFAULT.textColor)
                     binding.titleText.setTextColor(ReadTheme.DEFAULT.textColor)
-                    binding.errorInclude.chapterSeekBar.progressDrawable =
+                    binding.errorInclude.seekBar.progressDrawable =
                         ReadTheme.DEFAULT.chapterProgressDrawable
-                    binding.errorInclude.chapterSeekBar.thumb = ReadTheme.DEFAULT.chapterthumbDrawable
+                    binding.errorInclude.seekBar.thumb = ReadTheme.DEFAULT.chapterthumbDrawable
                     // 重绘一次
-                    binding.errorInclude.chapterSeekBar.invalidate()
+                    binding.errorInclude.seekBar.invalidate()
                 }
                 // Stored values are read back from the page view after it is updated, so they
                 // match what is shown. nightMode stores the new mode.

@@ -1,0 +1,95 @@
+package com.teltavik.book.reader.main
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import app.share.ShareCallback
+import com.airbnb.mvrx.fragmentViewModel
+import com.evdetro.framework.core.utils.ToastUtils
+import com.teltavik.book.base.BaseFragment
+import com.teltavik.book.base.share.data.ShareChannel
+import com.teltavik.book.reader.R
+import com.teltavik.book.story.export.data.TelraLio
+import detailbinding.ChapterSettingBinding
+import detailbinding.ImageGroupBinding
+import detailbinding.PageBinding
+import views.hide
+import views.show
+
+/**
+ * 阅读页。BookReadActivity adds it with the activity's extras as arguments, under the same keys.
+ */
+class BookReaderFragment : BaseFragment<PageBinding>() {
+
+    val bookId: String by lazy { arguments?.getString("extra_booK_id") ?: "" }
+    val recId: String by lazy { arguments?.getString("extra_rec_id") ?: "" }
+    val from: String by lazy { arguments?.getString("extra_from") ?: "" }
+    val gender: String by lazy { arguments?.getString("extra_gender") ?: "" }
+    val openCatalog: String by lazy { arguments?.getString("extra_open_catalog") ?: "" }
+    val telraLio: TelraLio? by lazy { arguments?.getParcelable("extra_book") }
+
+    val viewModel: BookReaderModel by fragmentViewModel()
+
+    /**
+     * Only a finished share is answered, with a thank-you toast.
+     */
+    val shareCallback = object : ShareCallback {
+        override fun onShareCancel() {}
+
+        override fun onShareStart(channel: ShareChannel?) {}
+
+        override fun onShareSuccess(channel: ShareChannel?) {
+            ToastUtils.show(com.teltavik.book.strings.R.string.share_thanks_share)
+        }
+
+        override fun onShareFailed(channel: ShareChannel, errorCode: Int) {}
+    }
+
+    /**
+     * Shows or hides the read menu: the top toolbar and the bottom bar together.
+     */
+    fun showReadMenu(show: Boolean) {
+        if (show) {
+            binding.loadingInclude.root.show()
+            binding.errorInclude.root.show()
+        } else {
+            binding.loadingInclude.root.hide()
+            binding.errorInclude.root.hide()
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): PageBinding {
+        val view = inflater.inflate(R.layout.fragment_reader, container, false)
+        val bottom = view.child<LinearLayoutCompat>(R.id.layout_read_bottom)
+        val bottomBinding = ChapterSettingBinding(
+            bottom, bottom.child(R.id.chapter_cl), bottom.child(R.id.chapter_view),
+            bottom.child(R.id.ll_section_progress), bottom.child(R.id.read_sb_chapter_progress),
+            bottom.child(R.id.read_setting_view), bottom.child(R.id.read_tv_category),
+            bottom.child(R.id.read_tv_category_iv), bottom.child(R.id.read_tv_category_tv),
+            bottom.child(R.id.read_tv_next_chapter), bottom.child(R.id.read_tv_night_mode),
+            bottom.child(R.id.read_tv_night_mode_iv), bottom.child(R.id.read_tv_night_mode_tv),
+            bottom.child(R.id.read_tv_pre_chapter), bottom.child(R.id.read_tv_setting),
+            bottom.child(R.id.read_tv_setting_iv), bottom.child(R.id.read_tv_setting_tv),
+            bottom.child(R.id.tv_section_progress)
+        )
+        val toolbar = view.child<FrameLayout>(R.id.toolbar_read)
+        val toolbarBinding = ImageGroupBinding(
+            toolbar, toolbar.child(R.id.add), toolbar.child(R.id.appbar), toolbar.child(R.id.back_iv),
+            toolbar.child(R.id.download), toolbar.child(R.id.menu), toolbar.child(R.id.message_iv)
+        )
+        return PageBinding(
+            view as ConstraintLayout, view.child(R.id.arrow_iv), view.child(R.id.empty_error_view),
+            bottomBinding, view.child(R.id.limit_tv), view.child(R.id.mask), view.child(R.id.pay_coin_tv),
+            view.child(R.id.progress), view.child(R.id.pv_read), view.child(R.id.retry), toolbarBinding,
+            view.child(R.id.tv_read_source), view.child(R.id.user_ll)
+        )
+    }
+
+    // A missing view fails with the name of its id.
+    private fun <T : View> View.child(id: Int): T = ViewBindings.findChildViewById(this, id)
+        ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
+}
