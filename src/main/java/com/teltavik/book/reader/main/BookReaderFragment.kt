@@ -35,6 +35,12 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
     val viewModel: BookReaderModel by fragmentViewModel()
 
     /**
+     * Set while a chapter payment is under way, so a second pay prompt is not opened.
+     */
+    @JvmField
+    var menuLocked = false
+
+    /**
      * Only a finished share is answered, with a thank-you toast.
      */
     val shareCallback = object : ShareCallback {

@@ -1,6 +1,6 @@
 package com.teltavik.book.reader.main
 
-import com.airbnb.mvrx.MvRxState
+import com.airbnb.mvrx.MavericksState
 import com.teltavik.book.story.export.data.BookComment
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.export.data.Chapter
@@ -40,4 +40,4 @@ data class BookReaderState(
     val gotoLast: Boolean = false,
     val recommendBooks: List<TelraLio> = emptyList(),
     val chapterDownloaded:Boolean = false
-) : MvRxState
+) : MavericksState
