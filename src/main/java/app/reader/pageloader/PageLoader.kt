@@ -409,4 +409,30 @@ class PageLoader {
         listener?.onPageChanged(chapterIndex)
         return true
     }
+
+    // 取消翻到下一章，回到之前的章节
+    fun cancelNextChapter() {
+        val leftIndex = lastChapterIndex
+        lastChapterIndex = chapterIndex
+        chapterIndex = leftIndex
+        // The chapter being undone is kept, so the next moveToNextPage reuses it.
+        nextPages = pages
+        pages = cachedPages?.get() ?: loadPagesForChapter(chapterIndex)
+        cachedPages = null
+        state = STATUS_FINISH
+        listener?.onPageChanged(chapterIndex)
+    }
+
+    // 取消翻到上一章，回到之前的章节
+    fun cancelPreChapter() {
+        val leftIndex = lastChapterIndex
+        lastChapterIndex = chapterIndex
+        chapterIndex = leftIndex
+        // The chapter being undone is held weakly, so the next moveToPrevPage may reuse it.
+        pages?.let { cachedPages = WeakReference(it) }
+        pages = nextPages ?: loadPagesForChapter(chapterIndex)
+        nextPages = null
+        state = STATUS_FINISH
+        listener?.onPageChanged(chapterIndex)
+    }
 }

@@ -212,20 +212,20 @@ public abstract class BaseTouchAnimation extends PageAnimation {
                     PageView view = pageView;
                     PageView.Callback callback = view.callback;
                     PageLoader pageLoader = view.pageLoader;
-                    int position = pageLoader.curPage.position;
+                    int position = pageLoader.getCurrentPage().getIndex();
                     // A cancelled turn that crossed a chapter rolls it back. The first page of a
                     // later chapter cancels the next-chapter load. The last page of an earlier
                     // chapter, or a null page list, cancels the previous one. The page itself is
                     // then restored.
-                    if (position == 0 && pageLoader.curChapterPos > pageLoader.lastChapterPos) {
+                    if (position == 0 && pageLoader.getChapterIndex() > pageLoader.getLastChapterIndex()) {
                         pageLoader.cancelNextChapter();
                     } else {
-                        List<PageData> curPageList = pageLoader.curPageList;
-                        if (curPageList == null || position == curPageList.size() - 1 && pageLoader.curChapterPos < pageLoader.lastChapterPos) {
+                        List<PageData> curPageList = pageLoader.getPages();
+                        if (curPageList == null || position == curPageList.size() - 1 && pageLoader.getChapterIndex() < pageLoader.getLastChapterIndex()) {
                             pageLoader.cancelPreChapter();
                         }
                     }
-                    pageLoader.curPage = pageLoader.cancelPage;
+                    pageLoader.setCurrentPage(pageLoader.getPrevPage());
                 }
 
                 // After a drag toward a missing page, release starts no scroll.
