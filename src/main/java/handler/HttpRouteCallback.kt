@@ -4,7 +4,7 @@ import android.net.Uri
 import app.binding.HomeListBinding
 import app.book.api.BooksResult
 import app.prefs.UserProfileProvider
-import callbacks.DialogCallback
+import app.dispatch.FunctionDispatcher
 import com.teltavik.book.base.DeeplinkRouter
 import com.teltavik.book.base.router.SchemeFilterActivity
 import com.teltavik.book.base.ui.dialog.ConfirmDialog
@@ -23,7 +23,7 @@ import com.teltavik.book.story.main.home.recommend.like.MayLikeBookView
 import com.teltavik.book.story.search.SearchState
 import download.DownloadAction
 import java.net.URLDecoder
-import links.PendingLinkData
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import recommendlist.InterestedLoadingDelegate
 import router.ArouterNavigator
 import search.adapter.SearchErrorDelegate
@@ -39,9 +39,9 @@ class HttpRouteCallback(@JvmField val target: Any?, @JvmField val id: Int) : kot
     return when (id) {
       0 -> {
         // A null pending link does nothing, and the activity stays open.
-        val pendingLink = p1 as PendingLinkData?
+        val pendingLink = p1 as PendingDynamicLinkData?
         if (pendingLink != null) {
-          val deepLink = pendingLink.linkData?.deepLink?.let { Uri.parse(it) }
+          val deepLink = pendingLink.link
           val scheme = deepLink?.scheme ?: ""
           val host = deepLink?.host ?: ""
           val activity = target as SchemeFilterActivity
@@ -82,7 +82,7 @@ class HttpRouteCallback(@JvmField val target: Any?, @JvmField val id: Int) : kot
         val title = activity.getString(com.teltavik.book.strings.R.string.logout_dialog_title)
         val confirm = activity.getString(com.teltavik.book.strings.R.string.logout_dialog_btn_yes)
         val cancel = activity.getString(com.teltavik.book.strings.R.string.logout_dialog_btn_cancel)
-        ConfirmDialog.Companion.show(activity, title, null, confirm, cancel, null, null, DialogCallback(activity, 2))
+        ConfirmDialog.Launcher.show(activity, title, "", confirm, cancel, null, null, FunctionDispatcher(activity, 2)::invoke)
         Unit
       }
       4 -> {
@@ -128,11 +128,11 @@ class HttpRouteCallback(@JvmField val target: Any?, @JvmField val id: Int) : kot
         Unit
       }
       10 -> {
-        (target as InterestedLoadingDelegate).onRetry.invoke()
+        (target as InterestedLoadingDelegate).interestedBooksRetry.invoke()
         Unit
       }
       11 -> {
-        (target as SearchErrorDelegate).onRetry.invoke()
+        (target as SearchErrorDelegate).retry.invoke()
         Unit
       }
       else -> {

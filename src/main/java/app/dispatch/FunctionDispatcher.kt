@@ -16,6 +16,7 @@ import com.teltavik.book.webview.DrateTixWebViewActivity
 import com.evdetro.framework.core.utils.ToastUtils
 import app.settings.layout.PreferenceSwitchesBinding
 import app.webview.WebErrorHelper
+import app.book.api.StoryHelper
 import java.net.InetAddress
 import network.NetworkDns
 import okhttp3.dnsoverhttps.DnsOverHttps
@@ -23,7 +24,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import session.SessionHolder
 import session.SessionStore
 import views.ViewVisibilityUtils
-import ui.balloon.overlay.BalloonOverlayView
+import com.skydoves.balloon.overlay.BalloonAnchorOverlayView
 
 /**
  * Runs one of several captured callbacks, picked by [caseId].
@@ -41,7 +42,7 @@ class FunctionDispatcher(
         return when (caseId) {
             0 -> {
                 val activity = captured as DrateTixWebViewActivity
-                activity.loadContent()
+                activity.loadInitialUrl()
                 Unit
             }
             1 -> ComponentActivity.s(captured as ComponentActivity)
@@ -49,7 +50,7 @@ class FunctionDispatcher(
                 val activity = captured as SettingsActivity
                 // The logout button is hidden before the session is cleared and the screen is
                 // finished, so it cannot be tapped twice.
-                ViewVisibilityUtils.hide((activity.requireBinding() as PreferenceSwitchesBinding).tvLogout)
+                ViewVisibilityUtils.hide((activity.views as PreferenceSwitchesBinding).tvLogout)
                 activity.loginService.logout()
                 ToastUtils.showShort(R.string.logout_success)
                 activity.finish()
@@ -60,8 +61,8 @@ class FunctionDispatcher(
                 val viewModel = binding.viewModel
                 viewModel.handleAction(
                     BookCategoryAction.GetBooksAction(
-                        binding.bookCategory(),
-                        binding.categoryKey()
+                        binding.getCategory(),
+                        binding.getTitle()
                     )
                 )
                 Unit
@@ -75,8 +76,8 @@ class FunctionDispatcher(
             }
             5 -> {
                 val binding = captured as CommentFragment
-                if (binding.loginService.isLoggedIn(binding.requireContext())) {
-                    binding.startComment()
+                if (StoryHelper.loginService.isLoggedIn(binding.requireContext())) {
+                    binding.showCommentDialog()
                 } else {
                     // A logged-out user is routed to the login screen instead of opening the
                     // comment editor.
@@ -86,7 +87,7 @@ class FunctionDispatcher(
             }
             6 -> {
                 val searchFragment = captured as SearchFragment
-                searchFragment.viewModel.handleAction(SearchAction.Reload)
+                searchFragment.viewModel.onAction(SearchAction.GetDefaultData)
                 Unit
             }
             7 -> {
@@ -112,7 +113,7 @@ class FunctionDispatcher(
                     .build()
             }
             9 -> {
-                val overlayView = captured as BalloonOverlayView
+                val overlayView = captured as BalloonAnchorOverlayView
                 // Anonymous or local classes have no canonical name, which gives an empty string
                 // here.
                 overlayView.javaClass.canonicalName ?: ""

@@ -13,12 +13,12 @@ import com.teltavik.book.story.main.explore.ExploreAction
 import com.teltavik.book.story.main.explore.category.ExplorePageFragment
 import com.teltavik.book.story.main.home.recommend.tag.InterestedTagView
 import com.teltavik.book.story.tag.fragment.BookTagFragment
-import com.teltavik.book.user.message.MessageAction
+import com.teltavik.book.user.message.MessageEvent
 import com.teltavik.book.user.message.MessageFragment
 import com.teltavik.book.webview.DrateTixWebViewActivity
 import com.tencent.mmkv.MMKV
-import app.tag.layout.CategoryBinding
-import app.webview.layout.WebViewActivityBinding
+import app.binding.CategoryBinding
+import webbinding.ActivityWebviewBinding
 import network.cookie.CookieStore
 import session.SessionHolder
 
@@ -36,8 +36,8 @@ class ViewActionDispatcher(
                 val activity = captured as DrateTixWebViewActivity
                 // Back navigation stays inside the web page history first; the activity closes
                 // only once there is nothing left to go back to.
-                if ((activity.requireBinding() as WebViewActivityBinding).webView.canGoBack()) {
-                    (activity.requireBinding() as WebViewActivityBinding).webView.goBack()
+                if (activity.views.webView.canGoBack()) {
+                    activity.views.webView.goBack()
                 } else {
                     activity.finish()
                 }
@@ -56,8 +56,8 @@ class ViewActionDispatcher(
                 // repeated calls append results.
                 viewModel.handleAction(
                     BookCategoryAction.GetMoreBooksAction(
-                        binding.bookCategory(),
-                        binding.categoryKey()
+                        binding.getCategory(),
+                        binding.getTitle()
                     )
                 )
                 Unit
@@ -74,8 +74,8 @@ class ViewActionDispatcher(
             4 -> {
                 val fragment = captured as CommentFragment
                 fragment.viewModel.handleAction(
-                    CommentAction.LoadComments(
-                        fragment.telraLio!!.recId
+                    CommentAction.LikeBookAction(
+                        fragment.book!!.recId
                     )
                 )
                 Unit
@@ -89,24 +89,24 @@ class ViewActionDispatcher(
             6 -> {
                 val fragment = captured as ExplorePageFragment
                 fragment.viewModel.handleAction(
-                    ExploreAction.LoadPage(fragment.cateId, 1)
+                    ExploreAction.GetHotBooksAction(fragment.cateId, 1)
                 )
                 Unit
             }
             7 -> {
                 val clickListener = captured as BookTagFragment
-                (clickListener.viewBinding!! as CategoryBinding).tagContainer.setHasFillData(true)
+                (clickListener.binding as CategoryBinding).commonRecyclerView.hasFillData = true
                 Unit
             }
             8 -> {
                 val fragment = captured as MessageFragment
-                fragment.viewModel.handleAction(MessageAction.Refresh)
+                fragment.viewModel.onAction(MessageEvent.Empty)
                 Unit
             }
             9 -> {
                 val onClickListener = captured as InterestedTagView
                 // Nothing happens when no click action is set.
-                onClickListener.onClickAction?.invoke()
+                onClickListener.interestedBooksRetry?.invoke()
                 Unit
             }
             else -> {

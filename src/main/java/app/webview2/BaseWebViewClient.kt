@@ -28,7 +28,7 @@ class BaseWebViewClient(private val webView: BaseWebView) : WebViewClient() {
         fun reportLoadError(errorCode: Int, failingUrl: String, description: String) {
             WebViewStatEvent(WebViewStatEvent.Action.ERROR).apply {
                 uriProp.setValue(failingUrl)
-                setParams(errorCode to errorCode, description to description)
+                buildParams().apply { putInt("error_code", errorCode); putString("description", description) }
             }.sendEvent()
         }
     }

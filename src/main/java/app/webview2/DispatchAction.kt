@@ -36,11 +36,11 @@ class DispatchAction(private val obj: Any, private val kind: Int) : (() -> Any) 
                 // view-synopsis feedback event for this book.
                 withState(bookReaderFragment.viewModel, SynopsisDialogShower(bookReaderFragment, 1))
                 val event = RecommendFeedbackStatEvent(CommonEventValue.Feedback.VIEW_SYNOPSIS)
-                event.id.set(bookReaderFragment.bookId)
-                event.id.set(bookReaderFragment.recId)
-                event.from.set(bookReaderFragment.from)
-                event.gender.set(bookReaderFragment.gender)
-                event.type.set(RecommendFeedbackStatEvent.Type.BOOK)
+                event.itemIdKey.setValue(bookReaderFragment.bookId)
+                event.recIdKey.setValue(bookReaderFragment.recId)
+                event.fromKey.setValue(bookReaderFragment.from)
+                event.genderKey.setValue(bookReaderFragment.gender)
+                event.typeKey.setValue(RecommendFeedbackStatEvent.Type.BOOK)
                 event.report()
                 Unit
             }
@@ -48,24 +48,24 @@ class DispatchAction(private val obj: Any, private val kind: Int) : (() -> Any) 
 
             2 -> {
                 val commentFragment = obj as CommentFragment
-                commentFragment.viewModel.onAction(CommentAction.LoadMoreComment)
+                commentFragment.viewModel.handleAction(CommentAction.LoadMoreComment)
                 Unit
             }
 
             3 ->{
                 val fragment = obj as BookShelfListFragment
-                fragment.binding.recyclerView.setHasFillData(true)
+                fragment.binding.recyclerView.hasFillData = true
                 Unit
             }
 
             4 ->{
 
                 val fragment = obj as BookTagFragment
-                val viewModel = fragment.viewModelLazy.value
+                val viewModel = fragment.viewModel
                 viewModel.onAction(
                         action = TagAction.GetBooksAction(
                                 isRefresh = false,
-                                tagId = fragment.getBookTag()
+                                tag = fragment.bookTag
                         )
                 )
                 Unit

@@ -16,7 +16,7 @@ import databinding.LayoutSearchErrorBinding
 import views.ViewVisibilityUtils
 
 class SearchErrorDelegate(
-    private val retry: () -> Unit,
+    val retry: () -> Unit,
     private val emptyTextRes: Int = R.string.common_empty,
     private val topMargin: Int = DisplayUtils.dp2px(AppContext.getContext(), 30)
 ) : AdapterDelegate<Any, RecyclerView.ViewHolder>() {

@@ -50,18 +50,18 @@ class BookListFragment : BaseFragment<BookListContentBinding>() {
     }
 
     override fun initView() {
-        setupWindow(requireActivity().window, binding.searchView, true)
+        setImmersiveLayout(requireActivity().window, binding.searchView, true)
         ViewUtils.onClick(binding.searchView, BaseMultiLambda(9))
         binding.viewPager.adapter = adapter
         // With two pages, a limit of 2 keeps both fragments alive while switching tabs.
         binding.viewPager.setOffscreenPageLimit(2)
         val commonTabLayout = binding.tabLayout
         // The tab index is reset to the first page before the mediator links tabs to the pager.
-        commonTabLayout.currentIndex = 0
+        commonTabLayout.cacheCurrentItem = 0
         val viewPager = binding.viewPager
         val tabs = commonTabLayout.tabLayout
         // The mediator must be attached after the pager adapter is set.
-        TabLayoutMediator(tabs, viewPager, true, HomeTabConfigurator(viewPager, commonTabLayout, adapter, true)).attach()
+        TabLayoutMediator(tabs, viewPager, true, HomeTabConfigurator(viewPager, commonTabLayout, this@BookListFragment, true)).attach()
         tabs.addOnTabSelectedListener(CommonTabSelectionListener(commonTabLayout, true))
     }
 

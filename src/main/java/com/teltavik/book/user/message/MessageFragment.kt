@@ -22,7 +22,7 @@ import app.message.TextMessageItem
 import app.prefs.UserProfileProvider
 
 class MessageFragment : BaseFragment<ListTopBarBinding>() {
-    private val viewModel: MessageViewModel by fragmentViewModel()
+    val viewModel: MessageViewModel by fragmentViewModel()
     /**
      * Lazy, so the delegates registered in initView and the adapter given to the recycler are the
      * same instance.

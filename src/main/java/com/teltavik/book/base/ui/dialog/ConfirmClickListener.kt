@@ -20,7 +20,7 @@ import com.teltavik.book.story.search.SearchAction
 import com.teltavik.book.story.search.fragment.SearchFragment
 import com.teltavik.book.user.dialog.SelectBirthDialog
 import com.teltavik.book.user.export.data.Product
-import com.teltavik.book.user.message.MessageAction
+import com.teltavik.book.user.message.MessageEvent
 import com.teltavik.book.user.message.MessageFragment
 import com.teltavik.book.user.order.OrderListState
 import com.teltavik.book.user.order.fragment.OrderListFragment
@@ -140,7 +140,7 @@ class ConfirmClickListener(
             }
 
             7 -> {
-                (target as MessageFragment).viewModel.sendAction(MessageAction.Refresh)
+                (target as MessageFragment).viewModel.onAction(MessageEvent.Empty)
                 Unit
             }
 

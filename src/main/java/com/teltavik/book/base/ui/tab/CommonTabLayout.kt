@@ -23,7 +23,7 @@ import databinding.TabBinding
  */
 class CommonTabLayout : ConstraintLayout {
 
-    private val tabLayout: TabLayout
+    val tabLayout: TabLayout
     var binding: TabBinding
     private var normalTextSize: Float
     private var selectedTextSize: Float

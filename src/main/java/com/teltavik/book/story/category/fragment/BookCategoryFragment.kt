@@ -25,7 +25,7 @@ import app.home.list.MultiTypeListAdapter
 import app.home.recommend.BookItemDiffCallback
 
 class BookCategoryFragment : BaseFragment() {
-    private val viewModel: BookCategoryViewModel by fragmentViewModel()
+    val viewModel: BookCategoryViewModel by fragmentViewModel()
 
     val adapter = MultiTypeListAdapter<ItemDiffCallback>(BookItemDiffCallback())
 

@@ -23,7 +23,7 @@ import app.binding.CategoryBinding
 
 class BookTagFragment : BaseFragment() {
 
-    private val viewModel: BookTagViewModel by fragmentViewModel()
+    val viewModel: BookTagViewModel by fragmentViewModel()
     private val controller = MultiTypeListAdapter<ItemDiffCallback>(BookItemDiffCallback())
 
     override fun subscribeToViewModel() {
@@ -60,7 +60,7 @@ class BookTagFragment : BaseFragment() {
      * This is re-read from the host activity on every access. The cast throws if this fragment is
      * hosted by any activity other than BookTagActivity.
      */
-    private val bookTag: BookTag?
+    val bookTag: BookTag?
         get() {
             return (requireActivity() as BookTagActivity).bookTag
         }

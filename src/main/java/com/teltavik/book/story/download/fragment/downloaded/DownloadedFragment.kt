@@ -27,7 +27,7 @@ import app.home.recommend.BookItemDiffCallback
 
 class DownloadedFragment : BaseFragment() {
 
-    private val viewModel: DownloadedViewModel by fragmentViewModel()
+    val viewModel: DownloadedViewModel by fragmentViewModel()
     /**
      * This is the activity-scoped model, so the host activity must create it before this fragment
      * first uses it.

@@ -29,7 +29,7 @@ class ExplorePageFragment : BaseFragment<FragmentExplorePageBinding>() {
     @Autowired(name = "key_cate_id")
     var cateId = ""
 
-    private val viewModel: ExplorePageViewModel by fragmentViewModel()
+    val viewModel: ExplorePageViewModel by fragmentViewModel()
 
     @JvmField
     var recycledViewPool: RecyclerView.RecycledViewPool? = null

@@ -1,0 +1,6 @@
+package app.stateview
+
+/**
+ * Default loading state of a page.
+ */
+class LoadingStateView : StateView

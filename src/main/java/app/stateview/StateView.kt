@@ -1,0 +1,6 @@
+package app.stateview
+
+/**
+ * One of the default state views a page shows in place of its content.
+ */
+interface StateView
