@@ -45,7 +45,7 @@ class FunctionDispatcher(
                 activity.loadInitialUrl()
                 Unit
             }
-            1 -> ComponentActivity.s(captured as ComponentActivity)
+            1 -> (captured as ComponentActivity).onBackPressedDispatcher
             2 -> {
                 val activity = captured as SettingsActivity
                 // The logout button is hidden before the session is cleared and the screen is
@@ -61,8 +61,8 @@ class FunctionDispatcher(
                 val viewModel = binding.viewModel
                 viewModel.handleAction(
                     BookCategoryAction.GetBooksAction(
-                        binding.getCategory(),
-                        binding.getTitle()
+                        category = binding.getCategory(),
+                        title = binding.getTitle()
                     )
                 )
                 Unit

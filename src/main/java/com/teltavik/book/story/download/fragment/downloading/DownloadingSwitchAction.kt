@@ -25,7 +25,7 @@ class DownloadingSwitchAction(
             }
 
             1 -> {
-                (target as BookNewFragment).viewModel.handleAction(BookNewAction.RefreshAction())
+                (target as BookNewFragment).viewModel.onAction(BookNewAction.RefreshAction())
                 Unit
             }
 
