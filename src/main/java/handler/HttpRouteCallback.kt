@@ -100,7 +100,7 @@ class HttpRouteCallback(@JvmField val target: Any?, @JvmField val id: Int) : kot
         val state = p1 as BookNewState
         val books = (target as BooksResult?)?.books
         // A null result or a null book list gives an empty list, never null.
-        state.copy(books = books ?: emptyList())
+        state.copy(trendingStoryList = books ?: emptyList())
       }
       // A new search clears the old results and error state and shows loading.
       7 -> (p1 as SearchState).copy(

@@ -18,7 +18,7 @@ class ReaderClickHandler(
                 ARouter.getInstance().build("/book/search").navigation()
                 Unit
             }
-            else -> (click as BookNewState).copy(isLoading = true, isLoadError = false)
+            else -> (click as BookNewState).copy(showLoading = true, hasError = false)
         }
     }
 }

@@ -6,9 +6,9 @@ import android.os.Bundle
 import app.binding.HomeListBinding
 import com.airbnb.mvrx.withState
 import com.teltavik.book.story.stat.BookStatEvent
-import listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.prefs.UserProfileProvider
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.book.remote.BookLabels
 import ui.hideLottie
 import views.show

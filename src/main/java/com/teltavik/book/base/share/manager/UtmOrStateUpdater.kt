@@ -22,10 +22,10 @@ class UtmOrStateUpdater(
             }
 
             else -> {
-                // A null result or null book list clears lastUpdatedBooks to an empty list.
+                // A null result or null book list clears lastUpdateBookList to an empty list.
                 val r = (value as BooksResult?)?.books ?: emptyList()
                 (receiver as BookNewState).copy(
-                    lastUpdatedBooks = r
+                    lastUpdateBookList = r
                 )
             }
         }

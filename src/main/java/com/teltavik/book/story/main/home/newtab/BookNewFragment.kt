@@ -19,7 +19,7 @@ import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.main.home.recommend.RecommendBooks
 
 /**
- * The "new" tab of the home page: a card of for-you books above the latest-update list, which
+ * The "new" tab of the home page: a card of trending books above the latest-update list, which
  * pages on load-more.
  */
 class BookNewFragment : BaseFragment<CommonListBinding>() {
@@ -45,16 +45,16 @@ class BookNewFragment : BaseFragment<CommonListBinding>() {
 
     override fun invalidate() = withState(viewModel) { state ->
         val items = ArrayList<Any>()
-        // The for-you card is shown only when it has books.
-        if (state.books.isNotEmpty()) {
-            items.add(RecommendBooks(state.books))
+        // The trending card is shown only when it has books.
+        if (state.trendingStoryList.isNotEmpty()) {
+            items.add(RecommendBooks(state.trendingStoryList))
         }
-        items.addAll(state.lastUpdatedBooks)
+        items.addAll(state.lastUpdateBookList)
         // Status views are only updated once the list has been committed.
         adapter.submitList(items) { FillDataAction(this, 1).invoke() }
         binding.rootView.enableLoadMore = state.hasLoadMore
-        if (!state.isLoading) {
-            binding.rootView.applyLoadState(state.isLoadError, items.size)
+        if (!state.showLoading) {
+            binding.rootView.applyLoadState(state.hasError, items.size)
         }
     }
 }

@@ -30,8 +30,8 @@ class MoreUpdatedBooksBlock(
                         // The new page is appended after the shown books. For example, 20 shown
                         // plus a page of up to 10 gives up to 30.
                         val list = arrayListOf<TelraLio>()
-                        if (it.lastUpdatedBooks.isNotEmpty()) {
-                            list.addAll(it.lastUpdatedBooks)
+                        if (it.lastUpdateBookList.isNotEmpty()) {
+                            list.addAll(it.lastUpdateBookList)
                         }
                         list.addAll(bookList.books.map { book -> book.copy(recId = bookList.recId) })
                         viewModel.setState(MoreUpdatedBooksHandler2(bookList, list))
@@ -53,7 +53,7 @@ class MoreUpdatedBooksBlock(
             currentState: BookNewState
         ): BookNewState {
             return currentState.copy(
-                lastUpdatedBooks = list,
+                lastUpdateBookList = list,
                 recId = bookList.recId,
                 nextId = bookList.nextId,
                 hasLoadMore = bookList.hasMore

@@ -38,7 +38,7 @@ class NewRefreshActionBlock(
          * Ends loading and copies the view model's error flag into state.
          */
         fun withLoadingFlag(viewModel: BookNewViewModel, current: BookNewState): BookNewState {
-            return current.copy(isLoading = false, isLoadError = viewModel.hasError)
+            return current.copy(showLoading = false, hasError = viewModel.hasError)
         }
     }
 }
