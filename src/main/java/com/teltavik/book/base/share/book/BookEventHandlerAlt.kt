@@ -103,7 +103,7 @@ class BookEventHandlerAlt(
                 val searchState = argument as SearchState
                 val target = target as SearchViewModel
                 val dispatchLambda = DispatchLambda(searchState, 5)
-                target.dispatch(dispatchLambda)
+                target.setState(dispatchLambda)
                 Unit
             }
             6 -> {

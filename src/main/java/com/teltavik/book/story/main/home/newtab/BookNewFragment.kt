@@ -50,7 +50,7 @@ class BookNewFragment : BaseFragment<CommonListBinding>() {
             items.add(RecommendBooks(state.trendingStoryList))
         }
         items.addAll(state.lastUpdateBookList)
-        // Status views are only updated once the list has been committed.
+        // FillDataAction marks the list as filled once committed, which lets the status views show.
         adapter.submitList(items) { FillDataAction(this, 1).invoke() }
         binding.rootView.enableLoadMore = state.hasLoadMore
         if (!state.showLoading) {
