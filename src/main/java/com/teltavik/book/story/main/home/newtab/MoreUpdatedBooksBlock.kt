@@ -34,7 +34,7 @@ class MoreUpdatedBooksBlock(
                             list.addAll(it.lastUpdateBookList)
                         }
                         list.addAll(bookList.books.map { book -> book.copy(recId = bookList.recId) })
-                        viewModel.setState(MoreUpdatedBooksHandler2(bookList, list))
+                        viewModel.setState(MoreUpdatedBooksMerger(bookList, list))
                     }
                 }
             }

@@ -24,6 +24,6 @@ public final class MoreUpdatedBooksMerger implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object state) {
         BookNewState it = (BookNewState) state;
-        return BookNewViewModel$getMoreUpdatedBooks$1$1.mergeUpdatedBooks(this.updatedBooks, this.booksResult, it);
+        return MoreUpdatedBooksBlock.Companion.mergeUpdatedBooks(this.updatedBooks, this.booksResult, it);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KProperty;
 
-import reducer.BooksResultReducer;
+import handler.HttpRouteCallback;
 
 /**
  * Kind 0 sends a BooksResult to a BookNewViewModel. Any other kind handles two Booleans for an
@@ -32,8 +32,8 @@ public final class NewTabDualHandler implements Function2 {
                 BooksResult booksResult = (BooksResult) first;
                 ((Boolean) second).booleanValue();
                 KProperty<Object>[] properties = BookNewViewModel.$$delegatedProperties;
-                BooksResultReducer reducer = new BooksResultReducer(booksResult, 6);
-                ((BookNewViewModel) this.target).dispatch(reducer);
+                HttpRouteCallback reducer = new HttpRouteCallback(booksResult, 6);
+                ((BookNewViewModel) this.target).setStateFrom(reducer);
                 return Unit.INSTANCE;
             default:
                 boolean booleanValue = ((Boolean) first).booleanValue();

@@ -2,15 +2,15 @@ package com.teltavik.book.story.main.home.newtab;
 
 import app.book.api.BooksResult;
 
-import com.teltavik.book.base.local.location.OnItemClickListener;
+import handler.HttpRouteCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KProperty;
 
 /**
- * The BooksResult is wrapped in OnItemClickListener and dispatched. The Boolean is unboxed only,
- * so it must be a non-null Boolean, and it changes nothing.
+ * The BooksResult is wrapped in HttpRouteCallback and set as the new state. The Boolean is
+ * unboxed only, so it must be a non-null Boolean, and it changes nothing.
  */
 public final class NewTabUpdateHandler implements Function2 {
     public final BookNewViewModel viewModel;
@@ -24,8 +24,8 @@ public final class NewTabUpdateHandler implements Function2 {
         BooksResult booksResult = (BooksResult) result;
         ((Boolean) flag).booleanValue();
         KProperty<Object>[] properties = BookNewViewModel.$$delegatedProperties;
-        OnItemClickListener listener = new OnItemClickListener(booksResult, 6);
-        this.viewModel.dispatch(listener);
+        HttpRouteCallback listener = new HttpRouteCallback(booksResult, 6);
+        this.viewModel.setStateFrom(listener);
         return Unit.INSTANCE;
     }
 }
