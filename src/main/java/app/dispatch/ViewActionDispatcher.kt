@@ -18,7 +18,6 @@ import com.teltavik.book.user.message.MessageFragment
 import com.teltavik.book.webview.DrateTixWebViewActivity
 import com.tencent.mmkv.MMKV
 import app.binding.CategoryBinding
-import webbinding.ActivityWebviewBinding
 import network.cookie.CookieStore
 import session.SessionHolder
 
