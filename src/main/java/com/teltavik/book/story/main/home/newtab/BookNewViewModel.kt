@@ -19,12 +19,12 @@ import options.FetchOptions
 import cache.keys.CachePolicy
 import app.prefs.UserProfileProvider
 
-internal class BookNewViewModel(initialState: BookNewState) :
+class BookNewViewModel(initialState: BookNewState) :
     MviViewModel<BookNewState, BookNewAction, BaseEffect>(initialState) {
 
-    private var hasError = false
+    var hasError = false
 
-    private suspend fun getNewLatestUpdateBooks(forceRefresh: Boolean, skipCache: Boolean) {
+    suspend fun getNewLatestUpdateBooks(forceRefresh: Boolean, skipCache: Boolean) {
         val options = FetchOptions(forceRefresh = forceRefresh, skipCache = skipCache)
 
         val zone = CacheZone.DEFAULT
