@@ -30,11 +30,11 @@ class MoreUpdatedBooksBlock(
                         // The new page is appended after the shown books. For example, 20 shown
                         // plus a page of up to 10 gives up to 30.
                         val list = arrayListOf<TelraLio>()
-                        if (lastUpdateBookList.isNotEmpty()) {
-                            list.addAll(lastUpdateBookList)
+                        if (it.lastUpdateBookList.isNotEmpty()) {
+                            list.addAll(it.lastUpdateBookList)
                         }
                         list.addAll(bookList.books.map { book -> book.copy(recId = bookList.recId) })
-                        viewModel.setState(MoreUpdatedBooksHandler2(bookList, list))
+                        viewModel.setState(MoreUpdatedBooksMerger(bookList, list))
                     }
                 }
             }
