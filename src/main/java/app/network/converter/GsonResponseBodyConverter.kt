@@ -7,7 +7,6 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.evdetro.framework.network.data.NetworkResJsonParseError
 import com.evdetro.framework.network.data.NetworkResultNullError
-import network.LazyHolder
 import okhttp3.ResponseBody
 import response.ResponseWrapper
 import errors.ApiError

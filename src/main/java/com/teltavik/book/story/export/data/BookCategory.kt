@@ -3,7 +3,6 @@ package com.teltavik.book.story.export.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
-import app.book.api.Marker
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 
@@ -12,7 +11,7 @@ data class BookCategory(
     @SerializedName("id") val categoryId: String,
     @SerializedName("name") val categoryName: String,
     @SerializedName("img") val imgUrl: String = ""
-) : Parcelable, Marker {
+) : Parcelable, ItemDiffCallback {
 
     /**
      * Fields are read in the same order writeToParcel writes them; reordering either side corrupts
@@ -39,7 +38,7 @@ data class BookCategory(
      * categoryId is not compared here because areItemsTheSame already matched it; only visible
      * fields decide a redraw.
      */
-    override fun areContentsTheSame(newItem: Marker): Boolean {
+    override fun areContentsTheSame(newItem: ItemDiffCallback): Boolean {
         val other = newItem as? BookCategory ?: return false
         return categoryName == other.categoryName && imgUrl == other.imgUrl
     }
@@ -47,11 +46,11 @@ data class BookCategory(
     /**
      * Null payload means a changed item is rebound in full.
      */
-    override fun getChangePayload(newItem: Marker): Any? {
+    override fun getChangePayload(newItem: ItemDiffCallback): Any? {
         return null
     }
 
-    override fun areItemsTheSame(newItem: Marker): Boolean {
+    override fun areItemsTheSame(newItem: ItemDiffCallback): Boolean {
         val other = newItem as? BookCategory ?: return false
         return categoryId == other.categoryId
     }
