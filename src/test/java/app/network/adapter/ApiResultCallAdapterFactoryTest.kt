@@ -7,7 +7,7 @@ import com.evdetro.framework.network.data.NetworkHttpExecuteError
 import com.evdetro.framework.network.data.NetworkHttpStatusNoSuccessError
 import java.net.InetAddress
 import kotlinx.coroutines.runBlocking
-import network.ApiConfig
+import network.ApiErrorHandler
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -33,11 +33,12 @@ class ApiResultCallAdapterFactoryTest {
     @Before
     fun start() {
         server.start(InetAddress.getByName("127.0.0.1"), 0)
-        // The same factories, in the same order, as the app's Retrofit (NetworkClientFactory).
+        // The same factories, in the same order, as the app's Retrofit (NetworkClientFactory; ApiConfig
+        // hands it an ApiErrorHandler).
         api = Retrofit.Builder()
             .addCallAdapterFactory(ApiResultCallAdapterFactory())
             .baseUrl(server.url("/"))
-            .addConverterFactory(ApiConverterFactory(JsonUtils.gson(), ApiConfig().stateConfig))
+            .addConverterFactory(ApiConverterFactory(JsonUtils.gson(), ApiErrorHandler()))
             .build()
             .create(FeedbackApi::class.java)
     }

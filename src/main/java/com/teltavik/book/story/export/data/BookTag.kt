@@ -1,6 +1,6 @@
 package com.teltavik.book.story.export.data
 
-import adapter.AdapterItem
+import app.book.api.Marker as AdapterItem
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
