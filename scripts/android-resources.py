@@ -221,7 +221,8 @@ def write_id_values(res_dir, aar_res_dirs):
 
 
 def main():
-    aar_res_dirs, packages = [], []
+    # the framework module's R (com.evdetro.framework.R), which no first-commit R.java holds
+    aar_res_dirs, packages = [], ["com.evdetro.framework"]
     shutil.rmtree(os.path.join(TARGET, "aar-res"), ignore_errors=True)
     for scope, dest in (("main", "classes"), ("test", "test-classes")):
         for aar in sorted(glob.glob(os.path.join(TARGET, "aar", scope, "*.aar"))):
