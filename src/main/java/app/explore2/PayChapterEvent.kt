@@ -114,7 +114,7 @@ class CoinRecordAdapterLambda(val payload: Any, val kind: Int) : (Any?) -> Any? 
             5 -> {
                 it as ChapterText
                 payload as BookReaderModel
-                payload.dispatch(BookIdStateUpdate(it, 0))
+                payload.setState(BookIdStateUpdate(it, 0))
                 Unit
             }
             6 -> {

@@ -11,7 +11,6 @@ import app.remoteconfig.BookCategorySelect
 import app.home.list.BindingViewHolder
 import com.teltavik.book.R
 import com.teltavik.book.base.GlideImageLoader
-import com.teltavik.book.base.share.book.FragmentCallback
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.LogUtils
@@ -22,7 +21,7 @@ import multitype.AdapterDelegate
 /**
  * Binds one category cell of a two-column selection grid and reports each click to itemSelect.
  */
-class BookCategorySelectDelegate(val itemSelect: FragmentCallback) :
+class BookCategorySelectDelegate(val itemSelect: (BookCategorySelect) -> Unit) :
     AdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     override fun bind(
@@ -115,7 +114,7 @@ class BookCategorySelectDelegate(val itemSelect: FragmentCallback) :
             // This delegate never changes itemData.selected. The callback only receives the
             // clicked item.
             root.setOnClick {
-                itemSelect.onViewCallback(itemData)
+                itemSelect(itemData)
             }
         }
     }

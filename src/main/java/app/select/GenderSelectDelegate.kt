@@ -8,7 +8,6 @@ import app.main.layout.SectionHeaderBinding
 import app.remoteconfig.GenderSelectItem
 import app.home.list.BindingViewHolder
 import com.teltavik.book.R
-import com.teltavik.book.main.MainLambda
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.ResUtils
@@ -18,7 +17,7 @@ import multitype.AdapterDelegate
  * Binds one gender option in a two-column grid and highlights the one stored in selectedGender.
  */
 class GenderSelectDelegate(
-    val onGenderSelect: MainLambda
+    val onGenderSelect: (GenderSelectItem) -> Unit
 ) : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     /**

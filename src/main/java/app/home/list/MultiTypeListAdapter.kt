@@ -53,7 +53,7 @@ class MultiTypeListAdapter<T : Any>(
     /**
      * 대기중인 업데이트 수를 늘리고 asyncDiffer.submitList로 현재 데이터를 제출합니다.
      */
-    fun dispatchPendingSubmit(committed: () -> Unit) {
+    fun dispatchPendingSubmit(committed: () -> Any?) {
         val submitTimeMillis = System.currentTimeMillis()
         // Incremented but never decremented here, so it counts submissions made, not updates still
         // pending.
@@ -74,7 +74,7 @@ class MultiTypeListAdapter<T : Any>(
     fun submitList(
         list: List<T>,
         override: Boolean = false,
-        committed: () -> Unit = {})
+        commitCallback: () -> Any? = {})
     {
         // Override first clears the differ to null, then resubmits; the new list is not handed to
         // the differ in this path.
@@ -83,12 +83,12 @@ class MultiTypeListAdapter<T : Any>(
             asyncDiffer.submitList(null) {
                 items.clear()
                 items.addAll(list)
-                committed()
+                commitCallback()
             }
         } else {
             items.clear()
             items.addAll(list)
-            dispatchPendingSubmit(committed)
+            dispatchPendingSubmit(commitCallback)
         }
     }
 

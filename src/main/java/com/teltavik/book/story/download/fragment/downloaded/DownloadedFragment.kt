@@ -27,7 +27,7 @@ import app.home.recommend.BookItemDiffCallback
 
 class DownloadedFragment : BaseFragment<ViewBinding>() {
 
-    val viewModel: DownloadedViewModel by fragmentViewModel()
+    val viewModel: DownloadedView by fragmentViewModel()
     /**
      * This is the activity-scoped model, so the host activity must create it before this fragment
      * first uses it.

@@ -22,7 +22,7 @@ import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.setOnClick
 import binder.BookShelfHeaderBinder
 import binder.BookShelfItemBinder
-import databinding.BookShelfBinding
+import app.binding.BookShelfBinding
 import app.home.recommend.BookItemDiffCallback
 import app.home.list.MultiTypeListAdapter
 import views.visible
