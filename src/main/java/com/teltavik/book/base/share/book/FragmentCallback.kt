@@ -1,7 +1,6 @@
 package com.teltavik.book.base.share.book
 
 import android.content.Intent
-import com.alibaba.android.arouter.launcher.ARouter
 import com.evdetro.framework.core.utils.LogUtils
 import com.evdetro.framework.core.utils.ToastUtils
 import com.teltavik.book.base.share.data.ShareChannel
@@ -11,9 +10,9 @@ import com.teltavik.book.story.detail.comment.activity.CommentActivity
 import com.teltavik.book.story.download.fragment.downloading.DownloadingState
 import com.teltavik.book.story.download.fragment.downloading.DownloadingViewModel
 import com.teltavik.book.story.download.fragment.downloading.UpdateSelectAllState
-import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.strings.R
 import app.dratetix.AppStorageHolder
+import handler.HttpRouteCallback
 
 /**
  * Click handlers, state observers and an error handler of several screens; [caseId] selects which
@@ -48,14 +47,7 @@ class FragmentCallback(@JvmField val capture: Any?, @JvmField val caseId: Int = 
                 LogUtils.error(p1 as Throwable)
                 ToastUtils.show(R.string.vip_subscribe_fail)
             }
-            14 -> { // open the book detail page
-                val book = capture as TelraLio
-                ARouter.getInstance().build("/book/detail")
-                    .withString("extra_book_id", book.bookId)
-                    .withParcelable("extra_book", book)
-                    .withString("extra_rec_id", book.recId)
-                    .navigation()
-            }
+            14 -> HttpRouteCallback(capture, 8).invoke(null) // open the book detail page
         }
     }
 }
