@@ -4,7 +4,7 @@
 Finds the largest set of src/main/java files that compiles: starts from the files with no
 errors in an -Pall log, writes them into pom.xml's default profile, compiles, drops the files
 with errors, and repeats."""
-import os, re, subprocess, sys
+import os, re, shutil, subprocess, sys
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__))); SRC = os.path.join(ROOT, 'src/main/java')
 pat = re.compile(r'(?:file://)?(/[^\s:\[]+\.(?:kt|java))[:\[]')
 
@@ -89,6 +89,8 @@ universe = all_files()
 cand = closure(universe - errfiles(open(sys.argv[1]).read()), universe)
 for it in range(30):
     write_pom(cand, universe)
+    # classes left by an earlier build would hide a missing file: compile from scratch
+    shutil.rmtree(os.path.join(ROOT, 'target', 'classes'), ignore_errors=True)
     r = subprocess.run(['mvn', '-B', '-q', '-o', 'compile'], cwd=ROOT, capture_output=True, text=True)
     bad = errfiles(r.stdout + r.stderr)
     print(it, len(cand), 'errors in', len(bad), 'rc', r.returncode, flush=True)
