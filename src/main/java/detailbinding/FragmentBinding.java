@@ -1,5 +1,6 @@
 package detailbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a ConstraintLayout root wrapping a FragmentContainerView that hosts a child fragment.
@@ -27,5 +29,17 @@ public final class FragmentBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static FragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(com.teltavik.book.reader.R.layout.activity_reader, null, false);
+        int id = com.teltavik.book.reader.R.id.fragment_container;
+        FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(root, id);
+        if (fragmentContainer == null) {
+            String missingId = root.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new FragmentBinding((ConstraintLayout) root, fragmentContainer);
     }
 }

@@ -1,10 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds two fragment containers; getRoot returns the first, so the second must be a descendant of
@@ -36,4 +38,16 @@ public final class DualFragmentBinding implements ViewBinding {
         return rootContainer;
     }
 
+
+    @NonNull
+    public static DualFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(com.teltavik.book.user.R.layout.activity_crop, null, false);
+        int id = com.teltavik.book.user.R.id.fl_crop;
+        FragmentContainerView secondaryContainer = ViewBindings.findChildViewById(root, id);
+        if (secondaryContainer == null) {
+            String missingId = root.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new DualFragmentBinding((FragmentContainerView) root, secondaryContainer);
+    }
 }

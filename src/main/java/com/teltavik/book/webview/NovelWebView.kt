@@ -9,12 +9,12 @@ import com.teltavik.book.webview.jsnativemethod.CloseWindowHandler
 import com.teltavik.book.webview.jsnativemethod.CopyToClipboardHandler
 import com.teltavik.book.webview.jsnativemethod.DeeplinkSupportHandler
 import com.teltavik.book.webview.jsnativemethod.GetDeviceInfoHandler
-import com.teltavik.book.webview.jsnativemethod.GetJsNativeMethodHandler
+import com.teltavik.book.webview.jsnativemethod.GetJsNativeMethod
 import com.teltavik.book.webview.jsnativemethod.GetLocaleInfoHandler
 import com.teltavik.book.webview.jsnativemethod.GetStatusBarHeightHandler
 import com.teltavik.book.webview.jsnativemethod.GetTokenHandler
 import com.teltavik.book.webview.jsnativemethod.NavigationBarHandler
-import com.teltavik.book.webview.jsnativemethod.PostJsNativeMethodHandler
+import com.teltavik.book.webview.jsnativemethod.PostJsNativeMethod
 import com.teltavik.book.webview.jsnativemethod.ReportHandler
 import com.teltavik.book.webview.jsnativemethod.SetTitleColorHandler
 import com.teltavik.book.webview.jsnativemethod.ShareCommonLinkJsMethod
@@ -32,10 +32,10 @@ class NovelWebView : BaseWebView {
 
   override fun onJsBridgeReady(jsBridge: JsBridge) {
     jsBridge.registerMethod(
-        PostJsNativeMethodHandler(this)
+        PostJsNativeMethod(this)
     )
     jsBridge.registerMethod(
-        GetJsNativeMethodHandler(this)
+        GetJsNativeMethod(this)
     )
     jsBridge.registerMethod(
         SetTitleColorHandler(this)

@@ -44,9 +44,9 @@ class BookReadActivity : BaseActivity<ViewBinding>() {
     @Autowired(name = "extra_open_catalog")
     var openCatalog = ""
 
-    override fun addReaderFragment() {
+    override fun onInitView() {
         val fragmentManager = supportFragmentManager
-        val contId = (getBinding() as FragmentBinding).fragmentContainer.id
+        val contId = (views as FragmentBinding).fragmentContainer.id
         // Tag is the class's simple name, so finding this fragment by tag must use that same
         // string.
         val tag = BookReaderFragment::class.simpleName
@@ -62,7 +62,12 @@ class BookReadActivity : BaseActivity<ViewBinding>() {
             .commit()
     }
 
-    override fun inflateViewBinding(): ViewBinding {
+    // Pairs with onPrepare: dismisses the loading dialog it showed.
+    override fun onRelease() {
+        dismissLoadingDialog()
+    }
+
+    override fun createBinding(): ViewBinding {
         return FragmentBinding.inflate(layoutInflater)
     }
 

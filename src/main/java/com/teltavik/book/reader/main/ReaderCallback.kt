@@ -6,12 +6,12 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.core.app.ActivityCompat
-import binder.ItemBinder
 import com.google.android.gms.auth.api.identity.BeginSignInResult
 import com.teltavik.book.story.export.data.Chapter
 import com.teltavik.book.story.export.data.ChapterText
 import com.evdetro.framework.core.utils.ActivityCallbacks
-import listitem.ListItem
+import com.teltavik.book.reader.dialog.ReportContentAdapter
+import com.teltavik.book.reader.dialog.ReportContentData
 
 /**
  * Both the reader list and the catalog list take the same chapters instance, and chapterDownloaded
@@ -62,6 +62,6 @@ internal fun oneTapSignInLauncher(
     }
 }
 
-internal fun itemClickListener(itemBinder: ItemBinder, item: ListItem): (View) -> Unit = {
+internal fun itemClickListener(itemBinder: ReportContentAdapter, item: ReportContentData): (View) -> Unit = {
     itemBinder.onItemClick.invoke(item)
 }

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.teltavik.book.base.BaseActivity
 import app.crop.ParentFragmentHost
-import userbinding.ActivityCropBinding
+import app.databinding.DualFragmentBinding as ActivityCropBinding
 
 @Route(path = "/user/crop")
 class CropActivity : BaseActivity<ViewBinding>() {
@@ -17,10 +17,10 @@ class CropActivity : BaseActivity<ViewBinding>() {
     @Autowired(name = "extra_source_url")
     var sourceUri: Uri? = null
 
-    override fun initContent() {
+    override fun onInitView() {
         supportFragmentManager.commit {
             add(
-                (requireBinding() as ActivityCropBinding).secondaryContainer.id,
+                (views as ActivityCropBinding).secondaryContainer.id,
                 ParentFragmentHost::class.java,
                 Bundle().apply {
                     // Forwards the URI to ParentFragmentHost under the same key it arrived with.
@@ -32,7 +32,12 @@ class CropActivity : BaseActivity<ViewBinding>() {
         }
     }
 
-    override fun createViewBinding(): ViewBinding {
+    // Pairs with onPrepare: dismisses the loading dialog it showed.
+    override fun onRelease() {
+        dismissLoadingDialog()
+    }
+
+    override fun createBinding(): ViewBinding {
         return ActivityCropBinding.inflate(layoutInflater)
     }
 }

@@ -18,18 +18,23 @@ class ProfileActivity :
     @Autowired(name = "/login/service")
     lateinit var loginService: LoginService
 
-    override fun initContent() {
-        edgeToEdge(true)
+    override fun onInitView() {
+        setStatusBarDarkFont(true)
         // Replace keeps at most one fragment in the container, tagged with ProfileFragment's
         // simple class name.
         supportFragmentManager.commit {
             replace(
-                binding.containerView.id,
+                views.fragmentContainer.id,
                 ProfileFragment::class.java,
                 null,
                 ProfileFragment::class.simpleName
             )
         }
+    }
+
+    // Pairs with onPrepare: dismisses the loading dialog it showed.
+    override fun onRelease() {
+        dismissLoadingDialog()
     }
 
     override fun createBinding(): ConstraintFragmentHostBinding =

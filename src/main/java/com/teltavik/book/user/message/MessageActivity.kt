@@ -15,17 +15,22 @@ import app.databinding.ConstraintFragmentBinding
 class MessageActivity : BaseActivity<ConstraintFragmentBinding>() {
     private val viewModel: MessageViewModel by viewModel()
 
-    override fun addMessageFragment() {
-        setToolbarVisible(true)
+    override fun onInitView() {
+        setStatusBarDarkFont(true)
         // The simple class name serves as the fragment tag.
         val tag = MessageFragment::class.simpleName
 
         supportFragmentManager.commit {
-            add<MessageFragment>(binding.fragmentContainer.id, tag)
+            add<MessageFragment>(views.fragmentContainer.id, tag)
         }
     }
 
-    override fun createViewBinding(): ConstraintFragmentBinding {
+    // Pairs with onPrepare: dismisses the loading dialog it showed.
+    override fun onRelease() {
+        dismissLoadingDialog()
+    }
+
+    override fun createBinding(): ConstraintFragmentBinding {
         return ConstraintFragmentBinding.inflate(layoutInflater)
     }
 }

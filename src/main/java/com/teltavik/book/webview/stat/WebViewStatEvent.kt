@@ -1,7 +1,7 @@
 package com.teltavik.book.webview.stat
 
 import analytics.ActionValue
-import analytics.AnalyticsEvent
+import analytics.AnalyticsEvent.SuperPropertySetter
 import analytics.NamedEvent
 
 /**
@@ -9,9 +9,9 @@ import analytics.NamedEvent
  */
 class WebViewStatEvent(override val action: Action) : NamedEvent("web_view") {
 
-    val uriProp = AnalyticsEvent.SuperPropertySetter("uri")
-    val h5ActionProp = AnalyticsEvent.SuperPropertySetter("h5_action")
-    val resultProp = AnalyticsEvent.SuperPropertySetter("result")
+    val uriProp = SuperPropertySetter("uri")
+    val h5ActionProp = SuperPropertySetter("h5_action")
+    val resultProp = SuperPropertySetter("result")
 
     enum class Action(override val value: String, val desc: String) : ActionValue {
         ERROR("error", "发生错误"),

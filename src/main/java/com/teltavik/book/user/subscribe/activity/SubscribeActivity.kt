@@ -15,14 +15,14 @@ import androidx.viewbinding.ViewBinding
 @Route(path = "/user/subscribe", name = "用户订阅页")
 class SubscribeActivity : BaseActivity<ViewBinding>() {
 
-    override fun initFragment() {
-        setToolBarVisible(false)
+    override fun onInitView() {
+        setStatusBarDarkFont(false)
         val tag = SubscribeFragment::class.simpleName
         supportFragmentManager.commit {
             // Replace removes any fragment already in the container, so running this again leaves
             // one SubscribeFragment, created without arguments.
             replace(
-                (getViewBinding() as ConstraintFragmentPairBinding).fragmentContainer.id,
+                (views as ConstraintFragmentPairBinding).fragmentContainer.id,
                 SubscribeFragment::class.java,
                 null,
                 tag
@@ -30,7 +30,12 @@ class SubscribeActivity : BaseActivity<ViewBinding>() {
         }
     }
 
-    override fun inflateViewBinding(): ViewBinding {
+    // Pairs with onPrepare: dismisses the loading dialog it showed.
+    override fun onRelease() {
+        dismissLoadingDialog()
+    }
+
+    override fun createBinding(): ViewBinding {
         val view: View = layoutInflater.inflate(R.layout.activity_subscribe, null, false)
         val fragmentContainer = R.id.fragment_container
         // The layout must hold a FragmentContainerView with this ID; if it is absent, this fails
