@@ -31,7 +31,7 @@ class ReportBookChapterDialog : BaseDialog2(R.layout.dialog_report_book_chapter)
     private val maxLength = 200
 
     // 当前选择的书籍原因
-    private var selectedBookReason: String = ""
+    var selectedBookReason: String = ""
 
     // 当前选择的句子原因列表
     private val selectedContents = ArrayList<ReportContentData>()
@@ -228,7 +228,7 @@ class ReportBookChapterDialog : BaseDialog2(R.layout.dialog_report_book_chapter)
     /**
      * 更新提交按钮状态
      */
-    private fun updateSubmitButton() {
+    fun updateSubmitButton() {
         // The button needs all three inputs: a book reason, at least one sentence reason, and
         // feedback that is not only whitespace.
         if (selectedBookReason.isNotBlank() && selectedContents.size > 0 && feedbackText.isNotBlank()) {

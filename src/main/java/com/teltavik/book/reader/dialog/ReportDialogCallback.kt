@@ -18,6 +18,7 @@ import com.teltavik.book.story.export.data.ChapterText
 import com.teltavik.book.story.main.home.recommend.RecommendState
 import com.teltavik.book.story.main.home.recommend.RecommendViewModel
 import com.evdetro.framework.core.utils.ActivityCallbacks
+import com.google.android.gms.ads.AdView
 import app.settings.AppSettings
 import download.DownloadAction
 import search.adapter.SearchHistoryAdapter
@@ -38,7 +39,7 @@ class ReportDialogCallback(
         val reason: String = p1 as String
         val dialog: ReportBookChapterDialog = target as ReportBookChapterDialog
         dialog.selectedBookReason = reason
-        dialog.refreshSubmitState()
+        dialog.updateSubmitButton()
         Unit
       }
       // Branches 1, 2 and 4 are state reducers: they return a modified copy instead of Unit.
@@ -60,7 +61,7 @@ class ReportDialogCallback(
       4 -> {
         val state: BookDetailState = p1 as BookDetailState
         @Suppress("UNCHECKED_CAST")
-        state.copy(bannerAds = target as ArrayList<Any>)
+        state.copy(bannerAds = target as ArrayList<AdView?>)
       }
       5 -> {
         val view: View = p1 as View
@@ -71,7 +72,7 @@ class ReportDialogCallback(
       6 -> {
         val view: View = p1 as View
         val viewModel: DownloadMainViewModel = (target as DownloadMainFragment).viewModel
-        viewModel.dispatch(DownloadAction.ToggleEdit)
+        viewModel.edit()
         Unit
       }
       7 -> {
@@ -99,7 +100,7 @@ class ReportDialogCallback(
       }
       else -> {
         val view: View = p1 as View
-        (target as SearchHistoryAdapter).onDeleteClick.invoke()
+        (target as SearchHistoryAdapter).delete.invoke()
         Unit
       }
     }

@@ -1,24 +1,524 @@
 package com.teltavik.book.reader.main
 
+import result.ApiResult
+import com.teltavik.book.base.BaseEffect
+import com.teltavik.book.base.launch
+import com.teltavik.book.login.export.LoginService
+import app.book.remote.BookHttpService
+import com.teltavik.book.story.export.data.Chapter
+import com.teltavik.book.story.export.data.ChapterText
+import com.teltavik.book.user.export.UserService
+import com.teltavik.global.stat.RecommendFeedbackStatEvent
+import com.teltavik.global.statistics.CommonEventValue
+import com.evdetro.framework.core.mvi.MviViewModel
+import com.evdetro.framework.core.utils.AppContext
+import com.evdetro.framework.core.utils.LogUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import app.prefs.UserProfileProvider
+import network.ServiceCreator as ServiceDelegate
+import app.dratetix.AppStorageHolder
+import com.teltavik.book.story.export.data.TelraLioCollect
+import task.TaskRunner
 import app.book.api.BookRelatedRequest
 import app.book.api.BooksResult
 import app.kvcache.CacheStore
-import com.airbnb.mvrx.MavericksViewModel
-import com.google.gson.reflect.TypeToken
 import com.teltavik.book.base.network.cache.CacheZone
 import com.evdetro.framework.core.utils.JsonUtils
 import config.HomeMayLikeBooksConfig
 import storage.shouldSaveCache
-import kotlinx.coroutines.launch
-import result.ApiResult
 import cache.keys.CachePolicy
-import app.book.remote.BookHttpService
-import app.prefs.UserProfileProvider
 
-class BookReaderModel(
-    initialState: BookReaderState,
-    private val bookHttpService2: BookHttpService
-) : MavericksViewModel<BookReaderState>(initialState) {
+class BookReaderModel(initialState: BookReaderState) :
+    MviViewModel<BookReaderState, ReaderAction, BaseEffect>(initialState), CoroutineScope by CoroutineScope(Dispatchers.IO + SupervisorJob()) {
+    val userService: UserService by lazy { createUserService() }
+    val loginService: LoginService by lazy { createLoginService() }
+    private val bookHttpService by ServiceDelegate(BookHttpService::class.java)
+
+    override fun handleAction(action: ReaderAction) {
+        when (action) {
+            is ReaderAction.LoadReadData -> {
+                checkCoinAndShowPay()
+            }
+
+            is ReaderAction.OpenPayChapter -> {
+                val bookId = action.bookId
+                val chapter = action.chapter
+                // The state is not read here; withState only wraps the purchase call. The result
+                // goes to payingChapterText and errors are ignored.
+                withState {
+                    payChapterTextFromServer(bookId, chapter, { text ->
+                        setState { it.copy(payingChapterText = text) }
+                    }, { })
+                }
+            }
+
+            is ReaderAction.SaveBookShelf -> {
+                val bookId = action.bookId
+                TaskRunner.run { AppStorageHolder.collectDao().insert(TelraLioCollect(bookId = bookId)) }
+                // 统计推荐反馈行为
+                RecommendFeedbackStatEvent(CommonEventValue.Feedback.FAV).let {
+                    it.itemId.set(action.bookId)
+                    it.recId.set(action.recId)
+                    it.type.set(RecommendFeedbackStatEvent.Type.BOOK)
+                    it.send()
+                }
+                // The shelf is saved locally and on the server in separate tasks, and the feedback
+                // event is sent first either way. A failed server save does not undo the local
+                // one.
+                scope.launch(Dispatchers.IO) {
+                    saveBookShelf(this@BookReaderModel, action.bookId, action.recId)
+                }
+            }
+
+            is ReaderAction.OpenChapter -> {
+                val bookId = action.bookId
+                val section = action.section
+                val gotoLast = action.gotoLast
+                setState {
+                    it.copy(loading = true)
+                }
+                withState { state ->
+                    val chapter = state.chapters.getOrNull(section) ?: return@withState
+                    checkCoinAndShowPay(bookId, chapter, gotoLast, true)
+                }
+            }
+
+            is ReaderAction.SaveReadLocation -> {
+                scope.launch(Dispatchers.IO) {
+                    saveReadLocation(this@BookReaderModel)
+                }
+            }
+
+            is ReaderAction.GetBookInfo -> {
+                val book = action.book
+                postEffect(BaseEffect.Loading)
+                setState {
+                    // Resets the chapter index to -1 and clears the downloaded set, so lookups by
+                    // current index find nothing until a page change sets a real index.
+                    it.copy(currentChapterIndex = -1, downloadChapterIds = emptySet())
+                }
+                // The four loads start independently and may finish in any order. None should
+                // depend on state written by another.
+                scope.launch(Dispatchers.IO) {
+                    getBookInfoAsync(action.bookId, this@BookReaderModel)
+                }
+                scope.launch(Dispatchers.IO) {
+                    getBookInfoUpdate(action.bookId, book, this@BookReaderModel, action.recId)
+                }
+                launch {
+                    refreshComment(action.bookId, this@BookReaderModel)
+                }
+                launch {
+                    getBookRelated(action.bookId)
+                }
+            }
+
+            is ReaderAction.OnPageChange -> {
+                val pos = action.pos
+                LogUtils.d("reactivelyMD OnPageChange $pos")
+                setState {
+                    it.copy(currentChapterIndex = pos)
+                }
+                scope.launch(Dispatchers.IO) {
+                    onPageChange()
+                }
+            }
+
+            is ReaderAction.OnChapterChange -> {
+                val bookId = action.bookId
+                val pos = action.pos
+                LogUtils.d("reactivelyMD OnChapterChange pos $pos")
+                withState { state ->
+                    val chapter = state.chapters.getOrNull(pos) ?: return@withState
+                    // A missing wallet counts as 0 coins here as well.
+                    val coin = userService.getUserInfo()?.walletInfo?.remainCoins ?: 0
+                    preloadAdjacentChapters(bookId, chapter, state.chapters, coin)
+                }
+            }
+
+            is ReaderAction.CheckDownloaded -> {
+                val bookId = action.bookId
+                setState {
+                    it.copy(error = ReaderLoading.CHANGE_CHANNEL)
+                }
+                // Runs a storage query for every non-null chapter on the calling thread, so the
+                // cost grows with chapter count.
+                withState { state ->
+                    val downloaded = state.chapters.filterNotNull()
+                        .filter { AppStorageHolder.chapterTextDao().query(bookId, it.chapterId) != null }
+                        .map { it.chapterId }
+                        .toSet()
+                    setState { it.copy(downloadChapterIds = downloaded) }
+                }
+            }
+
+            is ReaderAction.Reverse -> {
+                // Reverses the list but leaves each chapter's chapterIndex unchanged.
+                withState { state ->
+                    setState { it.copy(chapters = state.chapters.reversed()) }
+                }
+            }
+
+            is ReaderAction.GetBookChapters -> {
+                val bookId = action.book
+                setState {
+                    it.copy(error = ReaderLoading.LOAD_MORE)
+                }
+                scope.launch(Dispatchers.IO) {
+                    getBookChapters(bookId, this@BookReaderModel)
+                }
+            }
+
+
+            is ReaderAction.BeginChapterRead -> {
+                val bookId = action.bookId
+                setState {
+                    it.copy(error = ReaderLoading.OPEN_CHAPTER)
+                }
+                withState { state ->
+                    val chapter = state.chapters.getOrNull(state.currentChapterIndex) ?: return@withState
+                    checkCoinAndShowPay(bookId, chapter, false, true)
+                }
+            }
+
+            is ReaderAction.PrevChapter -> {
+                val bookId = action.bookId
+                withState { state ->
+                    val chapter = state.chapters.getOrNull(state.currentChapterIndex - 1) ?: return@withState
+                    checkCoinAndShowPay(bookId, chapter, false, true)
+                }
+            }
+
+            is ReaderAction.NextChapter -> {
+                val bookId = action.bookId
+                setState {
+                    it.copy(error = ReaderLoading.OPEN_CHAPTER)
+                }
+                withState { state ->
+                    val chapter = state.chapters.getOrNull(state.currentChapterIndex + 1) ?: return@withState
+                    checkCoinAndShowPay(bookId, chapter, false, true)
+                }
+            }
+
+            is ReaderAction.CheckCoinAndOpenPayChapter -> {
+                scope.launch(Dispatchers.IO) {
+                    checkCoinAndOpenPayChapter(
+                        this@BookReaderModel,
+                        action.coin,
+                        action.bookId,
+                        action.chapterId
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Both callbacks run on the IO dispatcher, not the main thread. The result takes its
+     * chapterIndex from the local Chapter, so its position follows the list even if the server
+     * sends a different index. Text is saved to the chapter text store before success is called,
+     * so a later cache query finds it.
+     */
+    fun loadChapterTextFromServer(
+        bookId: String,
+        chapter: Chapter,
+        success: (ChapterText) -> Unit,
+        error: (ApiResult<*>) -> Any?
+    ) {
+        scope.launch(Dispatchers.IO) {
+            val res = bookHttpService.getChapterText(bookId, chapter.chapterId, false)
+            // Success alone is not enough, because the payload can still be null, and that case
+            // goes to error.
+            if (res is ApiResult.Success && res.value.data != null) {
+                val chapterText = res.value.data!!.copy(chapterIndex = chapter.chapterIndex)
+                AppStorageHolder.chapterTextDao().saveChapterText(chapterText)
+                success(chapterText)
+            } else {
+                error(res)
+            }
+        }
+    }
+
+    /**
+     * With no arguments, this targets the chapter at currentChapterIndex in the current state. If
+     * that index is out of range, for example -1 right after GetBookInfo, it returns after setting
+     * SHOW_PAY and preloads nothing.
+     */
+    fun checkCoinAndShowPay(bookId: String? = null, nextChapter: Chapter? = null, isPayAllChapters: Boolean = false, isOpenChapter: Boolean = false) {
+        setState { it.copy(error = ReaderLoading.SHOW_PAY) }
+        // With no user or wallet info, the coin count is 0, so no paid chapter can pass the
+        // auto-pay check.
+        val coin = userService.getUserInfo()?.walletInfo?.remainCoins ?: 0
+        withState { state ->
+            val id = bookId ?: state.bookId
+            val chapter = nextChapter ?: state.chapters.getOrNull(state.currentChapterIndex) ?: return@withState
+            if (isOpenChapter) {
+                // Moves the reader to the chosen chapter before preloading, so the current index
+                // matches what is being fetched around.
+                setState { it.copy(currentChapterIndex = chapter.chapterIndex) }
+            }
+            // The pay-all path preloads only the last chapter, not its neighbours.
+            if (isPayAllChapters) {
+                preloadLastChapter(coin, id, state.chapters)
+            } else {
+                preloadAdjacentChapters(id, chapter, state.chapters, coin)
+            }
+        }
+    }
+
+    fun payChapterTextFromServer(
+        bookId: String,
+        chapter: Chapter,
+        success: (ChapterText) -> Unit,
+        error: (ApiResult<*>) -> Any?
+    ) {
+        // Buying and error handling happen in payChapterTextBody. This wrapper only moves the work
+        // onto the IO dispatcher.
+        scope.launch(Dispatchers.IO) {
+            payChapterTextBody(this@BookReaderModel, bookId, chapter, error, success)
+        }
+    }
+
+    /**
+     * Preloads up to two chapters on each side of the current one, using
+     * currentChapter.chapterIndex as its position in the list, so chapterIndex must equal the list
+     * index. Example: at index 5 in a list of 7, it tries 6, then 5 + 2 = 7, which is skipped
+     * because 7 is not below 7, then 4 and 3. Null slots are skipped. The four blocks follow the
+     * same rules, so a change to one usually belongs in all four.
+     */
+    fun preloadAdjacentChapters(
+        bookId: String,
+        currentChapter: Chapter,
+        chapters: List<Chapter?>,
+        userCoin: Int
+    ) {
+        // 预加载后一章
+        if (currentChapter.chapterIndex + 1 < chapters.size) {
+            val nextChapter = chapters[currentChapter.chapterIndex + 1]
+            if (nextChapter != null) {
+                val cachedText = AppStorageHolder.chapterTextDao().query(bookId, nextChapter.chapterId)
+                if (cachedText == null) {
+                    LogUtils.d(
+                        "preload next: login=${loginService.isLogin(AppContext.getContext())} " +
+                            "autoPay=${UserProfileProvider().isEnableAutoPay} " +
+                            "payCoin=${nextChapter.payCoin} chapter=$nextChapter"
+                    )
+                    // A paid chapter with no cached text is bought only if the user is logged in,
+                    // auto-pay is on and the coins cover the price. For example, 30 coins buys a
+                    // chapter priced 20. If any check fails, nothing is fetched and no state
+                    // changes.
+                    if (nextChapter.payCoin > 0) {
+                        if (loginService.isLogin(AppContext.getContext()) && UserProfileProvider().isEnableAutoPay && userCoin >= nextChapter.payCoin) {
+                            payChapterTextFromServer(bookId, nextChapter, { text ->
+                                setState { it.copy(payingChapterText = text) }
+                            }, { })
+                        }
+                    } else {
+                        // A free chapter goes to chapterText, while a bought one goes to
+                        // payingChapterText, so the two reach the UI through different fields.
+                        loadChapterTextFromServer(
+                            bookId, nextChapter, { text -> setState { it.copy(chapterText = text) } }
+                        ) { }
+                    }
+                } else {
+                    // A cached chapter that is paid and already bought copies its hasPayed flag
+                    // into the matching chapter entry. This keeps the list in step with local
+                    // storage without a network call.
+                    if (cachedText.payCoin > 0 && cachedText.isPayed) {
+                        // Maps the list passed in, not the current state. Any other chapter
+                        // changes made to state in the meantime are replaced by this copy.
+                        val updatedChapters = chapters.map {
+                            when (it?.chapterId) {
+                                cachedText.chapterId -> it?.copy(hasPayed = cachedText.hasPayed)
+                                else -> it
+                            }
+                        }
+                        setState {
+                            it.copy(chapters = updatedChapters, payingChapterText = cachedText)
+                        }
+                    } else {
+                        LogUtils.d("preload next cached: ${cachedText.chapterIndex} ${cachedText.chapterId}")
+                        setState {
+                            it.copy(chapterText = cachedText)
+                        }
+                    }
+                }
+            }
+        }
+
+        // 预加载后两章
+        if (currentChapter.chapterIndex + 2 < chapters.size) {
+            val nextNextChapter = chapters[currentChapter.chapterIndex + 2]
+            if (nextNextChapter != null) {
+                val cachedText = AppStorageHolder.chapterTextDao().query(bookId, nextNextChapter.chapterId)
+                if (cachedText == null) {
+                    LogUtils.d("preload next next: $nextNextChapter")
+                    if (nextNextChapter.payCoin > 0) {
+                        if (loginService.isLogin(AppContext.getContext()) && UserProfileProvider().isEnableAutoPay && userCoin >= nextNextChapter.payCoin) {
+                            payChapterTextFromServer(bookId, nextNextChapter, { text ->
+                                setState { it.copy(payingChapterText = text) }
+                            }, {}
+                            )
+                        }
+                    } else {
+                        loadChapterTextFromServer(
+                            bookId, nextNextChapter, { text -> setState { it.copy(chapterText = text) } }
+                        ) { }
+                    }
+                } else {
+                    LogUtils.d("preload next next cached: ${cachedText.chapterIndex} ${cachedText.chapterId}")
+                    if (cachedText.payCoin > 0 && cachedText.isPayed) {
+                        val updatedChapters = chapters.map {
+                            when (it?.chapterId == cachedText.chapterId) {
+                                true -> it?.copy(hasPayed = cachedText.hasPayed)
+                                false -> it
+                            }
+                        }
+                        setState {
+                            it.copy(chapters = updatedChapters, payingChapterText = cachedText)
+                        }
+                    } else {
+                        setState {
+                            it.copy(chapterText = cachedText)
+                        }
+                    }
+                }
+            }
+        }
+
+        // 预加载前一章
+        if (currentChapter.chapterIndex - 1 >= 0) {
+            val previousChapter = chapters[currentChapter.chapterIndex - 1]
+            if (previousChapter != null) {
+                val cachedText = AppStorageHolder.chapterTextDao().query(bookId, previousChapter.chapterId)
+                if (cachedText == null) {
+                    LogUtils.d("preload previous: ${previousChapter.chapterIndex} ${previousChapter.chapterId}")
+                    if (previousChapter.payCoin > 0) {
+                        if (loginService.isLogin(AppContext.getContext()) && UserProfileProvider().isEnableAutoPay && userCoin >= previousChapter.payCoin) {
+                            payChapterTextFromServer(bookId, previousChapter, { text ->
+                                setState { it.copy(payingChapterText = text) }
+                            }, { })
+                        }
+                    } else {
+                        loadChapterTextFromServer(bookId, previousChapter, { text ->
+                            setState { it.copy(chapterText = text) }
+                        }) { }
+                    }
+                } else {
+                    LogUtils.d("preload previous cached: ${cachedText.chapterIndex} ${cachedText.chapterId}")
+                    if (cachedText.payCoin > 0 && cachedText.isPayed) {
+                        val updatedChapters = chapters.map {
+                            when (it?.chapterId) {
+                                cachedText.chapterId -> it?.copy(hasPayed = cachedText.hasPayed)
+                                else -> it
+                            }
+                        }
+                        setState {
+                            it.copy(chapters = updatedChapters, payingChapterText = cachedText)
+                        }
+                    } else {
+                        setState {
+                            it.copy(chapterText = cachedText)
+                        }
+                    }
+                }
+            }
+        }
+
+        // 预加载前两章
+        if (currentChapter.chapterIndex - 2 >= 0) {
+            val previousPreviousChapter = chapters[currentChapter.chapterIndex - 2]
+            if (previousPreviousChapter != null) {
+                val cachedText = AppStorageHolder.chapterTextDao().query(bookId, previousPreviousChapter.chapterId)
+                if (cachedText == null) {
+                    LogUtils.d("preload previous previous: ${previousPreviousChapter.chapterIndex} ${previousPreviousChapter.chapterId}")
+                    if (previousPreviousChapter.payCoin > 0) {
+                        if (loginService.isLogin(AppContext.getContext()) && UserProfileProvider().isEnableAutoPay && userCoin >= previousPreviousChapter.payCoin) {
+                            payChapterTextFromServer(
+                                bookId, previousPreviousChapter, { text ->
+                                    setState { it.copy(payingChapterText = text) }
+                                }, { }
+                            )
+                        }
+                    } else {
+                        loadChapterTextFromServer(
+                            bookId, previousPreviousChapter, { text ->
+                                setState { it.copy(chapterText = text) }
+                            }, { }
+                        )
+                    }
+                } else {
+                    LogUtils.d("preload previous previous cached: ${cachedText.chapterIndex} ${cachedText.chapterId}")
+                    if (cachedText.payCoin > 0 && cachedText.isPayed) {
+                        val updatedChapters = chapters.map {
+                            when (it?.chapterId) {
+                                cachedText.chapterId -> it?.copy(hasPayed = cachedText.hasPayed)
+                                else -> it
+                            }
+                        }
+                        setState {
+                            it.copy(chapters = updatedChapters, payingChapterText = cachedText)
+                        }
+                    } else {
+                        setState {
+                            it.copy(chapterText = cachedText)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Expects a non-empty list. With an empty list, chapters.size - 1 is -1 and the lookup throws.
+     * A null last slot does nothing. Buy, load and cache handling follow preloadAdjacentChapters.
+     */
+    fun preloadLastChapter(userCoin: Int, bookId: String, chapters: List<Chapter?>) {
+        val lastChapter = chapters[chapters.size - 1]
+        if (lastChapter != null) {
+            val cachedText = AppStorageHolder.chapterTextDao().query(bookId, lastChapter.chapterId)
+            if (cachedText == null) {
+                LogUtils.d(
+                    "preload last: login=${loginService.isLogin(AppContext.getContext())} " +
+                        "autoPay=${UserProfileProvider().isEnableAutoPay} " +
+                        "payCoin=${lastChapter.payCoin} chapter=$lastChapter"
+                )
+                if (lastChapter.payCoin > 0) {
+                    if (loginService.isLogin(AppContext.getContext()) && UserProfileProvider().isEnableAutoPay && userCoin >= lastChapter.payCoin) {
+                        payChapterTextFromServer(bookId, lastChapter, { text ->
+                            setState { it.copy(payingChapterText = text) }
+                        }, { })
+                    }
+                } else {
+                    loadChapterTextFromServer(
+                        bookId, lastChapter, { text -> setState { it.copy(chapterText = text) } }
+                    ) { }
+                }
+            } else {
+                if (cachedText.payCoin > 0 && cachedText.isPayed) {
+                    val updatedChapters = chapters.map {
+                        when (it?.chapterId) {
+                            cachedText.chapterId -> it?.copy(hasPayed = cachedText.hasPayed)
+                            else -> it
+                        }
+                    }
+                    setState {
+                        it.copy(
+                            chapters = updatedChapters, payingChapterText = cachedText
+                        )
+                    }
+                } else {
+                    LogUtils.d("preload last cached: ${cachedText.chapterIndex} ${cachedText.chapterId}")
+                    setState {
+                        it.copy(chapterText = cachedText)
+                    }
+                }
+            }
+        }
+    }
 
     /**
      * Shows cached related books first when config.visible is false, then requests fresh ones
@@ -30,7 +530,7 @@ class BookReaderModel(
 
             runCatching {
                 val cacheKey = config.cacheKey()
-                val cacheZone = CacheZone.DEFAULT.getZone()
+                val cacheZone = CacheZone.DEFAULT.zone
 
                 if (!config.visible) {
                     CacheStore.prepare(cacheKey)
@@ -43,7 +543,7 @@ class BookReaderModel(
                     if (isForceRefresh) {
                         val cached = forceCache as BooksResult?
                         if (cached != null) {
-                            setState { copy(relatedBooks = cached) }
+                            setState(RelatedBooksStateUpdater(cached))
                             hasValidCache = true
                         } else {
                             hasValidCache = false
@@ -55,9 +555,9 @@ class BookReaderModel(
                         if (cachedJson.isNotEmpty()) {
                             val cachedResult = JsonUtils.gson().fromJson<BooksResult>(
                                 cachedJson,
-                                object : TypeToken<BooksResult>() {}.type
+                                RelatedBooksTypeToken().type
                             ) as BooksResult
-                            setState { copy(relatedBooks = cachedResult) }
+                            setState(RelatedBooksStateUpdater(cachedResult))
                             hasValidCache = true
                         } else {
                             hasValidCache = false
@@ -72,7 +572,7 @@ class BookReaderModel(
                 }
 
                 val finalCacheKey = config.cacheKey()
-                val finalCacheZone = CacheZone.DEFAULT.getZone()
+                val finalCacheZone = CacheZone.DEFAULT.zone
 
                 // The inner runCatching keeps request failures here from reaching the outer
                 // onFailure, so the retry path runs only when the cache lookup itself throws.
@@ -83,7 +583,7 @@ class BookReaderModel(
                 // The cache lookup failed: check the cache again and request once more
                 val saveCache = shouldSaveCache(CacheZone.DEFAULT, CacheStore, config.cacheKey(), config)
                 val retryCacheKey = config.cacheKey()
-                val retryCacheZone = CacheZone.DEFAULT.getZone()
+                val retryCacheZone = CacheZone.DEFAULT.zone
 
                 runCatching {
                     requestBookRelated(bookId, config, retryCacheZone, retryCacheKey, saveCache)
@@ -102,12 +602,12 @@ class BookReaderModel(
         // Called before every request, on both the main and the retry path.
         CacheStore.beforeRequest()
 
-        val networkResult = bookHttpService2.getRelatedBooks(
+        val networkResult = bookHttpService.getRelatedBooks(
             BookRelatedRequest(
                 bookId = bookId,
-                gender = UserProfileProvider().selectedChannel.gender,
-                tags = UserProfileProvider().selectedChannel.tags,
-                version = 4
+                channelId = UserProfileProvider().selectedChannel.gender,
+                categoriesId = UserProfileProvider().selectedChannel.tags,
+                count = 4
             )
         )
 
@@ -116,14 +616,14 @@ class BookReaderModel(
             config.isValid(networkResult.value.data!!)
         ) {
             val result = networkResult.value.data as BooksResult
-            setState { copy(relatedBooks = result) }
+            setState(RelatedBooksStateUpdater(result))
 
             if (saveCache) {
                 val jsonData = JsonUtils.gson().toJson(networkResult.value.data!!)!!
                 CacheStore.write(cacheZone, cacheKey, jsonData)
             }
         } else if (networkResult !is ApiResult.Failure) {
-            setState { copy(relatedBooks = null) }
+            setState(RelatedBooksStateUpdater(null))
         }
     }
 

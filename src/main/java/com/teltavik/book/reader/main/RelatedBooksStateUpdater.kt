@@ -9,7 +9,7 @@ class RelatedBooksStateUpdater(
         // With a null result the list is empty and the map never runs, so the !! on booksResult
         // cannot fail. Each book is tagged with the result's recId.
         return preState.copy(
-            relatedBooks = booksResult?.books.orEmpty()
+            recommendBooks = booksResult?.books.orEmpty()
                 .map { book -> book.copy(recId = booksResult!!.recId) },
         )
     }

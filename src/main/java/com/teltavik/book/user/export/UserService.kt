@@ -1,6 +1,7 @@
 package com.teltavik.book.user.export
 
 import com.alibaba.android.arouter.facade.template.IProvider
+import com.android.billingclient.api.Purchase
 import com.teltavik.book.user.export.data.UserInfo
 import com.teltavik.book.user.me.MeFragment
 
@@ -20,9 +21,9 @@ interface UserService : IProvider {
 
     fun clearUser()
 
-    suspend fun fetchUserInfo()
+    suspend fun fetchUserInfo(): UserInfo?
 
     suspend fun verifyPassword(password: String): Boolean
 
-    suspend fun syncMessages(messages: List<*>)
+    suspend fun syncMessages(messages: List<Purchase>): Boolean
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.teltavik.book.base.BaseFragment
-import com.teltavik.book.base.openDeeplink
+import com.teltavik.book.base.DeeplinkRouter
 import com.teltavik.book.base.ui.setupRecycler
 import app.databinding.ListTopBarBinding
 import app.home.list.MultiTypeListAdapter
@@ -27,23 +27,23 @@ class MessageFragment : BaseFragment<ListTopBarBinding>() {
      * Lazy, so the delegates registered in initView and the adapter given to the recycler are the
      * same instance.
      */
-    private val adapter: MultiTypeListAdapter by lazy {
-        MultiTypeListAdapter()
+    private val adapter: MultiTypeListAdapter<Any> by lazy {
+        MultiTypeListAdapter<Any>()
     }
 
-    override fun subscribeToState() {
+    override fun invalidate() {
         withState(viewModel) {
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): ListTopBarBinding {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ListTopBarBinding {
         return ListTopBarBinding.inflate(inflater, parent, false)
     }
 
     override fun initView() {
         setImmersiveLayout(requireActivity().window, binding.topBar, true)
-        binding.rvMessage.setEmptyIconResId(com.teltavik.book.base.R.mipmap.ic_empty)
-        binding.rvMessage.setEmptyTextResId(com.teltavik.book.strings.R.string.message_empty_title)
+        binding.recyclerView.emptyIconResId = com.teltavik.book.base.R.mipmap.ic_empty
+        binding.recyclerView.emptyTextResId = com.teltavik.book.strings.R.string.message_empty_title
 
         // Every item class needs a delegate registered here before the adapter is attached below.
         // The two book delegates are given this fragment.
@@ -54,7 +54,7 @@ class MessageFragment : BaseFragment<ListTopBarBinding>() {
         adapter.register(EmptyMessageItem::class.java, EmptyMessageDelegate())
 
         // The middle lambda sends Empty and the trailing lambda sends Content to the view model.
-        binding.rvMessage.setupRecycler(
+        binding.recyclerView.setupRecycler(
             adapter, {
                 viewModel.onAction(MessageEvent.Empty)
             }) {
@@ -63,14 +63,14 @@ class MessageFragment : BaseFragment<ListTopBarBinding>() {
     }
 
     fun navigateTo(path: String) {
-        requireActivity().openDeeplink(path)
+        DeeplinkRouter.openDeeplink(requireActivity(), path)
     }
 
     /**
      * Runs on every visibility change, both shown and hidden, because visible is not checked. It
      * sends Empty and zeroes both unread counters.
      */
-    override fun onVisibleChanged(visible: Boolean) {
+    override fun onVisibleChanges(visible: Boolean) {
         viewModel.onAction(MessageEvent.Empty)
 
         UserProfileProvider().unreadMessageCount = 0

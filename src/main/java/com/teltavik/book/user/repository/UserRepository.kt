@@ -2,6 +2,9 @@ package com.teltavik.book.user.repository
 
 import com.teltavik.book.base.BookListFactory
 import com.teltavik.book.base.push.manager.ServiceDependencyFactory
+import com.teltavik.book.user.export.data.InviteInfo
+import com.teltavik.book.user.export.data.UserInfo
+import com.teltavik.book.user.service.UserManager
 
 class UserRepository {
 
@@ -12,4 +15,20 @@ class UserRepository {
      * Stays null until assigned, so callers must null-check before use.
      */
     var inviteCache: InviteCache? = null
+
+    private val remoteDataSource by lazy { UserRemoteDataSource() }
+
+    // The signed-in user as persisted by UserManager.
+    val userCache: UserInfo?
+        get() = UserManager.userCache
+
+    suspend fun bindInvite(inviteCode: String): Boolean = remoteDataSource.bindInvite(inviteCode)
+
+    suspend fun getInviteInfo(): InviteInfo? = remoteDataSource.getMyInviteInfo()
+
+    // Stored under the current user's id; the cache is created on first save.
+    fun saveInviteInfo(inviteInfo: InviteInfo) {
+        val cache = inviteCache ?: InviteCache(userCache?.uid ?: 0L).also { inviteCache = it }
+        cache.myInviteInfo = inviteInfo
+    }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
-import com.teltavik.book.base.launchCatch
+import com.teltavik.book.base.launchInProcess
 import com.teltavik.book.login.export.LoginService
 import com.teltavik.book.user.export.UserService
 import com.teltavik.book.user.export.data.UserInfo
@@ -21,7 +21,7 @@ object UserManager : MmkvOwner{
      */
     var userCache: UserInfo? by MmkvParcelableType(UserInfo::class.java)
     val userInfoLiveData = MutableLiveData<UserInfo>()
-    val emptyUserInfo = UserInfo(isLogout = true)
+    val emptyUserInfo = UserInfo(isEmpty = true)
 
 
 
@@ -42,8 +42,8 @@ object UserManager : MmkvOwner{
         if(!loginService.startLoginFlow(context)){
             userInfoLiveData.value = emptyUserInfo
         } else {
-            ProcessLifecycleOwner.get().lifecycleScope.launchCatch(context = Dispatchers.Main.immediate) {
-                val userInfo = userService.fetchMyUserInfo()
+            launchInProcess(context = Dispatchers.Main.immediate) {
+                val userInfo = userService.fetchUserInfo()
                 if (userInfo != null) {
                     userCache = userInfo
                     updateCache(userInfo)
@@ -64,7 +64,7 @@ object UserManager : MmkvOwner{
         updateCache(userCacheValue)
 
         withContext(Dispatchers.IO) {
-            val userInfo = userService.fetchMyUserInfo()
+            val userInfo = userService.fetchUserInfo()
             // A null fetch keeps both the cache and the live data as they were.
             if (userInfo != null) {
                 userCache = userInfo
@@ -77,7 +77,6 @@ object UserManager : MmkvOwner{
      * Identifier this owner reports through MmkvOwner; changing it detaches the values stored
      * under the old one.
      */
-    override fun getId(): String {
-        return "evdetro.app"
-    }
+    override val id: String
+        get() = "evdetro.app"
 }

@@ -33,26 +33,23 @@ class UserServiceImpl : UserService {
     private val userApi: UserApi by userApiDelegate
 
 
-    override fun getUserInfo(): UserInfo {
-        // Never returns null: the live value comes first, then the persisted cache, then the
-        // logged-out empty user.
-        return UserManager.userInfoLiveData.value ?: UserManager.userCache ?: UserManager.emptyUserInfo
-    }
+    // Never returns null: the live value comes first, then the persisted cache, then the
+    // logged-out empty user.
+    override val userInfo: UserInfo
+        get() = UserManager.userInfoLiveData.value ?: UserManager.userCache ?: UserManager.emptyUserInfo
 
-    override suspend fun fetchMyUserInfo(): UserInfo? {
+    override suspend fun fetchUserInfo(): UserInfo? {
         return when (val result = userApi.getProfile()) {
             is ApiResult.Success -> result.value.data
             else -> null
         }
     }
 
-    override fun getUserId(): Long? {
-        return UserRepository().userCache?.uid
-    }
+    override val userId: Long?
+        get() = UserRepository().userCache?.uid
 
-    override fun getMeFragment(): MeFragment {
-        return MeFragment()
-    }
+    override val meFragment: MeFragment
+        get() = MeFragment()
 
     override fun setUserInfo(userInfo: UserInfo) {
         // Persists first so the cache already holds the new user when observers are notified.
@@ -60,7 +57,12 @@ class UserServiceImpl : UserService {
         UserManager.updateCache(userInfo)
     }
 
-    override fun loadFirstFrameData() {
+    // Called once a login succeeds: reloads the signed-in user in the background.
+    override fun clearUser() {
+        loadFirstFrameData()
+    }
+
+    fun loadFirstFrameData() {
         CoroutineScope(Dispatchers.IO).launch {
             // Skips the launch if a load is already running; finally clears the flag even if the
             // update throws.
@@ -83,7 +85,7 @@ class UserServiceImpl : UserService {
         return repo.bindInvite(code)
     }
 
-    override suspend fun getInviteInfo(): InviteInfo? {
+    suspend fun getInviteInfo(): InviteInfo? {
         var inviteInfo: InviteInfo? = null
         // Only a non-null result is saved; a failed fetch returns null and leaves the local copy
         // untouched.
@@ -102,7 +104,7 @@ class UserServiceImpl : UserService {
         UserManager.updateCache(UserManager.emptyUserInfo)
     }
 
-    override suspend fun verifyOrder(list: List<Purchase>): Boolean {
+    override suspend fun syncMessages(list: List<Purchase>): Boolean {
         // True only if no order fails; an empty list therefore returns true without a refresh.
         var isSuccessAll = true
 

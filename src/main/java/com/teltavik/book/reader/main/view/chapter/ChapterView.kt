@@ -9,8 +9,10 @@ import android.view.animation.AnimationUtils
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.teltavik.book.base.drawabletollbox.DrawableBuilder
+import com.teltavik.book.base.local.location.BookLocationClickListener
 import com.teltavik.book.reader.R
 import com.teltavik.book.story.export.data.Chapter
+import com.teltavik.book.story.history.HistoryLambda
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.setThrottleClickListener
@@ -24,8 +26,8 @@ class ChapterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
   val binding: ChapterListBinding
   val adapter = ItemTypeAdapter(null)
   var sectionIndex = DEFAULT_VALUE
-  var itemClick : ((item: Chapter?) -> Unit)? = null
-  var reverseClick : (() -> Unit)? = null
+  var itemClickListener : ((item: Chapter?) -> Unit)? = null
+  var onChapterClick : (() -> Unit)? = null
 
   init {
     LayoutInflater.from(context).inflate(R.layout.view_chapter_popup_window, this)
@@ -36,16 +38,14 @@ class ChapterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
     adapter.register(
       Chapter::class.java,
       ChapterSectionAdapter(
-        itemOnClick = { chapter, position ->
-          itemClick?.invoke(chapter)
-        },
-        currentSection = { sectionIndex }
+        getTextColor = HistoryLambda(this, 1),
+        click = BookLocationClickListener(this, 13)
       )
     )
     binding.readRvSection.layoutManager = LinearLayoutManager(context)
     binding.readRvSection.adapter = adapter
     binding.reverse.setThrottleClickListener {
-      reverseClick?.invoke()
+      onChapterClick?.invoke()
     }
   }
 

@@ -20,7 +20,7 @@ class DownloadMainFragment : BaseFragment<FragmentDownloadMainBinding>() {
      * Shares the activity-scoped view model, so the host must create it before this fragment
      * attaches.
      */
-    private val viewModel: DownloadMainViewModel by existingViewModel()
+    val viewModel: DownloadMainViewModel by existingViewModel()
     private val pagerAdapter by lazy {
         PagerAdapter()
     }
