@@ -2,7 +2,6 @@ package com.teltavik.book.reader.main
 
 import result.ApiResult
 import com.teltavik.book.base.BaseEffect
-import com.teltavik.book.base.launch
 import com.teltavik.book.login.export.LoginService
 import app.book.remote.BookHttpService
 import com.teltavik.book.story.export.data.Chapter
@@ -21,7 +20,7 @@ import app.prefs.UserProfileProvider
 import network.ServiceCreator as ServiceDelegate
 import app.dratetix.AppStorageHolder
 import com.teltavik.book.story.export.data.TelraLioCollect
-import task.TaskRunner
+import com.evdetro.framework.core.utils.ThreadUtils
 import app.book.api.BookRelatedRequest
 import app.book.api.BooksResult
 import app.kvcache.CacheStore
@@ -33,8 +32,8 @@ import cache.keys.CachePolicy
 
 class BookReaderModel(initialState: BookReaderState) :
     MviViewModel<BookReaderState, ReaderAction, BaseEffect>(initialState), CoroutineScope by CoroutineScope(Dispatchers.IO + SupervisorJob()) {
-    val userService: UserService by lazy { createUserService() }
-    val loginService: LoginService by lazy { createLoginService() }
+    val userService: UserService by lazy(UserServiceProvider())
+    val loginService: LoginService by lazy { LoginOrUserServiceProvider(0).invoke() as LoginService }
     private val bookHttpService by ServiceDelegate(BookHttpService::class.java)
 
     override fun handleAction(action: ReaderAction) {
@@ -57,19 +56,19 @@ class BookReaderModel(initialState: BookReaderState) :
 
             is ReaderAction.SaveBookShelf -> {
                 val bookId = action.bookId
-                TaskRunner.run { AppStorageHolder.collectDao().insert(TelraLioCollect(bookId = bookId)) }
+                ThreadUtils.execute { AppStorageHolder.collectDao().insert(TelraLioCollect(bookId = bookId)) }
                 // 统计推荐反馈行为
                 RecommendFeedbackStatEvent(CommonEventValue.Feedback.FAV).let {
-                    it.itemId.set(action.bookId)
-                    it.recId.set(action.recId)
-                    it.type.set(RecommendFeedbackStatEvent.Type.BOOK)
-                    it.send()
+                    it.itemIdKey.setValue(action.bookId)
+                    it.recIdKey.setValue(action.recId)
+                    it.typeKey.setValue(RecommendFeedbackStatEvent.Type.BOOK)
+                    it.sendEvent()
                 }
                 // The shelf is saved locally and on the server in separate tasks, and the feedback
                 // event is sent first either way. A failed server save does not undo the local
                 // one.
-                scope.launch(Dispatchers.IO) {
-                    saveBookShelf(this@BookReaderModel, action.bookId, action.recId)
+                launch(Dispatchers.IO) {
+                    saveBookShelf2(action.bookId, action.recId)
                 }
             }
 
@@ -87,8 +86,8 @@ class BookReaderModel(initialState: BookReaderState) :
             }
 
             is ReaderAction.SaveReadLocation -> {
-                scope.launch(Dispatchers.IO) {
-                    saveReadLocation(this@BookReaderModel)
+                launch(Dispatchers.IO) {
+                    saveReadLocation1()
                 }
             }
 
@@ -102,11 +101,11 @@ class BookReaderModel(initialState: BookReaderState) :
                 }
                 // The four loads start independently and may finish in any order. None should
                 // depend on state written by another.
-                scope.launch(Dispatchers.IO) {
-                    getBookInfoAsync(action.bookId, this@BookReaderModel)
+                launch(Dispatchers.IO) {
+                    getBookInfo(action.bookId)
                 }
-                scope.launch(Dispatchers.IO) {
-                    getBookInfoUpdate(action.bookId, book, this@BookReaderModel, action.recId)
+                launch(Dispatchers.IO) {
+                    BookReaderModelGetBookInfo3(action.bookId, book, this@BookReaderModel, action.recId).loadBookInfo()
                 }
                 launch {
                     refreshComment(action.bookId, this@BookReaderModel)
@@ -122,8 +121,8 @@ class BookReaderModel(initialState: BookReaderState) :
                 setState {
                     it.copy(currentChapterIndex = pos)
                 }
-                scope.launch(Dispatchers.IO) {
-                    onPageChange()
+                launch(Dispatchers.IO) {
+                    onPageChangeCoroutine()
                 }
             }
 
@@ -134,7 +133,7 @@ class BookReaderModel(initialState: BookReaderState) :
                 withState { state ->
                     val chapter = state.chapters.getOrNull(pos) ?: return@withState
                     // A missing wallet counts as 0 coins here as well.
-                    val coin = userService.getUserInfo()?.walletInfo?.remainCoins ?: 0
+                    val coin = userService.userInfo?.walletInfo?.remainCoins ?: 0
                     preloadAdjacentChapters(bookId, chapter, state.chapters, coin)
                 }
             }
@@ -167,8 +166,8 @@ class BookReaderModel(initialState: BookReaderState) :
                 setState {
                     it.copy(error = ReaderLoading.LOAD_MORE)
                 }
-                scope.launch(Dispatchers.IO) {
-                    getBookChapters(bookId, this@BookReaderModel)
+                launch(Dispatchers.IO) {
+                    getBookChapters(bookId)
                 }
             }
 
@@ -204,9 +203,8 @@ class BookReaderModel(initialState: BookReaderState) :
             }
 
             is ReaderAction.CheckCoinAndOpenPayChapter -> {
-                scope.launch(Dispatchers.IO) {
+                launch(Dispatchers.IO) {
                     checkCoinAndOpenPayChapter(
-                        this@BookReaderModel,
                         action.coin,
                         action.bookId,
                         action.chapterId
@@ -228,7 +226,7 @@ class BookReaderModel(initialState: BookReaderState) :
         success: (ChapterText) -> Unit,
         error: (ApiResult<*>) -> Any?
     ) {
-        scope.launch(Dispatchers.IO) {
+        launch(Dispatchers.IO) {
             val res = bookHttpService.getChapterText(bookId, chapter.chapterId, false)
             // Success alone is not enough, because the payload can still be null, and that case
             // goes to error.
@@ -251,7 +249,7 @@ class BookReaderModel(initialState: BookReaderState) :
         setState { it.copy(error = ReaderLoading.SHOW_PAY) }
         // With no user or wallet info, the coin count is 0, so no paid chapter can pass the
         // auto-pay check.
-        val coin = userService.getUserInfo()?.walletInfo?.remainCoins ?: 0
+        val coin = userService.userInfo?.walletInfo?.remainCoins ?: 0
         withState { state ->
             val id = bookId ?: state.bookId
             val chapter = nextChapter ?: state.chapters.getOrNull(state.currentChapterIndex) ?: return@withState
@@ -277,7 +275,7 @@ class BookReaderModel(initialState: BookReaderState) :
     ) {
         // Buying and error handling happen in payChapterTextBody. This wrapper only moves the work
         // onto the IO dispatcher.
-        scope.launch(Dispatchers.IO) {
+        launch(Dispatchers.IO) {
             payChapterTextBody(this@BookReaderModel, bookId, chapter, error, success)
         }
     }
@@ -302,7 +300,7 @@ class BookReaderModel(initialState: BookReaderState) :
                 val cachedText = AppStorageHolder.chapterTextDao().query(bookId, nextChapter.chapterId)
                 if (cachedText == null) {
                     LogUtils.d(
-                        "preload next: login=${loginService.isLogin(AppContext.getContext())} " +
+                        "preload next: login=${loginService.isLoggedIn(AppContext.getContext())} " +
                             "autoPay=${UserProfileProvider().isEnableAutoPay} " +
                             "payCoin=${nextChapter.payCoin} chapter=$nextChapter"
                     )
@@ -311,7 +309,7 @@ class BookReaderModel(initialState: BookReaderState) :
                     // chapter priced 20. If any check fails, nothing is fetched and no state
                     // changes.
                     if (nextChapter.payCoin > 0) {
-                        if (loginService.isLogin(AppContext.getContext()) && UserProfileProvider().isEnableAutoPay && userCoin >= nextChapter.payCoin) {
+                        if (loginService.isLoggedIn(AppContext.getContext()) && UserProfileProvider().isEnableAutoPay && userCoin >= nextChapter.payCoin) {
                             payChapterTextFromServer(bookId, nextChapter, { text ->
                                 setState { it.copy(payingChapterText = text) }
                             }, { })
@@ -327,7 +325,7 @@ class BookReaderModel(initialState: BookReaderState) :
                     // A cached chapter that is paid and already bought copies its hasPayed flag
                     // into the matching chapter entry. This keeps the list in step with local
                     // storage without a network call.
-                    if (cachedText.payCoin > 0 && cachedText.isPayed) {
+                    if (cachedText.payCoin > 0 && cachedText.isPayed()) {
                         // Maps the list passed in, not the current state. Any other chapter
                         // changes made to state in the meantime are replaced by this copy.
                         val updatedChapters = chapters.map {
@@ -357,7 +355,7 @@ class BookReaderModel(initialState: BookReaderState) :
                 if (cachedText == null) {
                     LogUtils.d("preload next next: $nextNextChapter")
                     if (nextNextChapter.payCoin > 0) {
-                        if (loginService.isLogin(AppContext.getContext()) && UserProfileProvider().isEnableAutoPay && userCoin >= nextNextChapter.payCoin) {
+                        if (loginService.isLoggedIn(AppContext.getContext()) && UserProfileProvider().isEnableAutoPay && userCoin >= nextNextChapter.payCoin) {
                             payChapterTextFromServer(bookId, nextNextChapter, { text ->
                                 setState { it.copy(payingChapterText = text) }
                             }, {}
@@ -370,7 +368,7 @@ class BookReaderModel(initialState: BookReaderState) :
                     }
                 } else {
                     LogUtils.d("preload next next cached: ${cachedText.chapterIndex} ${cachedText.chapterId}")
-                    if (cachedText.payCoin > 0 && cachedText.isPayed) {
+                    if (cachedText.payCoin > 0 && cachedText.isPayed()) {
                         val updatedChapters = chapters.map {
                             when (it?.chapterId == cachedText.chapterId) {
                                 true -> it?.copy(hasPayed = cachedText.hasPayed)
@@ -397,7 +395,7 @@ class BookReaderModel(initialState: BookReaderState) :
                 if (cachedText == null) {
                     LogUtils.d("preload previous: ${previousChapter.chapterIndex} ${previousChapter.chapterId}")
                     if (previousChapter.payCoin > 0) {
-                        if (loginService.isLogin(AppContext.getContext()) && UserProfileProvider().isEnableAutoPay && userCoin >= previousChapter.payCoin) {
+                        if (loginService.isLoggedIn(AppContext.getContext()) && UserProfileProvider().isEnableAutoPay && userCoin >= previousChapter.payCoin) {
                             payChapterTextFromServer(bookId, previousChapter, { text ->
                                 setState { it.copy(payingChapterText = text) }
                             }, { })
@@ -409,7 +407,7 @@ class BookReaderModel(initialState: BookReaderState) :
                     }
                 } else {
                     LogUtils.d("preload previous cached: ${cachedText.chapterIndex} ${cachedText.chapterId}")
-                    if (cachedText.payCoin > 0 && cachedText.isPayed) {
+                    if (cachedText.payCoin > 0 && cachedText.isPayed()) {
                         val updatedChapters = chapters.map {
                             when (it?.chapterId) {
                                 cachedText.chapterId -> it?.copy(hasPayed = cachedText.hasPayed)
@@ -436,7 +434,7 @@ class BookReaderModel(initialState: BookReaderState) :
                 if (cachedText == null) {
                     LogUtils.d("preload previous previous: ${previousPreviousChapter.chapterIndex} ${previousPreviousChapter.chapterId}")
                     if (previousPreviousChapter.payCoin > 0) {
-                        if (loginService.isLogin(AppContext.getContext()) && UserProfileProvider().isEnableAutoPay && userCoin >= previousPreviousChapter.payCoin) {
+                        if (loginService.isLoggedIn(AppContext.getContext()) && UserProfileProvider().isEnableAutoPay && userCoin >= previousPreviousChapter.payCoin) {
                             payChapterTextFromServer(
                                 bookId, previousPreviousChapter, { text ->
                                     setState { it.copy(payingChapterText = text) }
@@ -452,7 +450,7 @@ class BookReaderModel(initialState: BookReaderState) :
                     }
                 } else {
                     LogUtils.d("preload previous previous cached: ${cachedText.chapterIndex} ${cachedText.chapterId}")
-                    if (cachedText.payCoin > 0 && cachedText.isPayed) {
+                    if (cachedText.payCoin > 0 && cachedText.isPayed()) {
                         val updatedChapters = chapters.map {
                             when (it?.chapterId) {
                                 cachedText.chapterId -> it?.copy(hasPayed = cachedText.hasPayed)
@@ -482,12 +480,12 @@ class BookReaderModel(initialState: BookReaderState) :
             val cachedText = AppStorageHolder.chapterTextDao().query(bookId, lastChapter.chapterId)
             if (cachedText == null) {
                 LogUtils.d(
-                    "preload last: login=${loginService.isLogin(AppContext.getContext())} " +
+                    "preload last: login=${loginService.isLoggedIn(AppContext.getContext())} " +
                         "autoPay=${UserProfileProvider().isEnableAutoPay} " +
                         "payCoin=${lastChapter.payCoin} chapter=$lastChapter"
                 )
                 if (lastChapter.payCoin > 0) {
-                    if (loginService.isLogin(AppContext.getContext()) && UserProfileProvider().isEnableAutoPay && userCoin >= lastChapter.payCoin) {
+                    if (loginService.isLoggedIn(AppContext.getContext()) && UserProfileProvider().isEnableAutoPay && userCoin >= lastChapter.payCoin) {
                         payChapterTextFromServer(bookId, lastChapter, { text ->
                             setState { it.copy(payingChapterText = text) }
                         }, { })
@@ -498,7 +496,7 @@ class BookReaderModel(initialState: BookReaderState) :
                     ) { }
                 }
             } else {
-                if (cachedText.payCoin > 0 && cachedText.isPayed) {
+                if (cachedText.payCoin > 0 && cachedText.isPayed()) {
                     val updatedChapters = chapters.map {
                         when (it?.chapterId) {
                             cachedText.chapterId -> it?.copy(hasPayed = cachedText.hasPayed)

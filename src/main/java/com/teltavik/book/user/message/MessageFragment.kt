@@ -57,9 +57,9 @@ class MessageFragment : BaseFragment<ListTopBarBinding>() {
         binding.recyclerView.setupRecycler(
             adapter, {
                 viewModel.onAction(MessageEvent.Empty)
-            }) {
-            viewModel.onAction(MessageEvent.Content)
-        }
+            }, {
+                viewModel.onAction(MessageEvent.Content)
+            })
     }
 
     fun navigateTo(path: String) {
