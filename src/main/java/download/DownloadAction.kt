@@ -9,13 +9,13 @@ import com.teltavik.book.story.export.data.DownloadBook
  */
 sealed class DownloadAction {
 
-    data object RefreshAction : DownloadAction()
+    data object Refresh : DownloadAction()
     data object ToggleEditMode : DownloadAction()
     data class SetEditMode(val edit: Boolean) : DownloadAction()
     /**
      * Carries the page number to load; SelectItem's pos is a list position.
      */
-    data class LoadMoreAction(val page: Int) : DownloadAction()
+    data class LoadMore(val page: Int) : DownloadAction()
     /**
      * Reports a book's download progress so its row can update in place.
      */

@@ -44,11 +44,11 @@ abstract class BaseActivity<VB : ViewBinding> : SwingBaseActivity<VB>(), LoadCal
         LogUtils.v("BaseActivity", "onCreate start: ${System.currentTimeMillis()}")
         super.onCreate(savedInstanceState)
         LogUtils.v("BaseActivity", "onCreate end: ${System.currentTimeMillis()}")
-        // The idle handler is registered only when the remote cache flag is on, so it runs after
-        // the first frame's queued work drains.
-        if (RemoteSettings.instance.getCacheConfig2()) {
+        // The idle handler is registered only when the remote screen-view report flag is on, so it
+        // runs after the first frame's queued work drains.
+        if (RemoteSettings.instance.enableScreenViewReport2) {
             Looper.myQueue()
-                .addIdleHandler(BookDetailState(this))
+                .addIdleHandler(ActivityIdleHandler(this))
         }
         // The open transition is set after super.onCreate so it applies to this activity's entry
         // animation.

@@ -26,7 +26,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : SwingAsyncBaseFragment<VB
      */
     override fun onPrepare() {
         val rewardDialog = RewardDialog()
-        loadingDialog = rewardDialog
+        setLoadingDialog(rewardDialog)
         rewardDialog.show(childFragmentManager, "LoadingDialog")
     }
 

@@ -16,7 +16,7 @@ abstract class BaseTwoBindingFragment<VA : ViewBinding, VB : ViewBinding> : Swin
 
     override fun onPrepare() {
         val rewardDialog = RewardDialog()
-        loadingDialog = rewardDialog
+        setLoadingDialog(rewardDialog)
         rewardDialog.show(childFragmentManager, "LoadingDialog")
     }
 

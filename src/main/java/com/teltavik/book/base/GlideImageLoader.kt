@@ -179,9 +179,11 @@ object GlideImageLoader {
         requestBuilder.override(width, height).into(object : BitmapImageViewTarget(imageView) {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 super.onResourceReady(resource, transition)
-                // The main colour is computed off the loaded bitmap and handed to the callback
-                // asynchronously.
-                Palette.from(resource).generate(com.google.android.material.search.e_2(mainColorCallback))
+                // The main colour (the dominant swatch) is computed off the loaded bitmap and handed
+                // to the callback asynchronously.
+                Palette.from(resource).generate { palette ->
+                    palette?.dominantSwatch?.let { mainColorCallback(it.rgb) }
+                }
                 imageView.setImageBitmap(resource)
             }
         })

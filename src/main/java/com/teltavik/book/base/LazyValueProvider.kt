@@ -24,7 +24,7 @@ class LazyValueProvider(private val `id`: Int) : Function0<Any?> {
 	  // Never fewer than 64 threads: 8 cores gives 64, 96 gives 96.
 	  val threadCount = if (availableProcessors < 64) 64 else availableProcessors
 	  Executors.newFixedThreadPool(threadCount, NamedThreadFactory("global-network-thread"))}
-      3 -> "${DeviceIdHolder.instance.getDeviceId()},${ConfigHolder.getProvider().getLocale()},1112,v1.2.2"
+      3 -> "${DeviceIdHolder.instance.getDeviceId()},${ConfigHolder.provider.locale},1112,v1.2.2"
 
       4 -> {
 		  val baseDir = PathUtils.getRootPath()

@@ -4,7 +4,7 @@ import android.util.Log
 import com.teltavik.book.base.local.data.CountryLangEntity
 import com.evdetro.framework.core.coroutine.ThreadUtil
 import app.locale2.ConfigHolder
-import device.DeviceIdProvider
+import app.locale.DeviceIdProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
@@ -29,7 +29,7 @@ object AppLocalConfigManager {
                 ConfigHolder.provider.language
             }
             val countryCodeAsync = ThreadUtil.getGlobalScope().async(Dispatchers.IO) {
-                DeviceIdProvider.countryCode()
+                DeviceIdProvider.getLocale()
             }
             // Blocks the caller until both lookups have finished
             runBlocking {
@@ -87,7 +87,7 @@ object AppLocalConfigManager {
     }
 
     fun updateCountryLang(entity: CountryLangEntity) {
-        DeviceIdProvider.setCountry(entity.country)
+        DeviceIdProvider.overrideLocale = entity.country
         val lang = entity.lang
         val country = entity.country
         // The country is pushed to DeviceIdProvider even when the stored lang and country already

@@ -65,8 +65,8 @@ object UpdateManager : MmkvOwner {
                     withContext(AppDispatchers.main) {
                         activityRef = WeakReference(activity)
                         // 获取应用的更新信息
-                        val updateTitle = updateInfo.title
-                        val updateMessage = updateInfo.message
+                        val updateTitle = updateInfo.title.orEmpty()
+                        val updateMessage = updateInfo.message.orEmpty()
                         val appUpdateInfoTask = appUpdateManagerLazy.value.appUpdateInfo
 
                         // If querying store update info fails, the server-provided dialog is still

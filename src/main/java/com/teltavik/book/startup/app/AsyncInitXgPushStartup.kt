@@ -38,7 +38,7 @@ class AsyncInitXgPushStartup : AndroidStartup<Boolean>() {
 
         override fun onSuccess(data: Any, flag: Int) {
             // On success the returned data goes to the token reporter.
-            (PushTokenReporterHolder.value as PushTokenReporter).onResult(data)
+            PushTokenReporterHolder.instance.value.reportXGToken(data)
         }
     }
 }

@@ -17,7 +17,7 @@ class HistoryActivity : SwingBaseActivity<FragmentPairBinding>() {
         // findFragmentByTag.
         supportFragmentManager.commit {
             replace(
-                binding.fragmentContainer.id,
+                views.fragmentContainer.id,
                 HistoryFragment::class.java,
                 null,
                 HistoryFragment::class.simpleName

@@ -1,6 +1,6 @@
 package com.teltavik.book.story.search
 
-import com.airbnb.mvrx.MvRxState
+import com.airbnb.mvrx.MavericksState
 import com.teltavik.book.story.export.data.TelraLio
 import app.book.api.HistoryItem
 
@@ -20,4 +20,4 @@ data class SearchState(
     val currentChooseSortType: SearchSortType = SearchSortType.ALL,
     val enableLoadMore: Boolean = false,
     val nextId: String = ""
-) : MvRxState
+) : MavericksState

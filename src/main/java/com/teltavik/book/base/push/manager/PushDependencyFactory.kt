@@ -33,7 +33,7 @@ class PushDependencyFactory( private val type: Int) :
                     .run {
                         val ensureDirectory: Boolean
                         with(AppInitFlags) {
-                            ensureDirectory = this@run.toFile().ensureDirectory()
+                            ensureDirectory = AppInitFlags.ensureDirectory(AppInitFlags.toFile(this@run))
                         }
                         // Returns null when the directory cannot be ensured, so callers must
                         // handle a missing path.

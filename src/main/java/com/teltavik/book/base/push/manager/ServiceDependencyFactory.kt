@@ -69,7 +69,7 @@ class ServiceDependencyFactory(private val type:Int) :Function0<Any?>{
                     .run {
                         val ensureDirectory: Boolean
                         with(AppInitFlags) {
-                            ensureDirectory = this@run.toFile().ensureDirectory()
+                            ensureDirectory = AppInitFlags.ensureDirectory(AppInitFlags.toFile(this@run))
                         }
                         // Returns null when the directory cannot be ensured.
                         takeIf { ensureDirectory }
