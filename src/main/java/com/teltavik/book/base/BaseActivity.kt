@@ -13,6 +13,7 @@ import com.evdetro.framework.core.utils.LogUtils
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.remoteconfig.RemoteSettings
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * @describe 基类Activity
@@ -38,6 +39,21 @@ abstract class BaseActivity<VB : ViewBinding> : SwingBaseActivity<VB>(), LoadCal
     override fun onPrepare() {
         loadingDialog = RewardDialog()
         loadingDialog?.show(supportFragmentManager, "LoadingDialog")
+    }
+
+    // Pairs with onPrepare: dismisses the loading dialog it showed.
+    override fun onRelease() {
+        dismissLoadingDialog()
+    }
+
+    // Shows or hides the action bar's up (back) arrow; without an action bar nothing changes.
+    fun showBackButton(show: Boolean) {
+        supportActionBar?.setDisplayHomeAsUpEnabled(show)
+    }
+
+    // Lets the content keep clear of the status bar instead of drawing beneath it.
+    fun fitsSystemWindow(fits: Boolean) {
+        ImmersionBar.with(this).fitsSystemWindows(fits).init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -42,7 +42,7 @@ fun CoroutineScope.launchCatch(
 // ViewModel + Coroutine
 fun MavericksViewModel<*>.launchInViewModel(
     liveData: MutableLiveData<*>? = null,
-    error: (Throwable) -> Unit = StateReducerFunction(0),
+    error: (Throwable) -> Unit = { StateReducerFunction(0)(it) },
     block: suspend CoroutineScope.() -> Unit
 ) {
     // Block runs on Dispatchers.IO and is cancelled with viewModelScope, so it must not touch
@@ -53,13 +53,13 @@ fun MavericksViewModel<*>.launchInViewModel(
 // Coroutine
 fun MainActivity.launchInActivity(block: suspend CoroutineScope.() -> Unit) {
     // Runs on Dispatchers.IO and is cancelled when the activity's lifecycle is destroyed.
-    lifecycleScope.launchCatch(context = Dispatchers.IO, CoroutineStart.DEFAULT, null, false, ActionCallback(0), block)
+    lifecycleScope.launchCatch(context = Dispatchers.IO, CoroutineStart.DEFAULT, null, false, { ActionCallback(0)(it) }, block)
 }
 
 fun launchInProcess(
     context: CoroutineContext = EmptyCoroutineContext,
     showToast: Boolean = false,
-    error: (Throwable) -> Unit = OnClickAction(0),
+    error: (Throwable) -> Unit = { OnClickAction(0)(it) },
     block: suspend CoroutineScope.() -> Unit
 ) {
     // The process lifecycle never ends, so these jobs outlive every screen; an empty context keeps
@@ -75,7 +75,7 @@ fun LifecycleOwner.launchInLifecycle(
 ) {
     // Main.immediate starts block without a re-dispatch when the caller is already on the main
     // thread.
-    lifecycleScope.launchCatch(Dispatchers.Main.immediate, CoroutineStart.DEFAULT, liveData, showToast, error = NavigationClickHandler(0), block)
+    lifecycleScope.launchCatch(Dispatchers.Main.immediate, CoroutineStart.DEFAULT, liveData, showToast, error = { NavigationClickHandler(0)(it) }, block)
 }
 
 //输出state状态

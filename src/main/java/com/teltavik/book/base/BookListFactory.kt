@@ -3,7 +3,7 @@ package com.teltavik.book.base
 import com.alibaba.android.arouter.launcher.ARouter
 import appinfo.AppInfo
 import com.facebook.appevents.AppEventsLogger
-import com.teltavik.book.base.share.dialog.ShareAdapter
+import multitype.MultiTypeAdapter
 import com.teltavik.book.login.export.LoginService
 import com.teltavik.book.user.export.UserService
 import com.teltavik.book.user.repository.UserRepository
@@ -26,7 +26,7 @@ public class BookListFactory(@JvmField val id: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (id) {
             0 -> ARouter.getInstance().navigation(UserService::class.java) as UserService
-            1 -> ShareAdapter()
+            1 -> MultiTypeAdapter()
             2 -> ARouter.getInstance().navigation(LoginService::class.java) as LoginService
             3 -> ARouter.getInstance().navigation(LoginService::class.java) as LoginService
             4 -> UserRepository()

@@ -4,30 +4,26 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import push.notification.PushNotifier
 
+/**
+ * Every outcome runs the same callback; the loaded bitmap itself is not passed on.
+ */
 class NotificationImageTarget(
-    val notification: PushNotifier.Callback
+    val notification: () -> Unit
 ) : CustomTarget<Bitmap>() {
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        // Millisecond time modulo Int.MAX_VALUE gives a non-negative Int notification id, so each
-        // image notification normally gets its own id.
-        PushNotifier.showImageNotification(
-            (System.currentTimeMillis() % Int.MAX_VALUE).toInt(),
-            notification.message,
-            resource
-        )
+        notification()
     }
 
     /**
-     * Both failure and clearing fall back to the plain notification, so a message is still shown
-     * without its image.
+     * Both failure and clearing run the callback too, so a message is still shown without its
+     * image.
      */
     override fun onLoadFailed(errorDrawable: Drawable?) {
-        notification.showWithoutImage()
+        notification()
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {
-        notification.showWithoutImage()
+        notification()
     }
 }

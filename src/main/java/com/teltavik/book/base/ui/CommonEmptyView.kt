@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import com.teltavik.book.base.R
 import com.evdetro.framework.core.utils.DisplayUtils
 import databinding.EmptyViewBinding
-import theme.ColorResolver
+import com.evdetro.framework.core.utils.ResUtils
 
 /**
  * Empty/error state view. Its four child views are looked up once into binding.
@@ -123,7 +123,7 @@ class CommonEmptyView : ConstraintLayout {
 
                 // 设置样式
                 buttonTextColorResId?.let { colorResId ->
-                    view.binding.titleText.setTextColor(ColorResolver.resolve(colorResId))
+                    view.binding.titleText.setTextColor(ResUtils.getColor(colorResId))
                 }
                 buttonBackground?.let { background ->
                     view.binding.titleText.background = background

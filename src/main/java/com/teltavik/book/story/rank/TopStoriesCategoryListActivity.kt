@@ -33,10 +33,10 @@ class TopStoriesCategoryListActivity : BaseActivity<ViewBinding>() {
         return DualFragmentPairBinding(container, container)
     }
 
-    override fun addFragment() {
+    override fun onInitView() {
         LogUtils.i("TopStories") { "addFragment" }
         // Resolves to the root container's id.
-        val containerId = (binding as DualFragmentPairBinding).secondFragment.id
+        val containerId = (views as DualFragmentPairBinding).secondFragment.id
         val tag = TopStoriesCategoryListFragment::class.simpleName
         val args = Bundle().apply {
             // Passed on under the same key; may be null if the route gave none.

@@ -1,7 +1,6 @@
 package com.teltavik.book.base.push.manager
 
 import com.alibaba.android.arouter.launcher.ARouter
-import analytics.AnalyticsEvent
 import android.os.Bundle
 import com.teltavik.book.login.export.LoginService
 import com.teltavik.book.startup.app.AsyncInitOtherStartup
@@ -9,6 +8,7 @@ import com.teltavik.book.user.repository.UserRepository
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.NetworkUtils
 import app.url.AppInitFlags
+import appinfo.AppInfo
 import common.StartupHolder
 import java.io.File
 import storage.PathUtils
@@ -93,14 +93,14 @@ class ServiceDependencyFactory(private val type:Int) :Function0<Any?>{
 
             else -> {
                 val bundle = Bundle()
-                bundle.putString("language_code", AnalyticsEvent.appInfo.languageCode)
+                bundle.putString("language_code", AppInfo.get().getLanguageCode())
                 if (!bundle.containsKey("country_code")) {
-                    bundle.putString("country_code", AnalyticsEvent.appInfo.countryCode)
+                    bundle.putString("country_code", AppInfo.get().getCountryCode())
                 }
                 bundle.putString("network_type", NetworkUtils.getNetworkType())
                 bundle.putString("network_operator", NetworkUtils.getNetworkOperator())
-                bundle.putString("device_id", AnalyticsEvent.appInfo.deviceId)
-                bundle.putString("app_channel", AnalyticsEvent.appInfo.appChannel)
+                bundle.putString("device_id", AppInfo.get().getDeviceId())
+                bundle.putString("app_channel", AppInfo.get().getAppChannel())
                 // Each line creates a new UserProfileProvider. The tags are joined with commas, so
                 // [a, b] gives "a,b" and an empty list gives "".
                 bundle.putString("guide_select_channel", UserProfileProvider().selectedChannel.gender.toString())

@@ -19,7 +19,7 @@ class BookCategoryActivity : BaseActivity<ViewBinding>() {
     @JvmField
     @Autowired(name = "/book/category/title", required = false)
     var title: String? = null
-    override fun initViews() {
+    override fun onInitView() {
         setImmersive(true)
     }
 

@@ -20,8 +20,8 @@ class DownloadManageActivity : BaseActivity<ViewBinding>() {
         fitsSystemWindow(true)
         // Creates the activity-scoped view model that the child fragments look up
         viewModel
-        // The cast holds because inflateBinding below always returns a DualFragmentBinding.
-        val binding = this.binding as DualFragmentBinding
+        // The cast holds because createBinding below always returns a DualFragmentBinding.
+        val binding = views as DualFragmentBinding
         supportFragmentManager.commit {
             // The fragment is tagged with its simple class name so it can be found again by that
             // tag, and it gets an empty argument bundle.
@@ -30,7 +30,7 @@ class DownloadManageActivity : BaseActivity<ViewBinding>() {
     }
 
 
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         return DualFragmentBinding.inflate(layoutInflater)
     }
 }

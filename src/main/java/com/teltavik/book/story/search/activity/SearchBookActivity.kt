@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.teltavik.book.base.BaseActivity
 import com.teltavik.book.story.search.fragment.SearchFragment
-import databinding.ActivitySearchListBinding
+import app.binding.RootFragmentBinding as ActivitySearchListBinding
 
 /**
  * Route path "/book/search" opens this screen; callers can pass the "extra_from" string extra.
@@ -24,12 +24,12 @@ class SearchBookActivity: BaseActivity<ViewBinding>() {
         return rootBinding
     }
 
-    override fun initView() {
+    override fun onInitView() {
         setImmersive(true)
 
         val fragmentManager = supportFragmentManager
         // The cast holds because createBinding always returns an ActivitySearchListBinding.
-        val containerViewId = (binding as ActivitySearchListBinding).fragmentContainer.id
+        val containerViewId = (views as ActivitySearchListBinding).fragmentContainer.id
 
         val fragmentTag = SearchFragment::class.simpleName
         // SearchFragment gets an empty argument bundle; the search keyword is read from its own

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.teltavik.book.base.BaseActivity
 import com.teltavik.book.story.export.data.BookTag
-import storybinding.ActivityBookTagBinding
+import app.binding.FragmentOnlyBinding as ActivityBookTagBinding
 
 @Route(path = "/book/tag", name = "标签列表")
 class BookTagActivity : BaseActivity<ViewBinding>() {
@@ -18,11 +18,11 @@ class BookTagActivity : BaseActivity<ViewBinding>() {
     @Autowired(name = "key_book_tag")
     var bookTag: BookTag? = null
 
-    override fun initContent() {
+    override fun onInitView() {
         setImmersive(true)
     }
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         return ActivityBookTagBinding.inflate(layoutInflater)
     }
 

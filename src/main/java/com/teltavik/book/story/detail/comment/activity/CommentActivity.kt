@@ -30,10 +30,10 @@ class CommentActivity : BaseActivity<ViewBinding>() {
         setResult(Activity.RESULT_OK, intent)
         super.finish()
     }
-    override fun initView() {
+    override fun onInitView() {
         showBackButton(true)
         val fm: FragmentManager = supportFragmentManager
-        val containerId: Int = (binding as RootFragmentPairBinding).fragmentContainerView.id
+        val containerId: Int = (views as RootFragmentPairBinding).fragmentContainer.id
         val tag: String? = CommentFragment::class.simpleName
         val args = Bundle()
         // The fragment gets the book under the same "extra_book" key the activity was started
