@@ -6,6 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.teltavik.book.base.R;
 
 /**
  * Binding for a dialog layout with four text views under one ConstraintLayout.
@@ -74,4 +77,38 @@ public final class DialogCommonBinding implements ViewBinding {
         return root;
     }
 
+
+    /**
+     * Looks the four text views up by id: cancel_tv, confirm_tv, content and title, in that order.
+     */
+    @NonNull
+    public static DialogCommonBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.cancel_tv;
+            AppCompatTextView text1 = ViewBindings.findChildViewById(rootView, id);
+            if (text1 == null) {
+                break missingId;
+            }
+            id = R.id.confirm_tv;
+            AppCompatTextView text2 = ViewBindings.findChildViewById(rootView, id);
+            if (text2 == null) {
+                break missingId;
+            }
+            id = R.id.content;
+            AppCompatTextView text3 = ViewBindings.findChildViewById(rootView, id);
+            if (text3 == null) {
+                break missingId;
+            }
+            id = R.id.title;
+            AppCompatTextView text4 = ViewBindings.findChildViewById(rootView, id);
+            if (text4 == null) {
+                break missingId;
+            }
+            return new DialogCommonBinding((ConstraintLayout) rootView, text1, text2, text3, text4);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

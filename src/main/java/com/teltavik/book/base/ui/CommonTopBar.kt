@@ -27,13 +27,13 @@ class CommonTopBar : ConstraintLayout {
     var backCallback: (() -> Unit)? = null
 
     val rightDrawable: AppCompatImageView
-        get() = binding.right
+        get() = binding.shareIcon
 
     val rightTextView: AppCompatTextView
-        get() = binding.tvRight
+        get() = binding.subtitleText
 
     val rightView: View
-        get() = binding.rightCl
+        get() = binding.bottomLayout
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
@@ -42,7 +42,7 @@ class CommonTopBar : ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.layout_common_top_bar, this)
         binding = TopBarBinding.bind(this)
         minimumHeight = DisplayUtils.dpToPxWithContext(AppContext.getAppContext(), 44)
-        binding.leftCl.setThrottleClickListener {
+        binding.contentLayout.setThrottleClickListener {
             // A set backCallback replaces the default. With none, the bar finishes the hosting
             // Activity, and a tap does nothing when the context is not an Activity.
             backCallback?.invoke() ?: (context as? Activity)?.finish()
@@ -84,8 +84,8 @@ class CommonTopBar : ConstraintLayout {
     }
 
     fun setRightDisable() {
-        binding.right.visibility = View.INVISIBLE
-        binding.right.isClickable = false
+        binding.shareIcon.visibility = View.INVISIBLE
+        binding.shareIcon.isClickable = false
     }
 
     /**
@@ -93,8 +93,8 @@ class CommonTopBar : ConstraintLayout {
      */
     fun setRightDrawable(@DrawableRes id: Int = R.mipmap.icon_more) {
         if (id == 0) return
-        binding.right.visibility = View.VISIBLE
-        binding.right.setImageResource(id)
+        binding.shareIcon.visibility = View.VISIBLE
+        binding.shareIcon.setImageResource(id)
     }
 
     fun setTitleAlpha(alpha: Float) {

@@ -77,29 +77,29 @@ class ConfirmDialog : BaseDialog(R.layout.dialog_common) {
         // When there are no arguments at all, the dialog stays cancelable.
         canCancel = arguments?.getBoolean("EXTRA_CAN_CANCEL") ?: true
         binding.root.background = ContextCompat.getDrawable(AppContext.getContext(), R.drawable.common_dialog_bg)
-        binding.title.visibility = if (title.isNotEmpty()) View.VISIBLE else View.GONE
-        binding.title.text = title
+        binding.text4.visibility = if (title.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.text4.text = title
         // When there is no title, the content gets a 28dp top margin to take its place.
-        if (binding.title.visibility != View.VISIBLE) {
-            binding.content.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = DisplayUtils.dp2px(AppContext.getContext(), 28f) }
+        if (binding.text4.visibility != View.VISIBLE) {
+            binding.text3.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = DisplayUtils.dp2px(AppContext.getContext(), 28f) }
         }
-        binding.content.text = content
-        binding.confirmTv.text = confirmText
-        binding.confirmTv.visibility = if (confirmText.isNotEmpty()) View.VISIBLE else View.GONE
-        ViewUtils.setOnClick(binding.confirmTv) {
+        binding.text3.text = content
+        binding.text2.text = confirmText
+        binding.text2.visibility = if (confirmText.isNotEmpty()) View.VISIBLE else View.GONE
+        ViewUtils.setOnClick(binding.text2) {
             onConfirmCallback?.invoke()
             dismiss()
         }
         // When there is no cancel text, the lone confirm button gets 55dp margins on both sides.
         if (cancelText.isEmpty()) {
-            binding.confirmTv.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            binding.text2.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 this.marginStart = DisplayUtils.dp2px(AppContext.getContext(), 55f)
                 this.marginEnd = DisplayUtils.dp2px(AppContext.getContext(), 55f)
             }
         }
-        binding.cancelTv.text = cancelText
-        binding.cancelTv.visibility = if (cancelText.isNotEmpty()) View.VISIBLE else View.GONE
-        ViewUtils.setOnClick(binding.cancelTv) {
+        binding.text1.text = cancelText
+        binding.text1.visibility = if (cancelText.isNotEmpty()) View.VISIBLE else View.GONE
+        ViewUtils.setOnClick(binding.text1) {
             onCancelCallback?.invoke()
             dismiss()
         }

@@ -11,6 +11,7 @@ import com.evdetro.framework.core.utils.AppContext
 import kotlinx.coroutines.android.asCoroutineDispatcher
 import storage.PathUtils
 import java.io.File
+import fileutils.FileUtils
 
 /**
  * One shared lazy-initialiser object; type selects which value invoke produces.
@@ -28,7 +29,7 @@ class InitTask(val type: Int) : Function0<Any?> {
         }
 
         if (type == 1) {
-            return AsyncInitStatStartup.initStat()
+            return AsyncInitStatStartup().create(AppContext.getAppContext())
         }
 
         if (type == 2) {
@@ -74,6 +75,6 @@ class InitTask(val type: Int) : Function0<Any?> {
         path.append(tag).append(File.separator)
         val extAudioDirStr = path.toString()
         // Returns the path only when the directory check on it succeeds, otherwise null.
-        return if (!if_.c_2.c(if_.c_2.e(extAudioDirStr))) null else extAudioDirStr
+        return if (!FileUtils.createOrExistsDir(FileUtils.getFileByPath(extAudioDirStr))) null else extAudioDirStr
     }
 }
