@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.teltavik.book.base.R
-import injector.Injector
+import router.ArouterNavigator
 
 /**
  * Bottom-anchored dialog: full width, height from windowHeight, and a background dim of 0.2 unless
@@ -51,7 +51,7 @@ abstract class BaseDialog2(
         super.onCreate(savedInstanceState)
         // setStyle must run before the dialog is created, so it is called here in onCreate.
         setStyle(STYLE_NO_TITLE, R.style.BottomDialog)
-        Injector.getInstance().inject(this)
+        ArouterNavigator.getInstance().inject(this)
     }
 
     override fun onStart() {

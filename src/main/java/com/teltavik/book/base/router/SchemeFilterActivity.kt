@@ -3,8 +3,8 @@ package com.teltavik.book.base.router
 import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
-import ac.HttpRouteCallback
-import ac.HttpRouteObserver
+import handler.HttpRouteCallback
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import app.statistics.events.DeepLinkClickEvent
 import app.statistics.events.PushClickEvent
 import com.teltavik.book.base.DeeplinkRouter
@@ -12,7 +12,6 @@ import com.teltavik.book.story.export.StoryService
 import com.teltavik.global.statistics.CommonEventValue
 import com.evdetro.framework.core.utils.AppContext
 import router.ArouterNavigator
-import u8.AppLinkHandler
 
 /**
  * Entry point for external URIs: reports a click event, then routes by scheme and finishes itself.
@@ -91,15 +90,9 @@ class SchemeFilterActivity : Activity() {
             DeeplinkRouter.openDeeplink(this, url)
             finish()
         } else if (schemeStr.startsWith("http")) {
-            AppLinkHandler.getInstance(AppContext.getContext())
-                .parse(this.intent)
-                .observe(
-                    this,
-                    HttpRouteObserver(
-                        HttpRouteCallback(this, 0),
-                        0
-                    )
-                )
+            FirebaseDynamicLinks.getInstance()
+                .getDynamicLink(this.intent)
+                .addOnSuccessListener(this) { HttpRouteCallback(this, 0).invoke(it) }
         } else {
             // Any other scheme is not routed.
             finish()

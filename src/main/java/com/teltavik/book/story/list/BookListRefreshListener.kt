@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.prefs.UserProfileProvider
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.book.remote.BookLabels
-import ui.hideLottie
+import app.ui.hideLottie
 import views.show
 
 class BookListRefreshListener(private val fragment: BookHomeListFragment, private val binding: HomeListBinding) : OnRefreshLoadMoreListener {
@@ -24,16 +24,16 @@ class BookListRefreshListener(private val fragment: BookHomeListFragment, privat
 		UserProfileProvider.startTiming("book_list")
 		// An empty list shows the retry view in place of the progress animation.
 		if (fragment.adapter.items.size <= 0) {
-			binding.retry.show()
-			binding.progress.hideLottie()
+			binding.emptyLayout.show()
+			binding.loadingAnimation.hideLottie()
 		}
 		// A detached fragment never reaches requireContext, which would throw. The dialog is not
 		// shown twice.
 		if (!fragment.isAdded || fragment.requireContext().isNetworkAvailable()) {
 			//当前网络可用, 不用提示网络错误
 		} else {
-			if (!fragment.networkDialog.isShowing) {
-				fragment.networkDialog.show(fragment.childFragmentManager)
+			if (fragment.networkDialog.dialog?.isShowing != true) {
+				fragment.networkDialog.show(fragment.childFragmentManager, null)
 			}
 		}
 		// The for-you label maps to an empty category, which sends the for-you request. Refresh
@@ -47,9 +47,9 @@ class BookListRefreshListener(private val fragment: BookHomeListFragment, privat
 		if (fragment.category == BookLabels.forYouLabel) {
 			// Any IllegalStateException from this parent fragment manager call is ignored.
 			try {
-				fragment.parentFragmentManager.Z(Bundle().apply {
+				fragment.parentFragmentManager.setFragmentResult("extra_refresh", Bundle().apply {
 					putBoolean("extra_refresh", true)
-				}, "extra_refresh")
+				})
 			} catch (e: IllegalStateException) {
 			}
 		}
