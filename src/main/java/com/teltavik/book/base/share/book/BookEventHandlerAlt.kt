@@ -1,7 +1,7 @@
 package com.teltavik.book.base.share.book
 
 import android.view.View
-import anim.showLottie
+import app.ui.showLottie
 import com.teltavik.book.base.share.data.ShareChannel
 import com.teltavik.book.main.ContinueReadView
 import com.teltavik.book.reader.main.BookReaderFragment
@@ -10,6 +10,7 @@ import com.teltavik.book.story.category.fragment.DispatchLambda
 import com.teltavik.book.story.detail.view.BottomCommentView
 import com.teltavik.book.story.download.fragment.downloading.DownloadingState
 import com.teltavik.book.story.export.data.TelraLio
+import download.DownloadBookItem
 import com.teltavik.book.story.export.data.Chapter
 import com.teltavik.book.story.main.bookshelf.BookShelfAction
 import com.teltavik.book.story.main.bookshelf.FavoritesBookViewState
@@ -18,7 +19,6 @@ import com.teltavik.book.story.main.home.recommend.like.MayLikeBookView
 import com.teltavik.book.story.search.SearchState
 import com.teltavik.book.story.search.SearchViewModel
 import app.prefs.UserProfileProvider
-import readerbinding.ReaderBinding
 import router.ArouterNavigator
 import search.adapter.SearchSortDelegate
 import views.ViewVisibilityUtils
@@ -48,7 +48,7 @@ class BookEventHandlerAlt(
                 val view = argument as View
                 val target = target as ContinueReadView
                 run {
-                    val b: TelraLio = target.telraLio ?: return@run
+                    val b: TelraLio = target.book ?: return@run
                     val path: String = "/reader/open"
                     ArouterNavigator.getInstance()
                     val url = ArouterNavigator.build(path)
@@ -57,7 +57,7 @@ class BookEventHandlerAlt(
                         .navigation()
                     val root: View = target.binding.root
                     ViewVisibilityUtils.hide(root)
-                    val cb = target.onCloseCallback
+                    val cb = target.continueReadViewVisibility
                     if (cb != null) {
                         cb.invoke(false)
                     }
@@ -68,9 +68,9 @@ class BookEventHandlerAlt(
             2 -> {
                 val chapter = argument as Chapter
                 val target = target as BookReaderFragment
-                showLottie((target.binding!! as ReaderBinding).progress)
-                ViewVisibilityUtils.hide((target.binding!! as ReaderBinding).retry)
-                ViewVisibilityUtils.hide((target.binding!! as ReaderBinding).emptyErrorView)
+                target.binding.animationView.showLottie()
+                ViewVisibilityUtils.hide(target.binding.retryView)
+                ViewVisibilityUtils.hide(target.binding.emptyView)
                 val viewModel = target.viewModel
                 val bookArg = target.bookId
                 // Opens the chapter after the tapped one, for example chapterIndex 4 opens 5. No
@@ -85,7 +85,7 @@ class BookEventHandlerAlt(
             }
             3 -> {
                 val downloadingState = argument as DownloadingState
-                val books = target as ArrayList<TelraLio>
+                val books = target as ArrayList<DownloadBookItem>
                 // isEdit is true exactly when the new list is non-empty.
                 downloadingState.copy(books = books, isEdit = !books.isEmpty())
             }
@@ -96,7 +96,7 @@ class BookEventHandlerAlt(
                 val page = favoritesBookViewState.page
                 // Reloads the state's current page rather than the next page; the second argument
                 // is false.
-                viewModel.onAction(BookShelfAction.LoadBooks(page, false))
+                viewModel.dispatch(BookShelfAction.LoadMoreAction(page, false))
                 Unit
             }
             5 -> {

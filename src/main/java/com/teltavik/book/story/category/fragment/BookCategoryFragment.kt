@@ -16,7 +16,6 @@ import com.teltavik.book.story.category.BookCategoryViewModel
 import com.teltavik.book.story.category.activity.BookCategoryActivity
 import com.teltavik.book.story.export.data.BookCategory
 import com.teltavik.book.story.export.data.TelraLio
-import com.teltavik.book.story.export.data.ItemDiffCallback
 import com.teltavik.book.strings.R
 import com.evdetro.framework.core.utils.setThrottleClickListener
 import app.dispatch.FunctionDispatcher
@@ -27,11 +26,11 @@ import app.home.recommend.BookItemDiffCallback
 class BookCategoryFragment : BaseFragment<ViewBinding>() {
     val viewModel: BookCategoryViewModel by fragmentViewModel()
 
-    val adapter = MultiTypeListAdapter<ItemDiffCallback>(BookItemDiffCallback())
+    val adapter = MultiTypeListAdapter<Any>(BookItemDiffCallback())
 
-    override fun observeViewModel() {
+    override fun initData() {
         // withState reads the current state once and does not subscribe to later changes.
-        withState(viewModel, BookCategoryStateRenderer(this, 0))
+        withState(viewModel) { DispatchLambda(this, 0)(it) }
     }
 
     override fun inflateBinding(
@@ -49,11 +48,11 @@ class BookCategoryFragment : BaseFragment<ViewBinding>() {
         // 标题优先取分类名，其次取路由传入的标题
         binding.topBar.setTitle(getCategory()?.categoryName ?: getTitle() ?: getString(R.string.book_category_for_you))
 
-        binding.topBar.rightView.setThrottleClickListener(ReaderClickHandler(1))
+        binding.topBar.rightView.setThrottleClickListener { ReaderClickHandler(1)(it) }
 
         adapter.register(TelraLio::class.java, TelraLioAdapter())
-        binding.commonRecyclerView.setupRecycler(adapter, method = FunctionDispatcher(this, 3),
-            action = ViewActionDispatcher(this, 2), hasPagination = false)
+        binding.commonRecyclerView.setupRecycler(adapter, onRefresh = { FunctionDispatcher(this, 3)() },
+            onLoadMore = { ViewActionDispatcher(this, 2)() }, enableLoadMore = false)
     }
 
 
@@ -61,9 +60,9 @@ class BookCategoryFragment : BaseFragment<ViewBinding>() {
      * This runs on both show and hide, so the books are requested again each time. Leftover status
      * views are cleared before each request.
      */
-    override fun onVisibleChanged(visible: Boolean) {
+    override fun onVisibleChanges(visible: Boolean) {
         (binding!! as CategoryBinding).commonRecyclerView.hideStatusViews()
-        viewModel.handleAction(BookCategoryAction.GetBooksAction(getCategory(), getTitle()))
+        viewModel.handleAction(BookCategoryAction.GetBooksAction(category = getCategory(), title = getTitle()))
     }
 
     /**

@@ -7,16 +7,15 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.teltavik.book.base.BaseFragment
 import com.teltavik.book.base.ui.setupRecycler
-import com.teltavik.book.main.selectchannel.SelectChannelNavigator
+import com.teltavik.book.reader.main.ReaderClickHandler
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.export.data.BookTag
-import com.teltavik.book.story.export.data.ItemDiffCallback
 import com.teltavik.book.story.tag.BookTagViewModel
 import com.teltavik.book.story.tag.TagAction
 import com.teltavik.book.story.tag.activity.BookTagActivity
 import com.teltavik.book.strings.R
 import com.evdetro.framework.core.utils.setThrottleClickListener
-import itembinder.BookStoryItemBinder
+import app.telralio.TelraLioAdapter
 import app.home.recommend.BookItemDiffCallback
 import app.home.list.MultiTypeListAdapter
 import app.binding.CategoryBinding
@@ -24,9 +23,9 @@ import app.binding.CategoryBinding
 class BookTagFragment : BaseFragment<ViewBinding>() {
 
     val viewModel: BookTagViewModel by fragmentViewModel()
-    private val controller = MultiTypeListAdapter<ItemDiffCallback>(BookItemDiffCallback())
+    private val controller = MultiTypeListAdapter<Any>(BookItemDiffCallback())
 
-    override fun subscribeToViewModel() {
+    override fun initData() {
         withState(viewModel) { state ->
         }
     }
@@ -38,22 +37,20 @@ class BookTagFragment : BaseFragment<ViewBinding>() {
     override fun initView() {
         setImmersiveLayout((requireActivity().window), (binding as CategoryBinding).topBar, true)
         (binding as CategoryBinding).topBar.setTitle(bookTag?.categoryName ?: getString(R.string.book_category_for_you))
-        (binding as CategoryBinding).topBar.rightView.setThrottleClickListener {
-            SelectChannelNavigator.navigateToSelect()
-        }
+        (binding as CategoryBinding).topBar.rightView.setThrottleClickListener { ReaderClickHandler(1)(it) }
 
-        val binder = BookStoryItemBinder()
+        val binder = TelraLioAdapter()
         // The TelraLio binder must be registered before the recycler gets this adapter. The two
         // callbacks differ only in the GetBooks flag.
         controller.register(TelraLio::class.java, binder)
-        (binding as CategoryBinding).commonRecyclerView.setupRecycler(controller, { viewModel.dispatch(TagAction.GetBooks(true, bookTag)) }, { viewModel.dispatch(TagAction.GetBooks(false, bookTag)) })
+        (binding as CategoryBinding).commonRecyclerView.setupRecycler(controller, { viewModel.onAction(TagAction.GetBooksAction(true, bookTag)) }, { viewModel.onAction(TagAction.GetBooksAction(false, bookTag)) })
     }
 
-    override fun onVisibleChanged(visible: Boolean) {
+    override fun onVisibleChanges(visible: Boolean) {
         (binding as CategoryBinding).commonRecyclerView.hideStatusViews()
         // This runs on every visibility change, hiding as well as showing. It refetches with true,
         // the same flag as the recycler's first callback.
-        viewModel.dispatch(TagAction.GetBooks(true, bookTag))
+        viewModel.onAction(TagAction.GetBooksAction(true, bookTag))
     }
 
     /**

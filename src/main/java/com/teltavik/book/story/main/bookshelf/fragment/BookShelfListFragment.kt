@@ -32,7 +32,7 @@ class BookShelfListFragment : BaseFragment<BookShelfBinding>() {
     @Autowired(name = "/login/service")
     lateinit var loginService: LoginService
 
-    private val viewModel by fragmentViewModel(BookShelfViewModel::class)
+    val viewModel by fragmentViewModel(BookShelfViewModel::class)
     /**
      * Items are diffed with BookItemDiffCallback, so submitList only rebinds rows that changed.
      */
