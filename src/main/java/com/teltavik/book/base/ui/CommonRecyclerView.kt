@@ -12,9 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.ads.k8_2
 import com.teltavik.book.base.R
 import com.teltavik.book.base.widget.PreloadSmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.evdetro.framework.core.utils.setThrottleClickListener
 import databinding.RefreshListBinding
 import views.hide
@@ -67,9 +68,18 @@ class CommonRecyclerView : ConstraintLayout {
         binding.emptyView.setErrorTextStyle(30f, 20f, R.color.color_black)
         binding.progress.show()
         refreshLayout.apply {
-            I0 = 0.8f
-            f0 = true
-            z(k8_2(this@CommonRecyclerView, 9))
+            setDragRate(0.8f)
+            setEnableFooterFollowWhenNoMoreData(true)
+            // Pull to refresh and load more hand over to the callbacks the owner set.
+            setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
+                    this@CommonRecyclerView.onRefresh?.invoke()
+                }
+
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
+                    this@CommonRecyclerView.onLoadMore?.invoke()
+                }
+            })
         }
     }
 
@@ -147,8 +157,8 @@ class CommonRecyclerView : ConstraintLayout {
         if (hasFillData.not()) return
         binding.progress.hide()
         binding.refreshLayout.apply {
-            q()
-            p(isRefreshing.not())
+            finishRefresh()
+            finishLoadMore(isRefreshing.not())
         }
 
         // 更新空视图的可见性
