@@ -1,6 +1,6 @@
 package com.teltavik.book.story.category
 
-import com.airbnb.mvrx.w_2
+import com.airbnb.mvrx.MavericksState
 import com.teltavik.book.story.export.data.BookCategory
 import com.teltavik.book.story.export.data.TelraLio
 
@@ -16,4 +16,4 @@ data class BookCategoryState(
     val page: Int = 1,
     val nextId: String = "",
     val recId: String = "",
-) : w_2
+) : MavericksState
