@@ -7,7 +7,7 @@ import com.teltavik.book.story.download.fragment.downloading.DownloadingSwitchAc
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.main.bookshelf.fragment.BookShelfListFragment
 import com.teltavik.book.story.main.explore.ExploreFragment
-import com.teltavik.book.story.main.home.recommend.BookStateReducer
+import com.teltavik.book.base.StateReducerFunction
 import app.home.recommend.BookListFragment
 
 /**
@@ -91,7 +91,7 @@ interface StoryService : IProvider {
      */
     suspend fun submitDownloads(
         models: List<*>,
-        stateUpdater: BookStateReducer?,
+        stateUpdater: StateReducerFunction?,
         switchAction: DownloadingSwitchAction?
     ): Any?
 
