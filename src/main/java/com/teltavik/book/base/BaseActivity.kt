@@ -13,6 +13,7 @@ import com.evdetro.framework.core.utils.LogUtils
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.remoteconfig.RemoteSettings
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * @describe 基类Activity
@@ -40,15 +41,30 @@ abstract class BaseActivity<VB : ViewBinding> : SwingBaseActivity<VB>(), LoadCal
         loadingDialog?.show(supportFragmentManager, "LoadingDialog")
     }
 
+    // Pairs with onPrepare: dismisses the loading dialog it showed.
+    override fun onRelease() {
+        dismissLoadingDialog()
+    }
+
+    // Shows or hides the action bar's up (back) arrow; without an action bar nothing changes.
+    fun showBackButton(show: Boolean) {
+        supportActionBar?.setDisplayHomeAsUpEnabled(show)
+    }
+
+    // Lets the content keep clear of the status bar instead of drawing beneath it.
+    fun fitsSystemWindow(fits: Boolean) {
+        ImmersionBar.with(this).fitsSystemWindows(fits).init()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         LogUtils.v("BaseActivity", "onCreate start: ${System.currentTimeMillis()}")
         super.onCreate(savedInstanceState)
         LogUtils.v("BaseActivity", "onCreate end: ${System.currentTimeMillis()}")
-        // The idle handler is registered only when the remote cache flag is on, so it runs after
-        // the first frame's queued work drains.
-        if (RemoteSettings.instance.getCacheConfig2()) {
+        // The idle handler is registered only when the remote screen-view report flag is on, so it
+        // runs after the first frame's queued work drains.
+        if (RemoteSettings.instance.enableScreenViewReport2) {
             Looper.myQueue()
-                .addIdleHandler(BookDetailState(this))
+                .addIdleHandler(ActivityIdleHandler(this))
         }
         // The open transition is set after super.onCreate so it applies to this activity's entry
         // animation.
