@@ -8,7 +8,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.LogUtils
 import app.remoteconfig.AdConfig
-import url.isUseTestDev
+import app.url.AppInitFlags
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
 
@@ -78,7 +78,7 @@ object AdMobInitializer {
                 }
                 LogUtils.logI { "开始加载新广告" }
 
-                val slotIds = if (isUseTestDev) {
+                val slotIds = if (AppInitFlags.enabled) {
                     listOf("ca-app-pub-3940256099942544/2247696110")
                 } else {
                     AdConfig.nativeAdSlotIds.ifEmpty {

@@ -2,21 +2,45 @@ package com.teltavik.ads.admob
 
 import androidx.fragment.app.FragmentActivity
 import app.url.AppInitFlags
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.InitializationStatus
+import com.evdetro.framework.core.coroutine.ThreadUtil
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.LogUtils
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 object BannerAdManager {
     private var cachedAds: ArrayList<AdView> = ArrayList()
     private var adLoadTimes: LinkedHashMap<Int, Long> = LinkedHashMap()
 
+    // Prefix of this manager's ad log lines
+    private const val mTempKey = "BannerAdManager"
+
+    data class InitAdResult(val ad: AdView? = null, val loadAdError: LoadAdError? = null)
+
+    fun loadBannerAds(
+        activity: FragmentActivity,
+        callback: (ads: List<AdView>?) -> Unit
+    ) {
+        ThreadUtil.getMainScope().launch {
+            // Loads a single banner; the callback gets null when the app is in the background or
+            // the SDK is not ready, otherwise a list that may be empty.
+            callback(loadBannerAds(activity, 1))
+        }
+    }
+
     /**
      * Returns null when the app is in the background or the SDK reports no adapters. Otherwise it
      * holds one view per slot that was found or loaded, so it may be shorter than loadSize.
      */
-    suspend fun loadBannerAds(activity: FragmentActivity?, loadSize: Int): List<AdView>? {
+    suspend fun loadBannerAds(activity: FragmentActivity, loadSize: Int): List<AdView>? {
         val appContext = AppContext.getAppContext()
 
         // 先判断是否在前后台
@@ -91,5 +115,37 @@ object BannerAdManager {
             }
         }
         return adsList
+    }
+
+    // 加载 banner 广告
+    suspend fun loadBidAd(activity: FragmentActivity, list: List<String>): AdView? {
+        LogUtils.logV("dratetix_ads") { "[BannerAdManager] 开始加载banner广告" }
+        list.forEach {
+            // Ad unit ids are tried in order; the first one that loads wins and the rest are
+            // skipped. If every id fails, the result is null.
+            val initResult = suspendCoroutine { continuation ->
+                val adView = AdView(activity)
+                // A width of -1 is passed as given to the adaptive anchored size for the current
+                // orientation.
+                val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, -1)
+                adView.setAdSize(adSize)
+                adView.adUnitId = it
+                adView.adListener = BannerAdListener(continuation, adView)
+                LogUtils.logV("dratetix_ads") { "[BannerAdManager] 加载广告 id=${it} adSize=${adSize}" }
+                // loadAd is posted to the main thread, and the coroutine suspends until the
+                // listener resumes it with a loaded view or an error.
+                CoroutineScope(Dispatchers.Main).launch {
+                    adView.loadAd(AdRequest.Builder().build())
+                }
+            }
+            val ad = initResult.ad ?: return@forEach
+            ad.onPaidEventListener = AdPaidEventListener(ad, it)
+            // The load time is recorded under the view's hashCode so a later call can judge its
+            // age against the one-hour limit.
+            adLoadTimes[ad.hashCode()] = System.currentTimeMillis()
+            cachedAds.add(ad)
+            return ad
+        }
+        return null
     }
 }

@@ -69,7 +69,7 @@ class RewardAdManager {
     private suspend fun loadRewardAd(
         activity: Activity,
         adKey: String
-    ): InitAdResult = suspendCoroutine { cont ->
+    ): InitAdResult = suspendCoroutine<Any?> { cont ->
         activity.runOnUiThread(
             LoadRewardAdTask(
                 activity,
@@ -77,20 +77,20 @@ class RewardAdManager {
                 cont
             )
         )
-    }
+    } as InitAdResult
 
     private suspend fun showRewardAd(activity: Activity, rewardedAd: RewardedAd): Int =
-        suspendCoroutine { cont ->
+        suspendCoroutine<Any?> { cont ->
             activity.runOnUiThread(ShowRewardAdTask(activity, rewardedAd, cont))
-        }
+        } as Int
 
     private suspend fun showVerifiedRewardAd(
         activity: Activity,
         rewardedAd: RewardedAd
     ): Int =
-        suspendCoroutine { cont ->
+        suspendCoroutine<Any?> { cont ->
             activity.runOnUiThread(ShowVerifiedRewardAdTask(this, rewardedAd, activity, cont))
-        }
+        } as Int
 
     fun preload(
         activity: Activity,

@@ -9,9 +9,9 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import app.mainthread.MainThreadUtils
 import storage.PathUtils
 import app.tab.ServiceLocator
-import url.ensureDirectory
-import url.toFile
+import app.url.AppInitFlags
 import java.io.File
+import java.util.concurrent.ExecutorService
 
 /**
  * Lazy factory; [type] selects which value is created.
@@ -31,8 +31,8 @@ class ServiceFactory(
                     null
                 }
             }
-            2 -> ServiceLocator.userService()
-            3 -> MainThreadUtils.executor.asCoroutineDispatcher()
+            2 -> ServiceLocator.userService
+            3 -> (MainThreadUtils.lazyProcessHolder.value as ExecutorService).asCoroutineDispatcher()
             4 -> {
                 val baseDir = PathUtils.getRootPath()
                 val imageDir = StringBuilder().apply {
@@ -46,7 +46,7 @@ class ServiceFactory(
                 }.toString()
                 // Null when the directory cannot be ensured, so callers never get a path that is
                 // missing.
-                if (ensureDirectory(imageDir.toFile())) imageDir else null
+                if (AppInitFlags.ensureDirectory(AppInitFlags.toFile(imageDir))) imageDir else null
             }
             else -> ARouter.getInstance().navigation(LoginService::class.java) as LoginService?
         }

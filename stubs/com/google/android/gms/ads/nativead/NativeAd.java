@@ -3,5 +3,14 @@
 // ever loaded through the stand-in.
 package com.google.android.gms.ads.nativead;
 
+import com.google.android.gms.ads.OnPaidEventListener;
+
 public abstract class NativeAd {
+    public abstract void destroy();
+
+    public abstract void setOnPaidEventListener(OnPaidEventListener listener);
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
 }
