@@ -19,16 +19,16 @@ public final class SettingsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final CommonRow userItem;
+    public final CommonRow firstRow;
 
     @NonNull
-    public final CommonRow privacyItem;
+    public final CommonRow secondRow;
 
     @NonNull
-    public final CommonRow disclaimerItem;
+    public final CommonRow thirdRow;
 
     @NonNull
-    public final  AppCompatImageView logoutView;
+    public final  AppCompatImageView arrowImage;
 
     @NonNull
     public final View divider;
@@ -44,19 +44,19 @@ public final class SettingsBinding implements ViewBinding {
 
 
     /**
-     * userItem, privacyItem and disclaimerItem all share the CommonRow type, so their order in the
+     * firstRow, secondRow and thirdRow all share the CommonRow type, so their order in the
      * call decides which row each field names; a swap still compiles.
      */
     public SettingsBinding(
-            @NonNull ConstraintLayout rootView, @NonNull CommonRow userItem,
-            @NonNull CommonRow privacyItem, @NonNull CommonRow disclaimerItem,
-            @NonNull  AppCompatImageView logoutView,
+            @NonNull ConstraintLayout rootView, @NonNull CommonRow firstRow,
+            @NonNull CommonRow secondRow, @NonNull CommonRow thirdRow,
+            @NonNull  AppCompatImageView arrowImage,
             @NonNull View divider,@NonNull CommonTopBar topBar) {
         this.rootView = rootView;
-        this.userItem = userItem;
-        this.privacyItem = privacyItem;
-        this.disclaimerItem = disclaimerItem;
-        this.logoutView = logoutView;
+        this.firstRow = firstRow;
+        this.secondRow = secondRow;
+        this.thirdRow = thirdRow;
+        this.arrowImage = arrowImage;
         this.divider = divider;
         this.topBar = topBar;
     }

@@ -28,6 +28,10 @@ abstract class SwingBaseActivity<VB : ViewBinding> : AppCompatActivity(), Maveri
      * Assigned in onCreate by createBinding, so reading it earlier throws.
      */
     lateinit var views: VB
+
+    /** The screen's binding under the name the activities read. */
+    val binding: VB
+        get() = views
     var loadingDialog: RewardDialog? = null
 
     private val asyncLayoutInflater: OkLayoutInflater by lazy {

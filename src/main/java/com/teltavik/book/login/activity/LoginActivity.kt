@@ -15,7 +15,7 @@ import com.teltavik.book.login.fragment.LoginMainFragment
 import androidx.viewbinding.ViewBinding
 import router.ArouterNavigator
 import com.teltavik.book.user.export.UserService
-import uc.ActivityLoginBinding
+import databinding.ActivityLoginBinding
 
 @Route(path = "/login/main", name = "登录页面")
 class LoginActivity : BaseActivity<ViewBinding>() {
@@ -48,7 +48,7 @@ class LoginActivity : BaseActivity<ViewBinding>() {
 
     private val viewModel: LoginViewModel by viewModel()
 
-    override fun initFragment() {
+    override fun onInitView() {
         setupWindow(true)
         viewModel.b(OnItemClickListener(fromPage, 1))
         val tag = LoginMainFragment::class.simpleName
@@ -61,7 +61,7 @@ class LoginActivity : BaseActivity<ViewBinding>() {
     }
 
 
-    override fun observeState(): Unit {
+    override fun onInitObserver(): Unit {
         observeViewModel(viewModel, StateObserver(this, 2))
     }
 
@@ -77,7 +77,7 @@ class LoginActivity : BaseActivity<ViewBinding>() {
         // bundle is attached only if one was passed.
         if (navigateOnDestroy && targetPath != null) {
             ArouterNavigator.getInstance()
-            ArouterNavigator.build(targetPath)
+            ArouterNavigator.build(targetPath!!)
                 .apply {
                     if (targetBundle != null) {
                         with(targetBundle as Bundle)
@@ -87,7 +87,7 @@ class LoginActivity : BaseActivity<ViewBinding>() {
         }
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         return ActivityLoginBinding.inflate(layoutInflater)
     }
 

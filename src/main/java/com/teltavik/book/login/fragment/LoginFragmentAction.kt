@@ -27,7 +27,7 @@ class LoginFragmentAction(
             0 -> {
                 val fragment = target as LoginMainFragment
                 val viewModel = fragment.viewModel
-                viewModel.dispatch(LoginAction.StartLogin(fragment.requireActivity()))
+                viewModel.dispatch(LoginAction.OnGoogleLogin(fragment.requireActivity()))
                 Unit
             }
 
@@ -43,7 +43,7 @@ class LoginFragmentAction(
                 activity.showCurrentEnv()
                 ShortTermCache.store.value.clear()
                 LongTermCache.store.value.clear()
-                activity.loginService.logout()
+                activity.loginService!!.logout()
                 ToastUtils.showToast("" + UserProfileProvider().currentEnv + ",缓存数据已清除,重新启动应用后生效")
                 Unit
             }
@@ -60,7 +60,7 @@ class LoginFragmentAction(
                 drawableBuilder.properties.setCornerRadius(
                     DisplayUtils.dpToPxWithContext(
                         AppContext.getAppContext(), 20
-                    )
+                    ).toFloat()
                 )
                 drawableBuilder.build()
             }

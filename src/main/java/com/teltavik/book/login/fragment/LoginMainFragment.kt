@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 
 import com.airbnb.mvrx.existingViewModel
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.teltavik.book.base.BaseFragment
 import com.teltavik.book.base.drawabletollbox.DrawableBuilder
 import com.teltavik.book.login.LoginAction
@@ -31,7 +31,7 @@ class LoginMainFragment : BaseFragment<ViewBinding>() {
      * Uses the LoginViewModel that the host already owns, so both screens share login state.
      * Mavericks fails if that view model was not created first.
      */
-    private val viewModel: LoginViewModel by existingViewModel()
+    val viewModel: LoginViewModel by existingViewModel()
 
     override fun initView() = with(binding as FragmentMainLoginBinding) {
         // 带描边的登录按钮背景
@@ -64,14 +64,14 @@ class LoginMainFragment : BaseFragment<ViewBinding>() {
         }
 
         ViewUtils.setThrottleClick(googleLoginBtn, this@LoginMainFragment) {
-            viewModel.handleAction(LoginAction.StartGoogleLogin)
+            viewModel.handleAction(LoginAction.OnGoogleLogin(requireActivity()))
         }
 
         this@LoginMainFragment.setImmersiveLayout(requireActivity().window, topBar, true)
 
-        val immersionBar = m_2.a_2.a.a(this@LoginMainFragment)
-        immersionBar.j(true)
-        immersionBar.e()
+        val immersionBar = ImmersionBar.with(this@LoginMainFragment)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
 
         // Without this movement method, the clickable spans in this text would ignore taps.
         userAgreementTv.movementMethod = LinkMovementMethod.getInstance()

@@ -36,11 +36,11 @@ class DeleteAccountActivity : SwingBaseActivity<ViewBinding>() {
         // change does not replay a toast for an event already shown.
         viewModel.onEach(DeleteAccountViewState::event, uniqueOnly()) { event ->
             when (event) {
-                is DeleteAccountEvents.DeleteAccountSuccess -> {
+                is DeleteAccountEvent.DeleteAccountSuccess -> {
                     Toast.makeText(this, "注销成功", Toast.LENGTH_LONG).show()
                 }
-                is DeleteAccountEvents.DeleteAccountFailed -> {
-                    ToastUtils.show(event.message)
+                is DeleteAccountEvent.DeleteAccountFailed -> {
+                    ToastUtils.show(event.msg)
                 }
                 else -> {}
             }

@@ -1,8 +1,8 @@
 package com.teltavik.book.setting.deleteaccount
 
-import com.airbnb.mvrx.w_2
+import com.airbnb.mvrx.MavericksState
 
 /**
  * Immutable state whose only field, event, defaults to null.
  */
-data class DeleteAccountViewState(val event: DeleteAccountEvent? = null) : w_2
+data class DeleteAccountViewState(val event: DeleteAccountEvent? = null) : MavericksState

@@ -15,20 +15,20 @@ import kotlin.jvm.internal.Ref
 )
 class ReportActivity : SwingBaseActivity<ViewBinding>() {
 
-    private val viewModel: ReportViewModel by viewModel<ReportViewModel, ReportViewState>()
+    private val viewModel: ReportViewModel by viewModel()
 
     override fun createBinding(): ViewBinding {
         return RadioChoiceBinding.inflate(layoutInflater, null, false)
     }
 
     override fun onInitView() {
-        setImmerseLayout(getBinding<RadioChoiceBinding>().topBar)
+        setImmerseLayout((binding as RadioChoiceBinding).topBar)
         // Mutable holder shared by both listeners. It starts as the illegal reason, so submitting
         // without touching the group sends that reason.
         val reasonRef: Ref.ObjectRef<String> = Ref.ObjectRef()
         reasonRef.element = getString(R.string.report_illegal)
         // Any unrecognised checked id falls back to the same illegal reason as the default.
-        getBinding<RadioChoiceBinding>().optionGroup.setOnCheckedChangeListener { group, checkedId ->
+        (binding as RadioChoiceBinding).optionGroup.setOnCheckedChangeListener { group, checkedId ->
             val reason = when (checkedId) {
                 R.id.illegal -> getString(R.string.report_illegal)
                 R.id.cheat -> getString(R.string.report_cheat)
@@ -40,7 +40,7 @@ class ReportActivity : SwingBaseActivity<ViewBinding>() {
         }
 
         // Every tap submits again; nothing blocks repeated requests while one is pending.
-        getBinding<RadioChoiceBinding>().saveButton.setOnClickListener {
+        (binding as RadioChoiceBinding).saveButton.setOnClickListener {
             //提交
             viewModel.submitAction(ReportAction.SubmitReport(reasonRef.element))
         }
