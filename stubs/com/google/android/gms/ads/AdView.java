@@ -43,6 +43,11 @@ public class AdView extends FrameLayout {
         this.onPaidEventListener = listener;
     }
 
+    /** Null: the stand-in never loads an ad, so no server answer exists. */
+    public ResponseInfo getResponseInfo() {
+        return null;
+    }
+
     /** The stand-in SDK has no ads: the load fails at once through the listener. */
     public void loadAd(AdRequest request) {
         if (adListener != null) {

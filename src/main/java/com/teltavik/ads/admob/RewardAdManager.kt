@@ -26,7 +26,7 @@ import kotlin.math.pow
  */
 class RewardAdManager {
 
-    private var rewardedAd: RewardedAd? = null
+    var rewardedAd: RewardedAd? = null
 
     private var lastLoadTime = 0L
 
@@ -34,7 +34,7 @@ class RewardAdManager {
 
     var loadingDialog: RewardDialog? = null
 
-    private var isShowInProgress = false
+    var isShowInProgress = false
 
     private var isPreloading = false
 
