@@ -156,5 +156,8 @@ abstract class AnalyticsEvent(
             }
             this.value = value
         }
+
+        /** The events set their parameters through this name. */
+        fun set(value: Any?) = setValue(value)
     }
 }

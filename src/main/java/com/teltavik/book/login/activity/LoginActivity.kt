@@ -7,8 +7,7 @@ import com.airbnb.mvrx.viewModel
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.teltavik.book.base.BaseActivity
-import com.teltavik.book.base.local.location.OnItemClickListener
-import com.teltavik.book.base.local.location.StateObserver
+import com.teltavik.book.base.local.location.BookLocationClickListener
 import com.teltavik.book.login.LoginViewModel
 import com.teltavik.book.login.export.LoginService
 import com.teltavik.book.login.fragment.LoginMainFragment
@@ -49,8 +48,8 @@ class LoginActivity : BaseActivity<ViewBinding>() {
     private val viewModel: LoginViewModel by viewModel()
 
     override fun onInitView() {
-        setupWindow(true)
-        viewModel.b(OnItemClickListener(fromPage, 1))
+        setStatusBarDarkFont(true)
+        viewModel.setState { copy(loginFrom = fromPage) }
         val tag = LoginMainFragment::class.simpleName
         val containerId = (binding as ActivityLoginBinding).fragmentContainerView.id
         supportFragmentManager.commit {
@@ -62,7 +61,7 @@ class LoginActivity : BaseActivity<ViewBinding>() {
 
 
     override fun onInitObserver(): Unit {
-        observeViewModel(viewModel, StateObserver(this, 2))
+        viewModel.observeEvents(BookLocationClickListener(this, 2))
     }
 
 
