@@ -70,6 +70,13 @@ abstract class AnalyticsEvent(
     }
 
     /**
+     * 上报事件，等同于 sendEvent
+     */
+    fun send() {
+        sendEvent()
+    }
+
+    /**
      * 抽样上报：默认每次都上报，子类按远端采样率覆写
      */
     open fun reportSampled() {
@@ -138,7 +145,7 @@ abstract class AnalyticsEvent(
         }
     }
 
-    inner class SuperPropertySetter(private val key: String) {
+    class SuperPropertySetter(private val key: String) {
         private var value: Any? = null
         fun setValue(value: Any?) {
             // Only the key is captured for the background task, and ActionValue objects are sent
