@@ -18,6 +18,11 @@ fun View.gone() {
     visibility = View.GONE
 }
 
+/** Shows the view when visible is true, otherwise hides it as hide() does. */
+fun View.setVisible(visible: Boolean) {
+    if (visible) show() else hide()
+}
+
 /**
  * The same visibility changes, called with the view as the argument.
  */
