@@ -7,15 +7,14 @@ import com.airbnb.mvrx.viewModel
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.teltavik.book.base.BaseActivity
-import com.teltavik.book.base.local.location.OnItemClickListener
-import com.teltavik.book.base.local.location.StateObserver
+import com.teltavik.book.base.local.location.BookLocationClickListener
 import com.teltavik.book.login.LoginViewModel
 import com.teltavik.book.login.export.LoginService
 import com.teltavik.book.login.fragment.LoginMainFragment
 import androidx.viewbinding.ViewBinding
 import router.ArouterNavigator
 import com.teltavik.book.user.export.UserService
-import uc.ActivityLoginBinding
+import databinding.ActivityLoginBinding
 
 @Route(path = "/login/main", name = "登录页面")
 class LoginActivity : BaseActivity<ViewBinding>() {
@@ -48,9 +47,9 @@ class LoginActivity : BaseActivity<ViewBinding>() {
 
     private val viewModel: LoginViewModel by viewModel()
 
-    override fun initFragment() {
-        setupWindow(true)
-        viewModel.b(OnItemClickListener(fromPage, 1))
+    override fun onInitView() {
+        setStatusBarDarkFont(true)
+        viewModel.setState { copy(loginFrom = fromPage) }
         val tag = LoginMainFragment::class.simpleName
         val containerId = (binding as ActivityLoginBinding).fragmentContainerView.id
         supportFragmentManager.commit {
@@ -61,8 +60,8 @@ class LoginActivity : BaseActivity<ViewBinding>() {
     }
 
 
-    override fun observeState(): Unit {
-        observeViewModel(viewModel, StateObserver(this, 2))
+    override fun onInitObserver(): Unit {
+        viewModel.observeEvents(BookLocationClickListener(this, 2))
     }
 
 
@@ -77,7 +76,7 @@ class LoginActivity : BaseActivity<ViewBinding>() {
         // bundle is attached only if one was passed.
         if (navigateOnDestroy && targetPath != null) {
             ArouterNavigator.getInstance()
-            ArouterNavigator.build(targetPath)
+            ArouterNavigator.build(targetPath!!)
                 .apply {
                     if (targetBundle != null) {
                         with(targetBundle as Bundle)
@@ -87,7 +86,7 @@ class LoginActivity : BaseActivity<ViewBinding>() {
         }
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         return ActivityLoginBinding.inflate(layoutInflater)
     }
 
