@@ -28,9 +28,9 @@ class ReportViewModel(initialState: ReportViewState) :
         viewModelScope.launch {
             when (action) {
                 is ReportAction.SubmitReport -> {
-                    // The chosen reason text is sent as the request reason; the second field is
+                    // The chosen reason text is sent as the request content; the contact is
                     // always null here.
-                    when (val result = reportService.submitFeedback(SubmitFeedbackRequest(reason = action.content, null))) {
+                    when (val result = reportService.submitFeedback(SubmitFeedbackRequest(action.content, null))) {
                         is ApiResult.Success -> {
                             //成功
                             setState {

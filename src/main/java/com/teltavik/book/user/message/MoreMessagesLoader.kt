@@ -1,14 +1,14 @@
 package com.teltavik.book.user.message
 
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.r0
+import kotlinx.coroutines.Dispatchers
 
 /**
- * Ignores the state passed by withState; getMoreMessages is given the view model and runs in
- * viewModelScope with r0.b.
+ * Ignores the state passed by withState; loadMoreMessages runs in
+ * viewModelScope on Dispatchers.IO.
  */
 class MoreMessagesLoader(private val viewModel: MessageViewModel) : Function1<MessageViewState, Unit> {
     override fun invoke(it: MessageViewState) {
-        viewModel.viewModelScope.launch(r0.b) { getMoreMessages(viewModel) }
+        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadMoreMessages() }
     }
 }

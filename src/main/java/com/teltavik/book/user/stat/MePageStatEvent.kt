@@ -1,15 +1,16 @@
 package com.teltavik.book.user.stat
 
 import analytics.ActionValue
-import analytics.EventProperty
+import analytics.AnalyticsEvent
 import analytics.NamedEvent
 import app.remoteconfig.RemoteSettings
 import com.teltavik.global.statistics.CommonEventValue
 import kotlin.random.Random
+import kotlin.random.nextInt
 
 class MePageStatEvent(override val action: CommonEventValue.Action): NamedEvent("me_page") {
 
-    val button = EventProperty.SuperPropertySetter("btn")
+    val button = AnalyticsEvent.SuperPropertySetter("btn")
 
     override fun sendEvent() {
         val instance = RemoteSettings.instance

@@ -6,13 +6,13 @@ import app.log.report.JsBridgeMethod
 
 class CloseWindowHandler(private val webView: NovelWebView) : JsBridgeMethod<Any, Any> {
 
-    override fun handle(data: Any, callback: JsBridge.JsCallback) {
+    override fun handleMethodCall(data: Any, callback: JsBridge.JsCallback) {
         webView.webViewCallback?.apply {
             closeWindow()
         }
     }
 
-    override fun getMethodName(): String {
+    override fun methodName(): String {
         return "closeWindow"
     }
 }

@@ -1,15 +1,15 @@
 package com.teltavik.book.webview.jsnativemethod
 
 import app.webview.bridge.JsBridge
-import com.evdetro.framework.core.utils.ClipboardUtils
+import com.evdetro.framework.core.utils.InputUtil
 import app.log.report.JsBridgeMethod
 
 class CopyToClipboardHandler : JsBridgeMethod<CopyText, Boolean> {
-    override fun handle(data: CopyText, callback: JsBridge.JsCallback) {
-        callback.resolve(ClipboardUtils.copyText(data.getText(), data.getText()))
+    override fun handleMethodCall(data: CopyText, callback: JsBridge.JsCallback) {
+        callback.resolve(InputUtil.copyToClipboard(data.getText(), data.getText()))
     }
 
-    override fun getMethodName(): String {
+    override fun methodName(): String {
         return "copyToClipBoard"
     }
 }

@@ -4,11 +4,11 @@ import app.webview.bridge.JsBridge
 import app.log.report.JsBridgeMethod
 
 class DeeplinkSupportHandler : JsBridgeMethod<DeeplinkSupportRequest, DeeplinkSupportResult> {
-    override fun handle(data: DeeplinkSupportRequest, callback: JsBridge.JsCallback) {
+    override fun handleMethodCall(data: DeeplinkSupportRequest, callback: JsBridge.JsCallback) {
         callback.resolve(DeeplinkSupportResult())
     }
 
-    override fun getMethodName(): String {
+    override fun methodName(): String {
         return "isDeeplinkSupport"
     }
 }

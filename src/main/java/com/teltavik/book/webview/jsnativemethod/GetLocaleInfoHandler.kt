@@ -1,7 +1,6 @@
 package com.teltavik.book.webview.jsnativemethod
 
-import config.ConfigHolder
-import device.DeviceIdProvider
+import appinfo.AppInfo
 import app.webview.bridge.JsBridge
 import app.log.report.JsBridgeMethod
 
@@ -13,8 +12,8 @@ class GetLocaleInfoHandler : JsBridgeMethod<Any, LocaleResult> {
         callback: JsBridge.JsCallback
     ) {
         val result = LocaleResult(
-            languageCode = ConfigHolder.getInstance().getLanguageCode(),
-            countryCode = DeviceIdProvider.getCountryCode()
+            languageCode = AppInfo.get().getLanguageCode(),
+            countryCode = AppInfo.get().getCountryCode()
         )
 
         callback.resolve(result)

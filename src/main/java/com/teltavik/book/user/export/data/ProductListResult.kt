@@ -39,7 +39,7 @@ data class ProductListResult(@SerializedName("product_list") val products: List<
             // An empty list writes a count of 0, so this loop reads no Product and the index
             // marker follows at once.
             for (i in 0 until size) {
-                products.add(Product.createFromParcel(parcel))
+                products.add(Product.CREATOR.createFromParcel(parcel))
             }
             val productListResult = ProductListResult(
                 products,
