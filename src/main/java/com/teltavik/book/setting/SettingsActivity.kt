@@ -22,9 +22,8 @@ class SettingsActivity : BaseActivity<ViewBinding>() {
     private val viewModel: SettingViewModel by viewModel()
 
     /**
-     * Must be injected before setupViews or onResume run, or reading the lateinit field throws.
+     * Must be injected before onInitView or onResume run, or reading the lateinit field throws.
      */
-    @JvmField
     @Autowired(name = "/login/service")
     lateinit var loginService: LoginService
 
@@ -33,11 +32,11 @@ class SettingsActivity : BaseActivity<ViewBinding>() {
         val DEFAULT_VALUE3 = 0
     }
 
-    override fun loadData() {
+    override fun onInitData() {
         viewModel.handleAction(SettingAction.GetCacheSize)
     }
 
-    override fun observeViewEvents() {
+    override fun onInitObserver() {
         // The subscription id includes this instance's string, so each activity instance registers
         // its own id.
         viewModel.onEach(SettingState::cacheSize, UniqueOnly("setting_get_cache_size_$this")) {
@@ -63,7 +62,7 @@ class SettingsActivity : BaseActivity<ViewBinding>() {
         }
     }
 
-    override fun setupViews() {
+    override fun onInitView() {
         setStatusBarDarkFont(true)
         setImmerseLayout((binding as PreferenceSwitchesBinding).topBar)
         (binding as PreferenceSwitchesBinding).devCl.visibility = View.GONE

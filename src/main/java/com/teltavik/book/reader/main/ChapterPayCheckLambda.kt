@@ -29,12 +29,12 @@ class ChapterPayCheckLambda(val index: Int, val kind: Int, val target: Any?) :
                 // yielding null.
                 val chapter = chapterList[index] as Chapter?
                 LogUtils.i(Objects.toString(chapter))
-                val payed = chapter?.let { it.isPayed } ?: false
+                val payed = chapter?.let { it.isPayed() } ?: false
                 val text = state.openChapterText
                 // The open text's paid flag wins when it belongs to the same chapter, since it can
                 // be newer than the list entry.
                 val isPayed =
-                    if (text?.chapterId == chapter?.chapterId && text != null) text.isPayed else payed
+                    if (text?.chapterId == chapter?.chapterId && text != null) text.isPayed() else payed
                 val fragment = target as BookReaderFragment
 
                 return if (chapter != null &&

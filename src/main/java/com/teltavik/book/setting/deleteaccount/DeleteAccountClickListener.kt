@@ -23,15 +23,16 @@ class DeleteAccountClickListener(val target: KeyEvent.Callback, val switchingId:
                     // The positive button starts account deletion through
                     // DeleteAccountConfirmAction. The negative button is handled by
                     // LoginCallbackLambda with id 2.
-                    CommonDialog.Builder()
-                        .setOutsideCancelable(true)
-                        .setTitle("提示")
-                        .setMessage("您确定要注销账号吗？\n您的账号将被置为注销状态,并于90天后回收,期间如果重新登陆,则注销状态取消")
-                        .setNegativeText("取消")
-                        .setPositiveText("确定")
-                        .setPositiveListener(DeleteAccountConfirmAction(it))
-                        .setNegativeListener(LoginCallbackLambda(it, 2))
-                        .build().showIn(it.supportFragmentManager)
+                    val activity = it
+                    CommonDialog.Builder().apply {
+                        outsideCancelable = true
+                        title = "提示"
+                        message = "您确定要注销账号吗？\n您的账号将被置为注销状态,并于90天后回收,期间如果重新登陆,则注销状态取消"
+                        negativeText = "取消"
+                        positiveText = "确定"
+                        positiveListener = DeleteAccountConfirmAction(activity)
+                        negativeListener = { LoginCallbackLambda(activity, 2).invoke() }
+                    }.build().showIn(it.supportFragmentManager)
                 }
 
             }

@@ -14,9 +14,9 @@ import app.log.report.JsBridgeMethod
  * to the dismiss listener.
  */
 class ShareCommonLinkJsMethod : JsBridgeMethod<ShareContent, Int> {
-    override val name: String = "shareCommonLink"
-    override fun report(data: ShareContent, callback: JsCallback) {
-        val shareDesc = data.shareDesc
+    override fun methodName(): String = "shareCommonLink"
+    override fun handleMethodCall(data: ShareContent, callback: JsCallback) {
+        val shareDesc = data.getShareDesc()
         // A null or empty description shows no dialog and leaves the callback unresolved.
         if (!shareDesc.isNullOrEmpty()) {
             val application = AppContext.appContext
@@ -26,8 +26,8 @@ class ShareCommonLinkJsMethod : JsBridgeMethod<ShareContent, Int> {
 
             // The branches differ only in which key gets the link: the other link key is null and
             // the is_deeplink flag matches the branch.
-            if (data.isDeepLink) {
-                val link = data.link
+            if (data.isDeepLink()) {
+                val link = data.getLink()
                 val source = ShareLinkSource.InviteShare.source
                 BottomShareDialog()
                     .apply {
@@ -43,7 +43,7 @@ class ShareCommonLinkJsMethod : JsBridgeMethod<ShareContent, Int> {
                     .show(topActivity.supportFragmentManager)
             } else {
                 val source = ShareLinkSource.InviteShare.source
-                val link = data.link
+                val link = data.getLink()
                 BottomShareDialog()
                     .apply {
                         arguments = Bundle()
