@@ -8,7 +8,7 @@ import com.teltavik.book.story.export.data.Chapter
 import com.teltavik.book.story.search.SearchAction
 import com.teltavik.book.story.search.SearchState
 import com.teltavik.book.story.search.fragment.SearchFragment
-import com.evdetro.framework.core.utils.KeyboardUtils
+import com.evdetro.framework.core.utils.InputUtil
 import com.evdetro.framework.core.utils.LogUtils
 import download.DownloadBookItem
 import app.dratetix.AppStorageHolder
@@ -106,7 +106,7 @@ class ChapterPayCheckLambda(val index: Int, val kind: Int, val target: Any?) :
                 // Set before the actions so the fragment can tell the coming result belongs to
                 // this re-search.
                 fragment.pendingSearch = true
-                KeyboardUtils.showKeyboard(fragment.binding!!.searchBar.edit)
+                InputUtil.showSoftInput(fragment.binding!!.searchBar.edit)
                 fragment.viewModel.onAction(SearchAction.ChangeSort(index))
                 fragment.viewModel.onAction(SearchAction.Search(p1.search))
                 return Unit
