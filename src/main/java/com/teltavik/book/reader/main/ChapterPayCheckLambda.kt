@@ -8,7 +8,7 @@ import com.teltavik.book.story.export.data.Chapter
 import com.teltavik.book.story.search.SearchAction
 import com.teltavik.book.story.search.SearchState
 import com.teltavik.book.story.search.fragment.SearchFragment
-import com.evdetro.framework.core.utils.KeyboardUtils
+import com.evdetro.framework.core.utils.InputUtil
 import com.evdetro.framework.core.utils.LogUtils
 import download.DownloadBookItem
 import app.dratetix.AppStorageHolder
@@ -29,12 +29,12 @@ class ChapterPayCheckLambda(val index: Int, val kind: Int, val target: Any?) :
                 // yielding null.
                 val chapter = chapterList[index] as Chapter?
                 LogUtils.i(Objects.toString(chapter))
-                val payed = chapter?.let { it.isPayed } ?: false
+                val payed = chapter?.let { it.isPayed() } ?: false
                 val text = state.openChapterText
                 // The open text's paid flag wins when it belongs to the same chapter, since it can
                 // be newer than the list entry.
                 val isPayed =
-                    if (text?.chapterId == chapter?.chapterId && text != null) text.isPayed else payed
+                    if (text?.chapterId == chapter?.chapterId && text != null) text.isPayed() else payed
                 val fragment = target as BookReaderFragment
 
                 return if (chapter != null &&
@@ -106,7 +106,7 @@ class ChapterPayCheckLambda(val index: Int, val kind: Int, val target: Any?) :
                 // Set before the actions so the fragment can tell the coming result belongs to
                 // this re-search.
                 fragment.pendingSearch = true
-                KeyboardUtils.showKeyboard(fragment.binding!!.searchBar.edit)
+                InputUtil.showSoftInput(fragment.binding!!.searchBar.edit)
                 fragment.viewModel.onAction(SearchAction.ChangeSort(index))
                 fragment.viewModel.onAction(SearchAction.Search(p1.search))
                 return Unit
