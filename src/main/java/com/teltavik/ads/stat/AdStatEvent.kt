@@ -36,7 +36,7 @@ class AdStatEvent(
     /** 广告商提供的收入价值的准确性类型 */
     val precisionParam = AnalyticsEvent.SuperPropertySetter("precision")
 
-    override fun fillProperties() {
+    fun fillProperties() {
         throw NullPointerException()
     }
 

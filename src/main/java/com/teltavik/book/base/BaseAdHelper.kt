@@ -13,7 +13,7 @@ public object BaseAdHelper {
     val userService by lazy(BookListFactory(0))
 
     fun showAdIfNeeded(activity: BaseActivity<*>) {
-        val userInfo = (userService as UserService).getUserInfo()
+        val userInfo = (userService as UserService).userInfo
         // VIP users never get interstitials. Null user info counts as non-VIP.
         if (userInfo?.isVip() == true) return
 

@@ -25,8 +25,8 @@ public class NavigationClickHandler(@JvmField val id: Int) : (Any?) -> Any? {
             2 -> Unit
             3 -> (arg as BookReaderState).copy(isLoadingChapter = false)
             4 -> (arg as BookReaderState).copy(isMenuVisible = true)
-            5 -> (arg as BookCategoryState).copy(isLoading = true, isError = false)
-            6 -> (arg as CommentState).copy(isLoading = true, isError = false)
+            5 -> (arg as BookCategoryState).copy(isRequest = true, isError = false)
+            6 -> (arg as CommentState).copy(isRequest = true, isError = false)
             7 -> {
                 ARouter.getInstance().build("/setting/feedback").navigation()
                 // The click is reported only after navigation is requested, and each id reports

@@ -27,7 +27,7 @@ public class OnClickAction(@JvmField val id: Int) : (Any?) -> Any? {
                 ARouter.getInstance().build("/setting/dev").navigation()
                 Unit
             }
-            5 -> (arg as BookDetailState).copy(isInShelf = true)
+            5 -> (arg as BookDetailState).copy(isCollected = true)
             6 -> {
                 ARouter.getInstance().build("/book/search").navigation()
                 Unit

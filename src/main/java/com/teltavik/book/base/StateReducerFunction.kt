@@ -7,7 +7,7 @@ import com.teltavik.book.reader.main.BookReaderState
 import com.teltavik.book.story.download.fragment.downloading.DownloadingState
 import com.teltavik.book.story.main.bookshelf.FavoritesBookViewState
 import com.teltavik.book.story.main.home.recommend.RecommendState
-import com.teltavik.book.user.message.MessageState
+import com.teltavik.book.user.message.MessageViewState
 import com.teltavik.book.user.stat.MePageStatEvent
 import com.teltavik.global.statistics.CommonEventValue.Action
 import download.DownloadBookItem
@@ -81,8 +81,8 @@ class StateReducerFunction(
                 Unit
             }
             else -> {
-                val currentCase = p1 as MessageState
-                currentCase.copy(isRefreshing = true)
+                val currentCase = p1 as MessageViewState
+                currentCase.copy(isRequest = true)
             }
         }
     }

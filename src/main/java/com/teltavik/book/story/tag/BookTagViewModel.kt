@@ -15,7 +15,7 @@ class BookTagViewModel(initialState: BookTagState) :
 
     fun onAction(action: TagAction.GetBooksAction) {
         // isRequest is raised before the fetch is handed off with the current state.
-        updateState {
+        setState {
             copy(isRequest = true)
         }
         withState(GetBooksStateUpdate(this, action.isRefresh, action.tag))

@@ -27,7 +27,7 @@ import app.prefs.UserProfileProvider
  */
 
 class PushService : PushMessageHandler, CoroutineScope by CoroutineScope(
-    MainThreadUtils.getServiceThread().value + SupervisorJob()) {
+    MainThreadUtils.lazyServiceHolder.value as kotlin.coroutines.CoroutineContext + SupervisorJob()) {
 
     /**
      * Handles one incoming push on an IO coroutine: first the switch check, then the background

@@ -6,18 +6,19 @@ import app.dratetix.AppStorageHolder
 import result.ApiResult
 import com.teltavik.book.base.BaseEffect
 import com.teltavik.book.base.launchInViewModel
-import com.teltavik.book.reader.main.ShowLoadingAction
+import com.teltavik.book.reader.main.StateReducer as ShowLoadingAction
 import com.teltavik.book.story.detail.StateReducer
 import com.evdetro.framework.core.mvi.MviViewModel
 import com.evdetro.framework.core.utils.LogUtils
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.r0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import network.ServiceCreator
 
 class BookShelfViewModel(initialState: FavoritesBookViewState) :
     MviViewModel<FavoritesBookViewState, BookShelfAction, BaseEffect>(initialState), CoroutineScope {
-    private val scope = CoroutineScope(r0.b + com.google.android.material.internal.g_2.d())
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext

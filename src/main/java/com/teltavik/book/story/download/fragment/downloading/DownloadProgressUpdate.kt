@@ -21,7 +21,7 @@ class DownloadProgressUpdate(
                 val totalChapterCount = items[it].telraLio.totalChapterCount - 1
                 // the last chapter finishes the book, so it leaves the downloading list
                 if (chapterIndex == totalChapterCount) {
-                    viewModel.effect.post(BaseEffect.ToastEvent(com.teltavik.book.strings.R.string.download_success))
+                    viewModel.postEffect(BaseEffect.ShowToast(com.teltavik.book.strings.R.string.download_success))
                     items.removeAt(it)
                 } else {
                     // For example, chapter 24 of 50 gives 24*100/49 = 48 percent. A book with a

@@ -3,7 +3,7 @@ package com.teltavik.book.story.download.fragment.main
 import com.teltavik.book.base.BaseEffect
 import com.evdetro.framework.core.mvi.MviViewModel
 import download.DownloadAction
-import event.LiveEvent
+import app.lifecycle.livedata.SingleLiveEvent as LiveEvent
 
 class DownloadMainViewModel(
     initialState: DownloadMainState
