@@ -19,18 +19,18 @@ class FillDataAction(val fragment: Fragment, val kind: Int) : () -> Any {
         when (kind) {
             0 -> {
                 val binding = (fragment as CommentFragment).binding!! as FragmentCommentBinding
-                binding.commonRecyclerView.setHasFillData(true)
+                binding.commonRecyclerView.hasFillData = true
                 return Unit
             }
             1 -> {
                 val binding = (fragment as BookNewFragment).binding!! as CommonListBinding
-                binding.recyclerView.setHasFillData(true)
+                binding.recyclerView.hasFillData = true
                 return Unit
             }
             else -> {
                 // This is the only branch that returns something other than Unit.
-                val fd = fragment as SwingAsyncBaseFragment
-                return OkLayoutInflater(fd)
+                val fd = fragment as SwingAsyncBaseFragment<*, *>
+                return OkLayoutInflater(fd.activity)
             }
         }
     }

@@ -4,7 +4,7 @@ import com.teltavik.book.story.main.home.newtab.BookNewAction
 import com.teltavik.book.story.main.home.newtab.BookNewFragment
 import kotlinx.coroutines.CancellableContinuation
 import analytics.AnalyticsEvent
-import databinding.FragmentDownloadingBinding
+import app.binding.DownloadedBinding
 
 /**
  * Runs one of several fixed actions on target, picked by kind; target must be the type that kind
@@ -19,8 +19,8 @@ class DownloadingSwitchAction(
     override fun invoke(): Any {
         return when (kind) {
             0 -> {
-                val binding = (target as DownloadingFragment).binding!! as FragmentDownloadingBinding
-                binding.refreshLayout.setHasFillData(true)
+                val binding = (target as DownloadingFragment).binding!! as DownloadedBinding
+                binding.recyclerView.hasFillData = true
                 Unit
             }
 
@@ -37,7 +37,7 @@ class DownloadingSwitchAction(
             }
 
             else -> HashMap<String, Any?>().apply {
-                put("action", (target as AnalyticsEvent<*>).action.value)
+                put("action", (target as AnalyticsEvent).action.value)
             }
         }
     }
