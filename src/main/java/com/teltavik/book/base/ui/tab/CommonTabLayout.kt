@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.tabs.TabLayout
 import com.teltavik.book.base.R
 import com.evdetro.framework.core.utils.DisplayUtils
-import databinding.ItemFooterBinding
-import databinding.ItemHeaderDividerBinding
+import com.teltavik.book.base.databinding.LayoutCommonTabItemBinding
+import com.teltavik.book.base.databinding.LayoutCommonTabItemMatchParentBinding
 import databinding.TabBinding
 
 /**
@@ -114,7 +114,7 @@ class CommonTabLayout : ConstraintLayout {
         when (tabType) {
             //item和title相等，并且条目伸缩
             0 -> {
-                val binding = customView?.let { ItemFooterBinding.bind(it) } ?: return
+                val binding = customView?.let { LayoutCommonTabItemBinding.bind(it) } ?: return
                 val tabTitle: AppCompatTextView = binding.tabTitleTv
                 val vLine = binding.vLine
                 // A null or empty title keeps the text already shown.
@@ -125,7 +125,7 @@ class CommonTabLayout : ConstraintLayout {
             }
             //左右排列，item条目占满
             else -> {
-                val binding = customView?.let { ItemHeaderDividerBinding.bind(it) } ?: return
+                val binding = customView?.let { LayoutCommonTabItemMatchParentBinding.bind(it) } ?: return
                 val tabTitle: AppCompatTextView = binding.tabTitle
                 val vLine = binding.vLine
                 if (!TextUtils.isEmpty(title)) {

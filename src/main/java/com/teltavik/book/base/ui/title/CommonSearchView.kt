@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.teltavik.book.base.ActionCallback
 import com.evdetro.framework.core.utils.ViewUtils
-import databinding.ViewCommonSearchBinding
+import com.teltavik.book.base.databinding.ViewCommonSearchBinding
 
 /**
  * Inflates its layout into itself on construction and hands the root to a window-insets helper;
