@@ -60,6 +60,12 @@ public final class BookItemBinding implements ViewBinding {
     public final ConstraintLayout infoLayout;
 
     /**
+     * List of the book's keyword tags.
+     */
+    @NonNull
+    public final RecyclerView keywordRecyclerView;
+
+    /**
      * Constructor for BookItemBinding.
      * Initializes the BookItemBinding with the specified views.
      *
@@ -68,20 +74,20 @@ public final class BookItemBinding implements ViewBinding {
      * @param title      The title of the book.
      * @param divider    The divider view.
      * @param subtitle   The subtitle text view.
-     * @param view       RecyclerView of the layout; not kept in a field.
+     * @param view       RecyclerView of the book's keyword tags.
      * @param infoLayout The info layout.
      * @param badge      The badge text view.
      */
     public BookItemBinding(@NonNull BookView bookView, @NonNull AppCompatImageView cover, @NonNull AppCompatTextView title, @NonNull View divider, @NonNull AppCompatTextView subtitle, @NonNull RecyclerView view, @NonNull ConstraintLayout infoLayout, @NonNull AppCompatTextView badge) {
-        // The RecyclerView parameter is accepted but never stored, so the only way to keep a
-        // reference to it is outside this binding. Parameter order differs from field order, and
-        // title, subtitle and badge share one type, so callers must keep the parameter order.
+        // Parameter order differs from field order, and title, subtitle and badge share one type,
+        // so callers must keep the parameter order.
         this.bookView = bookView;
         this.cover = cover;
         this.title = title;
         this.divider = divider;
         this.subtitle = subtitle;
         this.infoLayout = infoLayout;
+        this.keywordRecyclerView = view;
         this.badge = badge;
     }
 

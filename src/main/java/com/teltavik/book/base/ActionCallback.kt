@@ -4,7 +4,7 @@ import com.teltavik.book.main.MainTabItem
 import com.teltavik.book.story.category.BookCategoryState
 import com.teltavik.book.story.main.home.recommend.RecommendState
 import com.teltavik.book.story.service.BookServiceImpl
-import com.teltavik.book.user.message.MessageState
+import com.teltavik.book.user.message.MessageViewState
 
 /**
  * Error and state-update callbacks, selected by [id].
@@ -18,16 +18,16 @@ public class ActionCallback(@JvmField val id: Int) : (Any?) -> Any? {
         return when (id) {
             0 -> Unit
             1 -> (arg as MainTabItem).id
-            2 -> (arg as BookCategoryState).copy(isLoading = true, isError = false)
+            2 -> (arg as BookCategoryState).copy(isRequest = true, isError = false)
             // The refresh starts from an empty book list.
-            3 -> (arg as RecommendState).copy(books = emptyList(), isRefreshing = true)
+            3 -> (arg as RecommendState).copy(recommendBooks = emptyList(), isRefreshing = true)
             4 -> {
                 // This clears a flag shared through BookServiceImpl, so it affects every caller,
                 // not only this one.
-                BookServiceImpl.isRequesting = false
+                BookServiceImpl.cacheEnabled = false
                 Unit
             }
-            5 -> (arg as MessageState).copy(isLoading = true)
+            5 -> (arg as MessageViewState).copy(isRequest = true)
             else -> Unit
         }
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.teltavik.book.base.BaseFragment
-import com.teltavik.book.base.ui.CommonRecyclerViewHelper
+import com.teltavik.book.base.ui.setupRecycler
 import com.teltavik.book.story.main.bookshelf.BookShelfAction
 import com.teltavik.book.story.main.bookshelf.BookShelfItem
 import com.teltavik.book.story.main.bookshelf.BookShelfViewModel
@@ -24,13 +24,13 @@ class HistoryFragment : BaseFragment<TopBarRecyclerBinding>() {
      * withState reads the current state once; submitList lets BookItemDiffCallback work out which
      * rows changed.
      */
-    override fun observeState() {
+    override fun invalidate() {
         withState(viewModel) { state ->
             adapter.submitList(state.books)
         }
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): TopBarRecyclerBinding {
@@ -45,13 +45,12 @@ class HistoryFragment : BaseFragment<TopBarRecyclerBinding>() {
         adapter.register(BookShelfItem::class.java, BookShelfBookDelegate(ReaderOpenAction(), ""))
         // Pull-to-refresh dispatches RefreshAction(true); reaching the bottom dispatches
         // RefreshAction(false).
-        CommonRecyclerViewHelper.setupRecycler(
-            binding.recyclerview,
+        binding.recyclerView.setupRecycler(
             adapter,
             onRefresh = {
                 viewModel.dispatch(BookShelfAction.RefreshAction(true))
             },
-            onReachBottom = {
+            onLoadMore = {
                 viewModel.dispatch(BookShelfAction.RefreshAction(false))
             })
 
@@ -60,7 +59,7 @@ class HistoryFragment : BaseFragment<TopBarRecyclerBinding>() {
     /**
      * Dispatches the same action as pull-to-refresh on every visibility change.
      */
-    override fun onVisibleChanged(visible: Boolean) {
+    override fun onVisibleChanges(visible: Boolean) {
         viewModel.dispatch(BookShelfAction.RefreshAction(true))
     }
 

@@ -76,8 +76,8 @@ class BookView @JvmOverloads constructor(
     var keywords: List<BookTag> = emptyList()
         set(value) {
             field = value
-            adapter.s(value)
-            adapter.f()
+            adapter.setItems(value)
+            adapter.notifyDataSetChanged()
         }
 
     /**
@@ -97,13 +97,13 @@ class BookView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.view_book, this)
         binding = BookItemBinding.bind(this)
         setBackgroundResource(R.drawable.common_selector_common_row)
-        adapter.r(BookTag::class.java, TagItemAdapter())
+        adapter.register(BookTag::class.java, TagItemAdapter())
         binding.keywordRecyclerView.adapter = adapter
         val layoutManager = FlexboxLayoutManager(context)
 // 设置主轴排列方式
-        layoutManager.o1(FlexDirection.ROW)
+        layoutManager.flexDirection = FlexDirection.ROW
 // 是否允许换行
-        layoutManager.p1(FlexWrap.WRAP)
+        layoutManager.flexWrap = FlexWrap.WRAP
         binding.keywordRecyclerView.layoutManager = layoutManager
         setThrottleClickListener {
         }

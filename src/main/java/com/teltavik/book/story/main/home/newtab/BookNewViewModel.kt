@@ -4,7 +4,7 @@ import app.book.remote.BookApi
 import app.kvcache.CacheStore
 import com.google.gson.reflect.TypeToken
 import com.teltavik.book.base.BaseEffect
-import com.teltavik.book.base.launch
+import kotlinx.coroutines.launch
 import com.teltavik.book.base.network.cache.CacheZone
 import com.teltavik.book.base.share.manager.UtmOrStateUpdater
 import com.teltavik.book.reader.main.ReaderClickHandler
@@ -129,10 +129,10 @@ class BookNewViewModel(initialState: BookNewState) :
                 reduce(ReaderClickHandler(2))
                 // A manual refresh forces the network call even when cached data was shown;
                 // skipCache stays false so the cache is still displayed first.
-                launch { getNewLatestUpdateBooks(manual, false) }
+                viewModelScope.launch { getNewLatestUpdateBooks(manual, false) }
             }
             is BookNewAction.GetMoreBook -> emit(MoreUpdatedBooksHandler(this))
-            is BookNewAction.CheckPreload -> launch {
+            is BookNewAction.CheckPreload -> viewModelScope.launch {
                 // Only reloads after a failed load; a successful or empty result leaves hasError
                 // false and nothing is fetched.
                 if (hasError) {
