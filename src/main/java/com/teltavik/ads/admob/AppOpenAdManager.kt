@@ -56,7 +56,7 @@ object AppOpenAdManager : LifecycleEventObserver {
      * still fresh, or while another load runs.
      */
     fun fetchAd(isInit: Boolean) {
-        ThreadUtil.appScope().launch {
+        ThreadUtil.getGlobalScope().launch {
             if (!isInit && AppContext.isAppInForeground().not()) {
                 /*非初始化且不在前台时不加载*/
                 return@launch
