@@ -54,12 +54,9 @@ class ExploreFragment : BaseFragment<ViewBinding>() {
         val tabLayout = (binding!! as ExploreBinding).tabLayout
         val viewPager = (binding!! as ExploreBinding).viewPager
         // Shared by the tab setup and the selection listener
-        val updateView: (View, Int) -> Unit = { view, position ->
-            val textView = view as TextView
-            textView.text = categories[position].categoryName
-        }
-        // updateView reads categories by position. Tabs built before observeViewModel fills the
-        // list would index into an empty list.
+        val updateView = CategoryTextBinder(this)
+        // updateView reads categories by position. Tabs built before invalidate fills the list
+        // would index into an empty list.
         TabLayoutMediator(tabLayout, viewPager, true, CustomTabConfigurator(R.layout.layout_explore_tab, updateView, viewPager)).attach()
         tabLayout.addOnTabSelectedListener(TabSelectionListener(updateView))
 
@@ -78,13 +75,13 @@ class ExploreFragment : BaseFragment<ViewBinding>() {
      * the new list is shorter, getTabAt returns null and nothing is selected.
      */
     private var index = 0
-    private val categories = arrayListOf<BookCategory>()
+    val categories = arrayListOf<BookCategory>()
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun observeViewModel() {
+    override fun invalidate() {
         withState(viewModel) { state ->
             categories.clear()
-            categories += state.categories
+            categories += state.categoryList
             (binding!! as ExploreBinding).viewPager.adapter!!.notifyDataSetChanged()
             (binding!! as ExploreBinding).tabLayout.getTabAt(index)?.takeUnless { it.isSelected }?.select()
         }
@@ -100,7 +97,7 @@ class ExploreFragment : BaseFragment<ViewBinding>() {
         if (cateId.isEmpty()) return
         // Matches the incoming value against categoryName, not categoryId. Unknown values return
         // before index or the pager change.
-        val position = withState(viewModel) { it.categories }.indexOfFirst { it.categoryName == cateId }
+        val position = withState(viewModel) { it.categoryList }.indexOfFirst { it.categoryName == cateId }
         if (position < 0) return
         (binding!! as ExploreBinding).viewPager.post {
             index = position
