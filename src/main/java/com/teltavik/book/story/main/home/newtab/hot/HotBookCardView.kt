@@ -13,7 +13,7 @@ import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.ViewUtils
 import app.home.adapter.BookHotAdapter
 import multitype.MultiTypeAdapter
-import td.HotBookCardBinding
+import com.teltavik.book.story.databinding.HotBookCardBinding
 
 /**
  * Horizontal strip of hot books under a titled header; call sites must pass attrs, since only
@@ -59,10 +59,10 @@ class HotBookCardView @JvmOverloads constructor(
                 adapter = this@HotBookCardView.adapter
             }
             libraryTopView.apply {
-                libraryTitle.text =
+                titleText.text =
                     AppContext.getString(StringsR.string.home_latest_hot_book)
-                moreCl.apply {
-                    ViewUtils.setOnDebouncedClickListener(moreCl, BaseInvokeFunction(4))
+                moreLayout.apply {
+                    ViewUtils.setOnDebouncedClickListener(moreLayout, BaseInvokeFunction(4))
                 }
             }
         }
