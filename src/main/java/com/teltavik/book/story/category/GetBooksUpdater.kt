@@ -1,11 +1,11 @@
 package com.teltavik.book.story.category
 
-import com.teltavik.book.base.launchBase
+import com.teltavik.book.base.launchInViewModel
 import com.teltavik.book.story.export.data.BookCategory
 
 /**
  * Receives the state snapshot at withState time and passes it to the first-page or refresh
- * request, launched through launchBase.
+ * request, launched through launchInViewModel.
  */
 class GetBooksUpdater(
     private val viewModel: BookCategoryViewModel,
@@ -15,13 +15,12 @@ class GetBooksUpdater(
 ) : (BookCategoryState) -> Unit {
 
     override fun invoke(state: BookCategoryState) {
-        viewModel.launchBase {
-            getBooksRequest(
+        viewModel.launchInViewModel {
+            viewModel.getBooks(
                 isRefresh = isRefresh,
                 state = state,
                 category = category,
-                title = title,
-                viewModel = viewModel
+                title = title.orEmpty()
             )
         }
     }

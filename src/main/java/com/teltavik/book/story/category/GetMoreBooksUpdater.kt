@@ -14,11 +14,10 @@ internal class GetMoreBooksUpdater(
 ) : (BookCategoryState) -> Unit {
     override fun invoke(state: BookCategoryState) {
         viewModel.viewModelScope.launch {
-            getMoreBooksRequest(
+            viewModel.getMoreBooks(
                 state = state,
                 category = category,
-                title = title,
-                viewModel = viewModel
+                title = title.orEmpty()
             )
         }
     }
