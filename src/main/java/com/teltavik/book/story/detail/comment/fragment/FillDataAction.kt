@@ -24,7 +24,7 @@ class FillDataAction(val fragment: Fragment, val kind: Int) : () -> Any {
             }
             1 -> {
                 val binding = (fragment as BookNewFragment).binding!! as CommonListBinding
-                binding.recyclerView.hasFillData = true
+                binding.rootView.hasFillData = true
                 return Unit
             }
             else -> {
