@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.teltavik.book.base.dialog.RewardDialog
-import com.teltavik.book.reader.main.CanPassCallback
 import com.evdetro.framework.core.coroutine.ThreadUtil
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.LogUtils
@@ -141,7 +140,7 @@ class RewardAdManager {
         }
     }
 
-    fun showServerAd(activity: FragmentActivity, adKeys: List<String>, canPass: CanPassCallback) {
+    fun showServerAd(activity: FragmentActivity, adKeys: List<String>, canPass: (Int) -> Unit) {
         try {
             ThreadUtil.getGlobalScope().launch {
                 showIfServerAdReady(adKeys, canPass, activity)
