@@ -42,6 +42,7 @@ abstract class BaseActivity<VB : ViewBinding> : SwingBaseActivity<VB>(), LoadCal
     }
 
     // Pairs with onPrepare: dismisses the loading dialog it showed.
+    // Pairs with onPrepare: dismisses the loading dialog it showed.
     override fun onRelease() {
         dismissLoadingDialog()
     }

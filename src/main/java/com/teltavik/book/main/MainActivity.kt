@@ -287,11 +287,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }, 1000)
     }
 
-    // Pairs with onPrepare: dismisses the loading dialog it showed.
-    override fun onRelease() {
-        dismissLoadingDialog()
-    }
-
     override fun createBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater, null, false)
 
 

@@ -62,11 +62,6 @@ class BookReadActivity : BaseActivity<ViewBinding>() {
             .commit()
     }
 
-    // Pairs with onPrepare: dismisses the loading dialog it showed.
-    override fun onRelease() {
-        dismissLoadingDialog()
-    }
-
     override fun createBinding(): ViewBinding {
         return FragmentBinding.inflate(layoutInflater)
     }

@@ -32,11 +32,6 @@ class CropActivity : BaseActivity<ViewBinding>() {
         }
     }
 
-    // Pairs with onPrepare: dismisses the loading dialog it showed.
-    override fun onRelease() {
-        dismissLoadingDialog()
-    }
-
     override fun createBinding(): ViewBinding {
         return ActivityCropBinding.inflate(layoutInflater)
     }

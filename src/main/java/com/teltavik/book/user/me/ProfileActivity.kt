@@ -32,11 +32,6 @@ class ProfileActivity :
         }
     }
 
-    // Pairs with onPrepare: dismisses the loading dialog it showed.
-    override fun onRelease() {
-        dismissLoadingDialog()
-    }
-
     override fun createBinding(): ConstraintFragmentHostBinding =
         ConstraintFragmentHostBinding.inflate(layoutInflater)
 }

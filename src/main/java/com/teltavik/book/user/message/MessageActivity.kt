@@ -25,11 +25,6 @@ class MessageActivity : BaseActivity<ConstraintFragmentBinding>() {
         }
     }
 
-    // Pairs with onPrepare: dismisses the loading dialog it showed.
-    override fun onRelease() {
-        dismissLoadingDialog()
-    }
-
     override fun createBinding(): ConstraintFragmentBinding {
         return ConstraintFragmentBinding.inflate(layoutInflater)
     }

@@ -30,11 +30,6 @@ class SubscribeActivity : BaseActivity<ViewBinding>() {
         }
     }
 
-    // Pairs with onPrepare: dismisses the loading dialog it showed.
-    override fun onRelease() {
-        dismissLoadingDialog()
-    }
-
     override fun createBinding(): ViewBinding {
         val view: View = layoutInflater.inflate(R.layout.activity_subscribe, null, false)
         val fragmentContainer = R.id.fragment_container
