@@ -19,7 +19,7 @@ abstract class SwingAsyncBaseFragment<VB : ViewBinding,VC : ViewBinding> : Fragm
     override fun invalidate() {}
 
 
-    private var binding: VC? = null
+    lateinit var binding: VB
     private var loadingDialog: RewardDialog? = null
 
     private var loaded: Boolean = false
@@ -28,6 +28,11 @@ abstract class SwingAsyncBaseFragment<VB : ViewBinding,VC : ViewBinding> : Fragm
      * 抽象：提供 ViewBinding 创建
      */
     abstract fun bindView(view: View): VC
+
+    /**
+     * 抽象：提供内容的 ViewBinding（加载完成后替换占位布局）
+     */
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
 
     /**
      * 获取布局 ID（子类传入）
@@ -63,8 +68,8 @@ abstract class SwingAsyncBaseFragment<VB : ViewBinding,VC : ViewBinding> : Fragm
         // 0, so subclasses must override it.
         val loadingView = inflater.inflate(layoutId, container, false)!!
         bindView(loadingView)
-        // 异步加载完成后替换
-        layoutInflater.f(container) { view ->
+        // 加载完成后替换
+        createBinding(inflater, container).also { binding = it }.root.let { view ->
             val parent = loadingView as ViewGroup
             // The root of that layout must be a ViewGroup. removeAllViewsInLayout skips requesting
             // a layout pass, and the addView below requests one.
