@@ -3,11 +3,13 @@ package com.teltavik.book.story.export
 import androidx.lifecycle.MutableLiveData as CacheKey
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.teltavik.book.base.MultiCaseFunction2
-import com.teltavik.book.story.download.fragment.downloading.DownloadingSwitchAction
+import app.book.api.BooksResult
+import app.book.api.ChoiceKeywordResult
+import app.book.api.CommonBookResult
+import app.book.api.HottestCategoryBookResult
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.main.bookshelf.fragment.BookShelfListFragment
 import com.teltavik.book.story.main.explore.ExploreFragment
-import com.teltavik.book.base.StateReducerFunction
 import app.home.recommend.BookListFragment
 
 /**
@@ -17,25 +19,25 @@ import app.home.recommend.BookListFragment
 interface StoryService : IProvider {
 
     /**
-     * The suspend loaders share one shape: an optional result callback, an optional error
-     * callback, and a Boolean result; either callback may be null.
+     * The suspend loaders share one shape: an optional result callback, given the data and whether
+     * it came from the network, and an optional error callback; either callback may be null.
      */
-    suspend fun launchCategory(observable: ((Any?, Any?) -> Any?)?, onError: (() -> Unit)?): Boolean
+    suspend fun launchCategory(observable: ((HottestCategoryBookResult?, Boolean) -> Unit)?, onError: (() -> Unit)?)
 
     fun clearHistory()
 
     val telraLio: TelraLio?
 
-    suspend fun launchSearch(observable: ((Any?, Any?) -> Any?)?, onError: (() -> Unit)?): Boolean
+    suspend fun launchSearch(observable: (ChoiceKeywordResult?.(Boolean) -> Unit)?, onError: (() -> Unit)?)
 
     /**
      * isManual lets the caller separate a user-triggered refresh from an automatic one.
      */
     suspend fun refreshBookShelfList(
         isManual: Boolean,
-        observable: ((Any?, Any?) -> Any?)?,
+        observable: ((BooksResult?, Boolean) -> Unit)?,
         onError: (() -> Unit)?
-    ): Boolean
+    )
 
     val exploreFragment: ExploreFragment
 
@@ -44,9 +46,9 @@ interface StoryService : IProvider {
     suspend fun loadComments(requestId: String): Any?
 
     suspend fun awaitRanking(
-        observable: ((Any?, Any?) -> Any?)?,
+        observable: ((CommonBookResult?, Boolean) -> Unit)?,
         onError: (() -> Unit)?
-    ): Boolean
+    )
 
     fun openBook(id: String)
 
@@ -56,19 +58,19 @@ interface StoryService : IProvider {
     val bookShelfListFragment: BookShelfListFragment
 
     suspend fun awaitRecommend(
-        observable: ((Any?, Any?) -> Any?)?,
+        observable: ((CommonBookResult?, Boolean) -> Unit)?,
         onError: (() -> Unit)?
-    ): Boolean
+    )
 
     suspend fun loadBookList(
-        observable: ((Any?, Any?) -> Any?)?,
+        observable: ((BooksResult?, Boolean) -> Unit)?,
         onError: (() -> Unit)?
-    ): Boolean
+    )
 
     suspend fun loadMoreBooks(
-        observable: ((Any?, Any?) -> Any?)?,
+        observable: ((BooksResult?, Boolean?) -> Unit)?,
         onError: (() -> Unit)?
-    ): Boolean
+    )
 
     val progressFlow: BookListFragment
 
@@ -87,13 +89,13 @@ interface StoryService : IProvider {
     val keywordFlow: CacheKey<String>
 
     /**
-     * models is an untyped list; stateUpdater and switchAction may both be null.
+     * models are the chosen tags; stateUpdater and switchAction may both be null.
      */
     suspend fun submitDownloads(
-        models: List<*>,
-        stateUpdater: StateReducerFunction?,
-        switchAction: DownloadingSwitchAction?
-    ): Any?
+        models: List<String>,
+        stateUpdater: ((BooksResult?, Boolean) -> Unit)?,
+        switchAction: (() -> Unit)?
+    )
 
     fun isDownloading(): Boolean
 

@@ -7,7 +7,6 @@ import app.book.api.BookRequest2
 import result.ApiResult
 import com.teltavik.book.base.network.cache.CacheZone
 import com.teltavik.book.story.export.StoryService
-import com.teltavik.book.story.list.BookListHelper
 import com.evdetro.framework.core.utils.JsonUtils
 import network.ServiceCreator as ServiceDelegate
 import androidx.lifecycle.MutableLiveData as CacheKey
@@ -18,12 +17,10 @@ import network.ServiceCreator
 import config.HomeMayLikeBooksConfig
 import app.book.remote.BookHttpService
 import app.prefs.UserProfileProvider
-import category.FetchTopCategories
+import config.HomeTopCategoryConfig
 import com.teltavik.book.base.share.manager.ShareManager
-import latest.FetchNewLatestUpdateBooks
-import model.BookRequest
+import config.LatestUpdateBooksConfig
 import java.util.Objects
-import cacheutil.shouldWriteCache
 import com.evdetro.framework.core.utils.LogUtils
 import app.book.api.CommonBookRequest
 import app.book.api.CommonBookResult
@@ -35,47 +32,41 @@ import app.book.api.ChapterListRequest
 import com.teltavik.book.base.MultiCaseFunction2
 import com.teltavik.book.story.export.data.ChapterText
 import com.teltavik.book.story.export.data.PayResult
-import extension.unwrap
 import app.dratetix.AppStorageHolder
-import strategy.CachePolicyImpl
+import config.PopularBooksConfig
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
-import bookcache.ForYouCacheKey
+import app.booktag.BookTagConfig
 import com.teltavik.book.story.main.bookshelf.worker.BookShelfSyncWorker
 import app.remoteconfig.RemoteSettings
 import java.util.concurrent.TimeUnit
 import com.teltavik.book.base.ActionCallback
-import com.teltavik.book.base.startBaseTask
+import com.teltavik.book.base.launchInProcess
 import com.teltavik.book.story.main.explore.ExploreFragment
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.r0
 import android.content.Context
 import config.HotCategoryConfig
-import category.HotCategoryRequest
 import app.book.api.HottestCategoryBookResult
 import com.teltavik.book.story.main.bookshelf.fragment.BookShelfListFragment
-import event.ValueEvent
-import prefs.StoryPreferences
-import androidx.appcompat.widget.i_2
 import app.book.api.BookRequest
-import options.CacheOptions
-import storage.TelraLioStorage
+import config.TopBooksConfig
 import com.teltavik.book.story.export.data.TelraLio
 import com.evdetro.framework.core.coroutine.ThreadUtil
 import app.book.api.BooksByTagsRequest
-import request.CacheRequest
 import storage.AppSettings
-import tags.ChoiceTagsCacheRequest
+import config.ChoiceTagBooks
 import kotlinx.coroutines.Dispatchers
 import config.RecommendBooksConfig
-import entry.StoryEntry
-import prefs.StoryPrefs
-import keys.ChoiceKeywordsKey
+import app.home.recommend.BookListFragment
+import config.ChoiceTagConfig
+import androidx.work.WorkManager
+import com.evdetro.framework.core.utils.AppContext
+import app.book.api.CategoryResult
 import app.book.api.ChoiceKeywordResult
 import app.book.api.CommonListRequest
 import kotlin.jvm.functions.Function0
@@ -90,7 +81,7 @@ class BookServiceImpl : StoryService {
         @JvmField
         var cacheEnabled = false
 
-        /** True while [tryLoadBook] is loading a book. */
+        /** True while [removeBook] is loading a book. */
         @JvmField
         var initialized = false
     }
@@ -98,13 +89,11 @@ class BookServiceImpl : StoryService {
     val bookApi: BookApi by ServiceCreator(BookApi::class.java)
     val bookHttpService: BookHttpService by ServiceDelegate(BookHttpService::class.java)
 
-    // 只创建，不读取
-    private val bookListHelper by lazy { BookListHelper() }
     val cache: CacheKey<String> = CacheKey()
 
-    private val storyPrefs by lazy { StoryPreferences() }
+    private val storyPrefs by lazy { AppSettings() }
 
-    val categoryEvent = ValueEvent<String>()
+    val categoryEvent = CacheKey<String>()
 
     override val keywordFlow: CacheKey<String>
         get() = cache
@@ -117,7 +106,7 @@ class BookServiceImpl : StoryService {
             val cacheStrategy = config.cacheKey()
             val cacheZone = CacheZone.DEFAULT
             val cacheGroup = cacheZone.zone
-            if (!config.forceRefresh) {
+            if (!config.visible) {
                 CacheStore.prepare(cacheStrategy)
                 val memoryEntry = CachePolicy.getMemoryCache()
                 var hasCache = false
@@ -204,11 +193,11 @@ class BookServiceImpl : StoryService {
      * only see the effect on CacheStore, and every error is absorbed inside.
      */
     suspend fun getNewLatestUpdateBooks(forceRefresh: Boolean) {
-        val policy = FetchNewLatestUpdateBooks(forceRefresh, true)
+        val policy = LatestUpdateBooksConfig(forceRefresh, true)
         runCatching {
-            val key = policy.getCacheKey()
+            val key = policy.cacheKey()
             val zone = CacheZone.DEFAULT.zone
-            val enabled = policy.forceRefresh
+            val enabled = policy.enabled
             // When visible is true, the whole cache check is skipped and the method always goes to
             // the network.
             val shouldRefresh = policy.visible
@@ -226,7 +215,7 @@ class BookServiceImpl : StoryService {
                         // The parsed value is discarded, but a parse exception leaves this block
                         // and runs the onFailure fallback below, so a corrupt cached string leads
                         // to a fresh fetch instead of counting as valid data.
-                        JsonUtils.gson().fromJson(cachedJson, LatestUpdateBooksTypeToken().type)
+                        JsonUtils.gson().fromJson(cachedJson, LatestBooksTypeReference().type)
                         validCachedData = true
                     }
                 } else if (memoryCache.second != null) {
@@ -238,7 +227,7 @@ class BookServiceImpl : StoryService {
                 if (!enabled && validCachedData) return@runCatching
             }
 
-            val valueKey = policy.getCacheKey()
+            val valueKey = policy.cacheKey()
             val valueKeyPath = CacheZone.DEFAULT.zone
             val versionKey = ""
             val currentSchemaVersion = 0
@@ -248,7 +237,7 @@ class BookServiceImpl : StoryService {
             // fetch never triggers the second attempt.
             runCatching {
                 CacheStore.beforeRequest()
-                val result = bookApi.getBookList(BookRequest())
+                val result = bookApi.getBookList(BookRequest2())
                 // The payload is stored only when the call succeeded, carries non-null data and
                 // passes the policy's own check. A Failure or an empty payload leaves the stored
                 // copy unchanged.
@@ -270,17 +259,17 @@ class BookServiceImpl : StoryService {
             }
         }.onFailure {
             // Fetch again, letting the cache helper decide whether the result is stored
-            val key = policy.getCacheKey()
+            val key = policy.cacheKey()
             // Unlike the primary path, where saving is always on, here the helper decides whether
             // the refetched payload overwrites the store.
             val saveCache = shouldSaveCache(CacheZone.DEFAULT, CacheStore, key, policy)
-            val valueKey = policy.getCacheKey()
+            val valueKey = policy.cacheKey()
             val valueKeyPath = CacheZone.DEFAULT.zone
             val versionKey = ""
             val currentSchemaVersion = 0
             runCatching {
                 CacheStore.beforeRequest()
-                val result = bookApi.getBookList(BookRequest())
+                val result = bookApi.getBookList(BookRequest2())
                 if (result is ApiResult.Success && result.value.data != null
                     && policy.isValid(result.value.data!!)
                 ) {
@@ -305,11 +294,11 @@ class BookServiceImpl : StoryService {
      * FetchTopCategories policy and key, and its own type token for the parse check.
      */
     suspend fun getTopCategories(forceRefresh: Boolean) {
-        val policy = FetchTopCategories(forceRefresh, true)
+        val policy = HomeTopCategoryConfig(forceRefresh, true)
         runCatching {
-            val key = policy.getCacheKey()
+            val key = policy.cacheKey()
             val zone = CacheZone.DEFAULT.zone
-            val enabled = policy.forceRefresh
+            val enabled = policy.enabled
             val shouldRefresh = policy.visible
 
             // Use the cached copy unless the policy skips the cache or a refresh is forced
@@ -322,7 +311,7 @@ class BookServiceImpl : StoryService {
                     if (cachedJson.isNotEmpty()) {
                         // As in the book-list path, a parse exception here sends control to the
                         // fallback fetch below.
-                        JsonUtils.gson().fromJson(cachedJson, TopCategoriesTypeToken().type)
+                        JsonUtils.gson().fromJson(cachedJson, object : TypeToken<CategoryResult>() {}.type)
                         validCachedData = true
                     }
                 } else if (memoryCache.second != null) {
@@ -333,7 +322,7 @@ class BookServiceImpl : StoryService {
                 if (!enabled && validCachedData) return@runCatching
             }
 
-            val valueKey = policy.getCacheKey()
+            val valueKey = policy.cacheKey()
             val valueKeyPath = CacheZone.DEFAULT.zone
             val versionKey = ""
             val currentSchemaVersion = 0
@@ -359,9 +348,9 @@ class BookServiceImpl : StoryService {
             }
         }.onFailure {
             // Fetch again, letting the cache helper decide whether the result is stored
-            val key = policy.getCacheKey()
+            val key = policy.cacheKey()
             val saveCache = shouldSaveCache(CacheZone.DEFAULT, CacheStore, key, policy)
-            val valueKey = policy.getCacheKey()
+            val valueKey = policy.cacheKey()
             val valueKeyPath = CacheZone.DEFAULT.zone
             val versionKey = ""
             val currentSchemaVersion = 0
@@ -390,7 +379,7 @@ class BookServiceImpl : StoryService {
     /**
      * 拉取本周榜单数据
      */
-    override suspend fun getWeeklyRanks(
+    override suspend fun awaitRanking(
         success: ((CommonBookResult?, Boolean) -> Unit)?,
         failure: (() -> Unit)?
     ) {
@@ -399,8 +388,8 @@ class BookServiceImpl : StoryService {
             val key = context.cacheKey()
             val zone = CacheZone.DEFAULT
             val zoneName = zone.zone
-            val isWeek = context.isWeekly
-            val isToday = context.isDaily
+            val isWeek = context.enabled
+            val isToday = context.visible
             LogUtils.d("getWeeklyRanks key=$key")
             // Configs with isDaily true skip both caches and always go to the network.
             if (!isToday) {
@@ -495,7 +484,7 @@ class BookServiceImpl : StoryService {
         val retryZone = CacheZone.DEFAULT
         // Unlike the first pass, where shouldSave is always true, the retry writes the cache only
         // when shouldWriteCache allows it.
-        val retrySave = shouldWriteCache(retryZone, CacheStore, retryKey, context)
+        val retrySave = shouldSaveCache(retryZone, CacheStore, retryKey, context)
         val retryKeyOnWrite = context.cacheKey()
         val retryZoneOnWrite = retryZone.zone
         val retryPageKey = ""
@@ -529,18 +518,18 @@ class BookServiceImpl : StoryService {
         }
     }
 
-    suspend override fun getPopularBooks(
+    override suspend fun loadBookList(
         onCacheResult: ((data: BooksResult?, isFromCache: Boolean) -> Unit)?,
         onError: (() -> Unit)?
     ) {
-        val policy = CachePolicyImpl<BooksResult>(true)
+        val policy = PopularBooksConfig(true)
         val pageKey = ""
         val page = 0
         runCatching {
-            val key = policy.key
+            val key = policy.cacheKey()
             val zone = CacheZone.DEFAULT.zone
-            val forceRefresh = policy.forceRefresh
-            if (!policy.skipCache) {
+            val forceRefresh = policy.enabled
+            if (!policy.visible) {
                 CacheStore.prepare(key)
                 val hit = CachePolicy.getMemoryCache()
                 var returned = false
@@ -561,7 +550,7 @@ class BookServiceImpl : StoryService {
                 // memory or on disk.
                 if (!forceRefresh && returned) return@runCatching
             }
-            val requestKey = policy.key
+            val requestKey = policy.cacheKey()
             val requestZone = CacheZone.DEFAULT.zone
             runCatching {
                 CacheStore.beforeRequest()
@@ -586,8 +575,8 @@ class BookServiceImpl : StoryService {
             }
         }.onFailure {
             //上面流程出现异常时重新请求
-            val writeCache = shouldSaveCache(CacheZone.DEFAULT, CacheStore, policy.key, policy)
-            val requestKey = policy.key
+            val writeCache = shouldSaveCache(CacheZone.DEFAULT, CacheStore, policy.cacheKey(), policy)
+            val requestKey = policy.cacheKey()
             val requestZone = CacheZone.DEFAULT.zone
             // Failures in this retry are reported through onError and logged; they are never
             // rethrown to the caller.
@@ -613,7 +602,7 @@ class BookServiceImpl : StoryService {
         }
     }
 
-    override suspend fun downloadBook(
+    override suspend fun loadDiscoveryData(
         bookId: String,
         chapterOffset: Int,
         function: MultiCaseFunction2
@@ -657,21 +646,21 @@ class BookServiceImpl : StoryService {
                 continue
             }
             //章节没有下载过，进行下载
-            if (chapter.isFree) {
-                chapterResult = bookApi.getChapterText(bookId, chapter.chapterId, true).unwrap()
+            if (chapter.isFree()) {
+                chapterResult = bookApi.getChapterText(bookId, chapter.chapterId, true).let { (it as? ApiResult.Success)?.value?.data }
             } else {
                 ///PayResult
                 val payResult = bookApi.getPayText(
                     BookPayChapterRequest(
                         bookId = bookId,
                         chapterId = chapter.chapterId,
-                        markOnly = true
+                        isDownload = true
                     )
-                ).unwrap<PayResult>()
+                ).let { (it as? ApiResult.Success)?.value?.data }
                 chapterResult = payResult?.chapterText
                 // The chapter is marked paid in storage even when payResult or its chapterText is
                 // null.
-                AppStorageHolder.chapterDao().saveChapter(chapter.copy(isPaid = 1))
+                AppStorageHolder.chapterDao().saveChapter(chapter.copy(hasPayed = 1))
             }
             chapterResult.run {
                 if (this == null) {
@@ -695,16 +684,17 @@ class BookServiceImpl : StoryService {
      * The Boolean passed to onResult is false for a cached result and true for one from the
      * network.
      */
-    override suspend fun getForYouBooks(onResult: ((BooksResult?, Boolean?) -> Unit)?, onError: (() -> Unit)?) {
-        val cacheKey = ForYouCacheKey(true)
+    override suspend fun loadMoreBooks(onResult: ((BooksResult?, Boolean?) -> Unit)?, onError: (() -> Unit)?) {
+        val cacheKey = BookTagConfig(null, 1)
         val firstAttempt = runCatching {
-            val cacheKeyName = cacheKey.key
+            val cacheKeyName = cacheKey.cacheKey()
             val zoneName = CacheZone.DEFAULT.zone
-            val alwaysRefresh = cacheKey.alwaysRefresh
-            val skipCache = cacheKey.skipCache
+            val alwaysRefresh = cacheKey.enabled
+            // Like the service's other loaders, the preload always asks the network.
+            val skipCache = true
             if (!skipCache) {
                 CacheStore.prepare(cacheKeyName)
-                val memory = cacheKey.memoryCache()
+                val memory = CachePolicy.getMemoryCache()
                 var cacheHit = false
                 // memory.first picks the source: false reads the disk zone, true uses the
                 // in-memory value in memory.second.
@@ -729,7 +719,7 @@ class BookServiceImpl : StoryService {
                 // A cached copy is enough unless the key asks for a fresh one as well
                 if (!alwaysRefresh && cacheHit) return@runCatching
             }
-            val key = cacheKey.key
+            val key = cacheKey.cacheKey()
             val zone = CacheZone.DEFAULT.zone
             val requestResult = runCatching {
                 CacheStore.beforeRequest()
@@ -779,8 +769,8 @@ class BookServiceImpl : StoryService {
         val store = CacheStore
         // The retry asks shouldSaveCache whether to store the response, while the first
         // attempt always writes it.
-        val writeCache = shouldSaveCache(CacheZone.DEFAULT, store, cacheKey.key, cacheKey)
-        val key = cacheKey.key
+        val writeCache = shouldSaveCache(CacheZone.DEFAULT, store, cacheKey.cacheKey(), cacheKey)
+        val key = cacheKey.cacheKey()
         val zone = CacheZone.DEFAULT.zone
         val retryResult = runCatching {
             CacheStore.beforeRequest()
@@ -838,7 +828,7 @@ class BookServiceImpl : StoryService {
                 .build()
             // UPDATE keeps one job under this unique name and replaces its request instead of
             // adding a second job.
-            BookShelfSyncWorker.workManager.enqueueUniquePeriodicWork(
+            WorkManager.getInstance(AppContext.appContext).enqueueUniquePeriodicWork(
                 "bookshelf_worker.bookshelf_sync",
                 ExistingPeriodicWorkPolicy.UPDATE,
                 myWorkRequest
@@ -851,9 +841,9 @@ class BookServiceImpl : StoryService {
     /**
      * Each call returns a new fragment instance.
      */
-    override fun getExploreFragment() = ExploreFragment()
+    override val exploreFragment get() = ExploreFragment()
 
-    override fun loadFirstFrameData() {
+    override fun refresh() {
         // The first-frame data is only loaded once
         if (cacheEnabled) {
             // The flag is set as soon as the task block starts and is never reset here, so later
@@ -862,14 +852,14 @@ class BookServiceImpl : StoryService {
         }
 
         // All requests run in parallel; the task waits until each of them is done
-        startBaseTask(r0.b, false, ActionCallback(4), block = {
+        launchInProcess(Dispatchers.IO, false, { ActionCallback(4)(it) }, block = {
             cacheEnabled = true
             val recommendBooksAsync = launch { loadRecommendBooks() }
             val weeklyRanks = async { loadWeeklyRanks() }
             val getGarnoTro = async { loadGarnoTro() }
             val interestTags = async { loadInterestTags() }
             val hotCategory = async { loadHotCategory() }
-            val mayLikeAsync = async { loadMayLike() }
+            val mayLikeAsync = async { loadMayLikeBooks() }
             val popularBooks = async { loadPopularBooks() }
             val getNewLatestUpdateBooks = async { loadNewLatestUpdateBooks() }
             val forYouBooks = async { loadForYouBooks() }
@@ -890,14 +880,14 @@ class BookServiceImpl : StoryService {
     override fun isDownloading(): Boolean {
         // downloadDeadline is compared as epoch milliseconds. Downloading counts as active until
         // that time.
-        return System.currentTimeMillis() < storyPrefs.downloadDeadline
+        return System.currentTimeMillis() < storyPrefs.cacheLiveTime
     }
 
     /**
      * @param bookId 书籍id
      * @return 请求成功返回200，失败返回服务端错误码，其他情况返回0
      */
-    override suspend fun checkCanDownload(bookId: String): Int {
+    override suspend fun loadComments(bookId: String): Int {
         // The return value is 200 on success, the server code on failure, and 0 for any other
         // result type.
         return when (val result = bookApi.checkDownload(bookId)) {
@@ -917,7 +907,7 @@ class BookServiceImpl : StoryService {
      * Cached data is delivered with a false flag and network data with a true flag. A null result
      * with true means the request finished but returned nothing usable.
      */
-    override suspend fun getHottestCategory(
+    override suspend fun launchCategory(
         onCache: ((HottestCategoryBookResult?, Boolean) -> Unit)?,
         onFailed: (() -> Unit)?,
     ) {
@@ -937,7 +927,7 @@ class BookServiceImpl : StoryService {
                 val savedTime = CacheStore.prepare(cacheKey)
                 // A save time of 0 is treated as nothing ever saved, so the cache is skipped.
                 if (savedTime != 0L && System.currentTimeMillis() - savedTime < 86400L) {
-                    val pair = config.memoryCache()
+                    val pair = CachePolicy.getMemoryCache()
                     var delivered = false
                     // When pair.first is true, the in-memory value in pair.second is used and the
                     // store is not read. An empty stored string delivers nothing.
@@ -951,7 +941,7 @@ class BookServiceImpl : StoryService {
                         }
                     } else {
                         pair.second?.let {
-                            onCache?.invoke(it, false)
+                            onCache?.invoke(it as HottestCategoryBookResult, false)
                             delivered = true
                         }
                     }
@@ -977,7 +967,7 @@ class BookServiceImpl : StoryService {
             runCatching {
                 CacheStore.beforeRequest()
                 //发送在线请求
-                val result = bookApi.getHottestCategory(HotCategoryRequest(UserProfileProvider().selectedChannel.gender))
+                val result = bookApi.getHottestCategory(CommonBookRequest(UserProfileProvider().selectedChannel.gender))
                 // Data that is present but rejected by config.isValid is handled like a success
                 // with no data, so it reaches onCache(null, true).
                 if (result is ApiResult.Success && result.value.data != null) {
@@ -1022,7 +1012,7 @@ class BookServiceImpl : StoryService {
             // example a JSON parse error.
             runCatching {
                 CacheStore.beforeRequest()
-                val result = bookApi.getHottestCategory(HotCategoryRequest(UserProfileProvider().selectedChannel.gender))
+                val result = bookApi.getHottestCategory(CommonBookRequest(UserProfileProvider().selectedChannel.gender))
                 if (result is ApiResult.Success && result.value.data != null) {
                     if (config.isValid(result.value.data!!)) {
                         onCache?.invoke(result.value.data, true)
@@ -1047,31 +1037,30 @@ class BookServiceImpl : StoryService {
         }
     }
 
-    override fun getBookShelfListFragment(): BookShelfListFragment {
-        return BookShelfListFragment()
-    }
+    override val bookShelfListFragment: BookShelfListFragment
+        get() = BookShelfListFragment()
 
     override fun openBook(category: String) {
         // The category is only posted to categoryEvent. Observers of that event perform the
         // opening.
-        categoryEvent.post(category)
+        categoryEvent.postValue(category)
     }
 
     override fun init(context: Context?) {
     }
 
-    override suspend fun loadBook(identityCode: String) {
+    override suspend fun loadBookDetail(identityCode: String) {
         try {
-            val result = bookApi.getBookInfo(BookRequest(bookCode = identityCode))
+            val result = bookApi.getBookInfo(BookRequest(bookId = identityCode))
             if (result is ApiResult.Success) {
                 val latest = result.value.data?.latestUpdateChapter
                 result.value.data?.copy(
                     latestUpdateChapter = latest?.copy(
-                        totalChapter = (i_2.p(result.value.data?.totalChapterCount) - 1).coerceAtLeast(0)
+                        chapterIndex = ((result.value.data?.totalChapterCount ?: 0) - 1).coerceAtLeast(0)
                     )
                 )?.let {
                     // A storage failure is swallowed here so it cannot undo a successful fetch.
-                    runCatching { TelraLioStorage.getInstance().apply { save(it) } }
+                    runCatching { AppStorageHolder.bookDao().insertTelraLio(it) }
                 }
             }
         } catch (e: Exception) {
@@ -1081,18 +1070,18 @@ class BookServiceImpl : StoryService {
         }
     }
 
-    override suspend fun getGarnoTro(
+    override suspend fun refreshBookShelfList(
         isForceFetch: Boolean,
         onSuccess: ((data: BooksResult?, isFromNetwork: Boolean) -> Unit)?,
         onError: (() -> Unit)?
     ) {
-        val policy = CacheOptions(isForceFetch = isForceFetch, needCheckData = true)
+        val policy = TopBooksConfig(isForceFetch, true)
         runCatching {
             val cacheDisk = policy.cacheKey()
             val cacheZone = CacheZone.DEFAULT.zone
             // needCheckData is set to true above, so this cache-read branch is skipped and every
             // call goes to the network.
-            if (!policy.needCheckData) {
+            if (!policy.visible) {
                 CacheStore.prepare(cacheDisk)
                 val memory = CachePolicy.getMemoryCache()
                 var hit = false
@@ -1112,7 +1101,7 @@ class BookServiceImpl : StoryService {
                     }
                 }
                 // Cached data was delivered; only go to the network when a refresh is forced
-                if (!policy.isForceFetch && hit) return@runCatching
+                if (!policy.enabled && hit) return@runCatching
             }
             val diskKey = policy.cacheKey()
             val zone = CacheZone.DEFAULT.zone
@@ -1129,7 +1118,7 @@ class BookServiceImpl : StoryService {
                         val payload = network.value.data
                         // A null payload or one rejected by checkData is still reported as a
                         // network success with null data, and nothing is written to the cache.
-                        if (payload == null || !policy.checkData(payload)) {
+                        if (payload == null || !policy.isValid(payload)) {
                             onSuccess?.invoke(null, true)
                         } else {
                             onSuccess?.invoke(payload, true)
@@ -1169,7 +1158,7 @@ class BookServiceImpl : StoryService {
                 when (network) {
                     is ApiResult.Success -> {
                         val payload = network.value.data
-                        if (payload == null || !policy.checkData(payload)) {
+                        if (payload == null || !policy.isValid(payload)) {
                             onSuccess?.invoke(null, true)
                         } else {
                             onSuccess?.invoke(payload, true)
@@ -1195,7 +1184,7 @@ class BookServiceImpl : StoryService {
         }
     }
 
-    override fun tryLoadBook(bookId: String) {
+    override fun removeBook(bookId: String) {
         // The load runs on the IO dispatcher in the app-wide scope, so it is not cancelled with
         // the caller.
         ThreadUtil.getGlobalScope().launch(Dispatchers.IO) {
@@ -1203,12 +1192,12 @@ class BookServiceImpl : StoryService {
             if (initialized) return@launch
             initialized =true
             try {
-                val response = bookApi.getBookInfo(BookRequest(null, bookId, 7))
+                val response = bookApi.getBookInfo(BookRequest(bookId = bookId))
                 if (response is ApiResult.Success) {
                     // The latest chapter's order becomes the last zero-based index, floored at 0.
                     // For example, 12 chapters give order 11, and 0 or a null count gives 0.
                     val book = response.value.data?.copy(
-                        latestUpdateChapter = response.value.data?.latestUpdateChapter?.copy(order = ((response.value.data?.totalChapterCount ?: 0)-1).coerceAtLeast(0))
+                        latestUpdateChapter = response.value.data?.latestUpdateChapter?.copy(chapterIndex = ((response.value.data?.totalChapterCount ?: 0)-1).coerceAtLeast(0))
                     )
                     if (book != null) {
                         // A failed save is dropped so that it does not reach the outer catch.
@@ -1230,7 +1219,7 @@ class BookServiceImpl : StoryService {
         AppSettings().lastReadBook = TelraLio("", "")
     }
 
-    override suspend fun getBooksByChoiceTags(
+    override suspend fun submitDownloads(
         request: List<String>,
         success: ((BooksResult?, Boolean) -> Unit)?,
         failed: (() -> Unit)?
@@ -1243,28 +1232,28 @@ class BookServiceImpl : StoryService {
         }
 
         val sImpl = CacheStore
-        val tagsRequest = ChoiceTagsCacheRequest(true)
-        val cacheRequest: CacheRequest = tagsRequest
+        val tagsRequest = ChoiceTagBooks(true)
+        val cacheRequest: CachePolicy = tagsRequest
 
         runCatching {
             val key = cacheRequest.cacheKey()
             val profile = CacheZone.DEFAULT
             val region = profile.zone
-            val alwaysRefresh = tagsRequest.alwaysRefresh
-            val ignoreCache = tagsRequest.ignoreCache
+            val alwaysRefresh = tagsRequest.enabled
+            val ignoreCache = tagsRequest.visible
 
             if (!ignoreCache) {
-                val savedAt = sImpl.time(key)
+                val savedAt = sImpl.prepare(key)
                 // A zero time means nothing is stored for the key, so the network is used.
                 if (savedAt != 0L &&
                     System.currentTimeMillis() - savedAt < 86400L
                 ) {
-                    val memory = CacheRequest.memoryCache()
+                    val memory = CachePolicy.getMemoryCache()
                     var hit = false
                     // When the memory cache has nothing, the stored JSON is read instead. An empty
                     // string counts as a miss.
                     if (!memory.first) {
-                        val json = sImpl.load(region, key)
+                        val json = sImpl.read(region, key)
                         if (json.isNotEmpty()) {
                             val cached = JsonUtils.gson().fromJson<BooksResult>(
                                 json,
@@ -1292,9 +1281,8 @@ class BookServiceImpl : StoryService {
             val page = 0
             val saveCache = true
             runCatching {
-                // The store is cleared before the request, so stored data stays cleared even if
-                // the request fails.
-                sImpl.clear()
+                // As in the other loaders, the store is readied before the request.
+                sImpl.beforeRequest()
                 val cacheSelect = BooksByTagsRequest(10, UserProfileProvider().selectedChannel.gender, UserProfileProvider().selectedChannel.tags, UserProfileProvider().selectedTags.tags, 11)
                 val response = bookApi.getBooksByChoiceTag(cacheSelect)
                 val data = (response as? ApiResult.Success)?.value?.data
@@ -1304,7 +1292,7 @@ class BookServiceImpl : StoryService {
                     success?.invoke(data, true)
                     if (saveCache) {
                         val json = JsonUtils.gson().toJson(data)
-                        sImpl.save(saveRegion, saveKey, json)
+                        sImpl.write(saveRegion, saveKey, json)
                     }
                     if (pageKey.isNotEmpty()) {
                         sImpl.savePage(page + 1, pageKey)
@@ -1331,7 +1319,7 @@ class BookServiceImpl : StoryService {
             val pageKey = ""
             val page = 0
             runCatching {
-                sImpl.clear()
+                sImpl.beforeRequest()
                 val cacheSelect = BooksByTagsRequest(10, UserProfileProvider().selectedChannel.gender, UserProfileProvider().selectedChannel.tags, UserProfileProvider().selectedTags.tags, 11)
                 val response = bookApi.getBooksByChoiceTag(cacheSelect)
                 val data = (response as? ApiResult.Success)?.value?.data
@@ -1339,7 +1327,7 @@ class BookServiceImpl : StoryService {
                     success?.invoke(data, true)
                     if (saveCache) {
                         val json = JsonUtils.gson().toJson(data)
-                        store.save(saveRegion, saveKey, json)
+                        store.write(saveRegion, saveKey, json)
                     }
                     if (pageKey.isNotEmpty()) {
                         store.savePage(page + 1, pageKey)
@@ -1355,13 +1343,13 @@ class BookServiceImpl : StoryService {
         }
     }
 
-    override fun getLastStory(): TelraLio? {
-        val story = StoryPrefs().lastStory
+    override val telraLio: TelraLio? get() {
+        val story = AppSettings().lastReadBook
         // An empty bookId marks that no story was stored.
         return if (story.bookId.isEmpty()) null else story
     }
 
-    override suspend fun getRecommendBooks(
+    override suspend fun awaitRecommend(
         onSuccess: ((CommonBookResult?, Boolean) -> Unit)?, onFailure: (() -> Unit)?
     ) {
 
@@ -1446,28 +1434,28 @@ class BookServiceImpl : StoryService {
         }
     }
 
-    override fun createStoryEntry(): StoryEntry = StoryEntry()
+    override val progressFlow get() = BookListFragment()
 
     /**
      * Delivers choice keywords through onResult, whose Boolean is true only for data from the
      * network. onError gets no details, and nothing is thrown to the caller.
      */
-    override suspend fun getChoiceKeywords(
+    override suspend fun launchSearch(
         onResult: (ChoiceKeywordResult?.(isFresh: Boolean) -> Unit)?,
         onError: (Function0<Unit>)?
     ) {
         // An entry under the non-refreshing key means there is nothing to load
-        if (CacheStore.read(CacheZone.DEFAULT.zone, ChoiceKeywordsKey(false).key).isNotEmpty()) {
+        if (CacheStore.read(CacheZone.DEFAULT.zone, ChoiceTagConfig(false).cacheKey()).isNotEmpty()) {
             return
         }
 
-        val recommendKey = ChoiceKeywordsKey(true)
+        val recommendKey = ChoiceTagConfig(true)
 
         runCatching {
-            val cacheKey = recommendKey.key
+            val cacheKey = recommendKey.cacheKey()
             val zone = CacheZone.DEFAULT.zone
-            val alwaysRefresh = recommendKey.alwaysRefresh
-            val ignoreCache = recommendKey.ignoreCache
+            val alwaysRefresh = recommendKey.enabled
+            val ignoreCache = recommendKey.visible
             LogUtils.debug(cacheKey)
             if (!ignoreCache) {
                 val savedAt = CacheStore.prepare(cacheKey)
@@ -1534,8 +1522,8 @@ class BookServiceImpl : StoryService {
             }
         }.onFailure {
             // Loading failed: request once more, deciding separately whether to store the response
-            val saveCache = shouldSaveCache(CacheZone.DEFAULT, CacheStore, recommendKey.key, recommendKey)
-            val cacheKey = recommendKey.key
+            val saveCache = shouldSaveCache(CacheZone.DEFAULT, CacheStore, recommendKey.cacheKey(), recommendKey)
+            val cacheKey = recommendKey.cacheKey()
             val zone = CacheZone.DEFAULT.zone
             val pageKey = ""
             val page = 0

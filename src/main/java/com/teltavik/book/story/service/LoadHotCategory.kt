@@ -1,8 +1,8 @@
 package com.teltavik.book.story.service
 
 /**
- * Passes null for both arguments and discards whatever getCategory returns.
+ * Passes null for both arguments and discards whatever launchCategory returns.
  */
 suspend fun BookServiceImpl.loadHotCategory() {
-    getCategory(null, null)
+    launchCategory(null, null)
 }

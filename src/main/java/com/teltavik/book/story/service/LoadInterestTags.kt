@@ -1,8 +1,8 @@
 package com.teltavik.book.story.service
 
 /**
- * Passes null for both arguments and discards whatever getRecommend returns.
+ * Passes null for both arguments and discards whatever launchSearch returns.
  */
 suspend fun BookServiceImpl.loadInterestTags() {
-    getRecommend(null, null)
+    launchSearch(null, null)
 }

@@ -1,8 +1,8 @@
 package com.teltavik.book.story.service
 
 /**
- * Passes null for both arguments and discards whatever getLoadMore returns.
+ * Passes null for both arguments and discards whatever loadBookList returns.
  */
 suspend fun BookServiceImpl.loadPopularBooks() {
-    getLoadMore(null, null)
+    loadBookList(null, null)
 }

@@ -1,8 +1,8 @@
 package com.teltavik.book.story.service
 
 /**
- * Passes null for both arguments and discards whatever getRanking returns.
+ * Passes null for both arguments and discards whatever awaitRecommend returns.
  */
 suspend fun BookServiceImpl.loadRecommendBooks() {
-    getRanking(null, null)
+    awaitRecommend(null, null)
 }

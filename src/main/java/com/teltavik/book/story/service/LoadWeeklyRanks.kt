@@ -1,8 +1,8 @@
 package com.teltavik.book.story.service
 
 /**
- * Passes null for both arguments and discards whatever getWeeklyRanks returns.
+ * Passes null for both arguments and discards whatever awaitRanking returns.
  */
 suspend fun BookServiceImpl.loadWeeklyRanks() {
-    getWeeklyRanks(null, null)
+    awaitRanking(null, null)
 }
