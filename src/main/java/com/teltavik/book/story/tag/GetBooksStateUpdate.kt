@@ -9,12 +9,12 @@ internal class GetBooksStateUpdate(
     val tag: BookTag?
 ) : (BookTagState) -> Unit {
     /**
-     * getBooksBlock builds the fetch from this state snapshot, and it runs as a launched
-     * view-model job, not inline.
+     * loadBooks fetches from this state snapshot, and it runs as a launched view-model job, not
+     * inline.
      */
     override fun invoke(state: BookTagState) {
         viewModel.launchInViewModel(
-            block = getBooksBlock(isRefresh, state, tag, viewModel)
+            block = { viewModel.loadBooks(isRefresh, state, tag) }
         )
     }
 }

@@ -15,7 +15,7 @@ import app.book.api.BookRequest2
 import app.book.api.BooksResult
 import result.ApiResult
 import network.ServiceCreator
-import options.FetchOptions
+import config.LatestUpdateBooksConfig
 import cache.keys.CachePolicy
 import app.prefs.UserProfileProvider
 
@@ -25,37 +25,37 @@ class BookNewViewModel(initialState: BookNewState) :
     var hasError = false
 
     suspend fun getNewLatestUpdateBooks(forceRefresh: Boolean, skipCache: Boolean) {
-        val options = FetchOptions(forceRefresh = forceRefresh, skipCache = skipCache)
+        val options = LatestUpdateBooksConfig(enabled = forceRefresh, visible = skipCache)
 
         val zone = CacheZone.DEFAULT
 
         try {
 
             // Show cached data first; without a forced refresh that is enough
-            if (!options.skipCache) {
+            if (!options.visible) {
 
-                CacheStore.prepare(options.key())
+                CacheStore.prepare(options.cacheKey())
 
                 // When alreadyNull is true the cache store is not read; fallback, if present, is
                 // shown instead.
                 val (alreadyNull, fallback) = CachePolicy.getMemoryCache()
 
                 if (!alreadyNull) {
-                    val cached = CacheStore.read(zone.zone, options.key())
+                    val cached = CacheStore.read(zone.zone, options.cacheKey())
                     // An empty string means no cache entry, so execution falls through to the
                     // network fetch even without forceRefresh.
                     if (cached.isNotEmpty()) {
                         val type = object : TypeToken<BooksResult>() {}.type
                         val cachedData: BooksResult = JsonUtils.gson().fromJson(cached, type)
                         reduce(UtmOrStateUpdater(cachedData, 1))
-                        if (!options.forceRefresh) {
+                        if (!options.enabled) {
                             return
                         }
                     }
                 } else if (fallback != null) {
                     @Suppress("UNCHECKED_CAST")
                     reduce(UtmOrStateUpdater(fallback as BooksResult, 1))
-                    if (!options.forceRefresh) {
+                    if (!options.enabled) {
                         return
                     }
                 }
@@ -70,10 +70,10 @@ class BookNewViewModel(initialState: BookNewState) :
                 val data = if (response is ApiResult.Success) response.value.data else null
                 // Data failing validate is treated like a missing body: the state is reduced with
                 // null rather than keeping the cached result.
-                if (data != null && options.validate(data)) {
+                if (data != null && options.isValid(data)) {
                     reduce(UtmOrStateUpdater(data, 1))
 
-                    CacheStore.write(zone.zone,options.key(), JsonUtils.gson().toJson(data))
+                    CacheStore.write(zone.zone,options.cacheKey(), JsonUtils.gson().toJson(data))
                 } else if (response is ApiResult.Failure) {
                     // hasError makes a later CheckPreload retry the load; it is cleared only by
                     // RefreshAction.
@@ -93,16 +93,16 @@ class BookNewViewModel(initialState: BookNewState) :
             // Any exception from the cache step lands here; the fetch is retried once and only
             // written back if shouldSaveCache allows it.
             val shouldCache =
-                shouldSaveCache(zone, CacheStore, options.key(), options)
+                shouldSaveCache(zone, CacheStore, options.cacheKey(), options)
 
             runCatching {
                 CacheStore.beforeRequest()
                 val response = bookHttpService.getBookList( BookRequest2(channelId = UserProfileProvider().selectedChannel.gender,categoriesId = UserProfileProvider().selectedChannel.tags) )
                 val data = if (response is ApiResult.Success) response.value.data else null
-                if (data != null && options.validate(data)) {
+                if (data != null && options.isValid(data)) {
                     reduce(UtmOrStateUpdater(data, 1))
                     if (shouldCache) {
-                        CacheStore.write(zone.zone,options.key(), JsonUtils.gson().toJson(data))
+                        CacheStore.write(zone.zone,options.cacheKey(), JsonUtils.gson().toJson(data))
                     }
                 } else if (response is ApiResult.Failure) {
                     hasError = true
