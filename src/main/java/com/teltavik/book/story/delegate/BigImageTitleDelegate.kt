@@ -14,7 +14,8 @@ import com.teltavik.book.story.export.data.TelraLio
 import databinding.ItemBookListBigImageTitleBinding
 import app.home.list.BindingViewHolder
 import app.home.recommend.BookActionListener
-import transformation.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import views.ViewVisibilityUtils
 
 class BigImageTitleDelegate(
@@ -24,7 +25,7 @@ class BigImageTitleDelegate(
      * The cast throws ClassCastException if the listener passed in is not a BaseFragment.
      */
     @JvmField
-    val listener = listener as BaseFragment
+    val listener = listener as BaseFragment<*>
 
     override fun createViewHolder(
         context: Context,
@@ -49,15 +50,15 @@ class BigImageTitleDelegate(
         binding.bookTimeTv.apply {
             ViewVisibilityUtils.showView(this)
             // publishTime is in seconds
-            text = TimeAgoFormatter.formatTimeAgo(item.publishTime * 1000L)
+            text = TimeAgoFormatter.fromTimestamp(item.publishTime * 1000L)
         }
         binding.commentTv.text = item.commentCount.toString()
         // Without a cover, no load is started, so the image view keeps whatever it showed before.
         item.bookCover?.let { bookCover ->
             Glide.with(binding.bookIv)
                 .load(bookCover)
-                .apply(RequestOptions.bitmapTransform(MultiTransformation(com.bumptech.glide.load.resource.bitmap.i_2())))
-                .l(R.drawable.placeholder)
+                .apply(RequestOptions.bitmapTransform(MultiTransformation(CenterCrop())))
+                .placeholder(R.drawable.placeholder)
                 .dontAnimate()
                 .format(DecodeFormat.PREFER_RGB_565)
                 .into(binding.bookIv)
@@ -65,7 +66,7 @@ class BigImageTitleDelegate(
         // The listener is rebuilt on every bind so a recycled holder opens the current item, not a
         // stale one.
         binding.root.setOnClickListener(
-            BigImageTitleClickListener(
+            BaseBookFeedbackClickListener(
                 this,
                 item,
                 holder,
@@ -79,6 +80,6 @@ class BigImageTitleDelegate(
      */
     override fun onViewRecycled(holder: BindingViewHolder<ItemBookListBigImageTitleBinding>) {
         super.onViewRecycled(holder)
-        GlideImageLoader.clearImage(holder.binding.bookIv)
+        GlideImageLoader.clear(holder.binding.bookIv)
     }
 }

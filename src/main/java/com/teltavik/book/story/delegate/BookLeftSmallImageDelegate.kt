@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.teltavik.book.base.BaseFragment
 import com.teltavik.book.base.GlideImageLoader
-import com.teltavik.book.base.formatTimeAgo
+import com.teltavik.book.base.TimeAgoFormatter
 import com.teltavik.book.story.export.data.TelraLio
 import databinding.ItemBookListLeftSmallImageTitleBinding
 import views.visible
@@ -21,7 +21,8 @@ class BookLeftSmallImageDelegate(
     /**
      * The cast fails at construction when the listener is not a BaseFragment.
      */
-    private val actionListener = listener as BaseFragment
+    @JvmField
+    val listener = listener as BaseFragment<*>
 
     override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return BindingViewHolder(
@@ -45,18 +46,13 @@ class BookLeftSmallImageDelegate(
         vh.binding.bookTimeTv.visible()
         // publishTime is turned into Long before multiplying, so seconds become milliseconds
         // without Int overflow, for example 1700000000 becomes 1700000000000.
-        vh.binding.bookTimeTv.text = formatTimeAgo(item.publishTime.toLong() * 1000)
+        vh.binding.bookTimeTv.text = TimeAgoFormatter.fromTimestamp(item.publishTime.toLong() * 1000)
         vh.binding.commentTv.text = item.commentCount.toString()
         item.bookCover?.let {
             GlideImageLoader.loadCenterCropImage(240, vh.binding.bookIv, it)
         }
 
-        vh.binding.root.setOnClickListener {
-            // Every click adds all the adapter items to list again and nothing clears it here, so
-            // repeated taps add duplicates.
-            list.addAll(vh.getAdapterDataList())
-            BookDetailActivity.start(item, list)
-        }
+        vh.binding.root.setOnClickListener(HomeListFeedbackClickListener(this, item, vh))
 
     }
 
@@ -67,7 +63,7 @@ class BookLeftSmallImageDelegate(
     override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
         val vh = viewHolder as BindingViewHolder<ItemBookListLeftSmallImageTitleBinding>
         super.onViewRecycled(vh)
-        GlideImageLoader.clearImage(vh.binding.bookIv)
+        GlideImageLoader.clear(vh.binding.bookIv)
     }
 
 

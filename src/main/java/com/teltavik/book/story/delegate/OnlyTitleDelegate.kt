@@ -18,7 +18,7 @@ class OnlyTitleDelegate(
      * The cast throws ClassCastException if the listener passed in is not a BaseFragment.
      */
     @JvmField
-    val listener = listener as BaseFragment
+    val listener = listener as BaseFragment<*>
 
     override fun createViewHolder(
         context: Context,
@@ -47,11 +47,11 @@ class OnlyTitleDelegate(
         binding.bookTimeTv.apply {
             ViewVisibilityUtils.showView(this)
             // publishTime is in seconds
-            text = TimeAgoFormatter.formatTimeAgo(item.publishTime * 1000L)
+            text = TimeAgoFormatter.fromTimestamp(item.publishTime * 1000L)
         }
         // A fresh listener per bind ties the click to the item currently shown.
         binding.root.setOnClickListener(
-            OnlyTitleClickListener(
+            EntryBookFeedbackClickListener(
                 this,
                 item,
                 holder,

@@ -19,7 +19,7 @@ class RightSmallImageDelegate(
      * The cast throws ClassCastException if the listener passed in is not a BaseFragment.
      */
     @JvmField
-    val listener = listener as BaseFragment
+    val listener = listener as BaseFragment<*>
 
     override fun createViewHolder(
         context: Context,
@@ -44,16 +44,16 @@ class RightSmallImageDelegate(
         binding.bookTimeTv.apply {
             ViewVisibilityUtils.showView(this)
             // publishTime is in seconds
-            text = TimeAgoFormatter.formatTimeAgo(item.publishTime * 1000L)
+            text = TimeAgoFormatter.fromTimestamp(item.publishTime * 1000L)
         }
         binding.commentTv.text = item.commentCount.toString()
         // A null cover skips the load, so the recycled view relies on clearing in onViewRecycled.
         item.bookCover?.let { bookCover ->
-            GlideImageLoader.loadCenterCropImage(size = 240, imageView = binding.bookIv, url = bookCover)
+            GlideImageLoader.loadCenterCropImage(height = 240, imageView = binding.bookIv, url = bookCover)
         }
         // Rebuilt on every bind so a reused holder reports the item it now shows.
         binding.root.setOnClickListener(
-            RightSmallImageClickListener(
+            GridBookFeedbackClickListener(
                 this,
                 item,
                 holder,
@@ -66,6 +66,6 @@ class RightSmallImageDelegate(
      */
     override fun onViewRecycled(holder: BindingViewHolder<ItemBookListRightSmallImageTitleBinding>) {
         super.onViewRecycled(holder)
-        GlideImageLoader.clearImage(holder.binding.bookIv)
+        GlideImageLoader.clear(holder.binding.bookIv)
     }
 }

@@ -69,7 +69,6 @@ import com.evdetro.framework.core.utils.AppContext
 import app.book.api.CategoryResult
 import app.book.api.ChoiceKeywordResult
 import app.book.api.CommonListRequest
-import kotlin.jvm.functions.Function0
 
 /**
  * Registered with ARouter under this path so callers can look up StoryService by route.
@@ -215,7 +214,7 @@ class BookServiceImpl : StoryService {
                         // The parsed value is discarded, but a parse exception leaves this block
                         // and runs the onFailure fallback below, so a corrupt cached string leads
                         // to a fresh fetch instead of counting as valid data.
-                        JsonUtils.gson().fromJson(cachedJson, LatestBooksTypeReference().type)
+                        JsonUtils.gson().fromJson<BooksResult>(cachedJson, LatestBooksTypeReference().type)
                         validCachedData = true
                     }
                 } else if (memoryCache.second != null) {
@@ -311,7 +310,7 @@ class BookServiceImpl : StoryService {
                     if (cachedJson.isNotEmpty()) {
                         // As in the book-list path, a parse exception here sends control to the
                         // fallback fetch below.
-                        JsonUtils.gson().fromJson(cachedJson, object : TypeToken<CategoryResult>() {}.type)
+                        JsonUtils.gson().fromJson<CategoryResult>(cachedJson, object : TypeToken<CategoryResult>() {}.type)
                         validCachedData = true
                     }
                 } else if (memoryCache.second != null) {
@@ -1283,7 +1282,7 @@ class BookServiceImpl : StoryService {
             runCatching {
                 // As in the other loaders, the store is readied before the request.
                 sImpl.beforeRequest()
-                val cacheSelect = BooksByTagsRequest(10, UserProfileProvider().selectedChannel.gender, UserProfileProvider().selectedChannel.tags, UserProfileProvider().selectedTags.tags, 11)
+                val cacheSelect = BooksByTagsRequest(count = 10, channelId = UserProfileProvider().selectedChannel.gender, categoriesId = UserProfileProvider().selectedChannel.tags, tagsId = UserProfileProvider().selectedTags.tags)
                 val response = bookApi.getBooksByChoiceTag(cacheSelect)
                 val data = (response as? ApiResult.Success)?.value?.data
                 // Only non-null data that passes isValid is delivered and saved. An API error
@@ -1320,7 +1319,7 @@ class BookServiceImpl : StoryService {
             val page = 0
             runCatching {
                 sImpl.beforeRequest()
-                val cacheSelect = BooksByTagsRequest(10, UserProfileProvider().selectedChannel.gender, UserProfileProvider().selectedChannel.tags, UserProfileProvider().selectedTags.tags, 11)
+                val cacheSelect = BooksByTagsRequest(count = 10, channelId = UserProfileProvider().selectedChannel.gender, categoriesId = UserProfileProvider().selectedChannel.tags, tagsId = UserProfileProvider().selectedTags.tags)
                 val response = bookApi.getBooksByChoiceTag(cacheSelect)
                 val data = (response as? ApiResult.Success)?.value?.data
                 if (data != null && cacheRequest.isValid(data)) {
@@ -1442,7 +1441,7 @@ class BookServiceImpl : StoryService {
      */
     override suspend fun launchSearch(
         onResult: (ChoiceKeywordResult?.(isFresh: Boolean) -> Unit)?,
-        onError: (Function0<Unit>)?
+        onError: (() -> Unit)?
     ) {
         // An entry under the non-refreshing key means there is nothing to load
         if (CacheStore.read(CacheZone.DEFAULT.zone, ChoiceTagConfig(false).cacheKey()).isNotEmpty()) {
