@@ -48,6 +48,36 @@ public final class MayLikeBookBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout alertLayout;
 
+    @NonNull
+    public final ConstraintLayout addLibCl;
+
+    @NonNull
+    public final AppCompatImageView bookCoverIv;
+
+    @NonNull
+    public final AppCompatTextView bookNameTv;
+
+    @NonNull
+    public final View bottomLine;
+
+    @NonNull
+    public final AppCompatTextView introTv;
+
+    @NonNull
+    public final RecyclerView keywordRecyclerView;
+
+    @NonNull
+    public final ConstraintLayout mainCl;
+
+    @NonNull
+    public final AppCompatTextView ratingTv;
+
+    @NonNull
+    public final ConstraintLayout rightBottomCl;
+
+    @NonNull
+    public final ConstraintLayout viewNowCl;
+
     /**
      * Four arguments share the ConstraintLayout type: rootLayout, tagLayout, badgeLayout and
      * alertLayout. The compiler cannot catch them being passed out of order.
@@ -66,6 +96,16 @@ public final class MayLikeBookBinding implements ViewBinding {
         this.priceText = priceText;
         this.badgeLayout = badgeLayout;
         this.alertLayout = alertLayout;
+        this.addLibCl = rootLayout;
+        this.bookCoverIv = coverImage;
+        this.bookNameTv = titleText;
+        this.bottomLine = divider;
+        this.introTv = authorText;
+        this.keywordRecyclerView = listRecyclerView;
+        this.mainCl = tagLayout;
+        this.ratingTv = priceText;
+        this.rightBottomCl = badgeLayout;
+        this.viewNowCl = alertLayout;
     }
 
     /**

@@ -8,7 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import clickaction.HttpRouteCallback
+import handler.HttpRouteCallback
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.teltavik.book.base.GlideImageLoader
 import com.teltavik.book.base.share.book.BookEventHandlerAlt
@@ -18,7 +20,7 @@ import com.teltavik.book.story.export.data.BookTag
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.ViewUtils
-import databinding.MayLikeBookBinding
+import app.binding.MayLikeBookBinding
 import androidx.viewbinding.ViewBindings
 import listing.ItemTypeAdapter
 import app.home.like.TagItemAdapter
@@ -87,8 +89,8 @@ class MayLikeBookView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
         // Tags are laid out by a flexbox manager so chips wrap onto new lines instead of
         // scrolling.
         val flexboxLayoutManager = FlexboxLayoutManager(context)
-        flexboxLayoutManager.o1(0)
-        flexboxLayoutManager.p1(1)
+        flexboxLayoutManager.flexDirection = FlexDirection.ROW
+        flexboxLayoutManager.flexWrap = FlexWrap.WRAP
         binding.keywordRecyclerView.layoutManager = flexboxLayoutManager
         // The whole row and the add-to-library area get separate listeners, so tapping the add
         // area is handled apart from opening the row.
@@ -132,7 +134,7 @@ class MayLikeBookView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
             field = value
             // Corner radius is 4dp converted to pixels at the current screen density before
             // loading the cover.
-            GlideImageLoader.loadRoundedImageAllCorners(DisplayUtils.dp2px(4.0f), binding.bookCoverIv, value)
+            GlideImageLoader.loadAllRoundedImage(DisplayUtils.dp2px(4.0f), binding.bookCoverIv, value)
         }
     var intro: String = ""
         set(value) {

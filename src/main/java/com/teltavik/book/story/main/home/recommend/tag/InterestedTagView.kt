@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindings.InterestedTagBinding
+import app.binding.InterestedTagBinding2
 import com.teltavik.book.story.R
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.export.data.BookTag
@@ -19,7 +19,7 @@ import recommendlist.InterestedBookDelegate
 import recommendlist.InterestedLoading
 import recommendlist.InterestedLoadingDelegate
 import recommendlist.TrendingRankDelegate
-import viewutils.updateVisibility
+import views.gone
 
 class InterestedTagView @JvmOverloads constructor(
     context: Context,
@@ -31,7 +31,7 @@ class InterestedTagView @JvmOverloads constructor(
         const val DEFAULT_STATE = 0
     }
 
-    val binding: InterestedTagBinding
+    val binding: InterestedTagBinding2
 
     private val tagAdapter = MultiTypeListAdapter(BookItemDiffCallback())
     private val bookAdapter = MultiTypeListAdapter(BookItemDiffCallback())
@@ -42,7 +42,7 @@ class InterestedTagView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_trending_rank_card, this)
-        binding = InterestedTagBinding.bind(this)
+        binding = InterestedTagBinding2.bind(this)
 
         tagAdapter.register(
             BookTag::class.java, TrendingRankDelegate {
@@ -58,7 +58,7 @@ class InterestedTagView @JvmOverloads constructor(
 
         binding.topView.apply {
             titleText.text = AppContext.getString(com.teltavik.book.strings.R.string.home_trending_rank)
-            moreCl.updateVisibility()
+            moreLayout.gone()
         }
 
         binding.tagRecyclerView.apply {
@@ -71,7 +71,7 @@ class InterestedTagView @JvmOverloads constructor(
                     // Positions with no item (getOrNull gives null) fall into the full-row branch
                     // and span all 4 columns.
                     override fun getSpanSize(position: Int): Int {
-                        val data = tagAdapter.getOrNull(position)
+                        val data = tagAdapter.currentList.getOrNull(position)
                         return when (data) {
                             is BookTag -> 1
                             else -> 4
@@ -112,7 +112,7 @@ class InterestedTagView @JvmOverloads constructor(
 
         // The whole book section is hidden while the list is empty, rather than showing an empty
         // strip.
-        binding.interestedBooksGroup.isGone = books.isEmpty()
+        binding.tagGroup.isGone = books.isEmpty()
 
         bookAdapter.submitList(books, true)
     }
