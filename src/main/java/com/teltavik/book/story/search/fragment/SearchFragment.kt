@@ -79,7 +79,7 @@ class SearchFragment : BaseFragment<ViewBinding>() {
         multiTypeAdapter.register(SearchMoreDiffCallback::class.java, SearchBooksBottomDelegate())
         multiTypeAdapter.register(
             SearchHistoryItem::class.java,
-            SearchErrorDelegate(action = ::onRetryActions)
+            SearchErrorDelegate(retry = ::onRetryActions)
         )
         multiTypeAdapter.register(SearchLoadingDiffCallback::class.java, SkeletonDelegate())
 
@@ -142,7 +142,7 @@ class SearchFragment : BaseFragment<ViewBinding>() {
     /**
      * The default data is reloaded on every visibility change, both when shown and when hidden.
      */
-    override fun onVisibleChanged(visible: Boolean) {
+    override fun onVisibleChanges(visible: Boolean) {
         viewModel.onAction(SearchAction.GetDefaultData)
     }
 }
