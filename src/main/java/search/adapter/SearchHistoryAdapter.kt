@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.content.Context
 
 import app.databinding.LayoutSearchHistoryBinding
-import app.dispatch.FunctionDispatcher
 import app.home.list.BindingViewHolder
 import multitype.AdapterDelegate
 import com.teltavik.book.story.search.SearchHistory
@@ -16,7 +15,7 @@ import com.evdetro.framework.core.utils.onClick
  * no history state of its own.
  */
 class SearchHistoryAdapter(
-    val delete: FunctionDispatcher,
+    val delete: () -> Any?,
     val historyClicked: (String) -> Unit,
 ) : AdapterDelegate<SearchHistory, BindingViewHolder<LayoutSearchHistoryBinding>>() {
     override fun bind(holder: BindingViewHolder<LayoutSearchHistoryBinding>, item: SearchHistory) {

@@ -17,6 +17,11 @@ public final class BillingResult {
         return responseCode;
     }
 
+    /** The stand-in's results carry no message. */
+    public String getDebugMessage() {
+        return "";
+    }
+
     public static final class Builder {
         private int responseCode;
 

@@ -40,6 +40,10 @@ abstract class MviFragment<VB : ViewBinding> : Fragment(), MavericksView {
 
     private var loaded: Boolean = false
 
+    /** True from the first resume on, once the first visible callback has been made. */
+    val isLoaded: Boolean
+        get() = loaded
+
 
     /**
      * Called from onCreateView, and the returned root becomes the fragment's view.

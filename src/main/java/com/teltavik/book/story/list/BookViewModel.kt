@@ -8,7 +8,8 @@ import com.evdetro.framework.core.mvi.MviViewModel
 import com.evdetro.framework.core.utils.LogUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.r0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import network.ServiceCreator
 import app.prefs.UserProfileProvider
 import app.book.remote.BookHttpService
@@ -20,12 +21,12 @@ class BookViewModel(
 ):MviViewModel<BookViewState,BookListAction,BaseEffect>(initialState), CoroutineScope {
 
     // Own scope backing this view model's coroutineContext
-    private val scope = CoroutineScope(r0.b + com.google.android.material.internal.g_2.d())
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    private val viewName = "book_view"
-    private val categoryViewName = "book_category_view"
+    val viewName = "book_view"
+    val categoryViewName = "book_category_view"
 
-    private val bookHttpService: BookHttpService by ServiceCreator(BookHttpService::class.java)
+    val bookService: BookHttpService by ServiceCreator(BookHttpService::class.java)
 
     /**
      * Navigation actions only flip state flags; list actions start a coroutine in viewModelScope
@@ -84,13 +85,13 @@ class BookViewModel(
         // The preload always passes true here, whatever leaveApp is, unlike the category preload
         // below.
         coroutineScope.launch {
-            this@BookViewModel.preloadActionForYouBookList(
+            PreloadForYouBookListTask(
                 page,
                 true,
                 localConfig,
                 this@BookViewModel,
                 recId
-            )
+            ).run()
         }
     }
 
@@ -108,14 +109,14 @@ class BookViewModel(
         val canPreload = UserProfileProvider.leaveApp > 0 && UserProfileProvider.leaveApp >= leaveTime
         LogUtils.e(categoryViewName,"bookList.preload.for.category.$page.startTime=${elapseTime}//leaveTime:${UserProfileProvider.leaveApp}")
         coroutineScope.launch {
-            this@BookViewModel.preloadActionCategoryBookList(
+            PreloadCategoryBookListTask(
                 page ,
                 canPreload,
                 categoryId,
                 this@BookViewModel,
                 recId,
                 categoryName
-            )
+            ).run()
         }
     }
 

@@ -36,7 +36,7 @@ class TopStoriesCategoryListFragment : BaseFragment<TopStoriesCategoryBinding>()
 
     val viewModel: TopStoriesCategoryViewModel by fragmentViewModel()
 
-    private val adapter = MultiTypeListAdapter(BookItemDiffCallback())
+    val adapter = MultiTypeListAdapter(BookItemDiffCallback())
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): TopStoriesCategoryBinding {
         return TopStoriesCategoryBinding.inflate(inflater, container, false)
@@ -83,18 +83,18 @@ class TopStoriesCategoryListFragment : BaseFragment<TopStoriesCategoryBinding>()
      * The visible flag is not checked, so every change shows the spinner, hides retry and requests
      * the category again.
      */
-    override fun onVisibleChanged(visible: Boolean) {
+    override fun onVisibleChanges(visible: Boolean) {
         binding.progress.visible()
         binding.progress.playAnimation()
         binding.retry.gone()
         category?.let {
-            viewModel.dispatch(TopStoriesCategoryAction.GetTopStoriesCategoryBook(it))
+            viewModel.dispatch(TopStoriesCategoryAction.GetTopStoriesCategoryBook(category = it))
         }
     }
 
-    override fun observeViewEvents() {
+    override fun initData() {
         // Putting this instance in the UniqueOnly key keeps each fragment's subscription separate.
-        viewModel.onEach(TopStoriesCategoryBook::books, UniqueOnly("top_stories_refresh_${this}")) {
+        viewModel.onEach(TopStoriesCategoryState::books, UniqueOnly("top_stories_refresh_${this}")) {
             val list: MutableList<TelraLio> = mutableListOf<TelraLio>().apply {
                 it.forEach {
                     this.add(it)
@@ -107,31 +107,31 @@ class TopStoriesCategoryListFragment : BaseFragment<TopStoriesCategoryBinding>()
                 binding.progress.cancelAnimation()
                 binding.progress.gone()
             }
-            adapter.submitItems(list)
+            adapter.submitList(list)
         }
 
         // errorChange is observed as well, so a repeated failure still fires when isError stays
         // the same. RedeliverOnStart restores the retry state after a restart. A null isError
         // means there is no result yet.
-        viewModel.onEach(TopStoriesCategoryBook::isError, TopStoriesCategoryBook::errorChange, RedeliverOnStart) { isError, _ ->
+        viewModel.onEach(TopStoriesCategoryState::isError, TopStoriesCategoryState::errorChange, RedeliverOnStart) { isError, _ ->
             if (isError == null) return@onEach
             binding.progress.cancelAnimation()
             binding.progress.gone()
             // The retry button only shows when loading failed and nothing is listed yet
-            if (adapter.items.size > 0 || !isError) {
+            if (adapter.itemCount > 0 || !isError) {
                 binding.retry.gone()
             } else {
                 binding.retry.visible()
             }
         }
 
-        viewModel.onEach(TopStoriesCategoryBook::hasMore, UniqueOnly("top_stories_category_more_${this}")) {
+        viewModel.onEach(TopStoriesCategoryState::hasMore, UniqueOnly("top_stories_category_more_${this}")) {
             binding.refreshLayout.setEnableLoadMore(it)
         }
 
         // Null means no request has started. False closes both the refresh and the load-more
         // indicators.
-        viewModel.onEach(TopStoriesCategoryBook::isRequest, UniqueOnly("top_stories_category_is_request_${this}")) {
+        viewModel.onEach(TopStoriesCategoryState::isRequest, UniqueOnly("top_stories_category_is_request_${this}")) {
             if (it == null) return@onEach
             if (!it) {
                 binding.refreshLayout.finishRefresh()

@@ -1,6 +1,6 @@
 package com.teltavik.book.story.rank
 
-import com.airbnb.mvrx.w_2
+import com.airbnb.mvrx.MavericksState
 import com.google.android.gms.ads.nativead.NativeAd
 import com.teltavik.book.story.export.data.TelraLio
 
@@ -14,4 +14,4 @@ data class TopStoriesCategoryState(
     val isRequest: Boolean? = null,
     val isError: Boolean? = null,
     val errorChange : Boolean = false,
-) : w_2
+) : MavericksState

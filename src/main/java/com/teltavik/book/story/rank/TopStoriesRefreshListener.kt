@@ -1,21 +1,21 @@
 package com.teltavik.book.story.rank
 
 import views.hide
-import listener.RefreshLoadMoreListener
-import refresh.RefreshContainer
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * 刷新
  */
-class TopStoriesRefreshListener(private val fragment: TopStoriesCategoryListFragment) : RefreshLoadMoreListener {
+class TopStoriesRefreshListener(private val fragment: TopStoriesCategoryListFragment) : OnRefreshLoadMoreListener {
 
-    override fun onRefresh(refreshLayout: RefreshContainer) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // With no items shown yet, the retry and progress views are hidden before the request
         // starts.
-        if (fragment.adapter.items.size <= 0) {
+        if (fragment.adapter.itemCount <= 0) {
             fragment.binding.retry.hide()
             fragment.binding.progress.run {
-                e()
+                cancelAnimation()
                 hide()
             }
         }
@@ -25,6 +25,6 @@ class TopStoriesRefreshListener(private val fragment: TopStoriesCategoryListFrag
         }
     }
 
-    override fun onLoadMore(refreshLayout: RefreshContainer) {}
+    override fun onLoadMore(refreshLayout: RefreshLayout) {}
 
 }

@@ -2,10 +2,13 @@ package com.teltavik.book.story.category.fragment
 
 import android.app.Activity
 import android.view.ViewGroup
-import bookdetail.AdsItem
-import bookdetail.BookHeaderItem
-import bookdetail.CommentCountItem
-import bookdetail.EmptyItem
+import android.app.Application
+import app.binding.BookInfoBinding
+import app.binding.CategoryBinding
+import story.item.BookInfoCommentTitle
+import story.item.BookMiddleAds
+import story.item.EmptyItem
+import story.item.SimilarBooks
 import com.airbnb.mvrx.withState
 import com.alibaba.android.arouter.launcher.ARouter
 import com.teltavik.book.base.local.location.BookLocationClickListener
@@ -21,23 +24,23 @@ import com.teltavik.book.story.detail.BookDetailState
 import com.teltavik.book.story.detail.BookInfoFragment
 import com.teltavik.book.story.detail.BookInfoLambda
 import com.teltavik.book.story.download.fragment.downloaded.DownloadedView
-import com.teltavik.book.story.download.fragment.downloaded.DownloadedViewState
+import com.teltavik.book.story.download.fragment.downloaded.DownloadedState
 import com.teltavik.book.story.download.fragment.downloading.DownloadingFragment
-import com.teltavik.book.story.download.fragment.downloading.DownloadingFragmentState
+import com.teltavik.book.story.download.fragment.downloading.DownloadingState
 import com.teltavik.book.story.main.bookshelf.BookShelfAction
 import com.teltavik.book.story.main.bookshelf.fragment.BookShelfListFragment
 import com.teltavik.book.story.search.SearchHistoryItem
+import com.teltavik.book.story.search.SearchSortType
 import com.teltavik.book.story.search.SearchState
 import com.teltavik.book.story.search.fragment.SearchFragment
 import com.teltavik.book.strings.R
 import com.teltavik.book.user.subscribe.SubscribeAction
 import com.teltavik.book.user.subscribe.fragment.SubscribeFragment
 import com.evdetro.framework.core.utils.LogUtils
-import com.evdetro.framework.core.utils.SimpleActivityLifecycleCallbacks
 import com.evdetro.framework.core.utils.ToastUtils
 import app.story.adapter.CommentTitleAdapter
 import app.remoteconfig.AdConfig
-import holder.ClickHolder
+import story.comment.ui.ClickHolder
 import app.dratetix.AppStorageHolder
 import views.ViewVisibilityUtils
 
@@ -51,8 +54,8 @@ class DispatchLambda(val receiver: Any?, val id: Int) : Function1<Any?, Any?> {
         0 -> { // category list state
             val state = value as BookCategoryState
             val fragment = receiver as BookCategoryFragment
-            fragment.binding.recyclerView.run {
-                setEnableLoadMore(state.enableLoadMore)
+            (fragment.binding as CategoryBinding).commonRecyclerView.run {
+                enableLoadMore = state.enableLoadMore
 
                 val adapter = fragment.adapter
                 val oldCount = adapter.itemCount
@@ -60,19 +63,19 @@ class DispatchLambda(val receiver: Any?, val id: Int) : Function1<Any?, Any?> {
                 // Rows are already shown and the new list is empty, so the adapter is left as it
                 // is rather than cleared. The empty state is set with the old count.
                 if (oldCount > 0 && list.isEmpty()) {
-                    setEmptyState(false, oldCount)
+                    applyLoadState(false, oldCount)
 
                 } else {
-                    adapter.update(list, callback = LoginCallbackLambda(fragment, 3))
+                    adapter.submitList(list, commitCallback = LoginCallbackLambda(fragment, 3))
 
                     // Load-more stays off for an empty list, even when the state allows it.
                     val enable = list.isNotEmpty() && state.enableLoadMore
-                    setEnableLoadMore(enable)
+                    enableLoadMore = enable
 
                     // The empty or error view is only decided once the request has finished, so a
                     // running load does not show an empty page.
                     if (!state.isRequest) {
-                        setEmptyState(state.isError, list.size)
+                        applyLoadState(state.isError, list.size)
                     }
                 }
             }
@@ -90,17 +93,17 @@ class DispatchLambda(val receiver: Any?, val id: Int) : Function1<Any?, Any?> {
                 list.add(bookInfo.copy().apply { isCollect = state.isCollected })
             }
 
-            list.add(BookHeaderItem(state.relatedBook))
+            list.add(SimilarBooks(state.relatedBook.toMutableList()))
 
             // native广告
             val nativeAds = state.nativeAds
             if (nativeAds.isNotEmpty() && nativeAds.size > 1) {
                 if (AdConfig.enableBookDetailNativeAdMiddle) {
-                    list.add(AdsItem(nativeAds))
+                    list.add(BookMiddleAds(nativeAds.filterNotNull()))
                 }
             }
 
-            list.add(CommentCountItem(state.bookCommentNum))
+            list.add(BookInfoCommentTitle(state.bookCommentNum))
 
             val comments = state.comments
             // While comments are still loading and none are present, two placeholder rows are
@@ -115,47 +118,48 @@ class DispatchLambda(val receiver: Any?, val id: Int) : Function1<Any?, Any?> {
                 // can be told apart from an empty result.
                 list.add(SearchHistoryItem(state.getCommentError))
             } else {
-                list.addAll(comments)
+                list.addAll(comments.filterNotNull())
             }
 
-            fragment.adapter.update(list, callback = BookInfoLambda(fragment, 0))
+            fragment.adapter.submitList(list, commitCallback = BookInfoLambda(0, fragment))
 
             state.detailInfo?.let { info ->
-                fragment.binding.bottomLayout.setLike(info.isLike())
+                (fragment.binding as BookInfoBinding).bottomView.setLike(info.isLike())
                 fragment.bindBottomView(info)
             }
 
             // Called after every update, whether or not detail info has arrived.
-            fragment.binding.recyclerView.setEmptyState()
+            (fragment.binding as BookInfoBinding).recyclerView.applyLoadState()
 
             if (state.bannerAds.isNotEmpty()) {
-                (state.bannerAds[0].parent as? ViewGroup)?.removeAllViews()
-                ViewVisibilityUtils.show(fragment.binding.bannerAds)
-                fragment.binding.bannerAds.removeAllViews()
-                fragment.binding.bannerAds.addView(state.bannerAds[0])
+                val bannerAds = fragment.binding.root.findViewById<ViewGroup>(com.teltavik.book.story.R.id.banner_ads)
+                (state.bannerAds[0]?.parent as? ViewGroup)?.removeAllViews()
+                ViewVisibilityUtils.show(bannerAds)
+                bannerAds.removeAllViews()
+                bannerAds.addView(state.bannerAds[0])
             }
             Unit
         }
         2 -> { // delete the selected downloaded books
-            val state = value as DownloadedViewState
+            val state = value as DownloadedState
 
             // The items are split by the selection flag. Selected books are removed from storage,
             // and the view then gets the unselected ones as its new list.
-            val books = state.items.filter { it.isSelect.not() }
-            val selectedBooks = state.items.filter { it.isSelect }
+            val books = state.books.filter { it.isSelect.not() }
+            val selectedBooks = state.books.filter { it.isSelect }
 
             selectedBooks.forEach { s ->
                 AppStorageHolder.downloadBookDao.deleteBook(s.telraLio.bookId)
             }
 
-            (receiver as DownloadedView).onClick(BookLocationClickListener(books, 6))
+            (receiver as DownloadedView).setState(BookLocationClickListener(books, 6))
             Unit
         }
         3 -> { // confirm deleting the selected downloading books
-            val state = value as DownloadingFragmentState
+            val state = value as DownloadingState
             // The confirm dialog only opens when at least one item is selected; otherwise a notice
             // toast is shown.
-            if (state.list.any { it.isSelect }) {
+            if (state.books.any { it.isSelect }) {
                 val fragment = receiver as DownloadingFragment
                 ConfirmDialog.Launcher.show(
                     fragment.requireActivity(),
@@ -169,7 +173,7 @@ class DispatchLambda(val receiver: Any?, val id: Int) : Function1<Any?, Any?> {
             Unit
         }
         4 -> {
-            (receiver as BookShelfListFragment).viewModel.dispatch(BookShelfAction.Refresh)
+            (receiver as BookShelfListFragment).viewModel.dispatch(BookShelfAction.RefreshAction())
             Unit
         }
         5 -> {
@@ -177,12 +181,12 @@ class DispatchLambda(val receiver: Any?, val id: Int) : Function1<Any?, Any?> {
             val error = (receiver as SearchState).isError
             // This reducer returns a new state. It clears the search fields but takes isError from
             // the receiver state, not from the incoming one.
-            state.copy(searchBooks = emptyList(), search = "", isSearching = false, isError = error, popularBooksError = false, currentChooseSortType = "")
+            state.copy(searchBooks = emptyList(), search = "", isSearching = false, isError = error, popularBooksError = false, currentChooseSortType = SearchSortType.ALL)
         }
         6 -> {
             val position = value as Int
             val fragment = receiver as SearchFragment
-            withState(fragment.readerViewModel, ChapterPayCheckLambda(position, 2, fragment))
+            withState(fragment.viewModel, ChapterPayCheckLambda(position, 2, fragment))
             Unit
         }
         7 -> { // purchase result
@@ -215,11 +219,11 @@ class DispatchLambda(val receiver: Any?, val id: Int) : Function1<Any?, Any?> {
             Unit
         }
         8 -> {
-            (value as SimpleActivityLifecycleCallbacks).onActivityResumed(receiver as Activity)
+            (value as Application.ActivityLifecycleCallbacks).onActivityResumed(receiver as Activity)
             Unit
         }
         9 -> { // open the book detail page
-            val item = (receiver as BookHotView).book
+            val item = (receiver as BookHotView).bookInfo
             // A hot view with no book does not navigate.
             if (item != null) {
                 ARouter.getInstance().build("/book/detail")
@@ -236,17 +240,17 @@ class DispatchLambda(val receiver: Any?, val id: Int) : Function1<Any?, Any?> {
             val currentItem = view.choiceList.find { position == 0 }
 
             currentItem?.let { item ->
-                val oldState = item.checked
+                val oldState = item.isCheck
                 // multiple choice toggles, single choice only selects
                 if (view.choiceType == 1) {
-                    item.checked = !oldState
+                    item.isCheck = !oldState
                     // The whole list is refreshed, and then the checked set is collected again
                     // after the change.
                     view.choiceAdapter.notifyDataSetChanged()
                     view.collectCheckedItems()
                 } else if (!oldState) {
                     view.choiceList.forEach { choiceItem ->
-                        choiceItem.checked = position == 0
+                        choiceItem.isCheck = position == 0
                     }
                     view.choiceAdapter.notifyDataSetChanged()
                     view.collectCheckedItems()
@@ -255,11 +259,11 @@ class DispatchLambda(val receiver: Any?, val id: Int) : Function1<Any?, Any?> {
             Unit
         }
         11 -> {
-            (receiver as ClickHolder).onClick.invoke()
+            (receiver as ClickHolder).clickListener.invoke()
             Unit
         }
         else -> {
-            (receiver as CommentTitleAdapter).onClick.invoke()
+            (receiver as CommentTitleAdapter).commentClick.invoke()
             Unit
         }
     }

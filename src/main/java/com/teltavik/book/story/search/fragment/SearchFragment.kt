@@ -10,6 +10,7 @@ import com.airbnb.mvrx.withState
 import com.teltavik.book.base.BaseFragment
 import com.teltavik.book.base.ui.setupRecycler
 import com.teltavik.book.story.export.data.TelraLio
+import com.teltavik.book.story.category.fragment.DispatchLambda
 import com.teltavik.book.story.search.SearchAction
 import com.teltavik.book.story.search.SearchHistory
 import com.teltavik.book.story.search.SearchHistoryItem
@@ -69,11 +70,11 @@ class SearchFragment : BaseFragment<ViewBinding>() {
 
         // Each model class maps to exactly one delegate. SearchHistoryItem rows render through
         // SearchErrorDelegate, whose retry re-runs the current box text.
-        val searchHistoryAdapter = SearchHistoryAdapter(this::onItemClickAction, ::onHistoryDeleteClickAdapter)
+        val searchHistoryAdapter = SearchHistoryAdapter(::onHistoryDeletedAction, ::onItemClickAction)
         val multiTypeAdapter = adapter
         multiTypeAdapter.register(SearchHistory::class.java, searchHistoryAdapter)
         multiTypeAdapter.register(SearchHot::class.java, HotSearchAdapter())
-        multiTypeAdapter.register(SearchSortItem::class.java, SearchSortDelegate(::onHistoryDeletedAction))
+        multiTypeAdapter.register(SearchSortItem::class.java, SearchSortDelegate(DispatchLambda(this, 6)))
         multiTypeAdapter.register(SearchHeaderDiffCallback::class.java, PopularSearchTitleDelegate())
         multiTypeAdapter.register(TelraLio::class.java, BookSearchDelegate())
         multiTypeAdapter.register(SearchMoreDiffCallback::class.java, SearchBooksBottomDelegate())
@@ -97,7 +98,8 @@ class SearchFragment : BaseFragment<ViewBinding>() {
 
         (binding as FragmentSearchBinding).commonRecyclerView.setupRecycler(
             adapter = adapter,
-            callbackAction = ::onEmptySearchCallback
+            onRefresh = ::onEmptySearchCallback,
+            onLoadMore = null
         )
     }
 
@@ -116,11 +118,11 @@ class SearchFragment : BaseFragment<ViewBinding>() {
     }
 
     /**
-     * setText fires SearchTextWatcher before the search is sent. A history item with empty content
+     * setText fires SearchTextWatcher before the search is sent. An empty history keyword
      * therefore also sends Search("").
      */
-    private fun onItemClickAction(item: SearchHistory) {
-        (binding as FragmentSearchBinding).topBar.edit.setText(item.content)
+    private fun onItemClickAction(keyword: String) {
+        (binding as FragmentSearchBinding).topBar.edit.setText(keyword)
         viewModel.onAction(SearchAction.Search((binding as FragmentSearchBinding).topBar.edit.text.toString()))
     }
 
@@ -131,12 +133,8 @@ class SearchFragment : BaseFragment<ViewBinding>() {
         viewModel.onAction(SearchAction.Search((binding as FragmentSearchBinding).topBar.edit.text.toString()))
     }
 
-    private fun onHistoryDeleteClickAdapter(item: SearchHistory) {
-        viewModel.onAction(SearchAction.DeleteHistory(item))
-    }
-
     private fun onHistoryDeletedAction() {
-        viewModel.onAction(SearchAction.DeleteAllHistory)
+        viewModel.onAction(SearchAction.ClearHistoryAction)
     }
 
     /**

@@ -2,28 +2,31 @@ package com.teltavik.book.story.main.home.recommend
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.airbnb.mvrx.e1_2
 import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
 import com.teltavik.book.base.BaseFragment
 import com.teltavik.book.base.share.book.BookActionCallback
 import com.teltavik.book.base.share.book.BookEventCallback
 import com.teltavik.book.base.share.book.ClickActionHandler
-import com.teltavik.book.base.ui.CommonRecyclerViewHelper
+import app.rank.WeeklyRankAdapter
+import app.ui.adapter.CategoryBookAdapter
+import app.home.adapter.HotBookAdapter
+import book.ad.BookNativeAdDelegate
+import garnotro.GarnoTroAdapterDelegate
+import home.adapter.PotentialBooksAdapter
+import recommendlist.InterestedTagDelegate
+import story.library.adapter.LibraryCardDelegate
+import com.teltavik.book.base.ui.CommonRecyclerView
+import com.teltavik.book.base.ui.setupRecycler
+import com.teltavik.book.story.R
 import com.teltavik.book.story.detail.FragmentRefreshTask
 import com.teltavik.book.story.export.data.TelraLio
-import com.teltavik.book.story.export.data.ItemDiffCallback
 import app.home.recommend.BookItemDiffCallback
-import he.RecommendFooterDelegate
-import ie.RecommendSectionDelegate
 import app.recommend.RecommendTitleDelegate
-import story.library.adapter.RecommendHeaderDelegate
 import app.home.list.MultiTypeListAdapter
-import app.recommend.RecommendBookDelegate
-import app.recommend.RecommendGridDelegate
-import app.recommend.RecommendListDelegate
 import app.recommend.RecommendLikeDelegate
 import app.recommend.RecommendBottomDelegate
-import td.BookRecommendBinding
+import app.binding.BookRecommendBinding
 import adstate.AppOpenAdState
 
 class BookRecommendFragment :
@@ -35,13 +38,13 @@ class BookRecommendFragment :
      * One list adapter serves every section type; each item class must be registered before data
      * arrives or it has no delegate to render it.
      */
-    private val adapter = MultiTypeListAdapter<ItemDiffCallback>( BookItemDiffCallback(), 2 )
+    private val adapter = MultiTypeListAdapter(BookItemDiffCallback())
 
-    override fun createViewBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): BookRecommendBinding {
-        val binding = BookRecommendBinding.inflate(inflater, container, false)
+        val binding = BookRecommendBinding(inflater.inflate(R.layout.fragment_book_recommend, container, false) as CommonRecyclerView)
         return binding
     }
 
@@ -49,39 +52,37 @@ class BookRecommendFragment :
      * Delegates are registered before the helper attaches the adapter and before the first load is
      * requested, so no item arrives unregistered.
      */
-    override fun setupRecyclerView() {
+    override fun initView() {
         adapter.apply {
-            register(RecommendHeaderItem::class.java, RecommendHeaderDelegate())
-            register(RecommendBottomItem::class.java,
+            register(LibraryBooks::class.java, LibraryCardDelegate())
+            register(RecommendBottom::class.java,
                 RecommendBottomDelegate()
             )
-            register(RecommendTitleItem::class.java, RecommendTitleDelegate())
-            register(RecommendLikeItem::class.java, RecommendLikeDelegate(
+            register(RecommendTitle::class.java, RecommendTitleDelegate())
+            register(TrendingRankData::class.java, InterestedTagDelegate(
                 BookEventCallback(this@BookRecommendFragment, 4),
-                RecommendItemCallback(this@BookRecommendFragment)
+                RecommendRetryAction(this@BookRecommendFragment)
             ))
-            register(RecommendSectionItem::class.java, RecommendSectionDelegate())
-            register(RecommendGridItem::class.java, RecommendGridDelegate())
-            register(RecommendListItem::class.java, RecommendListDelegate())
+            register(WeeklyRankItem::class.java, WeeklyRankAdapter())
+            register(CategoryBooks::class.java, CategoryBookAdapter())
+            register(GarnoTroBooks::class.java, GarnoTroAdapterDelegate())
+            register(PotentialBooks::class.java, PotentialBooksAdapter())
+            register(RecommendBooks::class.java, HotBookAdapter())
             register(TelraLio::class.java,
-                RecommendBookDelegate(
-                    ClickActionHandler(this@BookRecommendFragment, 7),
-                    1
+                RecommendLikeDelegate(
+                    addLibClick = { ClickActionHandler(this@BookRecommendFragment, 7)(it) }
                 )
             )
-            register(RecommendFooterItem::class.java, RecommendFooterDelegate())
+            register(BookNativeAd::class.java, BookNativeAdDelegate())
         }
-        CommonRecyclerViewHelper.setup(
-            binding!!.root,
+        binding.rootView.setupRecycler(
             adapter,
             FragmentRefreshTask(this@BookRecommendFragment, 4),
-            RecommendLoadMoreTask(this@BookRecommendFragment),
-            true,
-            48
+            { viewModel.onAction(RecommendIntent.GetMoreRecommendBook) }
         )
         // Initial load is requested only after refresh and load-more handling are wired to the
         // list.
-        viewModel.process(RecommendIntent.LoadData)
+        viewModel.onAction(RecommendIntent.RecommendRefreshAction(false))
     }
 
     /**
@@ -91,7 +92,7 @@ class BookRecommendFragment :
     override fun onResume() {
         // The sync step below depends on a positive count and runs after the refresh request.
         if (this@BookRecommendFragment.isLoaded) {
-            viewModel.process(RecommendIntent.Refresh)
+            viewModel.onAction(RecommendIntent.RecommendRefreshAction(false))
             if (AppOpenAdState.counter.count() > 0) {
                 viewModel.process(RecommendIntent.Sync)
             }
@@ -103,15 +104,15 @@ class BookRecommendFragment :
      * Visibility changes only sync, never refresh, and only while the counter is positive; both
      * true and false visibility are handled the same way.
      */
-    override fun onVisibleChanged(visible: Boolean) {
+    override fun onVisibleChanges(visible: Boolean) {
         if (AppOpenAdState.counter.count() > 0) {
             viewModel.process(RecommendIntent.Sync)
         }
     }
 
 
-    override fun observeViewModel() {
-        e1_2.a(viewModel, BookActionCallback(this@BookRecommendFragment, 6))
+    override fun invalidate() {
+        withState(viewModel, BookActionCallback(this@BookRecommendFragment, 6))
     }
 
 }
