@@ -95,7 +95,7 @@ class MayLikeBookView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
         // The whole row and the add-to-library area get separate listeners, so tapping the add
         // area is handled apart from opening the row.
         ViewUtils.setClickListener(this, BookEventHandlerAlt(this, 6))
-        ViewUtils.setClickListener(binding.addLibCl, HttpRouteCallback(this, 9))
+        ViewUtils.setClickListener(binding.addLibCl) { HttpRouteCallback(this, 9).invoke(it) }
     }
 
     /**
@@ -160,7 +160,7 @@ class MayLikeBookView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
         set(value) {
             field = value
             adapter.setItems(value)
-            adapter.refresh()
+            adapter.notifyChanged()
         }
 
     /**
