@@ -31,6 +31,6 @@ public final class BaseBookFeedbackClickListener implements View.OnClickListener
      */
     @Override
     public final void onClick(View view) {
-        ((BookActionListener) host.listener).onBookAction(book, position.getItemPosition(), RecommendFeedbackStatEvent.From.HOME_LIST.getValue());
+        ((BookActionListener) host.listener).onBookAction(book, position.getBindingAdapterPosition(), RecommendFeedbackStatEvent.From.HOME_LIST.getValue());
     }
 }
