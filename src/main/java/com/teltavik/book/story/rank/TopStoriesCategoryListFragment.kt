@@ -75,7 +75,7 @@ class TopStoriesCategoryListFragment : BaseFragment<TopStoriesCategoryBinding>()
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@TopStoriesCategoryListFragment.adapter
-            addItemDecoration(TopStoriesCategoryBase())
+            addOnScrollListener(TopStoriesCategoryBase())
         }
     }
 
