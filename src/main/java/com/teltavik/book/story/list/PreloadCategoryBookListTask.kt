@@ -4,7 +4,7 @@ import app.book.api.BookRequest2
 import app.book.api.BooksResult
 import result.ApiResult
 import app.remoteconfig.RemoteSettings
-import app.stat.StatEvent
+import app.statistics.events.StatEvent
 import com.teltavik.book.base.local.AppLocalConfigManager
 import com.teltavik.global.stat.HttpReportStatEvent
 import com.evdetro.framework.core.utils.JsonUtils
@@ -66,12 +66,12 @@ class PreloadCategoryBookListTask(
                         // The stat is sent only on success with data; failures report nothing
                         // here.
                         StatEvent(HttpReportStatEvent.Action.CONNECT_SUCCESS).apply {
-                            uriKey = ("/v1/book/${category}_cache_page_${nextPage}")
-                            duration = elapsed
-                        }.send()
+                            uriKey.setValue("/v1/book/${category}_cache_page_${nextPage}")
+                            elapsedTimeKey.setValue(elapsed)
+                        }.sendEvent()
                         CacheStore.putString(
                             cacheKey,
-                            JsonUtils.gson().toJson(BooksResult.withCacheTime(data, System.currentTimeMillis()))
+                            JsonUtils.gson().toJson(data.withCacheTime(System.currentTimeMillis()))
                         )
                     }
                 }

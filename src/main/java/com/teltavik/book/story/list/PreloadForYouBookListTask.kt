@@ -4,7 +4,7 @@ import app.book.api.BookRequest2
 import app.book.api.BooksResult
 import result.ApiResult
 import app.remoteconfig.RemoteSettings
-import app.stat.StatEvent
+import app.statistics.events.StatEvent
 import app.prefs.UserProfileProvider
 import com.teltavik.book.base.local.AppLocalConfigManager
 import com.teltavik.global.stat.HttpReportStatEvent
@@ -56,12 +56,12 @@ class PreloadForYouBookListTask(
                             StatEvent(HttpReportStatEvent.Action.CONNECT_SUCCESS).apply {
                                 // The URI key has no page number because this block runs only for
                                 // page 1.
-                                uriKey = ("/v1/book/foryou_preload_refresh")
-                                duration = elapsed
-                            }.send()
+                                uriKey.setValue("/v1/book/foryou_preload_refresh")
+                                elapsedTimeKey.setValue(elapsed)
+                            }.sendEvent()
                             CacheStore.putString(
                                 cacheKey,
-                                JsonUtils.gson().toJson(BooksResult.withCacheTime(books, System.currentTimeMillis()))
+                                JsonUtils.gson().toJson(books.withCacheTime(System.currentTimeMillis()))
                             )
                         }
                     }
@@ -92,12 +92,12 @@ class PreloadForYouBookListTask(
                         com.evdetro.framework.core.utils.LogUtils.log(viewModel.viewName)
                         StatEvent(HttpReportStatEvent.Action.CONNECT_SUCCESS).apply {
                             // Example: nextPage 2 reports "/v1/book/foryou_preload_page_2".
-                            uriKey = ("/v1/book/foryou_preload_page_${nextPage}")
-                            duration = elapsed
-                        }.send()
+                            uriKey.setValue("/v1/book/foryou_preload_page_${nextPage}")
+                            elapsedTimeKey.setValue(elapsed)
+                        }.sendEvent()
                         CacheStore.putString(
                             cacheKey,
-                            JsonUtils.gson().toJson(BooksResult.withCacheTime(data, System.currentTimeMillis()))
+                            JsonUtils.gson().toJson(data.withCacheTime(System.currentTimeMillis()))
                         )
                     }
                 }

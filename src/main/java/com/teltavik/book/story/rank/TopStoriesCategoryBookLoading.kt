@@ -13,7 +13,7 @@ import app.kvcache.CacheStore
 /**
  * Marks a request as in flight until a later state clears it.
  */
-private fun TopStoriesCategoryBook.requestingState() = copy(isRequest = true)
+private fun TopStoriesCategoryState.requestingState() = copy(isRequest = true)
 
 suspend fun TopStoriesCategoryViewModel.loadTopStoriesCategoryBook(category:String,recId:String)
 {
@@ -44,14 +44,13 @@ suspend fun TopStoriesCategoryViewModel.loadTopStoriesCategoryBook(category:Stri
         when (val result = bookHttpService.getTopBooks(
             BookRequest2(
                 recId = recId,
-                offset = 0,
-                category = category
+                cateId = category
             )
         )) {
             is ApiResult.Failure -> {
-                // Flipping errorToggle makes each failure a distinct state, even when isError is
+                // Flipping errorChange makes each failure a distinct state, even when isError is
                 // already true.
-                setState { copy(isRequest = false, isError = true, errorToggle = !errorToggle) }
+                setState { copy(isRequest = false, isError = true, errorChange = !errorChange) }
             }
             is ApiResult.Success -> {
                 // Null data is treated the same as a failed request.
@@ -64,13 +63,13 @@ suspend fun TopStoriesCategoryViewModel.loadTopStoriesCategoryBook(category:Stri
                         CacheStore.putString(cacheKey,
                             JsonUtils.gson()
                                 .toJson(
-                                    BooksResult.withCacheTime(data, System.currentTimeMillis())
+                                    data.withCacheTime(System.currentTimeMillis())
                                 ))
                         setState {
                             copy(books = newList,
                                 isRequest = false) }
                     }
-                }?: setState { copy(isRequest = false, isError = true, errorToggle = !errorToggle) }
+                }?: setState { copy(isRequest = false, isError = true, errorChange = !errorChange) }
             }
         }
     }

@@ -88,7 +88,7 @@ class TopStoriesCategoryListFragment : BaseFragment<TopStoriesCategoryBinding>()
         binding.progress.playAnimation()
         binding.retry.gone()
         category?.let {
-            viewModel.dispatch(TopStoriesCategoryAction.GetTopStoriesCategoryBook(category = it))
+            viewModel.getTopStoriesCategoryBook(TopStoriesCategoryAction.GetTopStoriesCategoryBook(category = it))
         }
     }
 

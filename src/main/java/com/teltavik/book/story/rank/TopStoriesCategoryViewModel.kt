@@ -1,19 +1,19 @@
 package com.teltavik.book.story.rank
 
-import com.google.android.material.internal.g_2
 import com.teltavik.book.base.BaseEffect
 import com.evdetro.framework.core.mvi.MviViewModel
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.r0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import network.ServiceCreator
 import app.book.remote.BookHttpService
 
 class TopStoriesCategoryViewModel(initialState: TopStoriesCategoryState) :
     MviViewModel<TopStoriesCategoryState, TopStoriesCategoryAction, BaseEffect>(initialState), CoroutineScope {
 
-    private val scope = CoroutineScope(r0.b + g_2.d())
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     /**
      * CoroutineScope launches on this object run in the private scope, not in mviScope.
@@ -21,13 +21,12 @@ class TopStoriesCategoryViewModel(initialState: TopStoriesCategoryState) :
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    private val bookHttpService: BookHttpService by ServiceCreator(BookHttpService::class.java)
+    val bookHttpService: BookHttpService by ServiceCreator(BookHttpService::class.java)
 
     fun getTopStoriesCategoryBook(action: TopStoriesCategoryAction.GetTopStoriesCategoryBook) {
-        // The request runs in mviScope; the block built from category and recId is created and
-        // then invoked at once.
-        mviScope.launch {
-            getTopStoriesCategoryBookBlock(action.category, action.recId)()
+        // The request runs in viewModelScope.
+        viewModelScope.launch {
+            loadTopStoriesCategoryBook(action.category, action.recId)
         }
     }
 

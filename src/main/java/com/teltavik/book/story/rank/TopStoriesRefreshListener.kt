@@ -21,7 +21,7 @@ class TopStoriesRefreshListener(private val fragment: TopStoriesCategoryListFrag
         }
         // No request is sent while category is null.
         fragment.category?.run {
-            fragment.viewModel.getTopStoriesCategoryBook(TopStoriesCategoryAction.GetTopStoriesCategoryBook(this))
+            fragment.viewModel.getTopStoriesCategoryBook(TopStoriesCategoryAction.GetTopStoriesCategoryBook(category = this))
         }
     }
 
