@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.teltavik.book.base.GlideImageLoader
-import com.teltavik.book.base.formatTimeAgo
+import com.teltavik.book.base.TimeAgoFormatter
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.list.BookHomeListFragment
 import databinding.ItemBookListTopStoriesImageTitleBinding
 import app.home.list.BindingViewHolder
 
 class BookImageTitleDelegate(
-    private val fragment: BookHomeListFragment,
+    @JvmField val fragment: BookHomeListFragment,
 ) : TelraLioDelegate<RecyclerView.ViewHolder>() {
 
     override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
@@ -40,22 +40,17 @@ class BookImageTitleDelegate(
             GlideImageLoader.loadCenterCropImage(200, vh.binding.bookIv, it)
         }
 
-        // publishTime is in seconds and formatTimeAgo takes milliseconds, for example 1700000000
+        // publishTime is in seconds and fromTimestamp takes milliseconds, for example 1700000000
         // becomes 1700000000000.
-        vh.binding.bookTimeTv.text = formatTimeAgo(item.publishTime * 1000)
-        vh.binding.root.setOnClickListener {
-            // The adapter's items are added to list on every click and list is never cleared here,
-            // so it grows with repeated taps.
-            list.addAll(vh.getAdapterDataList())
-            BookDetailActivity.start(item, list)
-        }
+        vh.binding.bookTimeTv.text = TimeAgoFormatter.fromTimestamp(item.publishTime * 1000)
+        vh.binding.root.setOnClickListener(TopStoriesFeedbackClickListener(this, item, vh))
     }
 
 
     override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
         val vh = viewHolder as BindingViewHolder<ItemBookListTopStoriesImageTitleBinding>
         super.onViewRecycled(vh)
-        GlideImageLoader.clearImage(vh.binding.bookIv)
+        GlideImageLoader.clear(vh.binding.bookIv)
     }
 
 }

@@ -29,6 +29,6 @@ public final class TopStoriesFeedbackClickListener implements View.OnClickListen
     public final void onClick(View view) {
         BookHomeListFragment fragment = host.fragment;
         // This is the only feedback source tagged TOP_STORIES. The position is read at click time.
-        fragment.onBookAction(book, position.getItemPosition(), RecommendFeedbackStatEvent.From.TOP_STORIES.getValue());
+        fragment.onBookAction(book, position.getBindingAdapterPosition(), RecommendFeedbackStatEvent.From.TOP_STORIES.getValue());
     }
 }
