@@ -79,3 +79,39 @@ class PreloadCategoryBookListTask(
         }
     }
 }
+
+/**
+ * Fetches the given page of the category once more and stores it under its preload key, as the
+ * next-page step does; the step counter and the report move only on a response with data.
+ */
+private suspend fun preloadCategoryFirstPage(
+    category: String,
+    viewModel: BookViewModel,
+    recId: String,
+    page: Int,
+    categoryKey: String
+) {
+    val nextStep = ActionSettings(category).actionCategoryStep + 1
+    val startTime = System.currentTimeMillis()
+    val response = viewModel.bookService.getBookList(
+        BookRequest2(page = page, cateId = category, recId = recId)
+    )
+    val country = AppLocalConfigManager.currentCountryLang.country
+    val lang = AppLocalConfigManager.currentCountryLang.lang
+    val cacheKey = "preload_${country}_${lang}_${categoryKey}_${page}_${recId}"
+    val elapsed = System.currentTimeMillis() - startTime
+    if (response is ApiResult.Success) {
+        response.value.data?.let { data ->
+            ActionSettings(category).actionCategoryStep = nextStep
+            LogUtils.log(viewModel.categoryViewName)
+            StatEvent(HttpReportStatEvent.Action.CONNECT_SUCCESS).apply {
+                uriKey.setValue("/v1/book/${category}_cache_refresh")
+                elapsedTimeKey.setValue(elapsed)
+            }.sendEvent()
+            CacheStore.putString(
+                cacheKey,
+                JsonUtils.gson().toJson(data.withCacheTime(System.currentTimeMillis()))
+            )
+        }
+    }
+}
