@@ -1,30 +1,30 @@
 package com.teltavik.book.story.rank
 
 import views.hide
-import listener.RefreshLoadMoreListener
-import refresh.RefreshContainer
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * 刷新
  */
-class TopStoriesRefreshListener(private val fragment: TopStoriesCategoryListFragment) : RefreshLoadMoreListener {
+class TopStoriesRefreshListener(private val fragment: TopStoriesCategoryListFragment) : OnRefreshLoadMoreListener {
 
-    override fun onRefresh(refreshLayout: RefreshContainer) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // With no items shown yet, the retry and progress views are hidden before the request
         // starts.
-        if (fragment.adapter.items.size <= 0) {
+        if (fragment.adapter.itemCount <= 0) {
             fragment.binding.retry.hide()
             fragment.binding.progress.run {
-                e()
+                cancelAnimation()
                 hide()
             }
         }
         // No request is sent while category is null.
         fragment.category?.run {
-            fragment.viewModel.getTopStoriesCategoryBook(TopStoriesCategoryAction.GetTopStoriesCategoryBook(this))
+            fragment.viewModel.getTopStoriesCategoryBook(TopStoriesCategoryAction.GetTopStoriesCategoryBook(category = this))
         }
     }
 
-    override fun onLoadMore(refreshLayout: RefreshContainer) {}
+    override fun onLoadMore(refreshLayout: RefreshLayout) {}
 
 }
