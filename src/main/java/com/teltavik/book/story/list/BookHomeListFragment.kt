@@ -98,9 +98,9 @@ class BookHomeListFragment : BaseFragment<HomeListBinding>(), BookActionListener
         // The for-you label maps to an empty category, which selects the for-you request.
         val actualCategory = if (category != BookLabels.forYouLabel) category else ""
         if (actualCategory.isEmpty()) {
-            viewModel.handleAction(BookListAction.GetLoadBookForYouList())
+            viewModel.handleAction(BookListAction.LoadForYouList())
         } else {
-            viewModel.handleAction(BookListAction.GetLoadBookList(category = actualCategory))
+            viewModel.handleAction(BookListAction.LoadBookList(category = actualCategory))
         }
     }
 

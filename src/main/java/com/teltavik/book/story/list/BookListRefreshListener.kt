@@ -40,9 +40,9 @@ class BookListRefreshListener(private val fragment: BookHomeListFragment, privat
 		// always restarts at page 1 with no recId.
 		var actualCategory = if (fragment.category != BookLabels.forYouLabel) fragment.category else ""
 		if (actualCategory.isEmpty()) {
-			fragment.viewModel.handleAction(BookListAction.GetActionBookForYouList(recId = "", page = 1, isRefresh = true))
+			fragment.viewModel.handleAction(BookListAction.ActionForYouList(recId = "", page = 1, isRefresh = true))
 		} else {
-			fragment.viewModel.handleAction(BookListAction.GetActionBookList(recId = "", page = 1, isRefresh = true, category = actualCategory))
+			fragment.viewModel.handleAction(BookListAction.ActionBookList(recId = "", page = 1, isRefresh = true, category = actualCategory))
 		}
 		if (fragment.category == BookLabels.forYouLabel) {
 			// Any IllegalStateException from this parent fragment manager call is ignored.
