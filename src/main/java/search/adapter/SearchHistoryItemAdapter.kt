@@ -15,7 +15,7 @@ import com.evdetro.framework.core.utils.onClick
  * The click callback receives only the keyword text, not the whole HistoryItem.
  */
 class SearchHistoryItemAdapter(
-    val onHistoryClicked: (String) -> Unit,
+    val onHistoryClicked: (String) -> Any?,
 ) : AdapterDelegate<HistoryItem, BindingViewHolder<ItemSearchHistoryBinding>>() {
     override fun bind(holder: BindingViewHolder<ItemSearchHistoryBinding>, item: HistoryItem) {
         holder.binding.apply {

@@ -10,7 +10,7 @@ import com.google.gson.annotations.JsonAdapter
 @JsonAdapter(ExtReflectiveTypeAdapterFactory::class)
 data class SearchKeywordRequest(
     @SerializedName("search_sort")
-    val searchSort: String,
+    val sortType: String,
     @SerializedName("search_word")
-    val searchWord: String
+    val keyword: String
 )

@@ -11,9 +11,9 @@ import com.google.gson.annotations.JsonAdapter
 @JsonAdapter(ExtReflectiveTypeAdapterFactory::class)
 data class SearchMoreRequest(
     @SerializedName("search_sort")
-    val searchSort: String,
+    val sortType: String,
     @SerializedName("search_word")
-    val searchWord: String,
+    val keyword: String,
     @SerializedName("next_id")
     val nextId: String
 )

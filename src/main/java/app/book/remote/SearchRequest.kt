@@ -5,10 +5,10 @@ import com.google.gson.annotations.SerializedName
 import com.google.gson.annotations.JsonAdapter
 
 /**
- * count defaults to 10 when a caller passes nothing, so SearchRequest() asks for ten entries.
+ * limit (sent as count) defaults to 10 when a caller passes nothing; a null limit is left out of the request.
  */
 @JsonAdapter(ExtReflectiveTypeAdapterFactory::class)
 data class SearchRequest(
     @SerializedName("count")
-    val count: Int = 10,
+    val limit: Int? = 10,
 )

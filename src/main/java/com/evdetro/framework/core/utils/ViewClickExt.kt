@@ -15,3 +15,10 @@ fun View.onClick(action: (View) -> Unit) {
 fun View.setClickListener(action: (View) -> Unit) {
     setOnClickListener { action(it) }
 }
+
+/**
+ * Sets a click listener that hands the clicked view to a hub action; its result is dropped.
+ */
+fun View.setClickAction(action: (View) -> Any?) {
+    setOnClickListener { action(it) }
+}

@@ -7,7 +7,7 @@ class HistoryHolderFactory : DiffUtil.ItemCallback<Any>() {
     /**
      * Every list item must be a DiffItem, because both casts throw otherwise.
      */
-    override fun a(oldItem: Any, newItem: Any): Boolean = (oldItem as DiffItem).isSameItem(newItem as DiffItem)
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = (oldItem as DiffItem).isSameItem(newItem as DiffItem)
 
-    override fun b(oldItem: Any, newItem: Any): Boolean = (oldItem as DiffItem).isSameContent(newItem as DiffItem)
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = (oldItem as DiffItem).isSameContent(newItem as DiffItem)
 }

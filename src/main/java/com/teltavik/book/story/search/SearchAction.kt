@@ -7,7 +7,7 @@ sealed class SearchAction {
     /**
      * Carries the sort type as a plain Int, not as a SearchSortType.
      */
-    data class SetSortType(val sortType: Int) : SearchAction()
+    data class ChangeSort(val sortType: Int) : SearchAction()
 
     data class Search(val text: String) : SearchAction()
 

@@ -7,6 +7,6 @@ class SearchMoreOnStateAction(private val viewModel: SearchViewModel): (SearchSt
      * Launches searchMore against the state read when this action runs.
      */
     override fun invoke(p1: SearchState) {
-        viewModel.launch { searchMore(viewModel, p1) }
+        viewModel.launch { viewModel.searchMore(p1) }
     }
 }

@@ -8,6 +8,6 @@ class SearchOnStateAction(private val viewModel: SearchViewModel, private val te
      * Starts search in the view model's scope with the state read at dispatch time.
      */
     override fun invoke(p1: SearchState) {
-        viewModel.launch { search(viewModel, text, p1) }
+        viewModel.launch { viewModel.search(text, p1) }
     }
 }

@@ -5,13 +5,14 @@ import result.ApiResult.Success
 import app.kvcache.CacheStore
 import storage.shouldSaveCache
 import cache.keys.CachePolicy
-import callback.HttpRouteCallback
+import handler.HttpRouteCallback
 import com.teltavik.book.base.BaseEffect
 import com.teltavik.book.base.launch
 import com.teltavik.book.base.network.cache.CacheZone
 import com.teltavik.book.base.share.book.BookEventHandlerAlt
-import com.teltavik.book.reader.main.ReaderModeReducer
+import com.teltavik.book.reader.main.StateReducer as ReaderModeReducer
 import app.book.remote.SearchApi
+import app.dratetix.AppStorageHolder
 import app.book.remote.SearchRequest
 import com.teltavik.book.story.export.data.GetPopularBookResponse
 import com.evdetro.framework.core.mvi.MviViewModel
@@ -25,14 +26,16 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
 
     private val searchApi: SearchApi by ServiceCreator(SearchApi::class.java)
 
+    fun getSearchApi(): SearchApi = searchApi
+
     fun onAction(action: SearchAction) {
         when (action) {
-            is SearchAction.Init -> {
+            is SearchAction.GetDefaultData -> {
                 getDefaultData()
             }
 
             is SearchAction.Search -> {
-                val keyword = action.keyword
+                val keyword = action.text
                 // An empty keyword reloads the default hot words and popular books instead of
                 // running a search.
                 if (keyword.isEmpty()) {
@@ -46,20 +49,19 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
                 }
             }
 
-            is SearchAction.LoadMore -> {
+            is SearchAction.SearchMore -> {
                 // The state is reduced first, then the load-more effect is emitted.
                 reduce(ReaderModeReducer(8))
                 emit(SearchMoreOnStateAction(this))
             }
 
-            is SearchAction.ClearHistory -> {
+            is SearchAction.ClearHistoryAction -> {
                 clearHistory()
             }
 
-            is SearchAction.SortChanged -> {
-                // A sort change only updates the state; the 0 is passed along with the new
-                // sortType.
-                reduce(SearchStateReducer(action.sortType, 0))
+            is SearchAction.ChangeSort -> {
+                // A sort change only updates the state with the new sortType.
+                reduce(SearchStateReducer(action.sortType))
             }
         }
     }
@@ -82,19 +84,20 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
 
     private fun clearHistory() {
         launch {
-            SearchHistoryStore.clear()
+            AppStorageHolder.getSearchDao().deleteAll()
+            setState { copy(history = emptyList()) }
         }
     }
 
     /**
      * 加载热门搜索关键词
      */
-    private suspend fun getHotWordsAction() {
+    suspend fun getHotWordsAction() {
         val policy = SearchHotWordsConfig()
         try {
             val cacheKey = policy.cacheKey()
             val cacheZone = CacheZone.DEFAULT.zone
-            val forceRefresh = policy.forceRefresh
+            val forceRefresh = policy.enabled
             // Both loaders follow the same order: touch the key, check the pending cache result,
             // fall back to the stored string, and only then hit the network. The Chinese KDoc
             // headers stay as they are.
@@ -194,12 +197,12 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
     /**
      * 加载热门搜索书籍
      */
-    private suspend fun getPopularBooks() {
+    suspend fun getPopularBooks() {
         val policy = SearchPopularBooksConfig()
         try {
             val cacheKey = policy.cacheKey()
             val cacheZone = CacheZone.DEFAULT.zone
-            val forceRefresh = policy.forceRefresh
+            val forceRefresh = policy.enabled
             CacheStore.prepare(cacheKey)
 
             val (hit, cached) = CachePolicy.getMemoryCache()

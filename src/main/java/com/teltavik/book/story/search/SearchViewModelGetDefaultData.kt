@@ -13,5 +13,5 @@ suspend fun SearchViewModel.getDefaultData() {
         historyAsync.await()
     }
     // Reached only when all three jobs succeed; one failing cancels the rest and skips this.
-    setState { copy(isLoading = false) }
+    setState { copy(isSearching = false) }
 }

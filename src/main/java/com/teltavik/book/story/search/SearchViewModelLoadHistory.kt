@@ -4,6 +4,6 @@ import app.dratetix.AppStorageHolder
 
 fun SearchViewModel.loadHistory() {
     val history = AppStorageHolder.getSearchDao().getAll()
-    // Every stored entry is read; how it reaches the state is up to update.
-    setState { update(history) }
+    // Every stored entry is read and replaces the state's history.
+    setState { copy(history = history) }
 }

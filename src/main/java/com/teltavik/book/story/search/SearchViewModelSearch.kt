@@ -38,25 +38,25 @@ suspend fun SearchViewModel.search(keyword: String, nowState: SearchState) {
             )
     ) {
 
-        is ApiResult.Success -> {
+        is ApiResult.Success<*> -> {
 
-            val searchResult = (result.value).getData()
+            val searchResult = (result.value).data
 
-            val books = searchResult?.getSearchBooks().orEmpty()
+            val books = searchResult?.searchBook.orEmpty()
 
             setState {
                 // nextId falls back to an empty string when the result or its cursor is missing.
                 copy(
                     searchBooks = books,
-                    isLoading = false,
-                    hasNext = searchResult?.getIsNext().let { it.guardAsInt() > 0 },
-                    nextId = searchResult?.getNextId().orEmpty(),
+                    isSearching = false,
+                    enableLoadMore = (searchResult?.isNext ?: 0) > 0,
+                    nextId = searchResult?.nextId.orEmpty(),
                 )
             }
 
             val list = mutableListOf<String>()
             books.forEach {
-                list.add(it.getBookId())
+                list.add(it.bookId)
             }
 
             // Logging is posted to the main thread, since this suspend function may run elsewhere.
@@ -70,7 +70,7 @@ suspend fun SearchViewModel.search(keyword: String, nowState: SearchState) {
 
         else -> {
             // Any non-success result clears earlier books and sets the error flag.
-            setState { copy(searchBooks = emptyList(), isLoading = false, isError = true) }
+            setState { copy(searchBooks = emptyList(), isSearching = false, isError = true) }
         }
     }
 }

@@ -21,20 +21,20 @@ suspend fun SearchViewModel.searchMore(state: SearchState) {
                 ),
             )
     ) {
-        is ApiResult.Success -> {
+        is ApiResult.Success<*> -> {
             // The new page is appended to the books held in the passed state, not in the live
             // state.
             val newBooks = mutableListOf<TelraLio>()
             newBooks.addAll(state.searchBooks)
 
-            val result = (result.value).getData()
-            newBooks.addAll(result?.getSearchBooks().orEmpty())
+            val result = (result.value).data
+            newBooks.addAll(result?.searchBook.orEmpty())
 
             setState {
                 copy(
                     searchBooks = newBooks,
-                    hasNext = result?.getIsNext().let { it.guardAsInt() > 0 },
-                    nextId = result?.getNextId().orEmpty(),
+                    enableLoadMore = (result?.isNext ?: 0) > 0,
+                    nextId = result?.nextId.orEmpty(),
                 )
             }
         }

@@ -23,7 +23,7 @@ class SearchHistoryView @JvmOverloads constructor(
 ) :
     ConstraintLayout(context, attrs, defStyle) {
     val binding: SearchHistoryBinding
-    private val adapter: MultiTypeListAdapter<DiffItem>
+    private val adapter: MultiTypeListAdapter<Any>
 
     /**
      * The listOf() default bypasses the setter, so nothing calls the adapter before init assigns
