@@ -1,5 +1,6 @@
 package adstate
 
+import app.remoteconfig.AdConfig
 import com.evdetro.framework.core.repository.mmkv.MmkvRepository
 import com.evdetro.framework.core.repository.mmkv.longProperty
 import com.evdetro.framework.core.repository.mmkv.stringProperty
@@ -52,6 +53,11 @@ class AppOpenAdState : MmkvRepository("app_open_ad") {
             "backgroundTimeMs=$backgroundTimeMs)"
 
     companion object {
+        /** The native ad slots remote config gives; with none there are no native ads to sync. */
+        @JvmStatic
+        val counter: List<String>
+            get() = AdConfig.nativeAdSlotIds
+
         /**
          * Whole days since the first-launch date: 0 on that day, 1 the next. An unset or unreadable
          * date counts as day 0.

@@ -50,9 +50,9 @@ class BookChapterPreloadWorker(context: Context, parameters: WorkerParameters) :
             val type = if (networkInfo != null && networkInfo.isConnected) networkInfo.type else -1
             val isWifi = type == ConnectivityManager.TYPE_WIFI
             val userProfile = UserProfileProvider()
-            // Preloading continues only when the wifiOnly setting is on or the active network is
-            // WiFi. Otherwise the run returns false before touching storage.
-            if (!userProfile.wifiOnly && !isWifi) return false
+            // Preloading continues only when mobile data is allowed in the settings or the active
+            // network is WiFi. Otherwise the run returns false before touching storage.
+            if (!userProfile.isEnableMobileData && !isWifi) return false
 
             for (bookId in bookIds.orEmpty()) {
                 // A book missing from local storage ends the whole run, so the books after it in
@@ -85,7 +85,7 @@ class BookChapterPreloadWorker(context: Context, parameters: WorkerParameters) :
                             if (item.chapterIndex > 5) break
                             // Chapters with a price that are not yet paid are skipped, so none of
                             // them cost anything.
-                            if (!item.isPayed && item.payCoin > 0) continue
+                            if (!item.isPayed() && item.payCoin > 0) continue
                             val chapText = AppStorageHolder.chapterTextDao().query(story.bookId, item.chapterId)
                             if (chapText == null) {
                                 downloadChapterText(story.bookId, item.chapterId, item.payCoin > 0)

@@ -38,7 +38,7 @@ suspend fun SearchViewModel.search(keyword: String, nowState: SearchState) {
             )
     ) {
 
-        is ApiResult.Success<*> -> {
+        is ApiResult.Success -> {
 
             val searchResult = (result.value).data
 

@@ -21,7 +21,7 @@ suspend fun SearchViewModel.searchMore(state: SearchState) {
                 ),
             )
     ) {
-        is ApiResult.Success<*> -> {
+        is ApiResult.Success -> {
             // The new page is appended to the books held in the passed state, not in the live
             // state.
             val newBooks = mutableListOf<TelraLio>()

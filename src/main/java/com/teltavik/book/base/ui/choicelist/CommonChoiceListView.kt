@@ -17,10 +17,10 @@ import multitype.MultiTypeAdapter
  */
 class CommonChoiceListView : ConstraintLayout {
     
-    private lateinit var choiceAdapter : MultiTypeAdapter
-    private lateinit var choiceList : ArrayList<ChoiceItem>
+    lateinit var choiceAdapter : MultiTypeAdapter
+    lateinit var choiceList : ArrayList<ChoiceItem>
     
-    private var choiceType = 0
+    var choiceType = 0
     
     val onCheckChangeListener: OnCheckChangeListener?
         get() = null

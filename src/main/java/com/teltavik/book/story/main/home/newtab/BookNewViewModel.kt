@@ -119,6 +119,9 @@ class BookNewViewModel(initialState: BookNewState) :
 
     private val bookHttpService by ServiceCreator(BookApi::class.java)
 
+    /** The same service, for the load-more block that runs outside this class. */
+    val bookHttpServiceDelegate: BookApi get() = bookHttpService
+
     fun onAction(action: BookNewAction) {
         when (action) {
             is BookNewAction.RefreshAction -> {

@@ -25,7 +25,7 @@ class MoreUpdatedBooksBlock(
         )) {
             is ApiResult.Success -> {
                 // A failed result or null data leaves state unchanged.
-                result.response.getData()?.let { bookList ->
+                result.value.data?.let { bookList ->
                     viewModel.withState {
                         // The new page is appended after the shown books. For example, 20 shown
                         // plus a page of up to 10 gives up to 30.

@@ -94,7 +94,7 @@ class BookRecommendFragment :
         if (this@BookRecommendFragment.isLoaded) {
             viewModel.onAction(RecommendIntent.RecommendRefreshAction(false))
             if (AppOpenAdState.counter.count() > 0) {
-                viewModel.process(RecommendIntent.Sync)
+                viewModel.onAction(RecommendIntent.GetAds)
             }
         }
         super.onResume()
@@ -106,7 +106,7 @@ class BookRecommendFragment :
      */
     override fun onVisibleChanges(visible: Boolean) {
         if (AppOpenAdState.counter.count() > 0) {
-            viewModel.process(RecommendIntent.Sync)
+            viewModel.onAction(RecommendIntent.GetAds)
         }
     }
 
