@@ -7,8 +7,8 @@ import kvstore.KeyValueStore
 import com.teltavik.book.user.export.UserService
 import com.teltavik.book.user.repository.UserRepository
 import com.evdetro.framework.core.utils.AppContext
-import files.FileHelper
-import interceptor.RequestInterceptor
+import app.url.AppInitFlags
+import app.network.interceptor.HeaderInterceptor
 import okhttp3.ConnectionPool
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
@@ -30,18 +30,18 @@ class ServiceFactory(@JvmField val type: Int) : () -> Any? {
             1 -> UserRepository()
             2 -> {
                 val dispatcher = Dispatcher()
-                dispatcher.j(128)
-                dispatcher.k(15)
+                dispatcher.maxRequests = 128
+                dispatcher.maxRequestsPerHost = 15
                 val builder = OkHttpClient.Builder()
                 val unit = TimeUnit.MILLISECONDS
-                builder.w = ui.c_2.b("timeout", 10000L, unit)
-                builder.x = ui.c_2.b("timeout", 10000L, unit)
+                builder.connectTimeout(10000L, unit)
+                builder.readTimeout(10000L, unit)
                 builder.dispatcher(dispatcher)
                 // Keeps up to 10 idle connections, each alive for 10000 seconds, about 2.8 hours.
                 builder.connectionPool(ConnectionPool(10, 10000L, TimeUnit.SECONDS))
-                builder.y = ui.c_2.b("timeout", 10000L, unit)
-                builder.a(RequestInterceptor)
-                OkHttpClient(builder)
+                builder.writeTimeout(10000L, unit)
+                builder.addInterceptor(HeaderInterceptor())
+                builder.build()
             }
             3 -> DefaultService()
             4 -> {
@@ -67,7 +67,7 @@ class ServiceFactory(@JvmField val type: Int) : () -> Any? {
                 }
                 val clipPath = builder.append("clip_image").append(File.separator).toString()
                 // Null when the directory cannot be ensured, so callers must handle a null path.
-                if (!FileHelper.ensureDir(FileHelper.getFile(clipPath))) null else clipPath
+                if (!AppInitFlags.ensureDirectory(AppInitFlags.toFile(clipPath))) null else clipPath
             }
         }
     }

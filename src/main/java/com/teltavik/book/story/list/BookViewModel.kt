@@ -116,7 +116,8 @@ class BookViewModel(
         val topStories = if (page == 1) (bookService.getTopBooks(BookRequest2(page = 1)) as? ApiResult.Success)?.value?.data else null
         val resultHolder = Ref.ObjectRef<Pair<Int, String>>().apply { element = Pair(page, recId) }
         val changedFlag = Ref.BooleanRef()
-        setState(BookForYouListUpdater(page, (topStories ?: EMPTY).asBookResult(), this, resultHolder, recId, changedFlag, books.asBookResult(), isRefresh))
+        val updater = BookForYouListUpdater(page, (topStories ?: EMPTY).asBookResult(), this, resultHolder, recId, changedFlag, books.asBookResult(), isRefresh)
+        setState { updater.invoke(this) }
         preloadActionForYouBookList(coroutineScope, page, books.recId)
     }
 
