@@ -1,8 +1,7 @@
 package com.teltavik.book.story.tag
 
 import com.teltavik.book.story.export.data.TelraLio
-import kotlin.jvm.functions.Function1
-import model.BookPage
+import app.book.api.BooksResult as BookPage
 
 /**
  * Reducer applied through setState: replaces the book list and advances paging, so page 1 stores 2
@@ -16,9 +15,9 @@ class BookListUpdate(
     override fun invoke(state: BookTagState): BookTagState  {
         return state.copy(
             books = books,
-            isLoading = false,
-            isLoaded = false,
-            hasMore = result?.hasMore ?: false,
+            isRequest = false,
+            isError = false,
+            enableLoadMore = result?.hasMore ?: false,
             page = page + 1,
             nextId = result?.nextId.orEmpty()
         )

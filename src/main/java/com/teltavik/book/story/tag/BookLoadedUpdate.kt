@@ -1,13 +1,11 @@
 package com.teltavik.book.story.tag
 
-import kotlin.jvm.functions.Function1
-
 /**
  * Ends loading without touching books or paging; used when a request fails so the existing list
  * stays.
  */
 object BookLoadedUpdate : Function1<BookTagState, BookTagState> {
     override fun invoke(state: BookTagState): BookTagState  {
-        return state.copy(isLoading = false, isLoaded = true)
+        return state.copy(isRequest = false, isError = true)
     }
 }

@@ -13,6 +13,9 @@ class BookTagViewModel(initialState: BookTagState) :
      */
     private val bookHttpService: BookApi by ServiceCreator(BookApi::class.java)
 
+    /** The same service, for the book loader that runs outside this class. */
+    val bookApi: BookApi get() = bookHttpService
+
     fun onAction(action: TagAction.GetBooksAction) {
         // isRequest is raised before the fetch is handed off with the current state.
         setState {

@@ -6,9 +6,10 @@ import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.export.data.BookTag
 import com.evdetro.framework.core.utils.JsonUtils
 import app.booktag.BookTagConfig
-import model.BookPage
-import model.ForYouRequest
-import model.TagBooksRequest
+import app.book.api.BooksResult as BookPage
+import app.book.api.BookRequest2
+import app.book.api.BookTagRequest
+import cache.keys.CachePolicy
 import result.ApiResult
 import storage.shouldSaveCache
 import app.prefs.UserProfileProvider
@@ -25,10 +26,10 @@ internal suspend fun BookTagViewModel.loadBooks(isRefresh: Boolean, state: BookT
         val useCache = bookTagConfig.isPrimary()
         val key =  bookTagConfig.cacheKey()
         val cacheZone = CacheZone.DEFAULT.zone
-        val refreshAfterCache = bookTagConfig.refreshAfterCache
+        val refreshAfterCache = bookTagConfig.enabled
         if (useCache) {
             CacheStore.prepare(key)
-            val (inMemory, cached) = bookTagConfig.readMemoryCache()
+            val (inMemory, cached) = CachePolicy.getMemoryCache()
             var shownFromCache = false
             if (!inMemory) {
                 // An empty cache string counts as a miss and falls through to the network request.
@@ -109,12 +110,12 @@ private suspend fun BookTagViewModel.requestBooks(
         CacheStore.beforeRequest()
         val response = if (tag != null) {
             bookApi.getBooksByTag(
-                TagBooksRequest(page, state.nextId, 4, state.sourceId, tag.tagId)
+                BookTagRequest(state.recId, page, 4, state.nextId, tag.tagId)
             )
         } else {
             bookApi.getForYouBooks(
-                ForYouRequest(nextId = state.nextId, page = page, sourceId = state.sourceId)
-                    .withProfile(
+                BookRequest2(nextId = state.nextId, page = page, recId = state.recId)
+                    .withChannelAndCategories(
                         UserProfileProvider().selectedChannel.gender,
                         UserProfileProvider().selectedChannel.tags
                     )
