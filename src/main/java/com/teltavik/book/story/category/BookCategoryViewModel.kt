@@ -11,6 +11,9 @@ class BookCategoryViewModel(
 
     private val bookHttpService by ServiceCreator(BookHttpService::class.java)
 
+    /** The same service, for the book loaders that run outside this class. */
+    fun getBookHttpService3(): BookHttpService = bookHttpService
+
     private fun BookCategoryAction.handleAction(viewModel: BookCategoryViewModel) {
         when (this) {
             is BookCategoryAction.GetBooksAction -> {

@@ -31,7 +31,7 @@ suspend fun BookCategoryViewModel.getBooks(
         val cacheEnabled = bookCacheConfig.enabled
         val bookKey = bookCacheConfig.name
         val bookLevel = CachePolicy.level()
-        val refreshAfterCache = bookCacheConfig.refreshAfterCache()
+        val refreshAfterCache = bookCacheConfig.enabled
         if (cacheEnabled) {
             CacheStore.prepare(bookKey)
             val memoryCache = CachePolicy.getMemoryCache()
@@ -109,11 +109,11 @@ private suspend fun BookCategoryViewModel.requestBooks(
     runCatching {
         CacheStore.beforeRequest()
         val request = BookRequest2(
-            channel = state.recId,
-            index = page,
-            size = 10,
-            type = state.nextId,
-            categoryId = category?.categoryId.orEmpty(),
+            recId = state.recId,
+            page = page,
+            count = 10,
+            nextId = state.nextId,
+            cateId = category?.categoryId.orEmpty(),
         )
         val bookApi = getBookHttpService3()
         val result = when {

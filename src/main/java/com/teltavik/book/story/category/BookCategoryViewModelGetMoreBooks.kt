@@ -23,11 +23,11 @@ suspend fun BookCategoryViewModel.getMoreBooks(
     title: String,
 ) {
     val request = BookRequest2(
-        channel = state.recId,
-        size = 10,
-        type = state.nextId,
-        gender = UserProfileProvider().selectedChannel.gender,
-        tags = UserProfileProvider().selectedChannel.tags,
+        recId = state.recId,
+        count = 10,
+        nextId = state.nextId,
+        channelId = UserProfileProvider().selectedChannel.gender,
+        categoriesId = UserProfileProvider().selectedChannel.tags,
     )
     val bookApi = getBookHttpService3()
     val result = when {
