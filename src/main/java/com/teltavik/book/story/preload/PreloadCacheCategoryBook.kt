@@ -31,8 +31,8 @@ suspend fun cacheCategoryBook(list: List<String>, page: Int, recId: String) {
         val result = PreloadServices.bookHttpService.getBookList(
             BookRequest2(
                 recId = recId,
-                category = it,
-                offset = page
+                cateId = it,
+                page = page
             )
         )
         // Covers only the request, and is reported as this category's latency.
@@ -46,16 +46,16 @@ suspend fun cacheCategoryBook(list: List<String>, page: Int, recId: String) {
                     LogUtils.i("preload") {
                         "preloadCategoryBooks size=${data.books.size}"
                     }
-                    StatEvent(type = HttpReportStatEvent.Action.CONNECT_SUCCESS).also { event ->
-                        event.uriKey += "/v1/book/${it}_preload_cache"
-                        event.elapsedTimeKey += elapsedTime
+                    StatEvent(HttpReportStatEvent.Action.CONNECT_SUCCESS).also { event ->
+                        event.uriKey.setValue("/v1/book/${it}_preload_cache")
+                        event.elapsedTimeKey.setValue(elapsedTime)
                     }.report()
                     // The stored JSON carries the current time through withCacheTime.
                     CacheStore.putString(
                         key,
                         JsonUtils.gson()
                             .toJson(
-                                BooksResult.withCacheTime(data, System.currentTimeMillis())
+                                data.withCacheTime(System.currentTimeMillis())
                             )
                     )
                 }

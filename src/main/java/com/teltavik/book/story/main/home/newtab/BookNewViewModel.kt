@@ -1,6 +1,8 @@
 package com.teltavik.book.story.main.home.newtab
 
 import app.book.remote.BookApi
+import app.tab.ServiceLocator
+import com.teltavik.book.story.export.StoryService
 import app.kvcache.CacheStore
 import com.google.gson.reflect.TypeToken
 import com.teltavik.book.base.BaseEffect
@@ -121,6 +123,9 @@ class BookNewViewModel(initialState: BookNewState) :
 
     /** The same service, for the load-more block that runs outside this class. */
     val bookHttpServiceDelegate: BookApi get() = bookHttpService
+
+    /** The story service that loads the hot and for-you lists with their own caches. */
+    val newChannelRepo: StoryService get() = ServiceLocator.storyService
 
     fun onAction(action: BookNewAction) {
         when (action) {

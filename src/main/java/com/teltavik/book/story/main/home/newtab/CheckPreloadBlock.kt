@@ -77,8 +77,8 @@ class CheckPreloadBlock(
             viewModel.getNewLatestUpdateBooks(true, true)
         }
         if (cacheStoryList.isEmpty()) {
-            viewModel.newChannelRepo.loadHotBooks(
-                NewTabUpdateHandler(viewModel), null
+            viewModel.newChannelRepo.loadBookList(
+                { result, fromNetwork -> NewTabUpdateHandler(viewModel).invoke(result, fromNetwork) }, null
             )
         }
     }

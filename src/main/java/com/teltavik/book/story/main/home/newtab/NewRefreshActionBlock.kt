@@ -18,12 +18,12 @@ class NewRefreshActionBlock(
             viewModel.getNewLatestUpdateBooks(manual, onlyRequest)
         }
         val requestUpdate2 = scope.async {
-            viewModel.newChannelRepo.loadHotBooks(
-                NewTabUpdateHandler(viewModel), null
+            viewModel.newChannelRepo.loadBookList(
+                { result, fromNetwork -> NewTabUpdateHandler(viewModel).invoke(result, fromNetwork) }, null
             )
         }
         val requestStory = scope.async {
-            viewModel.newChannelRepo.loadForYouBooks(NewTabDualHandler(viewModel, 0),
+            viewModel.newChannelRepo.loadMoreBooks({ result, fromNetwork -> NewTabDualHandler(viewModel, 0).invoke(result, fromNetwork) },
                 BookNewErrorHandler(viewModel, 3)
             )
         }
