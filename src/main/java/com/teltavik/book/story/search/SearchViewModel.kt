@@ -44,7 +44,7 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
                 } else {
                     // The state is reduced with the keyword before the search effect is emitted,
                     // so the effect sees the updated query.
-                    reduce(HttpRouteCallback(keyword, 7))
+                    reduce { HttpRouteCallback(keyword, 7).invoke(this) }
                     emit(SearchOnStateAction(this, keyword))
                 }
             }
