@@ -17,11 +17,17 @@ public final class CategoryBookBinding implements ViewBinding {
 
   @NonNull public final LibraryTopBinding nestedList;
 
+  @NonNull public final NestedHorizontalRecyclerView categoryRecyclerView;
+
+  @NonNull public final LibraryTopBinding libraryTopView;
+
   public CategoryBookBinding(@NonNull CategoryBookView rootView,
                              @NonNull NestedHorizontalRecyclerView recyclerView,
                              @NonNull LibraryTopBinding nested) {
     this.rootView = rootView;
     this.nestedList = nested;
+    this.categoryRecyclerView = recyclerView;
+    this.libraryTopView = nested;
   }
 
   @Override

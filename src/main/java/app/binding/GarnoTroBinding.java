@@ -18,9 +18,17 @@ public final class GarnoTroBinding implements ViewBinding {
     @NonNull
     public final GarnoTroView rootView;
 
+    @NonNull
+    public final NestedHorizontalRecyclerView garnoTroRecyclerView;
+
+    @NonNull
+    public final LibraryTopBinding libraryTopView;
+
     public GarnoTroBinding(@NonNull GarnoTroView rootView, @NonNull NestedHorizontalRecyclerView recyclerView,
                            @NonNull LibraryTopBinding topBar) {
         this.rootView = rootView;
+        this.garnoTroRecyclerView = recyclerView;
+        this.libraryTopView = topBar;
     }
 
     @Override

@@ -25,11 +25,20 @@ public final class LibraryTopBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView titleText;
 
+    /** The same two views under their layout ids, more_cl and title_tv. */
+    @NonNull
+    public final ConstraintLayout moreCl;
+
+    @NonNull
+    public final AppCompatTextView titleTv;
+
     public LibraryTopBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout moreLayout,
                              @NonNull AppCompatTextView titleText) {
         this.rootView = rootView;
         this.moreLayout = moreLayout;
         this.titleText = titleText;
+        this.moreCl = moreLayout;
+        this.titleTv = titleText;
     }
 
     /**

@@ -5,15 +5,14 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import categoryitem.BookStoryViewHolderFactory
+import app.ui.adapter.TelraLioViewHolderFactory as BookStoryViewHolderFactory
 import com.teltavik.book.base.local.location.BookLocationClickListener
 import com.teltavik.book.base.ui.NestedHorizontalRecyclerView
 import com.teltavik.book.story.R
-import com.teltavik.book.story.export.data.BookItem
 import com.teltavik.book.story.export.data.TelraLio
 import com.evdetro.framework.core.utils.ViewUtils
-import databinding.CategoryBookBinding
-import databinding.LibraryTopBinding
+import app.binding.CategoryBookBinding
+import app.binding.LibraryTopBinding
 import app.home.recommend.BookItemDiffCallback
 import app.home.list.MultiTypeListAdapter
 import androidx.viewbinding.ViewBindings
@@ -32,7 +31,7 @@ class CategoryBookView(context: Context, attrs: AttributeSet?, defStyleAttr: Int
     }
 
     val binding: CategoryBookBinding
-    private val adapter: MultiTypeListAdapter<BookItem>
+    private val adapter: MultiTypeListAdapter<Any>
 
     init {
         inflate(context, R.layout.view_category_book, this)
@@ -51,7 +50,7 @@ class CategoryBookView(context: Context, attrs: AttributeSet?, defStyleAttr: Int
         binding.categoryRecyclerView.adapter = adapter
         // With HORIZONTAL orientation the span count of 2 gives rows, so items fill column by
         // column: five books take three columns, the last holding one.
-        binding.categoryRecyclerView.layoutManager = GridLayoutManager(2, RecyclerView.HORIZONTAL)
+        binding.categoryRecyclerView.layoutManager = GridLayoutManager(context, 2, RecyclerView.HORIZONTAL, false)
 
         ViewUtils.setClickListener(binding.libraryTopView.moreCl, BookLocationClickListener(this, 14))
     }

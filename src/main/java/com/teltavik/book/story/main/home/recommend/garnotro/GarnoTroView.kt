@@ -9,8 +9,8 @@ import com.teltavik.book.base.ui.NestedHorizontalRecyclerView
 import com.teltavik.book.story.R
 import com.teltavik.book.story.export.data.TelraLio
 import com.evdetro.framework.core.utils.AppContext
-import databinding.GarnoTroBinding
-import databinding.LibraryTopBinding
+import app.binding.GarnoTroBinding
+import app.binding.LibraryTopBinding
 import garnotro.GarnoTroBookViewHolderFactory
 import androidx.viewbinding.ViewBindings
 import listing.ItemTypeAdapter
@@ -45,7 +45,7 @@ class GarnoTroView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         binding.garnoTroRecyclerView.adapter = adapter
         // Span count 4 with HORIZONTAL orientation means four rows; ten books fill three columns,
         // the last holding two.
-        binding.garnoTroRecyclerView.layoutManager = GridLayoutManager(4, RecyclerView.HORIZONTAL)
+        binding.garnoTroRecyclerView.layoutManager = GridLayoutManager(context, 4, RecyclerView.HORIZONTAL, false)
         // 显示标题，隐藏更多按钮
         binding.libraryTopView.titleTv.setText(AppContext.getString(com.teltavik.book.strings.R.string.home_library))
         ViewVisibilityUtils.gone(binding.libraryTopView.moreCl)
@@ -59,6 +59,6 @@ class GarnoTroView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         set(value) {
             field = value
             adapter.setItems(value)
-            adapter.refresh()
+            adapter.notifyChanged()
         }
 }

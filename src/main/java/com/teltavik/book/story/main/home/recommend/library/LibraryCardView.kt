@@ -44,7 +44,7 @@ class LibraryCardView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
         adapter.register(TelraLio::class.java, BookLibraryDelegate())
         binding.libraryRecyclerView.adapter = adapter
         // Two rows running horizontally, so seven books occupy four columns.
-        binding.libraryRecyclerView.layoutManager = GridLayoutManager(2, RecyclerView.HORIZONTAL)
+        binding.libraryRecyclerView.layoutManager = GridLayoutManager(context, 2, RecyclerView.HORIZONTAL, false)
         // 显示标题，隐藏更多按钮
         binding.libraryTopView.titleTv.setText(AppContext.getString(com.teltavik.book.strings.R.string.home_recommend_foryou))
         ViewVisibilityUtils.gone(binding.libraryTopView.moreCl)
@@ -59,6 +59,6 @@ class LibraryCardView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
         set(value) {
             field = value
             adapter.setItems(value)
-            adapter.refresh()
+            adapter.notifyChanged()
         }
 }
