@@ -22,8 +22,16 @@ public final class LayoutWeeklyRankBinding implements ViewBinding {
     @NonNull
     public final WeeklyRanksView rootView;
 
+    @NonNull
+    public final LibraryTopBinding libraryTopView;
+
+    @NonNull
+    public final NestedHorizontalRecyclerView weeklyRecyclerView;
+
     public LayoutWeeklyRankBinding(@NonNull WeeklyRanksView rootView, @NonNull LibraryTopBinding libraryTop, @NonNull NestedHorizontalRecyclerView nestedRecyclerView) {
         this.rootView = rootView;
+        this.libraryTopView = libraryTop;
+        this.weeklyRecyclerView = nestedRecyclerView;
     }
 
     @Override

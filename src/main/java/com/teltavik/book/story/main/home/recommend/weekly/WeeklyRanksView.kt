@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindings.WeeklyRanksBinding
+import app.databinding.LayoutWeeklyRankBinding as WeeklyRanksBinding
 import com.teltavik.book.story.R
 import com.teltavik.book.story.export.data.TelraLio
 import com.evdetro.framework.core.utils.AppContext

@@ -13,7 +13,7 @@ import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.ViewUtils
 import home.adapter.TelraLioAdapter
 import multitype.MultiTypeAdapter
-import td.PotentialBookBinding
+import com.teltavik.book.story.databinding.HotBookCardBinding as PotentialBookBinding
 
 /**
  * Same shape as the hot card, but books are laid out in a horizontally scrolling grid.
@@ -59,7 +59,7 @@ class PotentialBookView @JvmOverloads constructor(
                 adapter = this@PotentialBookView.adapter
             }
             libraryTopView.apply {
-                libraryTitle.text =
+                titleTv.text =
                     AppContext.getString(StringsR.string.home_potential)
                 moreCl.apply {
                     ViewUtils.setOnDebouncedClickListener(moreCl, ReaderDefaultLambda(5))
