@@ -12,7 +12,7 @@ import com.teltavik.book.story.export.data.TelraLio
 import com.evdetro.framework.core.utils.AppContext
 import multitype.MultiTypeAdapter
 import app.rank.BookRankAdapter
-import viewutils.updateVisibility
+import views.gone as updateVisibility
 
 class WeeklyRanksView @JvmOverloads constructor(
     context: Context,
