@@ -1,8 +1,11 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teltavik.book.base.ui.CommonRecyclerView;
@@ -10,6 +13,9 @@ import com.teltavik.book.base.ui.CommonTopBar;
 import com.teltavik.book.story.detail.view.BookDetailBottomView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.teltavik.book.story.R;
 
 /**
  * Book detail screen: top bar, list, bottom container and BookDetailBottomView, all under a
@@ -51,4 +57,41 @@ public final class BookInfoBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static BookInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+                                          boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_book_info, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * fragment_book_info: bottom_layout holds func_cl, the bottom bar; the list is
+     * common_recycler_view under top_bar.
+     */
+    @NonNull
+    public static BookInfoBinding bind(@NonNull View rootView) {
+        int id = R.id.bottom_layout;
+        ConstraintLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
+        if (bottomContainer != null) {
+            id = R.id.func_cl;
+            BookDetailBottomView bottomView = ViewBindings.findChildViewById(rootView, id);
+            if (bottomView != null) {
+                id = R.id.common_recycler_view;
+                CommonRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+                if (recyclerView != null) {
+                    id = R.id.top_bar;
+                    CommonTopBar topBar = ViewBindings.findChildViewById(rootView, id);
+                    if (topBar != null) {
+                        return new BookInfoBinding((ConstraintLayout) rootView, bottomContainer, bottomView,
+                                recyclerView, topBar);
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

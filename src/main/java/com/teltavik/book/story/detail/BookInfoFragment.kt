@@ -8,22 +8,21 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import com.teltavik.book.base.BackPressedCallback
+import com.teltavik.book.base.BookInfoBackCallback
 import com.teltavik.book.base.BaseFragment
-import com.teltavik.book.base.WindowListeners
+import com.teltavik.book.base.KeyboardUtils
 import com.teltavik.book.base.share.data.ShareChannel
-import com.teltavik.book.base.ui.CommonRecyclerViewHelper
+import com.teltavik.book.base.ui.setupRecycler
 import com.teltavik.book.login.export.LoginService
-import com.teltavik.book.main.ClickAction
-import com.teltavik.book.reader.main.StateProperty
-import com.teltavik.book.story.category.fragment.StateAction
-import com.teltavik.book.story.databinding.FragmentBookInfoBinding
+import com.teltavik.book.base.local.location.BookLocationClickListener
+import com.teltavik.book.story.category.fragment.DispatchLambda
+import app.binding.BookInfoBinding
+import androidx.appcompat.content.res.AppCompatResources
 import com.teltavik.book.story.detail.comment.dialog.CommentBookDialog
 import com.teltavik.book.story.export.data.BookComment
 import com.teltavik.book.story.export.data.TelraLio
-import com.teltavik.book.story.export.data.ItemDiffCallback
 import com.teltavik.book.story.preload.BookChapterPreloadWorker
-import com.teltavik.book.story.search.SearchErrorItem
+import com.teltavik.book.story.search.SearchHistoryItem
 import com.teltavik.book.strings.R
 import com.teltavik.global.stat.RecommendFeedbackStatEvent
 import com.teltavik.global.statistics.CommonEventValue.Feedback
@@ -33,26 +32,25 @@ import com.evdetro.framework.core.utils.LogUtils
 import com.evdetro.framework.core.utils.ToastUtils
 import com.evdetro.framework.core.utils.ViewUtils
 import adstate.AppOpenAdState
-import comments.BookCommentDelegate
-import comments.EmptyCommentDelegate
+import story.comment.ui.CommentAdapter
+import story.comment.ui.CommentSkeletonAdapter
 import app.story.adapter.BookInfoAdapter
 import app.story.adapter.BookMiddleAdAdapter
 import app.story.adapter.CommentTitleAdapter
-import detailitems.AdsItem
-import detailitems.BookHeaderItem
-import detailitems.CommentCountItem
-import detailitems.EmptyItem
+import story.item.BookInfoCommentTitle
+import story.item.BookMiddleAds
+import story.item.EmptyItem
+import story.item.SimilarBooks
 import app.home.recommend.BookItemDiffCallback
 import app.dispatch.FunctionDispatcher
 import app.dispatch.ViewActionDispatcher
 import search.adapter.SearchErrorDelegate
 import app.home.list.MultiTypeListAdapter
 import app.prefs.UserProfileProvider
-import results.ResultAction
-import sharing.ShareCallback
+import app.share.ShareCallback
 import app.story.SimilarBookDelegate
 
-class BookInfoFragment : BaseFragment<FragmentBookInfoBinding>() {
+class BookInfoFragment : BaseFragment<BookInfoBinding>() {
 
     @Autowired(name = "extra_book_id")
     @JvmField
@@ -82,58 +80,55 @@ class BookInfoFragment : BaseFragment<FragmentBookInfoBinding>() {
 
     val viewModel: BookDetailViewModel by fragmentViewModel()
 
-    val adapter: MultiTypeListAdapter<ItemDiffCallback> = MultiTypeListAdapter(BookItemDiffCallback())
+    val adapter: MultiTypeListAdapter<Any> = MultiTypeListAdapter(BookItemDiffCallback())
 
-    override fun subscribeState() {
+    override fun invalidate() {
         withState(
             viewModel,
-            StateAction(this, 1)
+            DispatchLambda(this, 1)
         )
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): FragmentBookInfoBinding {
-        return FragmentBookInfoBinding.inflate(inflater, container, false)
+    ): BookInfoBinding {
+        return BookInfoBinding.inflate(inflater, container, false)
     }
 
     /**
      * A missing book id finishes the activity but does not return, so the rest of the setup still
      * runs with bookId null.
      */
-    override fun setupViews() {
+    override fun initView() {
         if (bookId == null) {
             requireActivity().finish()
         }
 
         val window = requireActivity().window
         val topBar = binding!!.topBar
-        applyStatusBar(
+        setImmersiveLayout(
             window,
             topBar,
             true
         )
 
-        binding!!.topBar.binding.right.apply {
+        binding!!.topBar.rightDrawable.apply {
             setImageDrawable(
-                c.a_2.a(
+                AppCompatResources.getDrawable(
                     AppContext.getContext(),
                     com.teltavik.book.base.R.drawable.read_menu
                 )
             )
-            ViewUtils.setOnClick(
-                this,
-                ClickAction(
-                    this@BookInfoFragment,
-                    2
-                )
-            )
+            // The menu icon shares the book (menu action 2 of the detail page).
+            ViewUtils.setOnClick(this) {
+                BookLocationClickListener(this@BookInfoFragment, 5)(2)
+            }
         }
 
         val onBackPressedDispatcher = requireActivity().onBackPressedDispatcher
-        val callback = BackPressedCallback(
-            SynopsisDismissCallback(
+        val callback = BookInfoBackCallback(
+            BookInfoFinishAction(
                 this,
                 0
             ), this
@@ -145,8 +140,8 @@ class BookInfoFragment : BaseFragment<FragmentBookInfoBinding>() {
         onBackPressedDispatcher.addCallback(this, callback)
 
         val addBookLambda = BookInfoLambda(
-            this,
-            1
+            1,
+            this
         )
         val bookDirectoryClickLambda = DirectoryClickListener(
             this
@@ -172,10 +167,10 @@ class BookInfoFragment : BaseFragment<FragmentBookInfoBinding>() {
         // Each item class maps to one delegate, so the list can mix the book header, similar
         // books, the middle ad, comment title, empty state, comments and the error row.
         adapter.register(TelraLio::class.java, bookDetailHeaderAdapter)
-        adapter.register(BookHeaderItem::class.java, SimilarBookDelegate())
-        adapter.register(AdsItem::class.java, BookMiddleAdAdapter())
+        adapter.register(SimilarBooks::class.java, SimilarBookDelegate())
+        adapter.register(BookMiddleAds::class.java, BookMiddleAdAdapter())
         adapter.register(
-            CommentCountItem::class.java,
+            BookInfoCommentTitle::class.java,
             CommentTitleAdapter(
                 FunctionDispatcher(
                     this,
@@ -183,43 +178,44 @@ class BookInfoFragment : BaseFragment<FragmentBookInfoBinding>() {
                 )
             )
         )
-        adapter.register(EmptyItem::class.java, EmptyCommentDelegate())
-        adapter.register(BookComment::class.java, BookCommentDelegate())
+        adapter.register(EmptyItem::class.java, CommentSkeletonAdapter())
+        adapter.register(BookComment::class.java, CommentAdapter())
         // The error row shows the no-comment string, and its action is routed back to this
         // fragment through selector 3.
         adapter.register(
-            SearchErrorItem::class.java,
+            SearchHistoryItem::class.java,
             SearchErrorDelegate(
-                ViewActionDispatcher(
-                    this,
-                    3
-                ),
+                {
+                    ViewActionDispatcher(
+                        this,
+                        3
+                    )()
+                },
                 R.string.no_comment
             )
         )
-        CommonRecyclerViewHelper.setup(
-            binding!!.commonRecyclerView,
+        binding!!.recyclerView.setupRecycler(
             adapter,
             null,
-            BackPressLambda(
+            BookInfoFragmentAction(
                 this,
                 0
             ),
             false
         )
-        binding!!.commonRecyclerView.recyclerView.addOnScrollListener(BookInfoScrollListener(this))
-        // Bound from the routed book, which may be null; the like state is only set when a book is
-        // present, while the click handlers are always installed.
+        binding!!.recyclerView.recyclerView.addOnScrollListener(BookInfoScrollListener(this))
+        // Bound from the routed book, which may be null; the like state and the comment click are
+        // only set when a book is present, while the other click handlers are always installed.
         bindBottomView(
             book = book
         )
 
-        // Paired with the unregister in onDestroy, which must run before the window listeners
-        // outlive this fragment.
+        // Paired with the removal in onDestroy, which must run before the keyboard listener
+        // outlives this fragment.
         requireActivity().let { activity ->
-            WindowListeners.register(
+            KeyboardUtils.observeKeyboardHeight(
                 activity.window,
-                SynopsisLambda(
+                BookInfoDialogListener(
                     this@BookInfoFragment
                 )
             )
@@ -230,7 +226,7 @@ class BookInfoFragment : BaseFragment<FragmentBookInfoBinding>() {
         book?.let {
             viewModel.dispatch(
                 BookDetailAction.BindBook(
-                    telraLio = it,
+                    book = it,
                     recId = recId
                 )
             )
@@ -242,7 +238,7 @@ class BookInfoFragment : BaseFragment<FragmentBookInfoBinding>() {
      * requireActivity.
      */
     override fun onDestroy() {
-        WindowListeners.unregister(
+        KeyboardUtils.removeKeyboardListener(
             requireActivity().window
         )
         super.onDestroy()
@@ -250,11 +246,11 @@ class BookInfoFragment : BaseFragment<FragmentBookInfoBinding>() {
         // The view-detail feedback event is reported once, when the fragment is destroyed, using
         // the same route parameters that were passed in.
         RecommendFeedbackStatEvent(Feedback.VIEW_DETAIL).apply {
-            bookIdParam.set(bookId)
-            recIdParam.set(recId)
-            fromParam.set(from)
-            genderParam.set(gender)
-            typeParam.set(RecommendFeedbackStatEvent.Type.BOOK)
+            itemIdKey.set(bookId)
+            recIdKey.set(recId)
+            fromKey.set(from)
+            genderKey.set(gender)
+            typeKey.set(RecommendFeedbackStatEvent.Type.BOOK)
             report()
         }
 
@@ -276,7 +272,7 @@ class BookInfoFragment : BaseFragment<FragmentBookInfoBinding>() {
         }
     }
 
-    override fun onPageShown(byTabChanged: Boolean) {
+    override fun onVisibleChanges(visible: Boolean) {
         LogUtils.d("BookDetailFragment icu", "$book")
 
         // Detail data and comments are only requested when a book id exists.
@@ -288,7 +284,7 @@ class BookInfoFragment : BaseFragment<FragmentBookInfoBinding>() {
                     gender = gender,
                     from = from,
                     bookId = bookId,
-                    telraLio = book,
+                    book = book,
                     activity = requireActivity()
                 )
             )
@@ -306,8 +302,8 @@ class BookInfoFragment : BaseFragment<FragmentBookInfoBinding>() {
             )
         }
 
-        // Banner ads are only requested when the app-open ad count is above zero.
-        if (AppOpenAdState.adCount() > 0) {
+        // Banner ads are only requested from the day after the first launch.
+        if (AppOpenAdState.getInstallDays() > 0) {
             viewModel.dispatch(
                 BookDetailAction.GetBannerAds(
                     requireActivity()
@@ -316,34 +312,33 @@ class BookInfoFragment : BaseFragment<FragmentBookInfoBinding>() {
         }
     }
 
-    override fun requestData() {
-        bindLoadState(
-            viewModel,
-            StateProperty(1)
-        )
+    override fun initData() {
+        viewModel.observeEvents()
     }
 
     fun bindBottomView(book: TelraLio?) {
-        binding!!.bottomLayout.apply {
+        binding!!.bottomView.apply {
             book?.let {
                 setLike(
                     it.isLike()
                 )
             }
-            setCommentClick(
-                OpenCommentDialogAction(
-                    this@BookInfoFragment,
-                    book
+            book?.let {
+                setCommentClick(
+                    OpenCommentDialogAction(
+                        this@BookInfoFragment,
+                        it
+                    )
                 )
-            )
+            }
             setLikeClick(
-                SynopsisDismissCallback(
+                BookInfoFinishAction(
                     this@BookInfoFragment,
                     1
                 )
             )
             setReadClick(
-                ReadClickLambda(
+                BookInfoOpenReaderAction(
                     this@BookInfoFragment,
                     book
                 )
@@ -352,33 +347,33 @@ class BookInfoFragment : BaseFragment<FragmentBookInfoBinding>() {
     }
 
     val shareListener = object : ShareCallback {
-        override fun onDismiss() {
-            hideLoading()
+        override fun onShareCancel() {
+            onRelease()
         }
 
         override fun onShareStart(channel: ShareChannel?) {
-            hideLoading()
+            onRelease()
         }
 
         override fun onShareSuccess(channel: ShareChannel?) {
-            hideLoading()
+            onRelease()
             val thanks = getString(R.string.share_thanks_share)
             ToastUtils.show(thanks)
 
             RecommendFeedbackStatEvent(Feedback.SHARE).apply {
-                bookIdParam.set(bookId)
-                recIdParam.set(recId)
-                fromParam.set(from)
-                genderParam.set(gender)
-                typeParam.set(RecommendFeedbackStatEvent.Type.BOOK)
+                itemIdKey.set(bookId)
+                recIdKey.set(recId)
+                fromKey.set(from)
+                genderKey.set(gender)
+                typeKey.set(RecommendFeedbackStatEvent.Type.BOOK)
                 report()
             }
         }
 
         // Only error code 1 shows a toast, naming the channel that is not installed; other codes
         // just hide the loading state.
-        override fun onShareError(channel: ShareChannel, error: Int) {
-            hideLoading()
+        override fun onShareFailed(channel: ShareChannel, error: Int) {
+            onRelease()
             if (error == 1) {
                 val noInstallTip = getString(
                     R.string.share_no_install, when (channel) {
@@ -398,7 +393,11 @@ class BookInfoFragment : BaseFragment<FragmentBookInfoBinding>() {
      * fragment is started, which registerForActivityResult requires.
      */
     val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-        ResultAction(this, 4)
-    )
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        // The comment page hands the book back under "extra_book"; without one nothing changes.
+        result.data?.getParcelableExtra<TelraLio>("extra_book")?.let {
+            viewModel.dispatch(BookDetailAction.BindBook(it, recId))
+        }
+    }
 }
