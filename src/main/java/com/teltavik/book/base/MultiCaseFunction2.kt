@@ -3,23 +3,19 @@ package com.teltavik.book.base
 import android.util.Log
 import app.book.api.CommonBookResult
 import com.teltavik.book.base.push.data.PushMessage
-import com.teltavik.book.base.ui.dialog.CapturedLambda
+import com.teltavik.book.base.ui.dialog.DialogCallback
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.export.data.DownloadBook
 import com.teltavik.book.story.main.home.recommend.RecommendViewModel
 import com.teltavik.book.strings.R
-import com.teltavik.book.user.export.data.UserInfo
-import com.teltavik.book.user.export.data.WalletInfo
-import com.teltavik.book.user.order.fragment.OrderListFragment
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.ToastUtils
-import app.databinding.TextListTopBarBinding
 import push.notification.PushNotifier
 import app.dratetix.AppStorageHolder
 
 /**
- * Dispatches on caseIndex to one of three unrelated callbacks; captured must match the case:
- * DownloadBook for 0, RecommendViewModel for 1, OrderListFragment otherwise. Always returns Unit.
+ * Dispatches on caseIndex to one of two unrelated callbacks; captured must match the case:
+ * DownloadBook for 0, RecommendViewModel for 1; other cases do nothing. Always returns Unit.
  */
 class MultiCaseFunction2(
     val captured: Any,
@@ -37,7 +33,7 @@ class MultiCaseFunction2(
                     // Progress is stored as the last finished index, so a book with total 10
                     // reports 0 through 9.
                     AppStorageHolder.downloadBookDao.update(book.copy(offset = index.toLong()))
-                    BookDownloadManager.downloadProgress.h(Pair(book, index))
+                    BookDownloadManager.downloadProgress.postValue(Pair(book, index))
                     Log.e(
                         "BookDownloadManager",
                         "download success index=" + index + " total=" + book.total + " id=" + book.bookId
@@ -60,14 +56,16 @@ class MultiCaseFunction2(
                                         .getString(R.string.download_notification_success_desc, story.name)
                                 // The notification opens the book detail page for this bookId.
                                 val url = "ns://teltavik.com/book/detail?extra_book_id=" + book.bookId
-                                PushNotifier.showNotification(
+                                PushNotifier.showPushNotification(
+                                    0,
                                     PushMessage(
-                                        id = 0L,
-                                        createTime = 0L,
-                                        title = content,
-                                        url = url,
-                                        type = "Book"
-                                    )
+                                        pushId = 0L,
+                                        pushTime = 0L,
+                                        pushTitle = content,
+                                        deeplink = url,
+                                        messageChannel = "Book"
+                                    ),
+                                    null
                                 )
                             }
                         }
@@ -77,7 +75,7 @@ class MultiCaseFunction2(
                     // offset set to the failed index.
                     val status: BookDownloadManager.DownloadStatus = BookDownloadManager.DownloadStatus.FAILED
                     val failedBook = book.copy(status = status.status)
-                    BookDownloadManager.downloadProgress.h(Pair(failedBook, index))
+                    BookDownloadManager.downloadProgress.postValue(Pair(failedBook, index))
                     Log.e(
                         "BookDownloadManager",
                         "download failed index=" + index + " id=" + book.bookId
@@ -88,13 +86,15 @@ class MultiCaseFunction2(
                     } else {
                         val content = AppContext.getString(R.string.download_notification) + ": " +
                             AppContext.getString(R.string.download_notification_fail_desc)
-                        PushNotifier.showNotification(
+                        PushNotifier.showPushNotification(
+                            0,
                             PushMessage(
-                                id = 0L,
-                                createTime = 0L,
-                                title = content,
-                                type = "Book"
-                            )
+                                pushId = 0L,
+                                pushTime = 0L,
+                                pushTitle = content,
+                                messageChannel = "Book"
+                            ),
+                            null
                         )
                     }
                     AppStorageHolder.downloadBookDao
@@ -103,24 +103,7 @@ class MultiCaseFunction2(
             }
             1 -> {
                 val book = o as CommonBookResult
-                (this.captured as RecommendViewModel).setState(CapturedLambda(book, 4))
-            }
-            else -> {
-                // Default case refreshes the coin count on the order list top bar; _binding must
-                // be set or this throws.
-                val userInfo = o as UserInfo
-                val isLogin = o1 as Boolean
-                val fragment = this.captured as OrderListFragment
-                if (isLogin) {
-                    val binding = fragment._binding!! as TextListTopBarBinding
-                    val walletInfo: WalletInfo? = userInfo.walletInfo
-                    // Shown when logged in; a missing wallet is passed on as null to the
-                    // formatter.
-                    binding.remainCoins.text =
-                        androidx.appcompat.widget.i_2.p(walletInfo?.remainCoins).toString()
-                } else {
-                    (fragment._binding!! as TextListTopBarBinding).remainCoins.text = "0"
-                }
+                (this.captured as RecommendViewModel).setState(DialogCallback(book, 7))
             }
         }
         return Unit

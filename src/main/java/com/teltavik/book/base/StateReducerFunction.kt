@@ -70,7 +70,7 @@ class StateReducerFunction(
             11 -> Unit
             12 -> {
                 val currentCase = p1 as RecommendState
-                currentCase.copy(isLoading = false, isLoadFinished = true)
+                currentCase.copy(isRefreshing = false)
             }
             13 -> {
                 ARouter.getInstance().build("/user/message").navigation()

@@ -2,22 +2,18 @@ package com.teltavik.book.base.share.book
 
 import android.view.View
 import app.home.list.MultiTypeListAdapter
-import app.ui.hideLottie
 import com.teltavik.book.base.ENVState
 import com.teltavik.book.base.ui.dialog.ConfirmDialog
 import com.teltavik.book.main.selectchannel.SelectChannelAction
 import com.teltavik.book.main.selectchannel.SelectChannelFragment
-import com.teltavik.book.reader.main.view.cover.BookCoverPageView
 import com.teltavik.book.setting.SettingState
 import com.teltavik.book.setting.dev.EnvChooseDialog
-import com.teltavik.book.story.detail.comment.fragment.ConfirmCallback
+import app.remoteconfig.BookCategorySelect
+import download.DownloadAction
 import com.teltavik.book.story.detail.view.BookDetailBottomView
 import com.teltavik.book.story.download.fragment.downloaded.DownloadedFragment
 import com.teltavik.book.story.download.fragment.downloaded.DownloadedState
-import com.teltavik.book.story.export.data.BookCategory
 import com.teltavik.book.story.export.data.BookTag
-import com.teltavik.book.story.main.explore.ExploreFragment
-import com.teltavik.book.story.main.explore.ExploreState
 import com.teltavik.book.story.main.home.recommend.BookRecommendFragment
 import com.teltavik.book.story.main.home.recommend.CategoryItem
 import com.teltavik.book.story.main.home.recommend.FeaturedItem
@@ -50,7 +46,11 @@ class BookActionCallback(@JvmField val target: Any, @JvmField val kind: Int) : F
         target as View
         val _this = this.target as SelectChannelFragment
         val viewModel = _this.viewModel
-        val action = SelectChannelAction.SaveAction(_this.selection.gender!!.genderId, _this.selectedTags)
+        // The chosen gender (-1 when none) and the chosen categories' ids, as the next button saves them.
+        val action = SelectChannelAction.Save(
+          _this.genderBinder.selectedGender?.genderId?.toIntOrNull() ?: -1,
+          ArrayList(_this.selectedItems.filterIsInstance<BookCategorySelect>().map { it.category.categoryId })
+        )
         viewModel.handleAction(action)
         return Unit
       }
@@ -60,55 +60,24 @@ class BookActionCallback(@JvmField val target: Any, @JvmField val kind: Int) : F
       }
       3 -> {
         target as View
-        (this.target as EnvChooseDialog).setEnv(ENVState.Prod.state)
+        (this.target as EnvChooseDialog).selectEnv(ENVState.Prod.state)
         return Unit
       }
       4 -> {
         target as DownloadedState
         val _this = this.target as DownloadedFragment
-        val hasSelection = target.items.any {
-           it.selected
+        val hasSelection = target.books.any {
+           it.isSelect
         }
         if (hasSelection) {
           val context = _this.requireActivity()
           val title = _this.getString(R.string.common_notice)
           val message = _this.getString(R.string.home_bookshelf_delete_tip)
-          val callback = ConfirmCallback(_this, 1)
-          ConfirmDialog.Launcher.show(context, title, message, onConfirm = callback)
+          ConfirmDialog.Launcher.show(context, title, message, onConfirm = {
+            _this.viewModel.dispatch(DownloadAction.DeleteBooks)
+          })
         } else {
           ToastUtils.show(R.string.home_bookshelf_no_select)
-        }
-        return Unit
-      }
-      5 -> {
-        target as ExploreState
-        val _this = this.target as ExploreFragment
-        _this.categories.clear()
-        // "All" tab first, then the loaded categories
-        val tab = ArrayList<BookCategory>()
-        val allTitle = _this.getString(R.string.search_all)
-        tab.add(BookCategory("0", allTitle))
-        tab.addAll(target.categories)
-        _this.categories.addAll(tab)
-        val isUnchanged = _this.lastCount == _this.categories.size
-        if (!isUnchanged) {
-          _this.lastCount = _this.categories.size
-          _this.binding.viewPager.adapter?.notifyDataSetChanged()
-          if (tab.size > 1) {
-            val selected = (_this.viewModel.liveData().value as String?).orEmpty()
-            if (selected.isNotEmpty()) {
-              _this.selectTab(selected)
-            } else {
-              _this.binding.viewPager.setCurrentItem(0, false)
-              _this.binding.scrollView.scrollTo(0, 0)
-            }
-          }
-          if (!target.loading) {
-            val isEmpty = target.categories.isEmpty()
-            _this.binding.progress.hideLottie()
-            _this.binding.retryView.visibility = if (target.showRetry && isEmpty) View.VISIBLE else View.GONE
-            _this.binding.emptyErrorView.visibility = if (!target.showRetry && isEmpty) View.VISIBLE else View.GONE
-          }
         }
         return Unit
       }
@@ -169,12 +138,7 @@ class BookActionCallback(@JvmField val target: Any, @JvmField val kind: Int) : F
       }
       7 -> {
         target as RecommendState
-        return target.copy(tags = this.target as ArrayList<BookTag>)
-      }
-      8 -> {
-        target as View
-        (this.target as BookCoverPageView).onCoverTap?.invoke()
-        return Unit
+        return target.copy(interestTags = this.target as ArrayList<BookTag>)
       }
       9 -> {
         target as String

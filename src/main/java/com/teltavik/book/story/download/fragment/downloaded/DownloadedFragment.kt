@@ -8,19 +8,18 @@ import com.airbnb.mvrx.existingViewModel
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.teltavik.book.base.BaseFragment
-import com.teltavik.book.base.local.location.ViewCallbacks
-import com.teltavik.book.base.share.book.StateCallbacks
-import com.teltavik.book.base.ui.setup
+import android.view.View
+import com.teltavik.book.base.share.book.BookActionCallback
+import com.teltavik.book.base.ui.setupRecycler
+import com.evdetro.framework.core.utils.ViewUtils
 import com.teltavik.book.login.fragment.MultiActionFunction
 import com.teltavik.book.story.download.fragment.main.DownloadMainState
 import com.teltavik.book.story.download.fragment.main.DownloadMainViewModel
-import com.teltavik.book.story.export.data.ListItem
 import com.teltavik.book.story.main.bookshelf.BookShelfItem
 import com.teltavik.book.strings.R
-import com.evdetro.framework.core.utils.clicked
 import download.DownloadAction
 import app.bookshelf.BookShelfBookDelegate
-import callback.ClickCallbacks
+import app.explore2.CoinRecordAdapterLambda
 import app.binding.DownloadedBinding
 import app.home.list.MultiTypeListAdapter
 import app.home.recommend.BookItemDiffCallback
@@ -33,11 +32,27 @@ class DownloadedFragment : BaseFragment<ViewBinding>() {
      * first uses it.
      */
     private val mainViewModel: DownloadMainViewModel by existingViewModel()
-    private val adapter = MultiTypeListAdapter<ListItem>(BookItemDiffCallback())
+    private val adapter = MultiTypeListAdapter<Any>(BookItemDiffCallback())
 
 
-    override fun observeState() {
-        withState(viewModel, StateCallbacks(this, 6))
+    /**
+     * Shows the downloaded books; load-more follows hasMore, and the select bar shows only in edit
+     * mode.
+     */
+    override fun invalidate() {
+        withState(viewModel) { state ->
+            val binding = binding as DownloadedBinding
+            binding.recyclerView.enableLoadMore = state.hasMore
+            binding.selectBar.root.visibility = if (state.isEdit) View.VISIBLE else View.GONE
+            binding.selectBar.selectAllBtn.text = getString(
+                if (state.selectAll) R.string.home_bookshelf_unselect_all else R.string.home_bookshelf_select_all
+            )
+            adapter.submitList(ArrayList<Any>(state.books))
+            // The empty view is only decided once the request has finished.
+            if (!state.isRequest) {
+                binding.recyclerView.applyLoadState(false, state.books.size)
+            }
+        }
     }
 
     override fun inflateBinding(
@@ -50,11 +65,14 @@ class DownloadedFragment : BaseFragment<ViewBinding>() {
     override fun initView() {
         adapter.register(BookShelfItem::class.java,
             BookShelfBookDelegate(BookItemClickListener(this, 0), getString(R.string.views)))
-        (binding as DownloadedBinding).commonRecyclerView.setup(adapter, DeferredUiAction(this, 0), MultiActionFunction(this, 3))
+        (binding as DownloadedBinding).recyclerView.setupRecycler(adapter, { DeferredUiAction(this, 0)() }, MultiActionFunction(this, 3))
 
-        (binding as DownloadedBinding).selectBar.selectAllBtn.clicked(ClickCallbacks(this, 6))
+        ViewUtils.setClickListener((binding as DownloadedBinding).selectBar.selectAllBtn, CoinRecordAdapterLambda(this, 6))
 
-        (binding as DownloadedBinding).selectBar.deleteBtn.clicked(ViewCallbacks(this, 6))
+        // The delete button asks for confirmation against the current selection (case 4).
+        ViewUtils.setClickListener((binding as DownloadedBinding).selectBar.deleteBtn) {
+            withState(viewModel, BookActionCallback(this, 4))
+        }
 
     }
 
@@ -62,21 +80,21 @@ class DownloadedFragment : BaseFragment<ViewBinding>() {
         super.onResume()
         // Each time the fragment resumes, it passes to editEvents whether the shown list is
         // currently empty.
-        mainViewModel.editEvents.j(adapter.currentList.isEmpty())
+        mainViewModel.editEvents.postValue(adapter.currentList.isEmpty())
     }
 
-    override fun onVisibleChanged(visible: Boolean) {
+    override fun onVisibleChanges(visible: Boolean) {
         // This refreshes on every visibility change, whether the fragment becomes visible or
         // hidden, because the flag is not checked.
-        viewModel.download(DownloadAction.Refresh)
+        viewModel.dispatch(DownloadAction.Refresh)
 
     }
 
-    override fun observeViewEvents() {
+    override fun initData() {
         // The subscription key includes this instance, so each fragment instance gets its own
         // unique id and mirrors isEdit into its own model.
         mainViewModel.onEach(DownloadMainState::isEdit, UniqueOnly("downloaded_edit_$this")) {
-            viewModel.download(DownloadAction.SetEditMode(it))
+            viewModel.dispatch(DownloadAction.SetEditMode(it))
         }
     }
 

@@ -12,7 +12,9 @@ import com.teltavik.book.base.BookDownloadManager
 import com.teltavik.book.base.ui.setupRecycler
 import com.teltavik.book.story.download.fragment.main.DownloadMainViewModel
 import com.teltavik.book.story.download.fragment.main.DownloadMainState
-import com.evdetro.framework.core.utils.throttleClick
+import com.evdetro.framework.core.utils.setThrottleClickListener
+import com.teltavik.book.reader.main.ReaderMultiLambda
+import com.teltavik.book.story.detail.FragmentRefreshTask
 import app.binding.DownloadedBinding
 import app.home.recommend.BookItemDiffCallback
 import download.DownloadAction
@@ -36,19 +38,33 @@ class DownloadingFragment() : BaseFragment<ViewBinding>() {
     ): ViewBinding = DownloadedBinding.inflate(inflater, container)
 
     override fun initView() {
-        adapter.register(DownloadBookItem::class.java, DownloadingAdapter { item, newStatus ->
+        adapter.register(DownloadBookItem::class.java, DownloadingAdapter { position, item ->
+            // In edit mode a tap selects the row; otherwise it toggles between downloading and
+            // paused.
+            if (item.isEditMode) {
+                viewModel.dispatch(DownloadAction.SelectItem(position))
+                return@DownloadingAdapter
+            }
+            val newStatus = if (item.status == BookDownloadManager.DownloadStatus.DOWNLOADING.status) {
+                BookDownloadManager.DownloadStatus.PAUSE.status
+            } else {
+                BookDownloadManager.DownloadStatus.DOWNLOADING.status
+            }
             lifecycleScope.launch {
                 // Runs in the fragment's lifecycle scope, so an update still pending when the
                 // fragment is destroyed is cancelled. A status change reaches the list through the
                 // downloadStatus observer below.
-                BookDownloadManager.updateStatus(newStatus, item.book.bookId)
+                BookDownloadManager.updateStatus(newStatus, item.telraLio.bookId)
             }
         })
 
-        (binding as DownloadedBinding).commonRecyclerView.run {
-            setupRecycler(adapter, { show() }, { tip -> show(tip) }, false)
-            (binding as DownloadedBinding).selectBar.selectAllBtn.throttleClick { viewModel.dispatch(DownloadAction.SelectAll) }
-            (binding as DownloadedBinding).selectBar.deleteBtn.throttleClick { viewModel.dispatch(DownloadAction.Delete) }
+        (binding as DownloadedBinding).recyclerView.run {
+            // Pull-to-refresh reloads page 1; load-more asks for the page held in the state.
+            setupRecycler(adapter, FragmentRefreshTask(this@DownloadingFragment, 3), {
+                withState(viewModel, ReaderMultiLambda(this@DownloadingFragment, 2))
+            }, false)
+            (binding as DownloadedBinding).selectBar.selectAllBtn.setThrottleClickListener { viewModel.dispatch(DownloadAction.ToggleSelectAll) }
+            (binding as DownloadedBinding).selectBar.deleteBtn.setThrottleClickListener { viewModel.dispatch(DownloadAction.DeleteBooks) }
         }
 
     }
@@ -59,21 +75,21 @@ class DownloadingFragment() : BaseFragment<ViewBinding>() {
         mainViewModel.editEvents.setValue(adapter.currentList.isEmpty())
     }
 
-    override fun onVisibleChanged(isVisible: Boolean) {
-        (binding as DownloadedBinding).commonRecyclerView.hideStatusViews()
-        // Refreshes on both showing and hiding, since isVisible is not checked.
+    override fun onVisibleChanges(visible: Boolean) {
+        (binding as DownloadedBinding).recyclerView.hideStatusViews()
+        // Refreshes on both showing and hiding, since visible is not checked.
         viewModel.dispatch(DownloadAction.Refresh)
     }
 
-    override fun observeViewEvents() {
-        observeEvents(viewModel, { it.items }, 1)
+    override fun initData() {
+        viewModel.observeEvents()
         BookDownloadManager.downloadStatus.observe(this) {
             viewModel.dispatch(DownloadAction.Refresh)
         }
 
         // The key includes this instance, so each fragment instance counts as its own subscriber
         // for edit-mode changes.
-        onEach(mainViewModel, DownloadMainState::isEdit, UniqueOnly("downloading_edit_$this")) { edit ->
+        mainViewModel.onEach(DownloadMainState::isEdit, UniqueOnly("downloading_edit_$this")) { edit ->
             viewModel.dispatch(DownloadAction.SetEditMode(edit))
         }
     }
@@ -83,7 +99,7 @@ class DownloadingFragment() : BaseFragment<ViewBinding>() {
      */
     override fun invalidate() {
         withState(viewModel) { state ->
-            adapter.submitList(state.items)
+            adapter.submitList(state.books)
         }
     }
 }

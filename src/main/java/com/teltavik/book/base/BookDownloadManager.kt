@@ -1,0 +1,40 @@
+package com.teltavik.book.base
+
+import androidx.lifecycle.MutableLiveData
+import app.dratetix.AppStorageHolder
+import com.teltavik.book.story.export.data.DownloadBook
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Whole-book chapter downloads: the status codes kept in DownloadBook.status and what the
+ * download screens observe.
+ */
+object BookDownloadManager {
+
+    /**
+     * Codes stored in DownloadBook.status. A new row's default, 0, counts as downloading.
+     */
+    enum class DownloadStatus(val status: Int) {
+        DOWNLOADING(0),
+        PAUSE(1),
+        FAILED(2)
+    }
+
+    /** Each handled chapter as (book, zero-based chapter index); a failed book carries FAILED. */
+    val downloadProgress = MutableLiveData<Pair<DownloadBook, Int>>()
+
+    /** The id of the last book whose status was changed through [updateStatus]. */
+    val downloadStatus = MutableLiveData<String>()
+
+    /**
+     * Stores the new status of the book off the main thread, then tells the observers of
+     * [downloadStatus].
+     */
+    suspend fun updateStatus(status: Int, bookId: String) {
+        withContext(Dispatchers.IO) {
+            AppStorageHolder.downloadBookDao.updateStatus(status, bookId)
+        }
+        downloadStatus.postValue(bookId)
+    }
+}
