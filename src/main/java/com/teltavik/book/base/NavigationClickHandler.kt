@@ -12,9 +12,8 @@ import com.teltavik.global.statistics.CommonEventValue
 public class NavigationClickHandler(@JvmField val id: Int) : (Any?) -> Any? {
 
     /**
-     * Ids 0 and 2 return Unit. Any other id without a case (1, 3, 4, below 0, above 8) opens the search
-     * route. A cast throws
-     * ClassCastException when arg is not the state type for that id.
+     * Ids 0 and 2 return Unit. Any other id without a case (1, 3, 4, below 0, above 8) opens the
+     * search route. A cast throws ClassCastException when arg is not the state type for that id.
      */
     override fun invoke(arg: Any?): Any? {
         return when (id) {

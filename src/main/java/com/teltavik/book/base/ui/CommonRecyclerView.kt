@@ -187,6 +187,15 @@ class CommonRecyclerView : ConstraintLayout {
     }
 
     /**
+     * Shows the progress view alone, for a list that is still loading.
+     */
+    fun showLoading() {
+        binding.retryView.hide()
+        binding.emptyView.hide()
+        binding.progress.show()
+    }
+
+    /**
      * Hides the three status views without touching the list.
      */
     fun hideStatusViews() {

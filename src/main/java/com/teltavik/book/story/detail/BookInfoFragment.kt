@@ -197,10 +197,12 @@ class BookInfoFragment : BaseFragment<BookInfoBinding>() {
         binding!!.recyclerView.setupRecycler(
             adapter,
             null,
-            BookInfoFragmentAction(
-                this,
-                0
-            ),
+            {
+                BookInfoFragmentAction(
+                    this,
+                    0
+                )()
+            },
             false
         )
         binding!!.recyclerView.recyclerView.addOnScrollListener(BookInfoScrollListener(this))

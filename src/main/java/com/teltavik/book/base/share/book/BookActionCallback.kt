@@ -1,7 +1,8 @@
 package com.teltavik.book.base.share.book
 
 import android.view.View
-import app.home.list.MultiTypeListAdapter
+import app.binding.BookRecommendBinding
+import com.teltavik.book.story.export.data.ItemDiffCallback
 import com.teltavik.book.base.ENVState
 import com.teltavik.book.base.ui.dialog.ConfirmDialog
 import com.teltavik.book.main.selectchannel.SelectChannelAction
@@ -15,17 +16,17 @@ import com.teltavik.book.story.download.fragment.downloaded.DownloadedFragment
 import com.teltavik.book.story.download.fragment.downloaded.DownloadedState
 import com.teltavik.book.story.export.data.BookTag
 import com.teltavik.book.story.main.home.recommend.BookRecommendFragment
-import com.teltavik.book.story.main.home.recommend.CategoryItem
-import com.teltavik.book.story.main.home.recommend.FeaturedItem
-import com.teltavik.book.story.main.home.recommend.HotItem
-import com.teltavik.book.story.main.home.recommend.AdItem
-import com.teltavik.book.story.main.home.recommend.NewestItem
-import com.teltavik.book.story.main.home.recommend.RecommendFooter
+import com.teltavik.book.story.main.home.recommend.BookNativeAd
+import com.teltavik.book.story.main.home.recommend.CategoryBooks
+import com.teltavik.book.story.main.home.recommend.GarnoTroBooks
+import com.teltavik.book.story.main.home.recommend.HasFillDataAction
+import com.teltavik.book.story.main.home.recommend.RecommendBooks
+import com.teltavik.book.story.main.home.recommend.RecommendBottom
 import com.teltavik.book.story.main.home.recommend.RecommendIntent
 import com.teltavik.book.story.main.home.recommend.RecommendState
-import com.teltavik.book.story.main.home.recommend.RecommendSubmitCallback
-import com.teltavik.book.story.main.home.recommend.TagsItem
-import com.teltavik.book.story.main.home.recommend.TitleItem
+import com.teltavik.book.story.main.home.recommend.RecommendTitle
+import com.teltavik.book.story.main.home.recommend.TrendingRankData
+import com.teltavik.book.story.main.home.recommend.WeeklyRankItem
 import com.teltavik.book.story.search.ui.SearchHistoryView
 import com.teltavik.book.strings.R
 import com.evdetro.framework.core.utils.ToastUtils
@@ -84,54 +85,58 @@ class BookActionCallback(@JvmField val target: Any, @JvmField val kind: Int) : F
       6 -> {
         target as RecommendState
         val _this = this.target as BookRecommendFragment
-        _this.binding.commonRecycler.setEnableLoadMore(target.hasMore)
-        val items = mutableListOf<Any>()
-        val featured = target.featured
-        if(featured.isNotEmpty()) {
-          items.add(FeaturedItem(items = featured, showTitle = target.showFeatured))
+        val recyclerView = (_this.binding as BookRecommendBinding).rootView
+        recyclerView.enableLoadMore = target.enableLoadMore
+        // Sections in page order: recommended books, the first ad, garnoTro, weekly ranks,
+        // interest tags, the second ad, the hot categories, then the "you may like" list.
+        val items = mutableListOf<ItemDiffCallback>()
+        val recommendBooks = target.recommendBooks
+        if(recommendBooks.isNotEmpty()) {
+          items.add(RecommendBooks(recommendBooks))
         }
-        target.topAd?.let({
-          items.add(AdItem(it))
+        target.nativePos1Ad?.let({
+          items.add(BookNativeAd(it))
         })
-        val newest = target.newest
-        if(newest.isNotEmpty()) {
-          items.add(NewestItem(items = newest))
+        val garnoTro = target.garnoTro
+        if(garnoTro.isNotEmpty()) {
+          items.add(GarnoTroBooks(garnoTro))
         }
-        val hot = target.hot
-        if(hot.isNotEmpty()) {
-          items.add(HotItem(items = hot))
+        val weeklyRanks = target.weeklyRanks
+        if(weeklyRanks.isNotEmpty()) {
+          items.add(WeeklyRankItem(weeklyRanks))
         }
-        val tags = target.tags
+        val tags = target.interestTags
         if(tags.isNotEmpty()) {
-          items.add(TagsItem(items = tags, stories = target.tagStories, showTags = target.showTags))
+          items.add(TrendingRankData(tags, target.interestTagBooks, target.getInterestTagBooksError))
         }
-        target.bottomAd?.let({
-          items.add(AdItem(it))
+        target.nativePos2Ad?.let({
+          items.add(BookNativeAd(it))
         })
-        val categoryStories = target.categoryStories
+        val categoryStories = target.hotCategoryBookMap
         if(categoryStories.isNotEmpty()) {
           for ((key, value) in categoryStories) {
-            items.add(CategoryItem(category = key, items = value))
+            items.add(CategoryBooks(key, value))
           }
         }
-        val youMayLike = target.youMayLike
+        val youMayLike = target.mayLikeBooks
         if(youMayLike.isNotEmpty()) {
-          items.add(TitleItem(_this.getString(R.string.home_you_may_like)))
+          items.add(RecommendTitle(_this.getString(R.string.home_you_may_like)))
           items.addAll(youMayLike)
-          items.add(RecommendFooter)
+          items.add(RecommendBottom)
         }
-        val adapter: MultiTypeListAdapter = _this.adapter
+        val adapter = _this.adapter
         val isNotEmpty = adapter.itemCount > 0 && items.isEmpty()
         if (isNotEmpty) {
-          _this.binding.commonRecycler.finishLoad(false, adapter.itemCount)
+          recyclerView.applyLoadState(false, adapter.itemCount)
         } else {
-          adapter.submitList(items, true, RecommendSubmitCallback(_this))
-          if(!target.skipStateUpdate) {
-            _this.binding.commonRecycler.finishLoad(target.hasNoMore, items.size)
+          adapter.submitList(items, true, HasFillDataAction(_this))
+          // The empty or retry view is decided only once the refresh has ended.
+          if(!target.isRefreshing) {
+            recyclerView.applyLoadState(target.isError, items.size)
           }
-          if (target.scrollToTop) {
-            _this.binding.commonRecycler.recyclerView.layoutManager?.scrollToPosition(0)
-            _this.viewModel.sendIntent(RecommendIntent.ScrollToTop)
+          if (target.needScrollToTop) {
+            recyclerView.recyclerView.layoutManager?.scrollToPosition(0)
+            _this.viewModel.onAction(RecommendIntent.ClearScrollToTopState)
           }
         }
         return Unit

@@ -4,11 +4,11 @@ import com.alibaba.android.arouter.launcher.ARouter
 import android.view.View
 import com.teltavik.book.base.ENVState
 import com.teltavik.book.base.share.data.ShareChannel
-import com.teltavik.book.reader.main.view.cover.BookCoverPageView
 import com.teltavik.book.setting.dev.EnvChooseDialog
 import com.teltavik.book.story.detail.comment.CommentState
 import com.teltavik.book.story.detail.comment.activity.CommentActivity
-import com.teltavik.book.story.detail.comment.fragment.CommentCallback
+import com.teltavik.book.story.databinding.FragmentCommentBinding
+import com.teltavik.book.story.detail.comment.fragment.FillDataAction
 import com.teltavik.book.story.detail.comment.fragment.CommentFragment
 import com.teltavik.book.story.detail.view.BookDetailBottomView
 import com.teltavik.book.story.download.fragment.downloaded.DownloadedFragment
@@ -36,47 +36,49 @@ class BookEventCallback(@JvmField val target: Any, @JvmField val kind: Int) : Fu
       }
       1 -> {
         target as View
-        (this.target as EnvChooseDialog).setEnv(ENVState.Test.state)
+        (this.target as EnvChooseDialog).selectEnv(ENVState.Test.state)
         return Unit
       }
       2 -> {
         target as CommentState
-        val list = mutableListOf<Any?>()
-        list.add(target.story)
+        val list = mutableListOf<Any>()
+        list.add(target.topBook)
         list.addAll(target.comments)
         val _this = this.target as CommentFragment
-        _this.binding.commentRecycler.setEnableLoadMore(target.canLoadMore)
-        if (!target.finished && target.comments.isEmpty()) {
-          list.add(SearchHistoryItem(target.keyword))
+        val binding = _this.binding as FragmentCommentBinding
+        binding.commonRecyclerView.enableLoadMore = target.hasMore
+        // Once the request has ended without comments, the row tells an error from an empty list.
+        if (!target.isRequest && target.comments.isEmpty()) {
+          list.add(SearchHistoryItem(target.isError))
         }
-        _this.adapter.submitList(list, callback = CommentCallback(_this, 0))
-        if (!target.finished) {
-          _this.binding.commentRecycler.finishLoad()
+        _this.adapter.submitList(list, commitCallback = FillDataAction(_this, 0))
+        if (!target.isRequest) {
+          binding.commonRecyclerView.applyLoadState(false, list.size)
         }
-        _this.binding.bottomCommentView.apply({
-          val story = target.story
-          story?.also({
-            like = it.isLike
+        binding.bottomCommentView.apply({
+          val story = target.topBook
+          story.also({
+            like = it.isLike()
             likeCount = it.likeCount
           })
         })
-        _this.story = target.story
-        (_this.requireActivity() as CommentActivity).story = target.story
+        _this.book = target.topBook
+        (_this.requireActivity() as CommentActivity).book = target.topBook
         return Unit
       }
       3 -> {
         target as DownloadedState
-        (this.target as DownloadedFragment).viewModel.handleAction(DownloadAction.LoadMore(target.page))
+        (this.target as DownloadedFragment).viewModel.dispatch(DownloadAction.LoadMore(target.page))
         return Unit
       }
       4 -> {
         target as BookTag
-        (this.target as BookRecommendFragment).viewModel.sendIntent(RecommendIntent.TagClick(target))
+        (this.target as BookRecommendFragment).viewModel.onAction(RecommendIntent.TagSelect(target))
         return Unit
       }
       5 -> {
         target as View
-        val it = (this.target as MeUserView).user
+        val it = (this.target as MeUserView).userInfo
         if (it == null) {
           ARouter.getInstance().build("/login/main").navigation()
         } else {
@@ -87,14 +89,6 @@ class BookEventCallback(@JvmField val target: Any, @JvmField val kind: Int) : Fu
       6 -> {
         target as UserState
         return target.copy(userInfo = this.target as UserInfo)
-      }
-      7 -> {
-        target as View
-        val view = this.target as BookCoverPageView
-        if (view.pageState.settings.enabled) {
-          view.onPageChanged?.invoke()
-        }
-        return Unit
       }
       else -> {
         target as View

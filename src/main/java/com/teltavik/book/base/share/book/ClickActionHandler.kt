@@ -2,16 +2,13 @@ package com.teltavik.book.base.share.book
 
 import android.content.Intent
 import android.view.View
-import androidx.activity.result.PickVisualMediaRequest
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import callback.ItemSelectCallback
+import app.binding.BookShelfBinding
+import app.webview2.DispatchAction
+import handler.HttpRouteCallback
 import com.teltavik.book.base.share.data.ShareChannel
 import com.teltavik.book.base.ui.dialog.ConfirmDialog
 import com.teltavik.book.main.ContinueReadView
-import com.teltavik.book.main.MainFragment
-import com.teltavik.book.main.selectchannel.SelectChannelFragment
-import com.teltavik.book.main.selectchannel.SelectChannelState
 import com.teltavik.book.story.detail.BookDetailState
 import com.teltavik.book.story.detail.BookInfoFragment
 import com.teltavik.book.story.detail.DownloadBookAction
@@ -21,18 +18,14 @@ import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.main.bookshelf.BookShelfHeaderItem
 import com.teltavik.book.story.main.bookshelf.FavoritesBookViewState
 import com.teltavik.book.story.main.bookshelf.fragment.BookShelfListFragment
-import com.teltavik.book.story.main.home.recommend.BookRecommendFragment
-import com.teltavik.book.story.main.home.recommend.RecommendIntent
 import com.teltavik.book.story.search.SearchState
 import com.teltavik.book.story.search.fragment.SearchFragment
 import com.teltavik.book.strings.R
-import com.teltavik.book.user.me.AvatarFileUtils
 import com.teltavik.book.user.me.MeFragment
-import com.teltavik.book.user.me.ProfileFragment
 import com.teltavik.book.user.me.UserState
 import com.yalantis.ucrop.UCropFragment
 import com.evdetro.framework.core.utils.LogUtils
-import crop.ParentFragmentHost
+import app.crop.ParentFragmentHost
 import router.ArouterNavigator
 import views.hide
 
@@ -55,40 +48,18 @@ class ClickActionHandler(@JvmField val target: Any, @JvmField val id: Int) : Fun
     1 -> {
       p1 as View
       val continueReadView = target as ContinueReadView
-      val story = continueReadView.story
+      val story = continueReadView.book
       // Without a stored story the click does nothing, and the view stays visible.
       story?.let {
         ArouterNavigator.getInstance().build("/book/detail")
           .withParcelable("extra_book", it)
           .withString("extra_book_id", it.bookId)
           .navigation()
-        // The view hides and reports onClose(false) only after navigation has been requested.
+        // The view hides and reports its visibility (false) only after navigation has been
+        // requested.
         continueReadView.binding.root.hide()
-        continueReadView.onClose?.invoke(false)
+        continueReadView.continueReadViewVisibility?.invoke(false)
       }
-      Unit
-    }
-    2 -> {
-      val page = p1 as Int
-      val mainFragment = target as MainFragment
-      mainFragment.selectTab(page)
-      Unit
-    }
-    3 -> {
-      val selectChannelState = p1 as SelectChannelState
-      val items = ArrayList<Any>()
-      val fragment = target as SelectChannelFragment
-      for (item in selectChannelState.tagList) {
-        // Every tag is resubmitted with its selected flag recomputed from selectedIds, so the
-        // adapter never keeps a stale flag.
-        if (fragment.selectedIds.contains(item.category.categoryId)) {
-          items.add(item.withSelected(true))
-        } else {
-          items.add(item.withSelected(false))
-        }
-      }
-      fragment.adapter.submitList(items)
-      LogUtils.d("SelectChannelFragment", items.toString())
       Unit
     }
     4 -> {
@@ -113,7 +84,7 @@ class ClickActionHandler(@JvmField val target: Any, @JvmField val id: Int) : Fun
     }
     5 -> {
       val commentState = p1 as CommentState
-      commentState.copy(telraLio = target as TelraLio)
+      commentState.copy(topBook = target as TelraLio)
     }
     6 -> {
       val favoritesBookViewState = p1 as FavoritesBookViewState
@@ -129,55 +100,56 @@ class ClickActionHandler(@JvmField val target: Any, @JvmField val id: Int) : Fun
       } else if (isRequest) {
         // An empty shelf with a request in flight shows loading; an empty shelf with no request
         // just submits an empty list, with no header item.
-        fragment.bindingHolder!!.refreshLayout.showLoading()
+        (fragment.binding as BookShelfBinding).recyclerView.showLoading()
       }
-      val rightTextView = fragment.bindingHolder!!.toolbar.getRightTextView()
+      val binding = fragment.binding as BookShelfBinding
+      val rightTextView = binding.topBar.rightTextView
       rightTextView.setVisibility(if (books.isNotEmpty()) View.VISIBLE else View.GONE)
       val isEdit = favoritesBookViewState.isEdit
       if (isEdit) {
-        fragment.bindingHolder!!.toolbar.getRightTextView()
+        binding.topBar.rightTextView
           .setText(fragment.getString(R.string.common_confirm))
-        fragment.bindingHolder!!.toolbar.getRightTextView()
+        binding.topBar.rightTextView
           .setTextColor(ContextCompat.getColor(fragment.requireContext(), com.teltavik.book.base.R.color.color_FF5E5E))
       } else {
-        fragment.bindingHolder!!.toolbar.getRightTextView()
+        binding.topBar.rightTextView
           .setText(fragment.getString(R.string.common_edit))
-        fragment.bindingHolder!!.toolbar.getRightTextView()
+        binding.topBar.rightTextView
           .setTextColor(ContextCompat.getColor(fragment.requireContext(), com.teltavik.book.base.R.color.color_999999))
       }
-      fragment.bindingHolder!!.selectBar.selectAllText.setText(
+      binding.selectBar.selectAllBtn.setText(
         if (favoritesBookViewState.selectAll) fragment.getString(R.string.home_bookshelf_unselect_all)
         else fragment.getString(R.string.home_bookshelf_select_all)
       )
-      val root = fragment.bindingHolder!!.selectBar.root
+      val root = binding.selectBar.root
       root.setVisibility(if (isEdit) View.VISIBLE else View.GONE)
-      fragment.bindingHolder!!.refreshLayout.setEnableLoadMore(favoritesBookViewState.hasMore)
+      binding.recyclerView.enableLoadMore = favoritesBookViewState.hasMore
       // Pull-to-refresh stays off while editing so a reload cannot replace the list the user is
       // selecting from.
-      fragment.bindingHolder!!.refreshLayout.setEnableRefresh(!isEdit)
+      binding.recyclerView.enableRefresh = !isEdit
       // Runs after the adapter commits the new list, so work that depends on the new items happens
       // once they are in place.
-      val callback = ItemSelectCallback(fragment, 3)
+      val callback = DispatchAction(fragment, 3)
       fragment.adapter.submitList(items, commitCallback = callback)
       if (!isRequest) {
-        val refreshLayout = fragment.bindingHolder!!.refreshLayout
+        val refreshLayout = binding.recyclerView
         // Reported only once a request has finished, so the empty case while loading shows the
         // loading view instead of an empty state.
-        refreshLayout.updateState(false, items.size)
+        refreshLayout.applyLoadState(false, items.size)
       }
       Unit
     }
     7 -> {
       val story = p1 as TelraLio
-      val viewModel = (target as BookRecommendFragment).viewModel
-      viewModel.dispatch(RecommendIntent.BookSelectedEvent(story))
+      // A tap on a recommended book opens its detail page (case 8 of HttpRouteCallback).
+      HttpRouteCallback(story, 8).invoke(null)
       Unit
     }
     8 -> {
       val state = p1 as SearchState
       @Suppress("UNCHECKED_CAST")
-      val recommend = target as List<Nothing>
-      state.copy(recommendList = recommend)
+      val recommend = target as List<TelraLio>
+      state.copy(popularBooks = recommend)
     }
     9 -> {
       p1 as View
@@ -204,32 +176,11 @@ class ClickActionHandler(@JvmField val target: Any, @JvmField val id: Int) : Fun
       }
       Unit
     }
-    11 -> {
-      val choice = p1 as Int
-      // Failures from either launcher are swallowed, so a picker that cannot start leaves the
-      // profile unchanged.
-      runCatching {
-        val profileFragment = target as ProfileFragment
-        // 0 takes a new photo with the camera, any other choice picks an image from the gallery
-        if (choice == 0) {
-          val uri = AvatarFileUtils.createCameraUri()
-          // The camera URI is kept on the fragment before launching, because the capture result
-          // reports success only, not where the photo went.
-          profileFragment.sourceUri = uri
-          profileFragment.takePictureLauncher.launch(uri)
-        } else {
-          val pickImageLauncher = profileFragment.pickImageLauncher
-          val pickVisualMedia = PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
-          pickImageLauncher.launch(pickVisualMedia)
-        }
-      }
-      Unit
-    }
     12 -> {
       val state = p1 as UserState
       val userInfo = state.userInfo
       // When userInfo is null the state keeps a null userInfo and the new nickname is dropped.
-      state.copy(userInfo = userInfo?.copy(nickname = target as String))
+      state.copy(userInfo = userInfo?.copy(nickName = target as String))
     }
     13 -> {
       p1 as View

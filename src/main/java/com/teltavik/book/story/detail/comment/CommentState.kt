@@ -1,6 +1,6 @@
 package com.teltavik.book.story.detail.comment
 
-import com.airbnb.mvrx.w_2
+import com.airbnb.mvrx.MavericksState
 import com.teltavik.book.story.export.data.BookComment
 import com.teltavik.book.story.export.data.TelraLio
 
@@ -14,4 +14,4 @@ data class CommentState(
     val isRequest: Boolean = false,
     val isError: Boolean = false,
     val nextId: String = ""
-) : w_2
+) : MavericksState

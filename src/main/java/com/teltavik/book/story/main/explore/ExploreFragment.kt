@@ -13,6 +13,7 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.google.android.material.tabs.TabLayoutMediator
 import com.teltavik.book.base.BaseFragment
+import com.teltavik.book.base.DeeplinkRouter
 import com.teltavik.book.base.kts.CustomTabConfigurator
 import com.teltavik.book.base.kts.TabSelectionListener
 import com.teltavik.book.story.R
@@ -47,7 +48,8 @@ class ExploreFragment : BaseFragment<ViewBinding>() {
 
         (binding!! as ExploreBinding).topBar.setBackDisable()
         (binding!! as ExploreBinding).topBar.rightView.setThrottleClickListener {
-            ArouterNavigator.go(MainEvent.NavigateToTab("tab_bookshelf"))
+            // The main activity's tab named Bookshelf.
+            DeeplinkRouter.openDeeplink(requireActivity(), "ns://teltavik.com/main/activity?tab_name=Bookshelf")
         }
 
         (binding!! as ExploreBinding).viewPager.adapter = PagerAdapter()
@@ -64,7 +66,8 @@ class ExploreFragment : BaseFragment<ViewBinding>() {
 
         (binding!! as ExploreBinding).emptyErrorView.setImageSize(120f, 103f)
         (binding!! as ExploreBinding).emptyErrorView.setErrorTextStyle(30f, 20f, com.teltavik.book.base.R.color.color_black)
-        (binding!! as ExploreBinding).emptyErrorView.setErrorInfo(com.teltavik.book.base.R.mipmap.ic_empty, com.teltavik.book.strings.R.string.common_empty)
+        (binding!! as ExploreBinding).emptyErrorView.binding.icon.setImageResource(com.teltavik.book.base.R.mipmap.ic_empty)
+        (binding!! as ExploreBinding).emptyErrorView.binding.titleText.setText(com.teltavik.book.strings.R.string.common_empty)
 
         // The retry button dispatches this same action, so a retry repeats the first load.
         viewModel.dispatch(ExploreAction.CheckPreload)

@@ -7,15 +7,11 @@ import android.view.ViewGroup
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import com.google.android.material.textfield.l_2
 import com.teltavik.book.base.BaseFragment
 import com.teltavik.book.base.KeyboardUtils
 import com.teltavik.book.base.share.book.BookEventCallback
 import com.teltavik.book.base.share.manager.ShareManager
 import com.teltavik.book.base.ui.setupRecycler
-import com.teltavik.book.base.update.DeferredFragmentAction
-import com.teltavik.book.login.LoginCallbackLambda
-import com.teltavik.book.reader.main.BookNewErrorHandler
 import com.teltavik.book.story.databinding.FragmentCommentBinding
 import com.teltavik.book.story.detail.FragmentRefreshTask
 import com.teltavik.book.story.detail.comment.CommentAction
@@ -46,17 +42,17 @@ class CommentFragment : BaseFragment<ViewBinding>() {
     @JvmField
     var book: TelraLio? = null
     val adapter = MultiTypeListAdapter(BookItemDiffCallback())
-    private val manager by lazy { ShareManager() }
+    private val manager by lazy(ShareManager(0))
     var bookCommentDialog: CommentBookDialog? = null
 
-    override fun subscribeToState() {
+    override fun invalidate() {
         withState(viewModel, BookEventCallback(this, 2))
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?) =
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?) =
         FragmentCommentBinding.inflate(inflater, group, false)
 
-    override fun setupRecyclerView() {
+    override fun initView() {
         LogUtils.d("CommentFragment konbanwa", "${book?.recId}")
         val window = requireActivity().window
         setImmersiveLayout(window, (binding!! as FragmentCommentBinding).topBar, true)
@@ -66,22 +62,22 @@ class CommentFragment : BaseFragment<ViewBinding>() {
                 TelraLio::class.java,
                 ClickHolder(CommentFragmentTask(this@CommentFragment, 0), FragmentRefreshTask(this@CommentFragment, 1))
             )
-            register(SearchHistoryItem::class.java, SearchErrorDelegate(BookNewErrorHandler(this@CommentFragment, 1)))
+            register(SearchHistoryItem::class.java, SearchErrorDelegate(FragmentRefreshTask(this@CommentFragment, 1)))
         }
         (binding!! as FragmentCommentBinding).commonRecyclerView.setupRecycler(
             adapter,
-            loadMore = DeferredFragmentAction(this, 1),
-            refresh = DispatchAction(this, 2)
+            onRefresh = FragmentRefreshTask(this, 1),
+            onLoadMore = { DispatchAction(this, 2)() }
         )
         (binding!! as FragmentCommentBinding).bottomCommentView.apply {
             // Like state comes only from the passed book; without one the bottom bar keeps its own
             // defaults.
             book?.let {
-                setLike(it.isLike)
-                setLikeCount(it.likeCount)
+                like = it.isLike()
+                likeCount = it.likeCount
             }
-            setCommentClick(FunctionDispatcher(this@CommentFragment, 5))
-            setLikeClick(ViewActionDispatcher(this@CommentFragment, 4))
+            onCommentClick = { FunctionDispatcher(this@CommentFragment, 5)() }
+            onLikeClick = { ViewActionDispatcher(this@CommentFragment, 4)() }
         }
         // The book header row is bound only when a book was passed in.
         book?.let {
@@ -89,22 +85,32 @@ class CommentFragment : BaseFragment<ViewBinding>() {
         }
         // The listener is attached to the activity window rather than this view, so onDestroy must
         // remove it.
-        KeyboardUtils.observeKeyboardHeight(requireActivity().window, l_2(this))
+        KeyboardUtils.observeKeyboardHeight(requireActivity().window) { height ->
+            // The comment dialog closes with the keyboard.
+            if (height == 0) {
+                bookCommentDialog?.dismissDialog()
+            }
+        }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // Removes the listener added in setupRecyclerView.
+        // Removes the listener added in initView.
         KeyboardUtils.removeKeyboardListener(requireActivity().window)
     }
 
-    override fun onVisibilityChanged(visible: Boolean) {
+    override fun onVisibleChanges(visible: Boolean) {
         // Sends the retry event on every change, both showing and hiding; the flag is not checked.
-        viewModel.handleAction(CommentAction.CommentRetryEvent)
+        viewModel.handleAction(CommentAction.RefreshComment)
     }
 
     override fun initData() {
-        observeEvents(viewModel)
+        viewModel.observeEvents()
+    }
+
+    /** Reloads the comments from the first page. */
+    fun refresh() {
+        viewModel.handleAction(CommentAction.RefreshComment)
     }
 
     fun showCommentDialog() {
@@ -113,7 +119,7 @@ class CommentFragment : BaseFragment<ViewBinding>() {
             requireActivity(),
             book?.bookId ?: "",
             book?.recId,
-            LoginCallbackLambda(this, 4)
+            FragmentRefreshTask(this, 1)
         )
     }
 }

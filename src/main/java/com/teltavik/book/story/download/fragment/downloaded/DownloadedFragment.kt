@@ -32,7 +32,7 @@ class DownloadedFragment : BaseFragment<ViewBinding>() {
      * first uses it.
      */
     private val mainViewModel: DownloadMainViewModel by existingViewModel()
-    private val adapter = MultiTypeListAdapter<Any>(BookItemDiffCallback())
+    val adapter = MultiTypeListAdapter<Any>(BookItemDiffCallback())
 
 
     /**

@@ -5,7 +5,10 @@ import android.view.ViewGroup
 
 import androidx.core.view.isVisible
 
-import adapter.BasePagerAdapter
+import com.google.android.material.tabs.TabLayoutMediator
+import ui.tabs.BaseTabPagerAdapter
+import ui.tabs.CommonTabSelectionListener
+import ui.tabs.DownloadTabConfigurator
 import com.airbnb.mvrx.existingViewModel
 import com.airbnb.mvrx.withState
 import com.teltavik.book.base.BaseFragment
@@ -25,20 +28,20 @@ class DownloadMainFragment : BaseFragment<FragmentDownloadMainBinding>() {
         PagerAdapter()
     }
 
-    override fun observeState() {
+    override fun invalidate() {
         // Keeps the right button label in sync with edit mode: "Cancel" while editing, "Edit"
         // otherwise.
         withState(viewModel) { state ->
-            binding.topBar.binding.rightText.text = getString(if (state.isEdit) com.teltavik.book.strings.R.string.common_cancel else com.teltavik.book.strings.R.string.common_edit)
+            binding.topBar.rightTextView.text = getString(if (state.isEdit) com.teltavik.book.strings.R.string.common_cancel else com.teltavik.book.strings.R.string.common_edit)
         }
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentDownloadMainBinding.inflate(inflater, container, false)
 
-    override fun setupViews() {
-        requireActivity().window.setupStatusBar(binding.topBar, true)
-        binding.topBar.binding.rightText.run {
+    override fun initView() {
+        setImmersiveLayout(requireActivity().window, binding.topBar, true)
+        binding.topBar.rightTextView.run {
             isVisible = true
             // Initial label, shown until the first state render replaces it.
             text = context.getString(com.teltavik.book.strings.R.string.common_edit)
@@ -50,17 +53,24 @@ class DownloadMainFragment : BaseFragment<FragmentDownloadMainBinding>() {
         }
         binding.viewPager.adapter = pagerAdapter
         // Tabs are bound after the adapter is attached so they read its page count.
-        binding.tabLayout.init(binding.viewPager, pagerAdapter)
+        TabLayoutMediator(
+            binding.tabLayout.tabLayout,
+            binding.viewPager,
+            true,
+            DownloadTabConfigurator(binding.viewPager, binding.tabLayout, this, false)
+        ).attach()
+        binding.tabLayout.tabLayout.addOnTabSelectedListener(CommonTabSelectionListener(binding.tabLayout, false))
     }
 
-    override fun observeEditEvents() {
+    override fun initData() {
         // Swiping between pages is locked while editing
         viewModel.editEvents.observe(this) { isEdit ->
             binding.viewPager.isUserInputEnabled = !isEdit
         }
     }
 
-    inner class PagerAdapter : BasePagerAdapter(requireActivity()) {
+    inner class PagerAdapter :
+        BaseTabPagerAdapter(requireActivity().supportFragmentManager, requireActivity().lifecycle) {
         /**
          * Must match the positions handled by createFragment.
          */

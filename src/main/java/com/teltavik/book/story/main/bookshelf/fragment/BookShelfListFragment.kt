@@ -10,18 +10,24 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import com.teltavik.book.base.BaseFragment
 import com.teltavik.book.base.ThemeDrawables
-import com.teltavik.book.base.ui.setUp
+import com.teltavik.book.base.ui.setupRecycler
+import com.teltavik.book.base.share.book.BookEventHandler
+import com.teltavik.book.base.share.book.BookEventHandlerAlt
+import com.teltavik.book.base.share.book.ClickActionHandler
 import com.teltavik.book.login.export.LoginService
 import com.teltavik.book.story.R
-import com.teltavik.book.story.export.data.ListItem
+import com.teltavik.book.story.download.fragment.downloaded.BookItemClickListener
+import com.teltavik.book.story.download.fragment.downloaded.DeferredUiAction
 import com.teltavik.book.story.main.bookshelf.BookShelfAction
 import com.teltavik.book.story.main.bookshelf.BookShelfHeaderItem
 import com.teltavik.book.story.main.bookshelf.BookShelfItem
 import com.teltavik.book.story.main.bookshelf.BookShelfViewModel
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.setOnClick
-import binder.BookShelfHeaderBinder
-import binder.BookShelfItemBinder
+import app.bookshelf.BookShelfBookDelegate
+import app.bookshelf.BookShelfTextDelegate
+import app.dispatch.ViewActionDispatcher
+import app.webview2.DispatchAction
 import app.binding.BookShelfBinding
 import app.home.recommend.BookItemDiffCallback
 import app.home.list.MultiTypeListAdapter
@@ -36,31 +42,28 @@ class BookShelfListFragment : BaseFragment<BookShelfBinding>() {
     /**
      * Items are diffed with BookItemDiffCallback, so submitList only rebinds rows that changed.
      */
-    private val adapter = MultiTypeListAdapter<ListItem>(BookItemDiffCallback())
+    val adapter = MultiTypeListAdapter<Any>(BookItemDiffCallback())
 
-    override fun observeViewModel() {
-        // Reads the state once when called; later state changes reach the list only if
-        // observeViewModel runs again.
-        withState(viewModel) { state ->
-            adapter.submitList(state.books)
-        }
+    override fun invalidate() {
+        // Case 6 renders the shelf: header and books, edit-mode controls and the load state.
+        withState(viewModel, ClickActionHandler(this, 6))
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BookShelfBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): BookShelfBinding {
         return BookShelfBinding.inflate(inflater, container, false)
     }
 
     override fun initView() {
         binding.run {
-            commonRecyclerView.setEmptyTextResId(com.teltavik.book.strings.R.string.bookshelf_empty_title)
-            commonRecyclerView.setEmptyButtonTextId(com.teltavik.book.strings.R.string.bookshelf_empty_button_text)
-            commonRecyclerView.setEmptyButtonBg(ThemeDrawables.good(AppContext.getContext()))
-            commonRecyclerView.setEmptyButtonTColorId(com.teltavik.book.base.R.color.white)
-            commonRecyclerView.setEmptyTextResId(com.teltavik.book.strings.R.string.bookshelf_empty_title)
+            recyclerView.emptyTextResId = com.teltavik.book.strings.R.string.bookshelf_empty_title
+            recyclerView.emptyButtonTextId = com.teltavik.book.strings.R.string.bookshelf_empty_button_text
+            recyclerView.emptyButtonBg = ThemeDrawables.good(AppContext.getContext())
+            recyclerView.emptyButtonTColorId = com.teltavik.book.base.R.color.white
+            recyclerView.emptyTextResId = com.teltavik.book.strings.R.string.bookshelf_empty_title
 
-            setLightStatusBar(requireActivity().window, topLc, true)
+            setImmersiveLayout(requireActivity().window, tabBar, true)
 
-            loginBannerView.setText(getString(com.teltavik.book.strings.R.string.home_bookshelf_login_tip))
+            bannerView.text = getString(com.teltavik.book.strings.R.string.home_bookshelf_login_tip)
             topBar.run {
                 setBackDisable()
                 setRightDrawable(com.teltavik.book.base.R.mipmap.search)
@@ -68,70 +71,64 @@ class BookShelfListFragment : BaseFragment<BookShelfBinding>() {
                 rightTextView.text = getString(com.teltavik.book.strings.R.string.common_edit)
                 rightTextView.setTextColor(ContextCompat.getColor(requireContext(), com.teltavik.book.base.R.color.color_999999))
                 rightTextView.setOnClick {
-                    // Toggles edit mode by reading the current isEdit synchronously, so each tap
-                    // flips whatever state the view model holds at that moment.
-                    viewModel.dispatch(BookShelfAction.SetEditMode(!withState(viewModel) { it.isEdit }))
+                    // Toggles edit mode, so each tap flips whatever state the view model holds at
+                    // that moment.
+                    viewModel.dispatch(BookShelfAction.ToggleEditMode)
                 }
                 rightDrawable.setOnClick { // 跳转到搜索页面
                     ARouter.getInstance().build("/search/main").navigation()
                 }
             }
-            commonRecyclerView.setEmptyButtonClick {
-                viewModel.dispatch(BookShelfAction.ClickEmptyButton)
+            // The empty shelf's button opens the first tab of the main page.
+            recyclerView.emptyButtonClick = {
+                ViewActionDispatcher(this@BookShelfListFragment, 5)()
             }
-            selectCl.selectAllBtn.setOnClick {
-                // Sends the inverse of the current selectAll flag, so a second tap clears the
-                // selection.
-                viewModel.dispatch(BookShelfAction.SetSelectAll(!withState(viewModel) { it.selectAll }))
-            }
-
-            selectCl.deleteBtn.setOnClick { // delete
-                // Passes the whole current list, not just selected items; choosing which books to
-                // remove is left to the view model's handling of the action.
-                viewModel.dispatch(BookShelfAction.RemoveSelectedBooks(withState(viewModel) { it.books }))
+            selectBar.selectAllBtn.setOnClick {
+                // Flips the current selectAll flag, so a second tap clears the selection.
+                viewModel.dispatch(BookShelfAction.ToggleSelectAll)
             }
 
-            adapter.register(BookShelfHeaderItem::class.java, BookShelfHeaderBinder())
-            // The empty string is passed as the binder's second argument unchanged.
-            adapter.register(BookShelfItem::class.java, BookShelfItemBinder(clickListener = {
-                viewModel.dispatch(BookShelfAction.ClickItem(it))
-            }, ""))
+            selectBar.deleteBtn.setOnClick { // delete
+                // Case 6 asks to confirm when books are selected and tells the user otherwise.
+                withState(viewModel, BookEventHandler(this@BookShelfListFragment, 6))
+            }
 
-            // Pull to refresh reloads the list, while scrolling to the end requests recommended
-            // books rather than the next shelf page.
-            commonRecyclerView.setUp(
+            adapter.register(BookShelfHeaderItem::class.java, BookShelfTextDelegate())
+            // The empty string is passed as the delegate's second argument unchanged.
+            adapter.register(BookShelfItem::class.java, BookShelfBookDelegate(BookItemClickListener(this@BookShelfListFragment, 1), ""))
+
+            // Pull to refresh reloads the first page, while scrolling to the end loads the page
+            // after the state's current one.
+            recyclerView.setupRecycler(
                 adapter,
-                refreshCallback = { viewModel.dispatch(BookShelfAction.RefreshList) },
-                loadMoreCallback = { viewModel.dispatch(BookShelfAction.LoadBookShelfRecommendList) })
+                onRefresh = { DeferredUiAction(this@BookShelfListFragment, 2)() },
+                onLoadMore = { withState(viewModel, BookEventHandlerAlt(this@BookShelfListFragment, 4)) })
 
-            loginBannerView.setOnClick {
+            bannerView.setOnClick {
                 ARouter.getInstance().build("/login/main").navigation()
             }
         }
     }
 
     override fun onResume() {
-        // Leaves edit mode before the base resume runs when a refresh is pending, so the list does
-        // not reappear with stale selection controls.
-        if (pendingRefresh) {
-            viewModel.dispatch(BookShelfAction.SetEditMode(false))
-        }
         super.onResume()
         binding.run {
             // Re-checked on every resume so the login banner hides after returning from the login
             // screen.
-            loginBannerView.isVisible = !loginService.isLoggedIn(requireContext())
+            bannerView.isVisible = !loginService.isLoggedIn(requireContext())
         }
     }
 
-    override fun reload() {
-        observeState(viewModel = viewModel) {
-            dispatch(BookShelfAction.RefreshList)
-        }
+    override fun initData() {
+        viewModel.dispatch(BookShelfAction.RefreshAction(false))
     }
 
-    override fun onFragmentVisible(visible: Boolean) {
-        // Any visibility change, shown or hidden, resets edit mode.
-        viewModel.dispatch(BookShelfAction.SetEditMode(false))
+    override fun onVisibleChanges(visible: Boolean) {
+        // Any visibility change, shown or hidden, leaves edit mode.
+        withState(viewModel) { state ->
+            if (state.isEdit) {
+                viewModel.dispatch(BookShelfAction.ToggleEditMode)
+            }
+        }
     }
 }

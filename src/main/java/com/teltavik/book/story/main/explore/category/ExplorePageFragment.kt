@@ -10,13 +10,12 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.teltavik.book.base.BaseFragment
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.export.data.BookTag
-import com.teltavik.book.story.export.data.ItemDiffCallback
-import com.teltavik.book.story.main.explore.action.LoadBooksAction
+import com.teltavik.book.story.main.explore.ExploreAction
 import multitype.MultiTypeAdapter
 import databinding.FragmentExplorePageBinding
-import delegate.BookStoryDelegate
+import app.explore2.ExploreBookAdapter
 import app.home.recommend.BookItemDiffCallback
-import listadapter.DiffMultiTypeAdapter
+import app.home.list.MultiTypeListAdapter
 import app.home.like.TagItemAdapter
 
 class ExplorePageFragment : BaseFragment<FragmentExplorePageBinding>() {
@@ -34,11 +33,11 @@ class ExplorePageFragment : BaseFragment<FragmentExplorePageBinding>() {
     @JvmField
     var recycledViewPool: RecyclerView.RecycledViewPool? = null
 
-    override fun observeViewModel() {
+    override fun invalidate() {
         // Each state change resubmits the whole list; the diff callback limits redraws to changed
         // items.
         withState(viewModel) { state ->
-            adapter.submitList(state.items)
+            adapter.submitList(state.books)
         }
     }
 
@@ -47,35 +46,35 @@ class ExplorePageFragment : BaseFragment<FragmentExplorePageBinding>() {
         return binding
     }
 
-    override fun setupRecyclerView() {
-        val telraLioDelegate = BookStoryDelegate()
+    override fun initView() {
+        val telraLioDelegate = ExploreBookAdapter()
         // The tag delegate goes to a separate adapter instance, not to the list's adapter
         MultiTypeAdapter(null).register(BookTag::class.java, TagItemAdapter())
         adapter.register(TelraLio::class.java, telraLioDelegate)
         // Passing a shared pool lets sibling pages reuse item views; when recycledViewPool stays
         // null the list keeps its own.
-        binding.commonRecyclerView.setOuterRecycledViewPool(recycledViewPool)
+        binding.commonRecyclerView.outerRecycledViewPool = recycledViewPool
         binding.commonRecyclerView.recyclerView.adapter = adapter
         binding.commonRecyclerView.recyclerView.layoutManager = GridLayoutManager(
             binding.commonRecyclerView.recyclerView.context, 2
         )
-        binding.commonRecyclerView.setOnRefresh { loadData(true) }
-        binding.commonRecyclerView.setOnLoadMore { loadData(false) }
+        binding.commonRecyclerView.onRefresh = { loadData(true) }
+        binding.commonRecyclerView.onLoadMore = { loadData(false) }
 
         // Load-more is switched off after its listener is set, so the page-1 request above is
         // reached only through refresh or a direct loadData call.
-        binding.commonRecyclerView.setEnableLoadMore(false)
+        binding.commonRecyclerView.enableLoadMore = false
     }
 
-    override fun loadData(needRefresh: Boolean) {
+    fun loadData(needRefresh: Boolean) {
         // The refresh flag is ignored: every call, refresh or load-more, requests page 1 for
         // cateId, so results always restart from the first page.
-        viewModel.handleAction(LoadBooksAction(cateId, 1))
+        viewModel.handleAction(ExploreAction.GetHotBooksAction(cateId, 1))
     }
 
     /**
-     * Declared as a property so it exists before setupRecyclerView and observeViewModel use it.
+     * Declared as a property so it exists before initView and invalidate use it.
      */
-    val adapter = DiffMultiTypeAdapter<ItemDiffCallback>(BookItemDiffCallback(), 2)
+    val adapter = MultiTypeListAdapter<Any>(BookItemDiffCallback())
 
 }

@@ -29,13 +29,13 @@ import adstate.AppOpenAdState
 class BookRecommendFragment :
     BaseFragment<BookRecommendBinding>() {
 
-    private val viewModel: RecommendViewModel by fragmentViewModel()
+    val viewModel: RecommendViewModel by fragmentViewModel()
 
     /**
      * One list adapter serves every section type; each item class must be registered before data
      * arrives or it has no delegate to render it.
      */
-    private val adapter = MultiTypeListAdapter<ItemDiffCallback>( BookItemDiffCallback(), 2 )
+    val adapter = MultiTypeListAdapter<ItemDiffCallback>( BookItemDiffCallback(), 2 )
 
     override fun createViewBinding(
         inflater: LayoutInflater,
