@@ -8,6 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.teltavik.book.base.R;
 
 import com.teltavik.book.base.ui.book.BookView;
 
@@ -103,4 +106,47 @@ public final class BookItemBinding implements ViewBinding {
         return bookView;
     }
 
+
+    /**
+     * Binds view_book, inflated into the BookView itself.
+     */
+    @NonNull
+    public static BookItemBinding bind(@NonNull View rootView) {
+        int id = R.id.book_cover_iv;
+        AppCompatImageView cover = ViewBindings.findChildViewById(rootView, id);
+        if (cover == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.book_title_tv;
+        AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+        if (title == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.bottom_line;
+        View divider = ViewBindings.findChildViewById(rootView, id);
+        if (divider == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.intro_tv;
+        AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+        if (subtitle == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.keyword_recycler_view;
+        RecyclerView keywordRecyclerView = ViewBindings.findChildViewById(rootView, id);
+        if (keywordRecyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.content_cl;
+        ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
+        if (infoLayout == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.rating_tv;
+        AppCompatTextView badge = ViewBindings.findChildViewById(rootView, id);
+        if (badge == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return new BookItemBinding((BookView) rootView, cover, title, divider, subtitle, keywordRecyclerView, infoLayout, badge);
+    }
 }

@@ -6,6 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.teltavik.book.base.R;
 
 import com.teltavik.book.base.ui.book.BookHotView;
 
@@ -85,4 +88,37 @@ public final class HotBookBinding implements ViewBinding {
         return bookHotView;
     }
 
+
+    /**
+     * Binds view_book_hot, inflated into the BookHotView itself.
+     */
+    @NonNull
+    public static HotBookBinding bind(@NonNull View rootView) {
+        int id = R.id.bottom_line;
+        View divider = ViewBindings.findChildViewById(rootView, id);
+        if (divider == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.book_cover_iv;
+        AppCompatImageView cover = ViewBindings.findChildViewById(rootView, id);
+        if (cover == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.book_name_tv;
+        AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+        if (title == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.book_desc_tv;
+        AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+        if (subtitle == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.book_category_tv;
+        AppCompatTextView tag = ViewBindings.findChildViewById(rootView, id);
+        if (tag == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return new HotBookBinding((BookHotView) rootView, divider, cover, title, subtitle, tag);
+    }
 }

@@ -7,6 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.teltavik.book.base.R;
 
 import com.teltavik.book.base.ui.book.BookShelfView;
 
@@ -95,4 +98,42 @@ public final class ShelfBookBinding implements ViewBinding {
         return shelfView;
     }
 
+
+    /**
+     * Binds view_book_shelf, inflated into the BookShelfView itself.
+     */
+    @NonNull
+    public static ShelfBookBinding bind(@NonNull View rootView) {
+        int id = R.id.book_name_tv;
+        AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
+        if (nameText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.book_shelf_cl;
+        ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
+        if (infoLayout == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.book_desc_tv;
+        AppCompatTextView authorText = ViewBindings.findChildViewById(rootView, id);
+        if (authorText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.book_cover_iv;
+        AppCompatImageView cover = ViewBindings.findChildViewById(rootView, id);
+        if (cover == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.latest_update;
+        AppCompatTextView updateText = ViewBindings.findChildViewById(rootView, id);
+        if (updateText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.last_read_info_tv;
+        AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
+        if (countText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return new ShelfBookBinding((BookShelfView) rootView, nameText, infoLayout, authorText, cover, updateText, countText);
+    }
 }

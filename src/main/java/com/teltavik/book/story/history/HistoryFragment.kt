@@ -19,7 +19,7 @@ class HistoryFragment : BaseFragment<TopBarRecyclerBinding>() {
      * Held as a field, so the same adapter instance is reused if the view is recreated.
      */
     val adapter = MultiTypeListAdapter(BookItemDiffCallback())
-    private val viewModel : BookShelfViewModel by fragmentViewModel()
+    val viewModel : BookShelfViewModel by fragmentViewModel()
     /**
      * withState reads the current state once; submitList lets BookItemDiffCallback work out which
      * rows changed.

@@ -3,25 +3,16 @@ package com.teltavik.book.base.share.book
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
-import android.os.Bundle
 import android.view.View
-import anim.showLottie
 import com.teltavik.book.base.ui.CommonTopBar
 import com.teltavik.book.base.ui.dialog.ConfirmDialog
-import com.teltavik.book.base.update.ConfirmCallback
 import com.teltavik.book.main.ContinueReadView
-import com.teltavik.book.main.MainFragment
 import com.teltavik.book.story.download.fragment.downloading.DownloadingState
 import com.teltavik.book.story.export.data.TelraLio
-import com.teltavik.book.story.list.BookHomeListFragment
-import com.teltavik.book.story.list.BookListAction
-import com.teltavik.book.story.list.BookViewState
+import com.teltavik.book.story.main.bookshelf.BookShelfAction
 import com.teltavik.book.story.main.bookshelf.BookShelfItem
 import com.teltavik.book.story.main.bookshelf.FavoritesBookViewState
 import com.teltavik.book.story.main.bookshelf.fragment.BookShelfListFragment
-import com.teltavik.book.story.main.explore.ExploreAction
-import com.teltavik.book.story.main.explore.ExploreFragment
-import com.teltavik.book.story.main.explore.ExploreViewModel
 import com.teltavik.book.story.search.SearchAction
 import com.teltavik.book.story.search.SearchState
 import com.teltavik.book.story.search.fragment.SearchFragment
@@ -30,18 +21,15 @@ import com.teltavik.book.user.me.MeFragment
 import com.teltavik.book.user.me.ProfileAction
 import com.teltavik.book.user.me.ProfileFragment
 import com.teltavik.book.user.me.UserState
-import com.evdetro.framework.core.utils.KeyboardUtils
+import com.evdetro.framework.core.utils.InputUtil
 import com.evdetro.framework.core.utils.ToastUtils
-import dispatch.DispatchRunnable
-import host.ParentFragmentHost
-import app.book.remote.BookLabels
-import mainbinding.MainBinding
+import app.crop.ParentFragmentHost
+import download.DownloadBookItem
 import app.prefs.UserProfileProvider
 import router.ArouterNavigator
 import app.tab.ServiceLocator
 import search.adapter.SearchSortDelegate
-import storybinding.HomeListBinding
-import storybinding.SearchBinding
+import app.binding.SearchBinding
 import views.ViewVisibilityUtils
 
 /** Click and state callbacks for several screens; [caseIndex] selects which one runs on [target]. */
@@ -52,7 +40,7 @@ class BookEventHandler(
     /**
      * Casts argument and target per case; a caseIndex paired with the wrong target or argument
      * type throws ClassCastException. Most cases return Unit, case 4 returns a new state and case
-     * 11 a Boolean.
+     * 11 a Boolean; ids without a case (3, 5, 7, 12 and up) finish the crop host's activity.
      */
     override fun invoke(p1: Any?): Any? {
         val argument = p1
@@ -90,7 +78,7 @@ class BookEventHandler(
                 run {
                     // With no book set the whole block is skipped, so nothing navigates, hides or
                     // calls back; the case then yields Unit.
-                    val b: TelraLio = target.telraLio ?: return@run
+                    val b: TelraLio = target.book ?: return@run
                     val path: String = "/reader/open"
                     ArouterNavigator.getInstance()
                     val url = ArouterNavigator.build(path)
@@ -100,10 +88,10 @@ class BookEventHandler(
                         .withString("extra_booK_id", b.bookId)
                         .navigation()
                     // Hides the continue-reading view after navigation and reports false to the
-                    // close callback when one is set.
+                    // visibility callback when one is set.
                     val root: View = target.binding.root
                     ViewVisibilityUtils.hide(root)
-                    val cb = target.onCloseCallback
+                    val cb = target.continueReadViewVisibility
                     if (cb != null) {
                         cb.invoke(false)
                     }
@@ -111,55 +99,18 @@ class BookEventHandler(
                     UserProfileProvider.pendingShow = true
                 }
             }
-            3 -> {
-                val key = argument as String
-                val target = target as MainFragment
-                val fm = target.childFragmentManager
-                val args = Bundle()
-                args.putString("key_book_category", key)
-                // The same string is used as both the bundle key and the result key.
-                fm.Z(args, "key_book_category")
-                val binding = target.binding!! as MainBinding
-                // Deferred by 300 ms and posted on the tab layout, so it runs on that view's
-                // thread after the current frame work.
-                binding.tabLayout.postDelayed(DispatchRunnable(binding, 5), 300L)
-                Unit
-            }
             4 -> {
                 val downloadingState = argument as DownloadingState
-                val books = target as ArrayList<TelraLio>
+                val books = target as List<DownloadBookItem>
                 // Returns a copied state with the new books; other fields keep their values.
                 downloadingState.copy(books = books)
-            }
-            5 -> {
-                val state = argument as BookViewState
-                val target = target as BookHomeListFragment
-                // Non-empty books are shown directly; only an empty list triggers the spinner,
-                // hides retry and starts a load.
-                if (state.books.isNotEmpty()) {
-                    target.showBooks()
-                } else {
-                    val listBinding = target.binding!! as HomeListBinding
-                    showLottie(listBinding.progress)
-                    ViewVisibilityUtils.hide(listBinding.retry)
-                    val category = target.category
-                    // The for-you label maps to an empty category, which selects the for-you
-                    // request instead of a category list.
-                    val catStr = if (category == BookLabels.forYouLabel) "" else target.category
-                    if (catStr.isEmpty()) {
-                        target.viewModel.onAction(BookListAction.LoadForYouList())
-                    } else {
-                        target.viewModel.onAction(BookListAction.LoadBookList(catStr))
-                    }
-                }
-                Unit
             }
             6 -> {
                 val state = argument as FavoritesBookViewState
                 val books = state.books
                 // The delete confirmation appears only if at least one shelf item is selected;
                 // otherwise a toast tells the user nothing is selected.
-                val any = books.any(BookShelfItem::isSelected)
+                val any = books.any(BookShelfItem::isSelect)
                 if (any) {
                     val target = target as BookShelfListFragment
                     val activity = target.requireActivity()
@@ -167,39 +118,29 @@ class BookEventHandler(
                         activity,
                         target.getString(R.string.common_notice),
                         target.getString(R.string.home_bookshelf_delete_tip),
-                        null,
-                        null,
-                        null,
-                        null,
-                        ConfirmCallback(target, 3),
-                        252,
+                        onConfirm = {
+                            target.viewModel.dispatch(BookShelfAction.DeleteBooks)
+                        }
                     )
                 } else {
                     ToastUtils.show(R.string.home_bookshelf_no_select)
                 }
                 Unit
             }
-            7 -> {
-                val view = argument as View
-                val target = target as ExploreFragment
-                val lambda = target.viewModel.value as ExploreViewModel
-                lambda.onAction(ExploreAction.Load())
-                Unit
-            }
             8 -> {
                 val state = argument as SearchState
                 val target = target as SearchFragment
                 val str_len = state.search.length
-                // An empty query clears results; a non-empty one hides the keyboard first, then
-                // searches with the exact text, without trimming.
+                // An empty query goes back to the default search page; a non-empty one hides the
+                // keyboard first, then searches with the exact text, without trimming.
                 if (str_len == 0) {
                     val viewModel = target.viewModel
-                    val action = SearchAction.Clear
+                    val action = SearchAction.GetDefaultData
                     viewModel.onAction(action)
                 } else {
                     val binding = target.binding!! as SearchBinding
-                    val editText = binding.searchBar.edit
-                    KeyboardUtils.hideKeyboard(editText)
+                    val editText = binding.searchBar.inputEdit
+                    InputUtil.hideKeyboard(editText)
                     val viewModel = target.viewModel
                     val action = SearchAction.Search(state.search)
                     viewModel.onAction(action)
@@ -222,7 +163,7 @@ class BookEventHandler(
                     if (userInfo2 != null && userInfo2.cannotReceiveVipTodayCoins()) {
                         ToastUtils.show(R.string.vip_subscribe_cannot_receive_coins_today)
                     } else {
-                        target.viewModel.onAction(ProfileAction.ReceiveMemberShipCoins)
+                        target.viewModel.handleAction(ProfileAction.ReceiveMemberShipCoins)
                     }
                 }
                 Unit
@@ -237,7 +178,7 @@ class BookEventHandler(
                     ToastUtils.show(R.string.account_input_profile_tip)
                 } else {
                     val viewModel2 = target.viewModel
-                    viewModel2.onAction(ProfileAction.ProfileSubmit)
+                    viewModel2.handleAction(ProfileAction.ProfileSubmit)
                 }
                 Unit
             }

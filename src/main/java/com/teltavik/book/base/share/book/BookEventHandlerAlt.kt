@@ -1,17 +1,13 @@
 package com.teltavik.book.base.share.book
 
 import android.view.View
-import app.ui.showLottie
 import com.teltavik.book.base.share.data.ShareChannel
 import com.teltavik.book.main.ContinueReadView
-import com.teltavik.book.reader.main.BookReaderFragment
-import com.teltavik.book.reader.main.ReaderAction
 import com.teltavik.book.story.category.fragment.DispatchLambda
 import com.teltavik.book.story.detail.view.BottomCommentView
 import com.teltavik.book.story.download.fragment.downloading.DownloadingState
 import com.teltavik.book.story.export.data.TelraLio
 import download.DownloadBookItem
-import com.teltavik.book.story.export.data.Chapter
 import com.teltavik.book.story.main.bookshelf.BookShelfAction
 import com.teltavik.book.story.main.bookshelf.FavoritesBookViewState
 import com.teltavik.book.story.main.bookshelf.fragment.BookShelfListFragment
@@ -64,24 +60,6 @@ class BookEventHandlerAlt(
                     // Reached only when telraLio is non-null and navigation has been issued.
                     UserProfileProvider.pendingShow = true
                 }
-            }
-            2 -> {
-                val chapter = argument as Chapter
-                val target = target as BookReaderFragment
-                target.binding.animationView.showLottie()
-                ViewVisibilityUtils.hide(target.binding.retryView)
-                ViewVisibilityUtils.hide(target.binding.emptyView)
-                val viewModel = target.viewModel
-                val bookArg = target.bookId
-                // Opens the chapter after the tapped one, for example chapterIndex 4 opens 5. No
-                // upper bound is checked here.
-                val nextChapter = chapter.chapterIndex + 1
-                viewModel.handleAction(ReaderAction.OpenChapter(bookArg, nextChapter, false))
-                // After the request is sent, the chapter list is toggled and the read menu is
-                // hidden.
-                target.toggleChapterList()
-                target.hideReadMenu(true, false)
-                Unit
             }
             3 -> {
                 val downloadingState = argument as DownloadingState

@@ -1,14 +1,10 @@
 package com.teltavik.book.base.ui.dialog
 
 import com.alibaba.android.arouter.launcher.ARouter
-import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import app.book.api.CommonBookResult
 import com.google.android.gms.ads.nativead.NativeAd
 import com.teltavik.book.base.ui.book.BookView
-import com.teltavik.book.reader.dialog.ReportBookChapterDialog
-import com.teltavik.book.reader.dialog.ReportBookChapterState
-import com.teltavik.book.reader.dialog.ReportContentData
 import com.teltavik.book.reader.main.BookReaderModel
 import com.teltavik.book.reader.main.BookReaderState
 import com.teltavik.book.reader.main.view.chapter.ChapterView
@@ -19,16 +15,9 @@ import com.teltavik.book.story.export.data.ChapterText
 import com.teltavik.book.story.history.HistoryFragment
 import com.teltavik.book.story.main.bookshelf.BookShelfItem
 import com.teltavik.book.story.main.bookshelf.FavoritesBookViewState
-import com.teltavik.book.story.main.bookshelf.SelectableBookItem
+import com.teltavik.book.story.main.bookshelf.BookShelfAction
+import com.teltavik.book.login.fragment.LoginFragmentAction
 import com.teltavik.book.story.main.home.recommend.RecommendState
-import com.teltavik.book.story.search.SearchErrorItem
-import com.teltavik.book.story.search.SearchHistoryItem
-import com.teltavik.book.story.search.SearchLoadingItem
-import com.teltavik.book.story.search.SearchPlaceholderItem
-import com.teltavik.book.story.search.SearchPopularFooterItem
-import com.teltavik.book.story.search.SearchPopularTitleItem
-import com.teltavik.book.story.search.SearchState
-import com.teltavik.book.story.search.fragment.SearchFragment
 import com.evdetro.framework.core.utils.AppContext
 
 /**
@@ -46,64 +35,9 @@ class DialogCallback(
      * Invoke the function.
      */
     override operator fun invoke(p1: Any?): Any? {
-        if (type == 9) {
-            val searchState = p1 as SearchState
-            val fragment = target as SearchFragment
-            val list = mutableListOf<Any>()
-            // While searching with a non-empty query the list is one loading row plus six
-            // placeholder rows; searching with an empty query leaves the list empty.
-            if (searchState.isSearching) {
-                if (searchState.search.isNotEmpty()) {
-                    list.add(SearchLoadingItem)
-                    repeat(6) { list.add(SearchPlaceholderItem) }
-                }
-            } else {
-                // An empty query shows history (if any) then popular books framed by title and
-                // footer, falling back to an error row that carries isError.
-                if (searchState.search.isEmpty()) {
-                    val history = searchState.history
-                    if (history.isNotEmpty()) {
-                        list.add(SearchHistoryItem(history))
-                    }
-                    val popularBooks = searchState.popularBooks
-                    if (popularBooks.isNotEmpty()) {
-                        list.add(SearchPopularTitleItem)
-                        list.addAll(popularBooks)
-                        list.add(SearchPopularFooterItem)
-                    } else {
-                        list.add(SearchErrorItem(searchState.isError))
-                    }
-                } else {
-                    val books = searchState.searchBooks
-                    if (books.isNotEmpty()) {
-                        // Results reuse the loading row as a header and the popular footer as a
-                        // trailer.
-                        list.add(SearchLoadingItem)
-                        list.addAll(books)
-                        list.add(SearchPopularFooterItem)
-                    } else {
-                        list.add(SearchErrorItem(searchState.isError))
-                    }
-                }
-            }
-            // The layout request runs after the adapter has applied the new list.
-            fragment.searchAdapter.setList(list, callback = { fragment.view?.requestLayout() })
-
-            fragment.binding!!.recyclerView.setEnableLoadMore(searchState.hasMore)
-            // Loading is finished only once a search is no longer in flight, so the load-more
-            // spinner stays up during a search.
-            if (!searchState.isSearching) fragment.binding!!.recyclerView.finishLoading()
-            if (fragment.needScrollToTop) {
-                // The flag is cleared on a posted message, so it stays set until queued UI work
-                // has run.
-                fragment.binding!!.recyclerView.post { fragment.needScrollToTop = false }
-            }
-
-            return Unit
-        }
         if (type == 10) {
             val bookView = target as BookView
-            val book = bookView.book
+            val book = bookView.telraLio
             // Navigation is skipped when the view has no book bound.
             if (book != null) {
                 ARouter.getInstance().build("/book/detail")
@@ -119,27 +53,7 @@ class DialogCallback(
             val rewardCoinsDialog = target as RewardCoinsDialog
             // The dialog is dismissed before the confirm callback runs.
             rewardCoinsDialog.dismissDialog()
-            rewardCoinsDialog.onConfirm?.invoke()
-            return Unit
-        }
-
-        if (type == 1) {
-            val reportBookChapterState = p1 as ReportBookChapterState
-            val reportBookChapterDialog = target as ReportBookChapterDialog
-
-            val contentList = mutableListOf<ReportContentData>()
-            val selections = reportBookChapterDialog.selectedContents
-            // Rebuilds every row with its selection flag, matching on name; order follows the
-            // state, not the selections.
-            for (content in reportBookChapterState.reportContentData) {
-                if (selections.contains(content.name)) {
-                    contentList.add(ReportContentData.withSelected(content, true))
-                } else {
-                    contentList.add(ReportContentData.withSelected(content, false))
-                }
-            }
-            reportBookChapterDialog.reportContentAdapter.setList(contentList)
-
+            rewardCoinsDialog.confirmCallback?.invoke()
             return Unit
         }
 
@@ -169,35 +83,28 @@ class DialogCallback(
                 activity = AppContext.topActivity() as FragmentActivity
             }
             val dialog = EnvChooseDialog()
-            dialog.onEnvChosen = {
-                Toast.makeText(
-                    developerActivity,
-                    "environment switched to: ${it.name}",
-                    Toast.LENGTH_LONG
-                ).show()
-            }
-            dialog.showDialog(activity.supportFragmentManager)
+            // After a switch the developer page shows the new env and clears the caches (case 2).
+            dialog.onEnvChanged = LoginFragmentAction(developerActivity, 2)
+            dialog.showIn(activity.supportFragmentManager)
             return Unit
         }
 
         if (type == 5) {
             val state = p1 as DownloadedState
             // Unchecked generic cast; the element type is not verified at runtime.
-            val items = target as ArrayList<SelectableBookItem>
+            val items = target as ArrayList<BookShelfItem>
             // all() on an empty list is true, so an empty download list reports everything
             // selected.
-            val allSelected = items.all { it.isSelected }
-            return state.copy(books = items, isAllSelected = allSelected)
+            val allSelected = items.all { it.isSelect }
+            return state.copy(books = items, selectAll = allSelected)
         }
 
         if (type == 6) {
             val fragment = target as HistoryFragment
             val favoritesBookViewState = p1 as FavoritesBookViewState
-            fragment.bookShelfViewModel.dispatch(
-                item = BookShelfItem.Book(
-                    favoritesBookViewState.books,
-                    onlyList = true
-                )
+            // Loads the history page after the state's current one.
+            fragment.viewModel.dispatch(
+                BookShelfAction.LoadMoreAction(favoritesBookViewState.page, true)
             )
             return Unit
         }
@@ -215,7 +122,7 @@ class DialogCallback(
             val list = target as List<NativeAd>
             // Needs at least two ads: first() throws NoSuchElementException on an empty list and
             // list[1] throws IndexOutOfBoundsException on a single one.
-            return state.copy(firstNativeAd = list.first(), secondNativeAd = list[1])
+            return state.copy(nativePos1Ad = list.first(), nativePos2Ad = list[1])
         }
 
         // Every type not handled above falls through to the chapter click.
