@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import app.binding.BookShelfBinding
 import app.webview2.DispatchAction
 import handler.HttpRouteCallback
+import com.teltavik.book.base.BookDownloadManager
 import com.teltavik.book.base.share.data.ShareChannel
 import com.teltavik.book.base.ui.dialog.ConfirmDialog
 import com.teltavik.book.main.ContinueReadView
@@ -77,7 +78,8 @@ class ClickActionHandler(@JvmField val target: Any, @JvmField val id: Int) : Fun
         ConfirmDialog.Launcher.show(
           requireActivity, title, message, confirmText, cancelText, null,
           DownloadBookAction(fragment, it),
-          com.appsflyer.internal.c_2(1, it, fragment)
+          // "Download" passes true where "add to the list" (DownloadBookAction) passes false.
+          { BookDownloadManager.downloadBook(it, true, requireActivity) }
         )
       }
       Unit

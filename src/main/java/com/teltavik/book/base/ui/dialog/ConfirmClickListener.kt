@@ -67,10 +67,10 @@ class ConfirmClickListener(
 
             4 -> {
                 val state = p1 as RecommendState
-                // A null result or null book list yields an empty list, and the refreshing flag is
+                // A null result yields an empty list, and the refreshing flag is
                 // reset either way.
                 val result = target as CommonBookResult?
-                val books = result?.books
+                val books = result?.list
                 state.copy(
                     recommendBooks = books ?: emptyList(),
                     isRefreshing = false

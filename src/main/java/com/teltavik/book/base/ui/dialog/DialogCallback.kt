@@ -112,8 +112,8 @@ class DialogCallback(
         if (type == 7) {
             val state = p1 as RecommendState
             val result = target as CommonBookResult?
-            val books = result?.books
-            // A null result or null book list yields an empty recommendation list.
+            val books = result?.list
+            // A null result yields an empty recommendation list.
             return state.copy(recommendBooks = books ?: emptyList())
         }
 
