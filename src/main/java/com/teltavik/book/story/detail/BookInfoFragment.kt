@@ -15,6 +15,7 @@ import com.teltavik.book.base.share.data.ShareChannel
 import com.teltavik.book.base.ui.setupRecycler
 import com.teltavik.book.login.export.LoginService
 import com.teltavik.book.base.local.location.BookLocationClickListener
+import com.teltavik.book.base.dialog.BottomMenuDialog
 import com.teltavik.book.story.category.fragment.DispatchLambda
 import app.binding.BookInfoBinding
 import androidx.appcompat.content.res.AppCompatResources
@@ -120,9 +121,11 @@ class BookInfoFragment : BaseFragment<BookInfoBinding>() {
                     com.teltavik.book.base.R.drawable.read_menu
                 )
             )
-            // The menu icon shares the book (menu action 2 of the detail page).
+            // The menu icon opens download, comment and share; case 5 handles the chosen index.
             ViewUtils.setOnClick(this) {
-                BookLocationClickListener(this@BookInfoFragment, 5)(2)
+                BottomMenuDialog.showMenu(requireActivity(), { index ->
+                    BookLocationClickListener(this@BookInfoFragment, 5)(index)
+                }, false)
             }
         }
 
