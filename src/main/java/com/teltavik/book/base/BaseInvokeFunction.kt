@@ -2,7 +2,10 @@ package com.teltavik.book.base
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.Postcard
+import com.teltavik.book.reader.main.BookReaderState
+import com.teltavik.book.startup.app.AsyncInitRemoteConfigStartup
 import com.evdetro.framework.core.utils.ResUtils
+import com.evdetro.remoteConfig.config.RemoteConfigOptions
 
 /**
  * Shared one-argument callbacks; [branch] selects which one runs.
@@ -17,6 +20,14 @@ class BaseInvokeFunction(
     override fun invoke(p1: Any?): Any? {
         return when (branch) {
             0 -> Unit
+            1 -> {
+                val currentCase = p1 as BookReaderState
+                currentCase.isAutoRead
+            }
+            2 -> {
+                val currentCase = p1 as RemoteConfigOptions
+                AsyncInitRemoteConfigStartup.configureRemoteConfig(currentCase)
+            }
             3 -> {
                 ARouter.getInstance().build("/login/main").navigation()
                 Unit

@@ -2,6 +2,7 @@ package com.teltavik.book.base
 
 import app.concurrent.NamedThreadFactory
 import app.locale2.ConfigHolder
+import app.tab.ServiceLocator
 import fileutils.FileUtils
 import com.facebook.appevents.AppEventsLogger
 import com.evdetro.framework.core.utils.AppContext
@@ -11,13 +12,14 @@ import java.util.concurrent.Executors
 import storage.PathUtils
 
 /**
- * Ids 0, 2, 3 and 4 select a value; any other id gives an AppEventsLogger.
+ * Ids 0 to 4 select a value; any other id gives an AppEventsLogger.
  */
 class LazyValueProvider(private val `id`: Int) : Function0<Any?> {
   override fun invoke(): Any? {
     return when (`id`) {
       // Falls back to the internal cache when no external cache dir exists.
       0 -> File(AppContext.getExternalCacheDir() ?: AppContext.getCacheDir(), "downloadBooks")
+      1 -> ServiceLocator.storyService.getTabs()
       2 -> { val availableProcessors = Runtime.getRuntime().availableProcessors()
 	  // Never fewer than 64 threads: 8 cores gives 64, 96 gives 96.
 	  val threadCount = if (availableProcessors < 64) 64 else availableProcessors

@@ -12,10 +12,14 @@ import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.ToastUtils
 import push.notification.PushNotifier
 import app.dratetix.AppStorageHolder
+import com.teltavik.book.user.export.data.UserInfo
+import com.teltavik.book.user.export.data.WalletInfo
+import com.teltavik.book.user.order.fragment.OrderListFragment
+import app.databinding.TextListTopBarBinding
 
 /**
- * Dispatches on caseIndex to one of two unrelated callbacks; captured must match the case:
- * DownloadBook for 0, RecommendViewModel for 1; other cases do nothing. Always returns Unit.
+ * Dispatches on caseIndex to one of three unrelated callbacks; captured must match the case:
+ * DownloadBook for 0, RecommendViewModel for 1, OrderListFragment otherwise. Always returns Unit.
  */
 class MultiCaseFunction2(
     val captured: Any,
@@ -104,6 +108,23 @@ class MultiCaseFunction2(
             1 -> {
                 val book = o as CommonBookResult
                 (this.captured as RecommendViewModel).setState(DialogCallback(book, 7))
+            }
+            else -> {
+                // Default case refreshes the coin count on the order list top bar; _binding must
+                // be set or this throws.
+                val userInfo = o as UserInfo
+                val isLogin = o1 as Boolean
+                val fragment = this.captured as OrderListFragment
+                if (isLogin) {
+                    val binding = fragment._binding!! as TextListTopBarBinding
+                    val walletInfo: WalletInfo? = userInfo.walletInfo
+                    // Shown when logged in; a missing wallet is passed on as null to the
+                    // formatter.
+                    binding.remainCoins.text =
+                        androidx.appcompat.widget.i_2.p(walletInfo?.remainCoins).toString()
+                } else {
+                    (fragment._binding!! as TextListTopBarBinding).remainCoins.text = "0"
+                }
             }
         }
         return Unit

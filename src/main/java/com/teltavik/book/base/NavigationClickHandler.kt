@@ -1,6 +1,8 @@
 package com.teltavik.book.base
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.teltavik.book.reader.dialog.ReportBookChapterState
+import com.teltavik.book.reader.main.BookReaderState
 import com.teltavik.book.story.category.BookCategoryState
 import com.teltavik.book.story.detail.comment.CommentState
 import com.teltavik.book.user.stat.MePageStatEvent
@@ -12,13 +14,17 @@ import com.teltavik.global.statistics.CommonEventValue
 public class NavigationClickHandler(@JvmField val id: Int) : (Any?) -> Any? {
 
     /**
-     * Ids 0 and 2 return Unit. Any other id without a case (1, 3, 4, below 0, above 8) opens the
-     * search route. A cast throws ClassCastException when arg is not the state type for that id.
+     * Ids 0 and 2 return Unit. Any id below 0 or above 8 opens the search route. A cast throws
+     * ClassCastException when arg is not the state type for that id.
      */
     override fun invoke(arg: Any?): Any? {
         return when (id) {
             0 -> Unit
+            // The argument is not modified, so the caller must keep the returned copy.
+            1 -> (arg as ReportBookChapterState).copy(isSubmitting = false)
             2 -> Unit
+            3 -> (arg as BookReaderState).copy(isLoadingChapter = false)
+            4 -> (arg as BookReaderState).copy(isMenuVisible = true)
             5 -> (arg as BookCategoryState).copy(isRequest = true, isError = false)
             6 -> (arg as CommentState).copy(isRequest = true, isError = false)
             7 -> {

@@ -1,8 +1,10 @@
 package com.teltavik.book.story.detail
 
+import com.teltavik.book.startup.push.SyncInitPushRemoteConfigStartup
 import com.teltavik.book.story.list.BookViewState
 import com.teltavik.book.story.main.bookshelf.BookShelfItem
 import com.teltavik.book.story.main.bookshelf.FavoritesBookViewState
+import com.evdetro.remoteConfig.RemoteConfigSettings
 import java.util.ArrayList
 
 /**
@@ -11,6 +13,7 @@ import java.util.ArrayList
  *   StateReducer(kind=0)   — BookDetailState: set isRequestComment
  *   StateReducer(kind=1)   — BookViewState: clear isRefresh
  *   StateReducer(kind=2)   — FavoritesBookViewState: toggle select-all on every book
+ *   StateReducer(kind=3)   — SyncInitPushRemoteConfigStartup.configure
  */
 class StateReducer(private val kind: Int) : (Any) -> Any {
   /**
@@ -27,9 +30,9 @@ class StateReducer(private val kind: Int) : (Any) -> Any {
           val state = p1 as BookViewState
           state.copy(isRefresh = false)
         }
-        // Any other kind is the select-all flip: if selectAll was false, every book becomes selected and selectAll
+        // Select-all flips: if selectAll was false, every book becomes selected and selectAll
         // becomes true; an empty list only flips the flag.
-        else -> {
+        2 -> {
           val state = p1 as FavoritesBookViewState
           val newBooks = ArrayList<BookShelfItem>()
           // Computed once so every item and the selectAll flag end up with the same value.
@@ -41,6 +44,10 @@ class StateReducer(private val kind: Int) : (Any) -> Any {
               books = newBooks,
               selectAll = shouldSelect
           )
+        }
+        else -> {
+          val config = p1 as RemoteConfigSettings.Builder
+          SyncInitPushRemoteConfigStartup.configure(config)
         }
       }
 }

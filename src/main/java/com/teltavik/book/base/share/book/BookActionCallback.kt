@@ -31,6 +31,11 @@ import com.teltavik.book.story.search.ui.SearchHistoryView
 import com.teltavik.book.strings.R
 import com.evdetro.framework.core.utils.ToastUtils
 import kotlin.Unit
+import app.ui.hideLottie
+import com.teltavik.book.reader.main.view.cover.BookCoverPageView
+import com.teltavik.book.story.export.data.BookCategory
+import com.teltavik.book.story.main.explore.ExploreFragment
+import com.teltavik.book.story.main.explore.ExploreState
 
 /**
  * Click handlers and state observers of several screens, chosen by [kind].
@@ -79,6 +84,38 @@ class BookActionCallback(@JvmField val target: Any, @JvmField val kind: Int) : F
           })
         } else {
           ToastUtils.show(R.string.home_bookshelf_no_select)
+        }
+        return Unit
+      }
+      5 -> {
+        target as ExploreState
+        val _this = this.target as ExploreFragment
+        _this.categories.clear()
+        // "All" tab first, then the loaded categories
+        val tab = ArrayList<BookCategory>()
+        val allTitle = _this.getString(R.string.search_all)
+        tab.add(BookCategory("0", allTitle))
+        tab.addAll(target.categories)
+        _this.categories.addAll(tab)
+        val isUnchanged = _this.lastCount == _this.categories.size
+        if (!isUnchanged) {
+          _this.lastCount = _this.categories.size
+          _this.binding.viewPager.adapter?.notifyDataSetChanged()
+          if (tab.size > 1) {
+            val selected = (_this.viewModel.liveData().value as String?).orEmpty()
+            if (selected.isNotEmpty()) {
+              _this.selectTab(selected)
+            } else {
+              _this.binding.viewPager.setCurrentItem(0, false)
+              _this.binding.scrollView.scrollTo(0, 0)
+            }
+          }
+          if (!target.loading) {
+            val isEmpty = target.categories.isEmpty()
+            _this.binding.progress.hideLottie()
+            _this.binding.retryView.visibility = if (target.showRetry && isEmpty) View.VISIBLE else View.GONE
+            _this.binding.emptyErrorView.visibility = if (!target.showRetry && isEmpty) View.VISIBLE else View.GONE
+          }
         }
         return Unit
       }
@@ -144,6 +181,11 @@ class BookActionCallback(@JvmField val target: Any, @JvmField val kind: Int) : F
       7 -> {
         target as RecommendState
         return target.copy(interestTags = this.target as ArrayList<BookTag>)
+      }
+      8 -> {
+        target as View
+        (this.target as BookCoverPageView).onCoverTap?.invoke()
+        return Unit
       }
       9 -> {
         target as String

@@ -22,6 +22,7 @@ import com.teltavik.book.user.me.MeUserView
 import com.teltavik.book.user.me.UserState
 import kotlin.Unit
 import download.DownloadAction
+import com.teltavik.book.reader.main.view.cover.BookCoverPageView
 
 /**
  * Click handlers and state observers of several screens, chosen by [kind].
@@ -89,6 +90,14 @@ class BookEventCallback(@JvmField val target: Any, @JvmField val kind: Int) : Fu
       6 -> {
         target as UserState
         return target.copy(userInfo = this.target as UserInfo)
+      }
+      7 -> {
+        target as View
+        val view = this.target as BookCoverPageView
+        if (view.pageState.settings.enabled) {
+          view.onPageChanged?.invoke()
+        }
+        return Unit
       }
       else -> {
         target as View

@@ -31,6 +31,19 @@ import app.tab.ServiceLocator
 import search.adapter.SearchSortDelegate
 import app.binding.SearchBinding
 import views.ViewVisibilityUtils
+import android.os.Bundle
+import anim.showLottie
+import com.teltavik.book.main.MainFragment
+import dispatch.DispatchRunnable
+import mainbinding.MainBinding
+import com.teltavik.book.story.list.BookHomeListFragment
+import com.teltavik.book.story.list.BookListAction
+import com.teltavik.book.story.list.BookViewState
+import app.book.remote.BookLabels
+import storybinding.HomeListBinding
+import com.teltavik.book.story.main.explore.ExploreAction
+import com.teltavik.book.story.main.explore.ExploreFragment
+import com.teltavik.book.story.main.explore.ExploreViewModel
 
 /** Click and state callbacks for several screens; [caseIndex] selects which one runs on [target]. */
 class BookEventHandler(
@@ -40,7 +53,7 @@ class BookEventHandler(
     /**
      * Casts argument and target per case; a caseIndex paired with the wrong target or argument
      * type throws ClassCastException. Most cases return Unit, case 4 returns a new state and case
-     * 11 a Boolean; ids without a case (3, 5, 7, 12 and up) finish the crop host's activity.
+     * 11 a Boolean.
      */
     override fun invoke(p1: Any?): Any? {
         val argument = p1
@@ -99,11 +112,48 @@ class BookEventHandler(
                     UserProfileProvider.pendingShow = true
                 }
             }
+            3 -> {
+                val key = argument as String
+                val target = target as MainFragment
+                val fm = target.childFragmentManager
+                val args = Bundle()
+                args.putString("key_book_category", key)
+                // The same string is used as both the bundle key and the result key.
+                fm.Z(args, "key_book_category")
+                val binding = target.binding!! as MainBinding
+                // Deferred by 300 ms and posted on the tab layout, so it runs on that view's
+                // thread after the current frame work.
+                binding.tabLayout.postDelayed(DispatchRunnable(binding, 5), 300L)
+                Unit
+            }
             4 -> {
                 val downloadingState = argument as DownloadingState
                 val books = target as List<DownloadBookItem>
                 // Returns a copied state with the new books; other fields keep their values.
                 downloadingState.copy(books = books)
+            }
+            5 -> {
+                val state = argument as BookViewState
+                val target = target as BookHomeListFragment
+                // Non-empty books are shown directly; only an empty list triggers the spinner,
+                // hides retry and starts a load.
+                if (state.books.isNotEmpty()) {
+                    target.showBooks()
+                } else {
+                    val listBinding = target.binding!! as HomeListBinding
+                    showLottie(listBinding.progress)
+                    ViewVisibilityUtils.hide(listBinding.retry)
+                    val category = target.category
+                    // The for-you label maps to an empty category, which selects the for-you
+                    // request instead of a category list.
+                    val catStr = if (category == BookLabels.forYouLabel) "" else target.category
+                    if (catStr.isEmpty()) {
+                        target.viewModel.onAction(BookListAction.LoadForYouList())
+                    } else {
+                        target.viewModel.onAction(BookListAction.LoadBookList(catStr))
+                    }
+                }
+                Unit
             }
             6 -> {
                 val state = argument as FavoritesBookViewState
@@ -125,6 +175,13 @@ class BookEventHandler(
                 } else {
                     ToastUtils.show(R.string.home_bookshelf_no_select)
                 }
+                Unit
+            }
+            7 -> {
+                val view = argument as View
+                val target = target as ExploreFragment
+                val lambda = target.viewModel.value as ExploreViewModel
+                lambda.onAction(ExploreAction.Load())
                 Unit
             }
             8 -> {

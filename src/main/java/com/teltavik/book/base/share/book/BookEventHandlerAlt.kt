@@ -18,6 +18,10 @@ import app.prefs.UserProfileProvider
 import router.ArouterNavigator
 import search.adapter.SearchSortDelegate
 import views.ViewVisibilityUtils
+import app.ui.showLottie
+import com.teltavik.book.reader.main.BookReaderFragment
+import com.teltavik.book.reader.main.ReaderAction
+import com.teltavik.book.story.export.data.Chapter
 
 /** Further click and state callbacks; [caseIndex] selects which one runs on [target]. */
 class BookEventHandlerAlt(
@@ -60,6 +64,24 @@ class BookEventHandlerAlt(
                     // Reached only when telraLio is non-null and navigation has been issued.
                     UserProfileProvider.pendingShow = true
                 }
+            }
+            2 -> {
+                val chapter = argument as Chapter
+                val target = target as BookReaderFragment
+                target.binding.animationView.showLottie()
+                ViewVisibilityUtils.hide(target.binding.retryView)
+                ViewVisibilityUtils.hide(target.binding.emptyView)
+                val viewModel = target.viewModel
+                val bookArg = target.bookId
+                // Opens the chapter after the tapped one, for example chapterIndex 4 opens 5. No
+                // upper bound is checked here.
+                val nextChapter = chapter.chapterIndex + 1
+                viewModel.handleAction(ReaderAction.OpenChapter(bookArg, nextChapter, false))
+                // After the request is sent, the chapter list is toggled and the read menu is
+                // hidden.
+                target.toggleChapterList()
+                target.hideReadMenu(true, false)
+                Unit
             }
             3 -> {
                 val downloadingState = argument as DownloadingState

@@ -29,6 +29,13 @@ import com.evdetro.framework.core.utils.LogUtils
 import app.crop.ParentFragmentHost
 import router.ArouterNavigator
 import views.hide
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import com.teltavik.book.main.MainFragment
+import com.teltavik.book.main.selectchannel.SelectChannelFragment
+import com.teltavik.book.main.selectchannel.SelectChannelState
+import com.teltavik.book.user.me.AvatarFileUtils
+import com.teltavik.book.user.me.ProfileFragment
 
 /**
  * Shared callback whose behaviour is selected by [id]; [target] is the object the action works on.
@@ -61,6 +68,29 @@ class ClickActionHandler(@JvmField val target: Any, @JvmField val id: Int) : Fun
         continueReadView.binding.root.hide()
         continueReadView.continueReadViewVisibility?.invoke(false)
       }
+      Unit
+    }
+    2 -> {
+      val page = p1 as Int
+      val mainFragment = target as MainFragment
+      mainFragment.selectTab(page)
+      Unit
+    }
+    3 -> {
+      val selectChannelState = p1 as SelectChannelState
+      val items = ArrayList<Any>()
+      val fragment = target as SelectChannelFragment
+      for (item in selectChannelState.tagList) {
+        // Every tag is resubmitted with its selected flag recomputed from selectedIds, so the
+        // adapter never keeps a stale flag.
+        if (fragment.selectedIds.contains(item.category.categoryId)) {
+          items.add(item.withSelected(true))
+        } else {
+          items.add(item.withSelected(false))
+        }
+      }
+      fragment.adapter.submitList(items)
+      LogUtils.d("SelectChannelFragment", items.toString())
       Unit
     }
     4 -> {
@@ -175,6 +205,27 @@ class ClickActionHandler(@JvmField val target: Any, @JvmField val id: Int) : Fun
         val shareChooser = Intent.createChooser(shareIntent, "Choose one")
         meFragment.startActivity(shareChooser)
       } catch (ignored: Exception) {
+      }
+      Unit
+    }
+    11 -> {
+      val choice = p1 as Int
+      // Failures from either launcher are swallowed, so a picker that cannot start leaves the
+      // profile unchanged.
+      runCatching {
+        val profileFragment = target as ProfileFragment
+        // 0 takes a new photo with the camera, any other choice picks an image from the gallery
+        if (choice == 0) {
+          val uri = AvatarFileUtils.createCameraUri()
+          // The camera URI is kept on the fragment before launching, because the capture result
+          // reports success only, not where the photo went.
+          profileFragment.sourceUri = uri
+          profileFragment.takePictureLauncher.launch(uri)
+        } else {
+          val pickImageLauncher = profileFragment.pickImageLauncher
+          val pickVisualMedia = PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
+          pickImageLauncher.launch(pickVisualMedia)
+        }
       }
       Unit
     }

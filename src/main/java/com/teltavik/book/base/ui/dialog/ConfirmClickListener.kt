@@ -19,6 +19,18 @@ import com.evdetro.framework.core.utils.ActivityCallbacks
 
 import multitype.ItemType
 import router.ArouterNavigator
+import com.teltavik.book.story.download.fragment.downloaded.SubmitListCallback
+import com.teltavik.book.story.main.explore.category.ExplorePageFragment
+import com.teltavik.book.story.main.explore.category.ExplorePageState
+import com.teltavik.book.story.search.SearchAction
+import com.teltavik.book.story.search.fragment.SearchFragment
+import com.teltavik.book.user.dialog.SelectBirthDialog
+import com.teltavik.book.user.export.data.Product
+import com.teltavik.book.user.order.OrderListState
+import com.teltavik.book.user.order.fragment.OrderListFragment
+import com.teltavik.book.user.subscribe.SubscribeAction
+import com.teltavik.book.user.subscribe.fragment.SubscribeFragment
+import com.evdetro.framework.core.utils.InputUtil
 
 /**
  * Shared callback whose behaviour is picked by [type]; [target] is the object the callback acts on.
@@ -35,6 +47,14 @@ class ConfirmClickListener(
      */
     override fun invoke(p1: Any?): Any? {
         return when (type) {
+            0 -> {
+                val dialog = target as ConfirmDialog
+                // Here the dialog is dismissed before the confirm callback runs.
+                dialog.dismissDialog()
+                dialog.onConfirmCallback?.invoke()
+                Unit
+            }
+
             1 -> {
                 (target as ReportBookChapterDialog).dismissDialog()
                 Unit
@@ -65,6 +85,28 @@ class ConfirmClickListener(
                 Unit
             }
 
+            3 -> {
+                val state = p1 as ExplorePageState
+                val books = state.books
+                val fragment = target as ExplorePageFragment
+                val count = fragment.adapter.getDataCount()
+                val adapter = fragment.adapter
+                // An empty page after data is already shown ends the load and keeps the existing
+                // items.
+                if (count > 0 && books.isEmpty()) {
+                    fragment.binding.recyclerView.finishLoad(false, adapter.getDataCount())
+                } else {
+                    fragment.binding.recyclerView.setEnableLoadMore(state.canLoadMore)
+                    adapter.setData(books, onCommitted = SubmitListCallback(fragment, 3))
+                    // finishLoad waits until loading has ended, so a pending request is not
+                    // reported as complete.
+                    if (!state.isLoading) {
+                        fragment.binding.recyclerView.finishLoad(state.hasMore, books.size)
+                    }
+                }
+                Unit
+            }
+
             4 -> {
                 val state = p1 as RecommendState
                 // A null result yields an empty list, and the refreshing flag is
@@ -77,8 +119,56 @@ class ConfirmClickListener(
                 )
             }
 
+            5 -> {
+                val fragment = target as SearchFragment
+                fragment.binding.searchBar.edit.setText("")
+                fragment.isClearingInput = true
+                val edit = fragment.binding.searchBar.edit
+                InputUtil.showSoftInput(edit)
+                // The empty keyword is dispatched so view-model state matches the cleared field.
+                fragment.viewModel.dispatch(SearchAction.InputKeyword(""))
+                Unit
+            }
+
+            6 -> {
+                val dialog = target as SelectBirthDialog
+                // The selection is delivered before the dialog closes.
+                dialog.onSelectListener?.invoke(dialog.selectedBirth)
+                dialog.closeDialog()
+                Unit
+            }
+
             7 -> {
                 (target as MessageFragment).viewModel.onAction(MessageEvent.Empty)
+                Unit
+            }
+
+            8 -> {
+                val state = p1 as OrderListState
+                val fragment = target as OrderListFragment
+                val count = fragment.adapter.getDataCount()
+                val adapter = fragment.adapter
+                if (count > 0 && state.orders.isEmpty()) {
+                    fragment.binding.recyclerView.finishLoad(false, adapter.getDataCount())
+                } else {
+                    adapter.setData(state.orders, onCommitted = SubmitListCallback(fragment, 5))
+                    val orders = state.orders
+                    if (!state.isLoading) {
+                        fragment.binding.recyclerView.finishLoad(state.hasMore, orders.size)
+                    }
+                    // Load-more stays enabled only while the next cursor is positive. An empty
+                    // list clears the background (resource 0).
+                    fragment.binding.recyclerView.setEnableLoadMore(state.nextCursor > 0L)
+                    fragment.binding.recyclerView.setBackgroundResource(
+                        if (orders.isNotEmpty()) com.teltavik.book.base.R.drawable.bg_white_r12 else 0
+                    )
+                }
+                Unit
+            }
+
+            9 -> {
+                val product = p1 as Product
+                (target as SubscribeFragment).viewModel.onAction(SubscribeAction.SelectProduct(product))
                 Unit
             }
 
@@ -97,8 +187,8 @@ class ConfirmClickListener(
             }
 
             else -> {
-                // Every type without a case above (0, 3, 5, 6, 8, 9, or outside 0–11) lands here and
-                // returns whether the item's class equals target.
+                // Every type outside 0–11 lands here and returns whether the item's class equals
+                // target.
                 val itemType = p1 as ItemType<*>
                 itemType.itemClass == target as Class<*>
             }

@@ -19,6 +19,17 @@ import com.teltavik.book.story.main.bookshelf.BookShelfAction
 import com.teltavik.book.login.fragment.LoginFragmentAction
 import com.teltavik.book.story.main.home.recommend.RecommendState
 import com.evdetro.framework.core.utils.AppContext
+import com.teltavik.book.reader.dialog.ReportBookChapterDialog
+import com.teltavik.book.reader.dialog.ReportBookChapterState
+import com.teltavik.book.reader.dialog.ReportContentData
+import com.teltavik.book.story.search.SearchErrorItem
+import com.teltavik.book.story.search.SearchHistoryItem
+import com.teltavik.book.story.search.SearchLoadingItem
+import com.teltavik.book.story.search.SearchPlaceholderItem
+import com.teltavik.book.story.search.SearchPopularFooterItem
+import com.teltavik.book.story.search.SearchPopularTitleItem
+import com.teltavik.book.story.search.SearchState
+import com.teltavik.book.story.search.fragment.SearchFragment
 
 /**
  * One shared function object whose behaviour is picked by type; target is the captured receiver
@@ -35,6 +46,61 @@ class DialogCallback(
      * Invoke the function.
      */
     override operator fun invoke(p1: Any?): Any? {
+        if (type == 9) {
+            val searchState = p1 as SearchState
+            val fragment = target as SearchFragment
+            val list = mutableListOf<Any>()
+            // While searching with a non-empty query the list is one loading row plus six
+            // placeholder rows; searching with an empty query leaves the list empty.
+            if (searchState.isSearching) {
+                if (searchState.search.isNotEmpty()) {
+                    list.add(SearchLoadingItem)
+                    repeat(6) { list.add(SearchPlaceholderItem) }
+                }
+            } else {
+                // An empty query shows history (if any) then popular books framed by title and
+                // footer, falling back to an error row that carries isError.
+                if (searchState.search.isEmpty()) {
+                    val history = searchState.history
+                    if (history.isNotEmpty()) {
+                        list.add(SearchHistoryItem(history))
+                    }
+                    val popularBooks = searchState.popularBooks
+                    if (popularBooks.isNotEmpty()) {
+                        list.add(SearchPopularTitleItem)
+                        list.addAll(popularBooks)
+                        list.add(SearchPopularFooterItem)
+                    } else {
+                        list.add(SearchErrorItem(searchState.isError))
+                    }
+                } else {
+                    val books = searchState.searchBooks
+                    if (books.isNotEmpty()) {
+                        // Results reuse the loading row as a header and the popular footer as a
+                        // trailer.
+                        list.add(SearchLoadingItem)
+                        list.addAll(books)
+                        list.add(SearchPopularFooterItem)
+                    } else {
+                        list.add(SearchErrorItem(searchState.isError))
+                    }
+                }
+            }
+            // The layout request runs after the adapter has applied the new list.
+            fragment.searchAdapter.setList(list, callback = { fragment.view?.requestLayout() })
+
+            fragment.binding!!.recyclerView.setEnableLoadMore(searchState.hasMore)
+            // Loading is finished only once a search is no longer in flight, so the load-more
+            // spinner stays up during a search.
+            if (!searchState.isSearching) fragment.binding!!.recyclerView.finishLoading()
+            if (fragment.needScrollToTop) {
+                // The flag is cleared on a posted message, so it stays set until queued UI work
+                // has run.
+                fragment.binding!!.recyclerView.post { fragment.needScrollToTop = false }
+            }
+
+            return Unit
+        }
         if (type == 10) {
             val bookView = target as BookView
             val book = bookView.telraLio
@@ -54,6 +120,26 @@ class DialogCallback(
             // The dialog is dismissed before the confirm callback runs.
             rewardCoinsDialog.dismissDialog()
             rewardCoinsDialog.confirmCallback?.invoke()
+            return Unit
+        }
+
+        if (type == 1) {
+            val reportBookChapterState = p1 as ReportBookChapterState
+            val reportBookChapterDialog = target as ReportBookChapterDialog
+
+            val contentList = mutableListOf<ReportContentData>()
+            val selections = reportBookChapterDialog.selectedContents
+            // Rebuilds every row with its selection flag, matching on name; order follows the
+            // state, not the selections.
+            for (content in reportBookChapterState.reportContentData) {
+                if (selections.contains(content.name)) {
+                    contentList.add(ReportContentData.withSelected(content, true))
+                } else {
+                    contentList.add(ReportContentData.withSelected(content, false))
+                }
+            }
+            reportBookChapterDialog.reportContentAdapter.setList(contentList)
+
             return Unit
         }
 
