@@ -18,11 +18,14 @@ import com.teltavik.book.story.R;
 public final class FragmentExplorePageBinding implements ViewBinding {
   @NonNull public final View rootView;
   @NonNull public final CommonRecyclerView commonRecyclerView;
+  /** The same list view as {@link #commonRecyclerView}. */
+  @NonNull public final CommonRecyclerView recyclerView;
 
   private FragmentExplorePageBinding(@NonNull View rootView,
       @NonNull CommonRecyclerView commonRecyclerView) {
     this.rootView = rootView;
     this.commonRecyclerView = commonRecyclerView;
+    this.recyclerView = commonRecyclerView;
   }
 
   @Override

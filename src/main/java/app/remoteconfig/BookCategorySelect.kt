@@ -11,6 +11,9 @@ data class BookCategorySelect(
     val category: BookCategory,
     val isSelected: Boolean
 ) {
+    /** A copy with the given selection flag. */
+    fun withSelected(selected: Boolean) = copy(isSelected = selected)
+
     /**
      * Compares the category's contents and the selection flag, so toggling isSelected alone counts
      * as a content change.

@@ -68,6 +68,12 @@ class MultiTypeListAdapter<T : Any>(
         }
     }
 
+    /** Number of items in the list the adapter shows. */
+    fun getDataCount(): Int = itemCount
+
+    /** Submits [list]; [onCommitted] runs once the adapter shows it. */
+    fun setData(list: List<T>, onCommitted: () -> Any? = {}) = submitList(list, commitCallback = onCommitted)
+
     /**
      * 手动处理变动数据
      */

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.teltavik.book.reader.main.BookReaderState
 import com.teltavik.book.startup.app.AsyncInitRemoteConfigStartup
 import com.evdetro.framework.core.utils.ResUtils
-import com.evdetro.remoteConfig.config.RemoteConfigOptions
+import com.evdetro.remoteConfig.RemoteConfigInitializer.Settings as RemoteConfigOptions
 
 /**
  * Shared one-argument callbacks; [branch] selects which one runs.

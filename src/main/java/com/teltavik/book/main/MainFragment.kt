@@ -19,7 +19,7 @@ class MainFragment : Fragment(), MavericksView {
 
     private val mainViewModel: MainViewModel by activityViewModel()
 
-    private var binding: HomeTabsBinding? = null
+    var binding: HomeTabsBinding? = null
 
     override fun invalidate() {}
 
@@ -48,6 +48,12 @@ class MainFragment : Fragment(), MavericksView {
         mainViewModel.countEvent.observe(viewLifecycleOwner) { index ->
             tabsBinding.tabLayout.post(TabSelectRunnable(tabsBinding, index))
         }
+    }
+
+    /** Selects the bottom tab at [page], once the tab layout has laid out. */
+    fun selectTab(page: Int) {
+        val tabsBinding = binding ?: return
+        tabsBinding.tabLayout.post(TabSelectRunnable(tabsBinding, page))
     }
 
     override fun onDestroyView() {

@@ -186,6 +186,21 @@ class CommonRecyclerView : ConstraintLayout {
         }
     }
 
+    /** Turns load-more on or off, like assigning [enableLoadMore]. */
+    @JvmName("enableLoadMoreFrom")
+    fun setEnableLoadMore(enable: Boolean) {
+        enableLoadMore = enable
+    }
+
+    /**
+     * Ends a refresh or load-more: the status views follow the [count] items now shown, and the
+     * footer tells no more pages follow when [hasMore] is false.
+     */
+    fun finishLoad(hasMore: Boolean, count: Int) {
+        applyLoadState(false, count)
+        binding.refreshLayout.setNoMoreData(!hasMore)
+    }
+
     /**
      * Shows the progress view alone, for a list that is still loading.
      */

@@ -25,6 +25,12 @@ class SelectChannelFragment : BaseFragment<FragmentSelectChannelBinding>() {
     val genderAdapter = MultiTypeListAdapter<GenderSelectItem>(SimpleDiffCallback())
     val tagAdapter = MultiTypeListAdapter<BookCategorySelect>(SelectionPayloadDiffCallback())
     val selectedItems = ArrayList<Any>()
+    /** Ids of the chosen categories. */
+    val selectedIds get() = selectedItems.filterIsInstance<BookCategorySelect>().map { it.category.categoryId }
+
+    /** The category list's adapter, for rows built as Any. */
+    @Suppress("UNCHECKED_CAST")
+    val adapter get() = tagAdapter as MultiTypeListAdapter<Any>
     val tagBinder = BookCategorySelectDelegate { item ->
     }
 

@@ -9,5 +9,7 @@ import com.airbnb.mvrx.MavericksState
 data class ReportBookChapterState(
   val reportBookData: List<ReportBookData> = emptyList(),
   val reportContentData: List<ReportContentData> = emptyList(),
+  /** A report is being sent. */
+  val isSubmitting: Boolean = false,
   val isReportFinished: Boolean = false
 ) : MavericksState

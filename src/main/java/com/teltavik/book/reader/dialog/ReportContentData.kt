@@ -6,4 +6,9 @@ package com.teltavik.book.reader.dialog
 data class ReportContentData(
     val name: String,
     val isSelected: Boolean,
-)
+) {
+    companion object {
+        /** A copy of [data] with the given selection flag. */
+        fun withSelected(data: ReportContentData, selected: Boolean) = data.copy(isSelected = selected)
+    }
+}

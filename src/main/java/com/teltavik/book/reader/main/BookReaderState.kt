@@ -39,5 +39,11 @@ data class BookReaderState(
     val bookCommentNum: Long = 0,
     val gotoLast: Boolean = false,
     val recommendBooks: List<TelraLio> = emptyList(),
+    /** Pages turn by themselves while auto reading is on. */
+    val isAutoRead: Boolean = false,
+    /** A chapter's text is being requested. */
+    val isLoadingChapter: Boolean = false,
+    /** The read menu (top toolbar and bottom bar) is shown. */
+    val isMenuVisible: Boolean = false,
     val chapterDownloaded:Boolean = false
 ) : MavericksState

@@ -22,4 +22,15 @@ class AsyncInitRemoteConfigStartup : AndroidStartup<Boolean>() {
     }
 
     override fun waitOnMainThread(): Boolean = false
+
+    companion object {
+        /**
+         * The remote config settings of this startup: a 1800 s fetch interval and the ad and
+         * settings models.
+         */
+        fun configureRemoteConfig(options: RemoteConfigInitializer.Settings) {
+            options.minimumFetchIntervalInSeconds = 1800L
+            options.addModels(AdConfig, RemoteSettings)
+        }
+    }
 }

@@ -34,4 +34,15 @@ class SyncInitPushRemoteConfigStartup : AndroidStartup<Boolean>() {
         }
         return true
     }
+
+    companion object {
+        /**
+         * The remote config settings of this startup: a 1800 s fetch interval and the settings and
+         * ad models.
+         */
+        fun configure(settings: RemoteConfigInitializer.Settings) {
+            settings.minimumFetchIntervalInSeconds = 1800L
+            settings.addModels(RemoteSettings.instance, AdConfig)
+        }
+    }
 }

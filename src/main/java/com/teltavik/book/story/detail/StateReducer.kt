@@ -4,7 +4,7 @@ import com.teltavik.book.startup.push.SyncInitPushRemoteConfigStartup
 import com.teltavik.book.story.list.BookViewState
 import com.teltavik.book.story.main.bookshelf.BookShelfItem
 import com.teltavik.book.story.main.bookshelf.FavoritesBookViewState
-import com.evdetro.remoteConfig.RemoteConfigSettings
+import com.evdetro.remoteConfig.RemoteConfigInitializer as RemoteConfigSettings
 import java.util.ArrayList
 
 /**
@@ -46,7 +46,7 @@ class StateReducer(private val kind: Int) : (Any) -> Any {
           )
         }
         else -> {
-          val config = p1 as RemoteConfigSettings.Builder
+          val config = p1 as RemoteConfigSettings.Settings
           SyncInitPushRemoteConfigStartup.configure(config)
         }
       }

@@ -39,6 +39,14 @@ class SelectBirthDialog : BaseDialog2(R.layout.dialog_select_birth) {
         }
     }
 
+    /** Called with the chosen date when the dialog is confirmed. */
+    val onSelectListener get() = location
+
+    /** The date the dialog was opened with, as "year-month-day". */
+    val selectedBirth get() = date
+
+    fun closeDialog() = dismiss()
+
     private val binding: DialogSelectBirthBinding
         get() = FragmentViewBinding.viewBinding(DialogSelectBirthBinding::bind, this) as DialogSelectBirthBinding
 }

@@ -35,7 +35,7 @@ import android.os.Bundle
 import anim.showLottie
 import com.teltavik.book.main.MainFragment
 import dispatch.DispatchRunnable
-import mainbinding.MainBinding
+import app.main.layout.HomeTabsBinding as MainBinding
 import com.teltavik.book.story.list.BookHomeListFragment
 import com.teltavik.book.story.list.BookListAction
 import com.teltavik.book.story.list.BookViewState
@@ -119,7 +119,7 @@ class BookEventHandler(
                 val args = Bundle()
                 args.putString("key_book_category", key)
                 // The same string is used as both the bundle key and the result key.
-                fm.Z(args, "key_book_category")
+                fm.setFragmentResult("key_book_category", args)
                 val binding = target.binding!! as MainBinding
                 // Deferred by 300 ms and posted on the tab layout, so it runs on that view's
                 // thread after the current frame work.
@@ -180,8 +180,8 @@ class BookEventHandler(
             7 -> {
                 val view = argument as View
                 val target = target as ExploreFragment
-                val lambda = target.viewModel.value as ExploreViewModel
-                lambda.onAction(ExploreAction.Load())
+                val lambda = target.viewModel
+                lambda.dispatch(ExploreAction.CheckPreload)
                 Unit
             }
             8 -> {

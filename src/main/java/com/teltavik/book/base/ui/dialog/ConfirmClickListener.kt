@@ -19,7 +19,7 @@ import com.evdetro.framework.core.utils.ActivityCallbacks
 
 import multitype.ItemType
 import router.ArouterNavigator
-import com.teltavik.book.story.download.fragment.downloaded.SubmitListCallback
+import com.teltavik.book.story.download.fragment.downloaded.DeferredUiAction as SubmitListCallback
 import com.teltavik.book.story.main.explore.category.ExplorePageFragment
 import com.teltavik.book.story.main.explore.category.ExplorePageState
 import com.teltavik.book.story.search.SearchAction
@@ -168,7 +168,7 @@ class ConfirmClickListener(
 
             9 -> {
                 val product = p1 as Product
-                (target as SubscribeFragment).viewModel.onAction(SubscribeAction.SelectProduct(product))
+                (target as SubscribeFragment).viewModel.handleAction(SubscribeAction.SelectSubscribeProduct(product))
                 Unit
             }
 

@@ -60,7 +60,7 @@ class ConfirmDialog : BaseDialog(R.layout.dialog_common) {
     
     private var onCancelCallback: (() -> Unit)? = null
     
-    private var onConfirmCallback: (() -> Unit)? = null
+    var onConfirmCallback: (() -> Unit)? = null
     
     private var onShowCallback: (() -> Unit)? = null
     

@@ -22,12 +22,12 @@ import com.evdetro.framework.core.utils.AppContext
 import com.teltavik.book.reader.dialog.ReportBookChapterDialog
 import com.teltavik.book.reader.dialog.ReportBookChapterState
 import com.teltavik.book.reader.dialog.ReportContentData
-import com.teltavik.book.story.search.SearchErrorItem
-import com.teltavik.book.story.search.SearchHistoryItem
-import com.teltavik.book.story.search.SearchLoadingItem
-import com.teltavik.book.story.search.SearchPlaceholderItem
-import com.teltavik.book.story.search.SearchPopularFooterItem
-import com.teltavik.book.story.search.SearchPopularTitleItem
+import com.teltavik.book.story.search.SearchHistoryItem as SearchErrorItem
+import com.teltavik.book.story.search.SearchHistory as SearchHistoryItem
+import com.teltavik.book.story.search.SearchSortItem as SearchLoadingItem
+import com.teltavik.book.story.search.SearchLoadingDiffCallback as SearchPlaceholderItem
+import com.teltavik.book.story.search.SearchMoreDiffCallback as SearchPopularFooterItem
+import com.teltavik.book.story.search.SearchHeaderDiffCallback as SearchPopularTitleItem
 import com.teltavik.book.story.search.SearchState
 import com.teltavik.book.story.search.fragment.SearchFragment
 
@@ -63,7 +63,7 @@ class DialogCallback(
                 if (searchState.search.isEmpty()) {
                     val history = searchState.history
                     if (history.isNotEmpty()) {
-                        list.add(SearchHistoryItem(history))
+                        list.add(SearchHistoryItem(history.toMutableList()))
                     }
                     val popularBooks = searchState.popularBooks
                     if (popularBooks.isNotEmpty()) {

@@ -34,7 +34,7 @@ class ExploreFragment : BaseFragment<ViewBinding>() {
 
     private val recycledViewPool = RecyclerView.RecycledViewPool()
 
-    private val viewModel: ExploreViewModel by fragmentViewModel()
+    val viewModel: ExploreViewModel by fragmentViewModel()
 
     private val storyService: StoryService = ArouterNavigator.getInstance().navigation(StoryService::class.java)
 

@@ -14,4 +14,10 @@ data class ExplorePageState(
     val nextId: String = "",
     val page: Int = 1,
     val hasMore: Boolean = true
-) : MavericksState
+) : MavericksState {
+    /** Load-more is offered while more pages are assumed. */
+    val canLoadMore get() = hasMore
+
+    /** A load is in flight. */
+    val isLoading get() = isRefreshing
+}
