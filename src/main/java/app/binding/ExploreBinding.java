@@ -43,6 +43,14 @@ public final class ExploreBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 viewPager;
 
+    /** The Lottie loading animation: {@link #animationView}. */
+    @NonNull
+    public final LottieAnimationView progress;
+
+    /** The tab strip, which scrolls sideways: {@link #tabLayout}. */
+    @NonNull
+    public final TabLayout scrollView;
+
     /**
      * Seven views of different types are passed in declaration order. Nothing checks them beyond
      * the static types.
@@ -58,6 +66,8 @@ public final class ExploreBinding implements ViewBinding {
         this.tabLayout = tabLayout;
         this.topBar = topBar;
         this.viewPager = viewPager;
+        this.progress = animationView;
+        this.scrollView = tabLayout;
     }
 
     @Override

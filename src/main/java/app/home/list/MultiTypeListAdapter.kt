@@ -68,6 +68,10 @@ class MultiTypeListAdapter<T : Any>(
         }
     }
 
+    /** Submits rows of any type; [callback] runs once the adapter shows them. */
+    @Suppress("UNCHECKED_CAST")
+    fun setList(list: List<Any>, callback: () -> Any?) = submitList(list as List<T>, commitCallback = callback)
+
     /** Number of items in the list the adapter shows. */
     fun getDataCount(): Int = itemCount
 

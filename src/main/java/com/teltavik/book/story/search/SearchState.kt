@@ -20,4 +20,7 @@ data class SearchState(
     val currentChooseSortType: SearchSortType = SearchSortType.ALL,
     val enableLoadMore: Boolean = false,
     val nextId: String = ""
-) : MavericksState
+) : MavericksState {
+    /** Another page of results can be loaded. */
+    val hasMore get() = enableLoadMore
+}

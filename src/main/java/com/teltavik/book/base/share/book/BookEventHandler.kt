@@ -32,7 +32,7 @@ import search.adapter.SearchSortDelegate
 import app.binding.SearchBinding
 import views.ViewVisibilityUtils
 import android.os.Bundle
-import anim.showLottie
+import app.ui.showLottie
 import com.teltavik.book.main.MainFragment
 import dispatch.DispatchRunnable
 import app.main.layout.HomeTabsBinding as MainBinding
@@ -40,7 +40,7 @@ import com.teltavik.book.story.list.BookHomeListFragment
 import com.teltavik.book.story.list.BookListAction
 import com.teltavik.book.story.list.BookViewState
 import app.book.remote.BookLabels
-import storybinding.HomeListBinding
+import app.binding.HomeListBinding
 import com.teltavik.book.story.main.explore.ExploreAction
 import com.teltavik.book.story.main.explore.ExploreFragment
 import com.teltavik.book.story.main.explore.ExploreViewModel
@@ -141,16 +141,16 @@ class BookEventHandler(
                     target.showBooks()
                 } else {
                     val listBinding = target.binding!! as HomeListBinding
-                    showLottie(listBinding.progress)
-                    ViewVisibilityUtils.hide(listBinding.retry)
+                    listBinding.loadingAnimation.showLottie()
+                    ViewVisibilityUtils.hide(listBinding.emptyLayout)
                     val category = target.category
                     // The for-you label maps to an empty category, which selects the for-you
                     // request instead of a category list.
                     val catStr = if (category == BookLabels.forYouLabel) "" else target.category
                     if (catStr.isEmpty()) {
-                        target.viewModel.onAction(BookListAction.LoadForYouList())
+                        target.viewModel.handleAction(BookListAction.GetLoadBookForYouList())
                     } else {
-                        target.viewModel.onAction(BookListAction.LoadBookList(catStr))
+                        target.viewModel.handleAction(BookListAction.GetLoadBookList(category = catStr))
                     }
                 }
                 Unit

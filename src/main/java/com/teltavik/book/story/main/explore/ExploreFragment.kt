@@ -25,7 +25,7 @@ import app.binding.ExploreBinding
 import router.ArouterNavigator
 import androidx.viewbinding.ViewBinding
 
-class ExploreFragment : BaseFragment<ViewBinding>() {
+class ExploreFragment : BaseFragment<ExploreBinding>() {
 
     companion object {
         private const val KEY_INDEX = "key_index"
@@ -38,7 +38,7 @@ class ExploreFragment : BaseFragment<ViewBinding>() {
 
     private val storyService: StoryService = ArouterNavigator.getInstance().navigation(StoryService::class.java)
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ExploreBinding {
         return ExploreBinding.inflate(inflater, container, false)
     }
 
@@ -79,6 +79,12 @@ class ExploreFragment : BaseFragment<ViewBinding>() {
      */
     private var index = 0
     val categories = arrayListOf<BookCategory>()
+
+    /** Number of tabs the pager last showed. */
+    var lastCount = 0
+
+    /** Shows the tab of the category named [category]. */
+    fun selectTab(category: String) = scrollToCategory(category)
 
     @SuppressLint("NotifyDataSetChanged")
     override fun invalidate() {

@@ -10,4 +10,12 @@ data class ExploreState(
     val isRefreshing: Boolean = true,
     val isError: Boolean = false,
     val categoryList: List<BookCategory> = emptyList()
-) : MavericksState
+) : MavericksState {
+    val categories get() = categoryList
+
+    /** A load has not finished yet. */
+    val loading get() = isRefreshing
+
+    /** The load failed, so the retry view is offered. */
+    val showRetry get() = isError
+}

@@ -15,11 +15,16 @@ import app.book.api.CategoryResult
 import network.ServiceCreator
 import storage.shouldSaveCache
 import java.lang.reflect.Type
+import androidx.lifecycle.LiveData
+import app.tab.ServiceLocator
 
 class ExploreViewModel(initialState: ExploreState) :
     MviViewModel<ExploreState, ExploreAction, BaseEffect>(initialState) {
 
     private val bookHttpService: BookHttpService by ServiceCreator(BookHttpService::class.java)
+
+    /** The category the explore tab is asked to show. */
+    fun liveData(): LiveData<String> = ServiceLocator.storyService.keywordFlow
 
     override fun handleAction(action: ExploreAction) {
         // RefreshAction and CheckPreload both run the same cache-then-network load.

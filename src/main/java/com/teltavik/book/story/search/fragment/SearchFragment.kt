@@ -44,6 +44,15 @@ class SearchFragment : BaseFragment<ViewBinding>() {
      */
     var keywordEmpty: Boolean = true
 
+    /** The list's adapter, as the state renderer names it. */
+    val searchAdapter get() = adapter
+
+    /** Set when the next list should start from the top; cleared once the list has been posted. */
+    var needScrollToTop = false
+
+    /** Set when the clear button empties the search box. */
+    var isClearingInput = false
+
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val binding = FragmentSearchBinding.inflate(inflater, container, false)
         return binding
