@@ -38,6 +38,10 @@ public final class BookInfoBinding implements ViewBinding {
     @NonNull
     public final CommonTopBar topBar;
 
+    /** The top bar, whose background fades in as the list scrolls: {@link #topBar}. */
+    @NonNull
+    public final CommonTopBar titleBar;
+
     /**
      * rootView and bottomContainer are both ConstraintLayout. Their order in the arguments decides
      * which one getRoot returns.
@@ -49,6 +53,7 @@ public final class BookInfoBinding implements ViewBinding {
         this.bottomView = bottomView;
         this.recyclerView = recyclerView;
         this.topBar = topBar;
+        this.titleBar = topBar;
     }
 
     @Override

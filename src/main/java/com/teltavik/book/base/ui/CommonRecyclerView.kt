@@ -186,6 +186,12 @@ class CommonRecyclerView : ConstraintLayout {
         }
     }
 
+    /** Marks that the list has been filled, so load states are applied from now on. */
+    @JvmName("hasFillDataFrom")
+    fun setHasFillData(filled: Boolean) {
+        hasFillData = filled
+    }
+
     /** Turns load-more on or off, like assigning [enableLoadMore]. */
     @JvmName("enableLoadMoreFrom")
     fun setEnableLoadMore(enable: Boolean) {

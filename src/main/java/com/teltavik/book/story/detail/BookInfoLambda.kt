@@ -1,11 +1,12 @@
 package com.teltavik.book.story.detail
 
-import com.airbnb.mvrx.e1_2
-import com.teltavik.book.base.local.location.UpdateAvatarEffect
+import com.airbnb.mvrx.withState
+import com.teltavik.book.base.share.book.FragmentCallback as UpdateAvatarEffect
 import app.binding.BookInfoBinding
 
 /**
- * kind 0 needs a non-null binding or the !! throws; other kinds only post an effect.
+ * kind 0 needs a non-null binding or the !! throws; other kinds open all comments from the
+ * current detail state (case 5 of FragmentCallback).
  */
 class BookInfoLambda(private val kind: Int, private val fragment: BookInfoFragment) : Function0<Unit> {
     override fun invoke() {
@@ -16,7 +17,7 @@ class BookInfoLambda(private val kind: Int, private val fragment: BookInfoFragme
             }
             else -> {
 
-                e1_2.a(fragment.viewModel, UpdateAvatarEffect(fragment, 5))
+                withState(fragment.viewModel, UpdateAvatarEffect(fragment, 5))
             }
         }
     }

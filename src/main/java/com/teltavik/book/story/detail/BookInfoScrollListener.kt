@@ -4,7 +4,7 @@ import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.DisplayUtils
-import databinding.BookInfoBinding
+import app.binding.BookInfoBinding
 
 class BookInfoScrollListener(private val fragment: BookInfoFragment) :
     RecyclerView.OnScrollListener() {

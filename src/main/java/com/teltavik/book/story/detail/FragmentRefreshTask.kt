@@ -7,6 +7,7 @@ import com.teltavik.book.story.download.fragment.downloaded.DownloadedFragment
 import com.teltavik.book.story.download.fragment.downloading.DownloadingFragment
 import com.teltavik.book.story.detail.comment.fragment.CommentFragment
 import download.DownloadAction
+import app.binding.DownloadedBinding
 
 /**
  * One shared refresh task for several fragments; actionId chooses the cast and the work, so the
@@ -28,7 +29,7 @@ class FragmentRefreshTask(val fragment: BaseFragment<*>, val actionId: Int) : ()
                                 gender = gender,
                                 from = from,
                                 bookId = bookId,
-                                telraLio = book,
+                                book = book,
                                 activity = requireActivity()
                             )
                         )
@@ -48,7 +49,7 @@ class FragmentRefreshTask(val fragment: BaseFragment<*>, val actionId: Int) : ()
 
                 2 -> {
                     with(this as DownloadedFragment) {
-                        binding!!.contentLayout.setHasFillData(true)
+                        (binding as DownloadedBinding).recyclerView.setHasFillData(true)
                     }
                 }
 
@@ -60,7 +61,7 @@ class FragmentRefreshTask(val fragment: BaseFragment<*>, val actionId: Int) : ()
 
                 else -> {
                     with(this as BookRecommendFragment) {
-                        viewModel.dispatch(RecommendIntent.HeaderItem())
+                        viewModel.dispatch(RecommendIntent.RecommendRefreshAction())
                     }
                 }
             }
