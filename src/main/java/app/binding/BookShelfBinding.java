@@ -42,6 +42,14 @@ public final class BookShelfBinding implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat tabBar;
 
+    /** The list with its refresh layout: {@link #recyclerView}. */
+    @NonNull
+    public final CommonRecyclerView refreshLayout;
+
+    /** The top bar: {@link #topBar}. */
+    @NonNull
+    public final CommonTopBar toolbar;
+
     /**
      * Six arguments in field order. recyclerView and bannerView come before selectBar.
      */
@@ -53,6 +61,8 @@ public final class BookShelfBinding implements ViewBinding {
         this.bannerView = bannerView;
         this.selectBar = selectBar;
         this.topBar = topBar;
+        this.refreshLayout = recyclerView;
+        this.toolbar = topBar;
         this.tabBar = tabBar;
     }
 

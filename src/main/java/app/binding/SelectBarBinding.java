@@ -26,11 +26,16 @@ public final class SelectBarBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView selectAllBtn;
 
+    /** The select-all button: {@link #selectAllBtn}. */
+    @NonNull
+    public final AppCompatTextView selectAllText;
+
     public SelectBarBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView deleteBtn,
                             @NonNull AppCompatTextView selectAllBtn) {
         this.rootView = rootView;
         this.deleteBtn = deleteBtn;
         this.selectAllBtn = selectAllBtn;
+        this.selectAllText = selectAllBtn;
     }
 
     @Override

@@ -192,6 +192,15 @@ class CommonRecyclerView : ConstraintLayout {
         hasFillData = filled
     }
 
+    /** Turns pull-to-refresh on or off, like assigning [enableRefresh]. */
+    @JvmName("enableRefreshFrom")
+    fun setEnableRefresh(enable: Boolean) {
+        enableRefresh = enable
+    }
+
+    /** Applies the load state after a request: [isError] and the [count] of items shown. */
+    fun updateState(isError: Boolean, count: Int) = applyLoadState(isError, count)
+
     /** Turns load-more on or off, like assigning [enableLoadMore]. */
     @JvmName("enableLoadMoreFrom")
     fun setEnableLoadMore(enable: Boolean) {

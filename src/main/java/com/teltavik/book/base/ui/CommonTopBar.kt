@@ -35,6 +35,10 @@ class CommonTopBar : ConstraintLayout {
     val rightView: View
         get() = binding.bottomLayout
 
+    /** The text at the right end of the bar: [rightTextView]. */
+    @JvmName("rightTextViewOf")
+    fun getRightTextView(): AppCompatTextView = rightTextView
+
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context, attrs, defStyleAttr

@@ -3,8 +3,7 @@ package com.teltavik.book.base.share.book
 import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.binding.BookShelfBinding
-import app.webview2.DispatchAction
+import app.webview2.DispatchAction as ItemSelectCallback
 import handler.HttpRouteCallback
 import com.teltavik.book.base.BookDownloadManager
 import com.teltavik.book.base.share.data.ShareChannel
@@ -132,42 +131,41 @@ class ClickActionHandler(@JvmField val target: Any, @JvmField val id: Int) : Fun
       } else if (isRequest) {
         // An empty shelf with a request in flight shows loading; an empty shelf with no request
         // just submits an empty list, with no header item.
-        (fragment.binding as BookShelfBinding).recyclerView.showLoading()
+        fragment.bindingHolder!!.refreshLayout.showLoading()
       }
-      val binding = fragment.binding as BookShelfBinding
-      val rightTextView = binding.topBar.rightTextView
+      val rightTextView = fragment.bindingHolder!!.toolbar.getRightTextView()
       rightTextView.setVisibility(if (books.isNotEmpty()) View.VISIBLE else View.GONE)
       val isEdit = favoritesBookViewState.isEdit
       if (isEdit) {
-        binding.topBar.rightTextView
+        fragment.bindingHolder!!.toolbar.getRightTextView()
           .setText(fragment.getString(R.string.common_confirm))
-        binding.topBar.rightTextView
+        fragment.bindingHolder!!.toolbar.getRightTextView()
           .setTextColor(ContextCompat.getColor(fragment.requireContext(), com.teltavik.book.base.R.color.color_FF5E5E))
       } else {
-        binding.topBar.rightTextView
+        fragment.bindingHolder!!.toolbar.getRightTextView()
           .setText(fragment.getString(R.string.common_edit))
-        binding.topBar.rightTextView
+        fragment.bindingHolder!!.toolbar.getRightTextView()
           .setTextColor(ContextCompat.getColor(fragment.requireContext(), com.teltavik.book.base.R.color.color_999999))
       }
-      binding.selectBar.selectAllBtn.setText(
+      fragment.bindingHolder!!.selectBar.selectAllText.setText(
         if (favoritesBookViewState.selectAll) fragment.getString(R.string.home_bookshelf_unselect_all)
         else fragment.getString(R.string.home_bookshelf_select_all)
       )
-      val root = binding.selectBar.root
+      val root = fragment.bindingHolder!!.selectBar.root
       root.setVisibility(if (isEdit) View.VISIBLE else View.GONE)
-      binding.recyclerView.enableLoadMore = favoritesBookViewState.hasMore
+      fragment.bindingHolder!!.refreshLayout.setEnableLoadMore(favoritesBookViewState.hasMore)
       // Pull-to-refresh stays off while editing so a reload cannot replace the list the user is
       // selecting from.
-      binding.recyclerView.enableRefresh = !isEdit
+      fragment.bindingHolder!!.refreshLayout.setEnableRefresh(!isEdit)
       // Runs after the adapter commits the new list, so work that depends on the new items happens
       // once they are in place.
-      val callback = DispatchAction(fragment, 3)
+      val callback = ItemSelectCallback(fragment, 3)
       fragment.adapter.submitList(items, commitCallback = callback)
       if (!isRequest) {
-        val refreshLayout = binding.recyclerView
+        val refreshLayout = fragment.bindingHolder!!.refreshLayout
         // Reported only once a request has finished, so the empty case while loading shows the
         // loading view instead of an empty state.
-        refreshLayout.applyLoadState(false, items.size)
+        refreshLayout.updateState(false, items.size)
       }
       Unit
     }

@@ -49,6 +49,9 @@ class BookShelfListFragment : BaseFragment<BookShelfBinding>() {
         withState(viewModel, ClickActionHandler(this, 6))
     }
 
+    /** The screen's binding, as the shelf renderer reads it. */
+    val bindingHolder: BookShelfBinding? get() = binding
+
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): BookShelfBinding {
         return BookShelfBinding.inflate(inflater, container, false)
     }
