@@ -35,6 +35,14 @@ class ContinueReadView(
     // 继续阅读入口显示状态回调
     var continueReadViewVisibility: ((visibility: Boolean) -> Unit)? = null
 
+    /** The visibility callback, as the click handlers name it: [continueReadViewVisibility]. */
+    val onCloseCallback get() = continueReadViewVisibility
+    val onClose get() = continueReadViewVisibility
+
+    /** The book to continue: [book]. */
+    val telraLio get() = book
+    val story get() = book
+
     var book: TelraLio? = null
         set(value) {
             field = value

@@ -11,6 +11,7 @@ import com.teltavik.book.story.download.fragment.downloading.DownloadingState
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.main.bookshelf.BookShelfAction
 import com.teltavik.book.story.main.bookshelf.BookShelfItem
+import com.teltavik.book.story.main.bookshelf.isSelected
 import com.teltavik.book.story.main.bookshelf.FavoritesBookViewState
 import com.teltavik.book.story.main.bookshelf.fragment.BookShelfListFragment
 import com.teltavik.book.story.search.SearchAction
@@ -91,7 +92,7 @@ class BookEventHandler(
                 run {
                     // With no book set the whole block is skipped, so nothing navigates, hides or
                     // calls back; the case then yields Unit.
-                    val b: TelraLio = target.book ?: return@run
+                    val b: TelraLio = target.telraLio ?: return@run
                     val path: String = "/reader/open"
                     ArouterNavigator.getInstance()
                     val url = ArouterNavigator.build(path)
@@ -101,10 +102,10 @@ class BookEventHandler(
                         .withString("extra_booK_id", b.bookId)
                         .navigation()
                     // Hides the continue-reading view after navigation and reports false to the
-                    // visibility callback when one is set.
+                    // close callback when one is set.
                     val root: View = target.binding.root
                     ViewVisibilityUtils.hide(root)
-                    val cb = target.continueReadViewVisibility
+                    val cb = target.onCloseCallback
                     if (cb != null) {
                         cb.invoke(false)
                     }
@@ -160,7 +161,7 @@ class BookEventHandler(
                 val books = state.books
                 // The delete confirmation appears only if at least one shelf item is selected;
                 // otherwise a toast tells the user nothing is selected.
-                val any = books.any(BookShelfItem::isSelect)
+                val any = books.any(BookShelfItem::isSelected)
                 if (any) {
                     val target = target as BookShelfListFragment
                     val activity = target.requireActivity()

@@ -55,17 +55,16 @@ class ClickActionHandler(@JvmField val target: Any, @JvmField val id: Int) : Fun
     1 -> {
       p1 as View
       val continueReadView = target as ContinueReadView
-      val story = continueReadView.book
+      val story = continueReadView.story
       // Without a stored story the click does nothing, and the view stays visible.
       story?.let {
         ArouterNavigator.getInstance().build("/book/detail")
           .withParcelable("extra_book", it)
           .withString("extra_book_id", it.bookId)
           .navigation()
-        // The view hides and reports its visibility (false) only after navigation has been
-        // requested.
+        // The view hides and reports onClose(false) only after navigation has been requested.
         continueReadView.binding.root.hide()
-        continueReadView.continueReadViewVisibility?.invoke(false)
+        continueReadView.onClose?.invoke(false)
       }
       Unit
     }

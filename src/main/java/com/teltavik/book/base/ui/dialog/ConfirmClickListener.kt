@@ -11,6 +11,7 @@ import com.teltavik.book.story.export.data.BookTag
 import com.teltavik.book.story.main.bookshelf.BookShelfItem
 import com.teltavik.book.story.main.bookshelf.BookShelfViewModel
 import com.teltavik.book.story.main.bookshelf.FavoritesBookViewState
+import com.teltavik.book.story.main.bookshelf.isEditMode
 import com.teltavik.book.story.main.bookshelf.UpdateEditModeReducer
 import com.teltavik.book.story.main.home.recommend.RecommendState
 import com.teltavik.book.user.message.MessageEvent
@@ -62,12 +63,12 @@ class ConfirmClickListener(
 
             2 -> {
                 val state = p1 as FavoritesBookViewState
-                val editMode = !state.isEdit
+                val editMode = !state.isEditMode
                 val viewModel = target as BookShelfViewModel
                 // On an empty shelf, edit mode is not toggled through the list. The tip toast
                 // appears only when trying to enter edit mode.
                 if (state.books.isEmpty()) {
-                    if (!state.isEdit) {
+                    if (!state.isEditMode) {
                         viewModel.postEffect(
                             BaseEffect.ShowToast(com.teltavik.book.strings.R.string.home_bookshelf_edit_tip)
                         )

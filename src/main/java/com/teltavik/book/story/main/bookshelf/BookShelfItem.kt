@@ -5,6 +5,9 @@ import android.os.Bundle
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.export.data.ItemDiffCallback
 
+/** The selection flag, as the shelf's callbacks name it: [BookShelfItem.isSelect]. */
+val BookShelfItem.isSelected get() = isSelect
+
 data class BookShelfItem(
     val telraLio: TelraLio,
     val isSelect: Boolean,

@@ -13,3 +13,6 @@ data class FavoritesBookViewState(
     val hasMore: Boolean = true,
     val isRequest: Boolean = false
 ): MavericksState
+
+/** Edit mode, as the shelf's click handlers name it: [FavoritesBookViewState.isEdit]. */
+val FavoritesBookViewState.isEditMode get() = isEdit
