@@ -44,6 +44,9 @@ class EnvChooseDialog : BaseDialog(R.layout.dialog_env_choose) {
     val binding: DialogEnvChooseBinding
         get() = ViewBindingUtils.viewBinding(DialogEnvChooseBinding::bind, this) as DialogEnvChooseBinding
 
+    /** Switches to [env], as the env buttons' handlers call it: [selectEnv]. */
+    fun setEnv(env: String) = selectEnv(env)
+
     /**
      * Choosing the env that is already stored only closes the dialog, so onEnvChanged fires only
      * on a real change.

@@ -30,6 +30,9 @@ class MeUserView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
     }
 
+    /** The shown user: [userInfo]. */
+    val user get() = userInfo
+
     var userInfo: UserInfo? = null
         set(value) {
             field = value

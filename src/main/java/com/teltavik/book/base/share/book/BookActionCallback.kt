@@ -66,7 +66,7 @@ class BookActionCallback(@JvmField val target: Any, @JvmField val kind: Int) : F
       }
       3 -> {
         target as View
-        (this.target as EnvChooseDialog).selectEnv(ENVState.Prod.state)
+        (this.target as EnvChooseDialog).setEnv(ENVState.Prod.state)
         return Unit
       }
       4 -> {

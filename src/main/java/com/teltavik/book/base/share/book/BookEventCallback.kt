@@ -37,7 +37,7 @@ class BookEventCallback(@JvmField val target: Any, @JvmField val kind: Int) : Fu
       }
       1 -> {
         target as View
-        (this.target as EnvChooseDialog).selectEnv(ENVState.Test.state)
+        (this.target as EnvChooseDialog).setEnv(ENVState.Test.state)
         return Unit
       }
       2 -> {
@@ -69,7 +69,7 @@ class BookEventCallback(@JvmField val target: Any, @JvmField val kind: Int) : Fu
       }
       3 -> {
         target as DownloadedState
-        (this.target as DownloadedFragment).viewModel.dispatch(DownloadAction.LoadMore(target.page))
+        (this.target as DownloadedFragment).viewModel.handleAction(DownloadAction.LoadMore(target.page))
         return Unit
       }
       4 -> {
@@ -79,7 +79,7 @@ class BookEventCallback(@JvmField val target: Any, @JvmField val kind: Int) : Fu
       }
       5 -> {
         target as View
-        val it = (this.target as MeUserView).userInfo
+        val it = (this.target as MeUserView).user
         if (it == null) {
           ARouter.getInstance().build("/login/main").navigation()
         } else {
