@@ -11,6 +11,9 @@ interface LoginService : IProvider {
     fun logout()
     fun startLoginFlow(context: Context): Boolean
     fun isLoggedIn(context: Context): Boolean
+
+    /** Same as [isLoggedIn]. */
+    fun isLogin(context: Context): Boolean = isLoggedIn(context)
     fun getUserId(): Long
     fun getToken(): String
     fun getNickname(): String

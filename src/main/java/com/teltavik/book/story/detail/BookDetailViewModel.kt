@@ -3,6 +3,7 @@ package com.teltavik.book.story.detail
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.teltavik.book.base.BaseEffect
+import com.teltavik.book.story.detail.BookDetailAction.*
 import com.teltavik.book.base.launchRequest
 import com.teltavik.book.login.export.LoginService
 import com.teltavik.book.reader.main.CommentAddUpdater
@@ -14,7 +15,7 @@ import com.teltavik.book.user.export.data.WalletInfo
 import com.teltavik.global.stat.RecommendFeedbackStatEvent
 import com.teltavik.global.statistics.CommonEventValue
 import com.evdetro.framework.core.mvi.MviViewModel
-import com.evdetro.framework.core.utils.AppUtils
+import com.evdetro.framework.core.utils.AppContext as AppUtils
 import com.evdetro.framework.core.utils.LogUtils
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
