@@ -112,7 +112,7 @@ class BookDetailViewModel(initialState: BookDetailState) :
           stat.send()
           LogUtils.d(tag = "comment")
           // Init is posted before the local comment is added to state.
-          effect.post(BookDetailEvent.Init)
+          postEffect(BookDetailEvent.Init)
           // Optimistically add a local comment authored by the current user
           val comment =
               BookComment(
