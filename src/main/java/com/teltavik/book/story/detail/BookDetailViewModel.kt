@@ -4,7 +4,7 @@ import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.teltavik.book.base.BaseEffect
 import com.teltavik.book.story.detail.BookDetailAction.*
-import com.teltavik.book.base.launchRequest
+import com.teltavik.book.base.launchInViewModel as launchRequest
 import com.teltavik.book.login.export.LoginService
 import com.teltavik.book.reader.main.CommentAddUpdater
 import com.teltavik.book.reader.main.ReaderStateUpdater

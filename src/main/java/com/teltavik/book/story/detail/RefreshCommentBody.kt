@@ -1,6 +1,7 @@
 package com.teltavik.book.story.detail
 
 import app.book.api.CommentListRequest
+import kotlinx.coroutines.CoroutineScope
 import app.book.api.CommentListResponse
 import result.ApiResult
 import bookcomment.CommentCacheKey
@@ -108,3 +109,7 @@ private suspend fun BookDetailViewModel.requestCommentList(
         LogUtils.debug(TAG, it.message ?: "")
     }
 }
+
+/** The comment refresh of [viewModel] as a coroutine block, for the view model's request launcher. */
+internal fun refreshComment(bookId: String, viewModel: BookDetailViewModel): suspend CoroutineScope.() -> Unit =
+    { viewModel.refreshCommentBody(bookId) }
