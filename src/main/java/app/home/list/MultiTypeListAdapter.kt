@@ -68,6 +68,16 @@ class MultiTypeListAdapter<T : Any>(
         }
     }
 
+    /** Submits rows of any type; [callback] runs once the adapter shows them. */
+    @Suppress("UNCHECKED_CAST")
+    fun setList(list: List<Any>, callback: () -> Any?) = submitList(list as List<T>, commitCallback = callback)
+
+    /** Number of items in the list the adapter shows. */
+    fun getDataCount(): Int = itemCount
+
+    /** Submits [list]; [onCommitted] runs once the adapter shows it. */
+    fun setData(list: List<T>, onCommitted: () -> Any? = {}) = submitList(list, commitCallback = onCommitted)
+
     /**
      * 手动处理变动数据
      */

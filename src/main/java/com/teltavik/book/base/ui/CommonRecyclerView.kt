@@ -186,6 +186,45 @@ class CommonRecyclerView : ConstraintLayout {
         }
     }
 
+    /** Marks that the list has been filled, so load states are applied from now on. */
+    @JvmName("hasFillDataFrom")
+    fun setHasFillData(filled: Boolean) {
+        hasFillData = filled
+    }
+
+    /** Turns pull-to-refresh on or off, like assigning [enableRefresh]. */
+    @JvmName("enableRefreshFrom")
+    fun setEnableRefresh(enable: Boolean) {
+        enableRefresh = enable
+    }
+
+    /** Applies the load state after a request: [isError] and the [count] of items shown. */
+    fun updateState(isError: Boolean, count: Int) = applyLoadState(isError, count)
+
+    /** Turns load-more on or off, like assigning [enableLoadMore]. */
+    @JvmName("enableLoadMoreFrom")
+    fun setEnableLoadMore(enable: Boolean) {
+        enableLoadMore = enable
+    }
+
+    /**
+     * Ends a refresh or load-more: the status views follow the [count] items now shown, and the
+     * footer tells no more pages follow when [hasMore] is false.
+     */
+    fun finishLoad(hasMore: Boolean, count: Int) {
+        applyLoadState(false, count)
+        binding.refreshLayout.setNoMoreData(!hasMore)
+    }
+
+    /**
+     * Shows the progress view alone, for a list that is still loading.
+     */
+    fun showLoading() {
+        binding.retryView.hide()
+        binding.emptyView.hide()
+        binding.progress.show()
+    }
+
     /**
      * Hides the three status views without touching the list.
      */

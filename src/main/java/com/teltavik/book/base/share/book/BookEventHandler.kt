@@ -3,25 +3,17 @@ package com.teltavik.book.base.share.book
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
-import android.os.Bundle
 import android.view.View
-import anim.showLottie
 import com.teltavik.book.base.ui.CommonTopBar
 import com.teltavik.book.base.ui.dialog.ConfirmDialog
-import com.teltavik.book.base.update.ConfirmCallback
 import com.teltavik.book.main.ContinueReadView
-import com.teltavik.book.main.MainFragment
 import com.teltavik.book.story.download.fragment.downloading.DownloadingState
 import com.teltavik.book.story.export.data.TelraLio
-import com.teltavik.book.story.list.BookHomeListFragment
-import com.teltavik.book.story.list.BookListAction
-import com.teltavik.book.story.list.BookViewState
+import com.teltavik.book.story.main.bookshelf.BookShelfAction
 import com.teltavik.book.story.main.bookshelf.BookShelfItem
+import com.teltavik.book.story.main.bookshelf.isSelected
 import com.teltavik.book.story.main.bookshelf.FavoritesBookViewState
 import com.teltavik.book.story.main.bookshelf.fragment.BookShelfListFragment
-import com.teltavik.book.story.main.explore.ExploreAction
-import com.teltavik.book.story.main.explore.ExploreFragment
-import com.teltavik.book.story.main.explore.ExploreViewModel
 import com.teltavik.book.story.search.SearchAction
 import com.teltavik.book.story.search.SearchState
 import com.teltavik.book.story.search.fragment.SearchFragment
@@ -30,19 +22,29 @@ import com.teltavik.book.user.me.MeFragment
 import com.teltavik.book.user.me.ProfileAction
 import com.teltavik.book.user.me.ProfileFragment
 import com.teltavik.book.user.me.UserState
-import com.evdetro.framework.core.utils.KeyboardUtils
+import com.evdetro.framework.core.utils.InputUtil
 import com.evdetro.framework.core.utils.ToastUtils
-import dispatch.DispatchRunnable
-import host.ParentFragmentHost
-import app.book.remote.BookLabels
-import mainbinding.MainBinding
+import app.crop.ParentFragmentHost
+import download.DownloadBookItem
 import app.prefs.UserProfileProvider
 import router.ArouterNavigator
 import app.tab.ServiceLocator
 import search.adapter.SearchSortDelegate
-import storybinding.HomeListBinding
-import storybinding.SearchBinding
+import app.binding.SearchBinding
 import views.ViewVisibilityUtils
+import android.os.Bundle
+import app.ui.showLottie
+import com.teltavik.book.main.MainFragment
+import dispatch.DispatchRunnable
+import app.main.layout.HomeTabsBinding as MainBinding
+import com.teltavik.book.story.list.BookHomeListFragment
+import com.teltavik.book.story.list.BookListAction
+import com.teltavik.book.story.list.BookViewState
+import app.book.remote.BookLabels
+import app.binding.HomeListBinding
+import com.teltavik.book.story.main.explore.ExploreAction
+import com.teltavik.book.story.main.explore.ExploreFragment
+import com.teltavik.book.story.main.explore.ExploreViewModel
 
 /** Click and state callbacks for several screens; [caseIndex] selects which one runs on [target]. */
 class BookEventHandler(
@@ -118,7 +120,7 @@ class BookEventHandler(
                 val args = Bundle()
                 args.putString("key_book_category", key)
                 // The same string is used as both the bundle key and the result key.
-                fm.Z(args, "key_book_category")
+                fm.setFragmentResult("key_book_category", args)
                 val binding = target.binding!! as MainBinding
                 // Deferred by 300 ms and posted on the tab layout, so it runs on that view's
                 // thread after the current frame work.
@@ -127,7 +129,7 @@ class BookEventHandler(
             }
             4 -> {
                 val downloadingState = argument as DownloadingState
-                val books = target as ArrayList<TelraLio>
+                val books = target as List<DownloadBookItem>
                 // Returns a copied state with the new books; other fields keep their values.
                 downloadingState.copy(books = books)
             }
@@ -140,16 +142,16 @@ class BookEventHandler(
                     target.showBooks()
                 } else {
                     val listBinding = target.binding!! as HomeListBinding
-                    showLottie(listBinding.progress)
-                    ViewVisibilityUtils.hide(listBinding.retry)
+                    listBinding.loadingAnimation.showLottie()
+                    ViewVisibilityUtils.hide(listBinding.emptyLayout)
                     val category = target.category
                     // The for-you label maps to an empty category, which selects the for-you
                     // request instead of a category list.
                     val catStr = if (category == BookLabels.forYouLabel) "" else target.category
                     if (catStr.isEmpty()) {
-                        target.viewModel.onAction(BookListAction.LoadForYouList())
+                        target.viewModel.handleAction(BookListAction.GetLoadBookForYouList())
                     } else {
-                        target.viewModel.onAction(BookListAction.LoadBookList(catStr))
+                        target.viewModel.handleAction(BookListAction.GetLoadBookList(category = catStr))
                     }
                 }
                 Unit
@@ -167,12 +169,9 @@ class BookEventHandler(
                         activity,
                         target.getString(R.string.common_notice),
                         target.getString(R.string.home_bookshelf_delete_tip),
-                        null,
-                        null,
-                        null,
-                        null,
-                        ConfirmCallback(target, 3),
-                        252,
+                        onConfirm = {
+                            target.viewModel.dispatch(BookShelfAction.DeleteBooks)
+                        }
                     )
                 } else {
                     ToastUtils.show(R.string.home_bookshelf_no_select)
@@ -182,24 +181,24 @@ class BookEventHandler(
             7 -> {
                 val view = argument as View
                 val target = target as ExploreFragment
-                val lambda = target.viewModel.value as ExploreViewModel
-                lambda.onAction(ExploreAction.Load())
+                val lambda = target.viewModel
+                lambda.dispatch(ExploreAction.CheckPreload)
                 Unit
             }
             8 -> {
                 val state = argument as SearchState
                 val target = target as SearchFragment
                 val str_len = state.search.length
-                // An empty query clears results; a non-empty one hides the keyboard first, then
-                // searches with the exact text, without trimming.
+                // An empty query goes back to the default search page; a non-empty one hides the
+                // keyboard first, then searches with the exact text, without trimming.
                 if (str_len == 0) {
                     val viewModel = target.viewModel
-                    val action = SearchAction.Clear
+                    val action = SearchAction.GetDefaultData
                     viewModel.onAction(action)
                 } else {
                     val binding = target.binding!! as SearchBinding
-                    val editText = binding.searchBar.edit
-                    KeyboardUtils.hideKeyboard(editText)
+                    val editText = binding.searchBar.inputEdit
+                    InputUtil.hideKeyboard(editText)
                     val viewModel = target.viewModel
                     val action = SearchAction.Search(state.search)
                     viewModel.onAction(action)
@@ -222,7 +221,7 @@ class BookEventHandler(
                     if (userInfo2 != null && userInfo2.cannotReceiveVipTodayCoins()) {
                         ToastUtils.show(R.string.vip_subscribe_cannot_receive_coins_today)
                     } else {
-                        target.viewModel.onAction(ProfileAction.ReceiveMemberShipCoins)
+                        target.viewModel.handleAction(ProfileAction.ReceiveMemberShipCoins)
                     }
                 }
                 Unit
@@ -237,7 +236,7 @@ class BookEventHandler(
                     ToastUtils.show(R.string.account_input_profile_tip)
                 } else {
                     val viewModel2 = target.viewModel
-                    viewModel2.onAction(ProfileAction.ProfileSubmit)
+                    viewModel2.handleAction(ProfileAction.ProfileSubmit)
                 }
                 Unit
             }

@@ -1,17 +1,13 @@
 package com.teltavik.book.base.share.book
 
 import android.view.View
-import app.ui.showLottie
 import com.teltavik.book.base.share.data.ShareChannel
 import com.teltavik.book.main.ContinueReadView
-import com.teltavik.book.reader.main.BookReaderFragment
-import com.teltavik.book.reader.main.ReaderAction
 import com.teltavik.book.story.category.fragment.DispatchLambda
 import com.teltavik.book.story.detail.view.BottomCommentView
 import com.teltavik.book.story.download.fragment.downloading.DownloadingState
 import com.teltavik.book.story.export.data.TelraLio
 import download.DownloadBookItem
-import com.teltavik.book.story.export.data.Chapter
 import com.teltavik.book.story.main.bookshelf.BookShelfAction
 import com.teltavik.book.story.main.bookshelf.FavoritesBookViewState
 import com.teltavik.book.story.main.bookshelf.fragment.BookShelfListFragment
@@ -22,6 +18,10 @@ import app.prefs.UserProfileProvider
 import router.ArouterNavigator
 import search.adapter.SearchSortDelegate
 import views.ViewVisibilityUtils
+import app.ui.showLottie
+import com.teltavik.book.reader.main.BookReaderFragment
+import com.teltavik.book.reader.main.ReaderAction
+import com.teltavik.book.story.export.data.Chapter
 
 /** Further click and state callbacks; [caseIndex] selects which one runs on [target]. */
 class BookEventHandlerAlt(

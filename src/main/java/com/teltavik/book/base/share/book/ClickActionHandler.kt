@@ -2,16 +2,13 @@ package com.teltavik.book.base.share.book
 
 import android.content.Intent
 import android.view.View
-import androidx.activity.result.PickVisualMediaRequest
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import callback.ItemSelectCallback
+import app.webview2.DispatchAction as ItemSelectCallback
+import handler.HttpRouteCallback
+import com.teltavik.book.base.BookDownloadManager
 import com.teltavik.book.base.share.data.ShareChannel
 import com.teltavik.book.base.ui.dialog.ConfirmDialog
 import com.teltavik.book.main.ContinueReadView
-import com.teltavik.book.main.MainFragment
-import com.teltavik.book.main.selectchannel.SelectChannelFragment
-import com.teltavik.book.main.selectchannel.SelectChannelState
 import com.teltavik.book.story.detail.BookDetailState
 import com.teltavik.book.story.detail.BookInfoFragment
 import com.teltavik.book.story.detail.DownloadBookAction
@@ -21,20 +18,23 @@ import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.main.bookshelf.BookShelfHeaderItem
 import com.teltavik.book.story.main.bookshelf.FavoritesBookViewState
 import com.teltavik.book.story.main.bookshelf.fragment.BookShelfListFragment
-import com.teltavik.book.story.main.home.recommend.BookRecommendFragment
-import com.teltavik.book.story.main.home.recommend.RecommendIntent
 import com.teltavik.book.story.search.SearchState
 import com.teltavik.book.story.search.fragment.SearchFragment
 import com.teltavik.book.strings.R
-import com.teltavik.book.user.me.AvatarFileUtils
 import com.teltavik.book.user.me.MeFragment
-import com.teltavik.book.user.me.ProfileFragment
 import com.teltavik.book.user.me.UserState
 import com.yalantis.ucrop.UCropFragment
 import com.evdetro.framework.core.utils.LogUtils
-import crop.ParentFragmentHost
+import app.crop.ParentFragmentHost
 import router.ArouterNavigator
 import views.hide
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import com.teltavik.book.main.MainFragment
+import com.teltavik.book.main.selectchannel.SelectChannelFragment
+import com.teltavik.book.main.selectchannel.SelectChannelState
+import com.teltavik.book.user.me.AvatarFileUtils
+import com.teltavik.book.user.me.ProfileFragment
 
 /**
  * Shared callback whose behaviour is selected by [id]; [target] is the object the action works on.
@@ -106,14 +106,15 @@ class ClickActionHandler(@JvmField val target: Any, @JvmField val id: Int) : Fun
         ConfirmDialog.Launcher.show(
           requireActivity, title, message, confirmText, cancelText, null,
           DownloadBookAction(fragment, it),
-          com.appsflyer.internal.c_2(1, it, fragment)
+          // "Download" passes true where "add to the list" (DownloadBookAction) passes false.
+          { BookDownloadManager.downloadBook(it, true, requireActivity) }
         )
       }
       Unit
     }
     5 -> {
       val commentState = p1 as CommentState
-      commentState.copy(telraLio = target as TelraLio)
+      commentState.copy(topBook = target as TelraLio)
     }
     6 -> {
       val favoritesBookViewState = p1 as FavoritesBookViewState
@@ -169,15 +170,15 @@ class ClickActionHandler(@JvmField val target: Any, @JvmField val id: Int) : Fun
     }
     7 -> {
       val story = p1 as TelraLio
-      val viewModel = (target as BookRecommendFragment).viewModel
-      viewModel.dispatch(RecommendIntent.BookSelectedEvent(story))
+      // A tap on a recommended book opens its detail page (case 8 of HttpRouteCallback).
+      HttpRouteCallback(story, 8).invoke(null)
       Unit
     }
     8 -> {
       val state = p1 as SearchState
       @Suppress("UNCHECKED_CAST")
-      val recommend = target as List<Nothing>
-      state.copy(recommendList = recommend)
+      val recommend = target as List<TelraLio>
+      state.copy(popularBooks = recommend)
     }
     9 -> {
       p1 as View
@@ -229,7 +230,7 @@ class ClickActionHandler(@JvmField val target: Any, @JvmField val id: Int) : Fun
       val state = p1 as UserState
       val userInfo = state.userInfo
       // When userInfo is null the state keeps a null userInfo and the new nickname is dropped.
-      state.copy(userInfo = userInfo?.copy(nickname = target as String))
+      state.copy(userInfo = userInfo?.copy(nickName = target as String))
     }
     13 -> {
       p1 as View

@@ -7,30 +7,31 @@ import android.app.Activity
 import com.teltavik.book.base.BaseEffect
 import com.teltavik.book.base.StateReducerFunction
 import com.teltavik.book.reader.dialog.ReportBookChapterDialog
-import com.teltavik.book.story.download.fragment.downloaded.SubmitListCallback
 import com.teltavik.book.story.export.data.BookTag
 import com.teltavik.book.story.main.bookshelf.BookShelfItem
 import com.teltavik.book.story.main.bookshelf.BookShelfViewModel
 import com.teltavik.book.story.main.bookshelf.FavoritesBookViewState
+import com.teltavik.book.story.main.bookshelf.isEditMode
 import com.teltavik.book.story.main.bookshelf.UpdateEditModeReducer
+import com.teltavik.book.story.main.home.recommend.RecommendState
+import com.teltavik.book.user.message.MessageEvent
+import com.teltavik.book.user.message.MessageFragment
+import com.evdetro.framework.core.utils.ActivityCallbacks
+
+import multitype.ItemType
+import router.ArouterNavigator
+import com.teltavik.book.story.download.fragment.downloaded.DeferredUiAction as SubmitListCallback
 import com.teltavik.book.story.main.explore.category.ExplorePageFragment
 import com.teltavik.book.story.main.explore.category.ExplorePageState
-import com.teltavik.book.story.main.home.recommend.RecommendState
 import com.teltavik.book.story.search.SearchAction
 import com.teltavik.book.story.search.fragment.SearchFragment
 import com.teltavik.book.user.dialog.SelectBirthDialog
 import com.teltavik.book.user.export.data.Product
-import com.teltavik.book.user.message.MessageEvent
-import com.teltavik.book.user.message.MessageFragment
 import com.teltavik.book.user.order.OrderListState
 import com.teltavik.book.user.order.fragment.OrderListFragment
 import com.teltavik.book.user.subscribe.SubscribeAction
 import com.teltavik.book.user.subscribe.fragment.SubscribeFragment
-import com.evdetro.framework.core.utils.ActivityCallbacks
 import com.evdetro.framework.core.utils.InputUtil
-
-import multitype.ItemType
-import router.ArouterNavigator
 
 /**
  * Shared callback whose behaviour is picked by [type]; [target] is the object the callback acts on.
@@ -56,7 +57,7 @@ class ConfirmClickListener(
             }
 
             1 -> {
-                (target as ReportBookChapterDialog).closeDialog()
+                (target as ReportBookChapterDialog).dismissDialog()
                 Unit
             }
 
@@ -68,7 +69,7 @@ class ConfirmClickListener(
                 // appears only when trying to enter edit mode.
                 if (state.books.isEmpty()) {
                     if (!state.isEditMode) {
-                        viewModel.effects.post(
+                        viewModel.postEffect(
                             BaseEffect.ShowToast(com.teltavik.book.strings.R.string.home_bookshelf_edit_tip)
                         )
                     }
@@ -109,14 +110,13 @@ class ConfirmClickListener(
 
             4 -> {
                 val state = p1 as RecommendState
-                // A null result or null book list yields an empty list, and both loading flags are
+                // A null result yields an empty list, and the refreshing flag is
                 // reset either way.
                 val result = target as CommonBookResult?
-                val books = result?.books
+                val books = result?.list
                 state.copy(
-                    books = books ?: emptyList(),
-                    isRefreshing = false,
-                    isLoadingMore = false
+                    recommendBooks = books ?: emptyList(),
+                    isRefreshing = false
                 )
             }
 
@@ -169,7 +169,7 @@ class ConfirmClickListener(
 
             9 -> {
                 val product = p1 as Product
-                (target as SubscribeFragment).viewModel.onAction(SubscribeAction.SelectProduct(product))
+                (target as SubscribeFragment).viewModel.handleAction(SubscribeAction.SelectSubscribeProduct(product))
                 Unit
             }
 
@@ -190,8 +190,8 @@ class ConfirmClickListener(
             else -> {
                 // Every type outside 0–11 lands here and returns whether the item's class equals
                 // target.
-                val itemType = p1 as ItemType
-                itemType.clazz == target as Class<*>
+                val itemType = p1 as ItemType<*>
+                itemType.itemClass == target as Class<*>
             }
         }
     }

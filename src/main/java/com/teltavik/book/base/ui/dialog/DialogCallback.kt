@@ -1,14 +1,10 @@
 package com.teltavik.book.base.ui.dialog
 
 import com.alibaba.android.arouter.launcher.ARouter
-import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import app.book.api.CommonBookResult
 import com.google.android.gms.ads.nativead.NativeAd
 import com.teltavik.book.base.ui.book.BookView
-import com.teltavik.book.reader.dialog.ReportBookChapterDialog
-import com.teltavik.book.reader.dialog.ReportBookChapterState
-import com.teltavik.book.reader.dialog.ReportContentData
 import com.teltavik.book.reader.main.BookReaderModel
 import com.teltavik.book.reader.main.BookReaderState
 import com.teltavik.book.reader.main.view.chapter.ChapterView
@@ -19,17 +15,21 @@ import com.teltavik.book.story.export.data.ChapterText
 import com.teltavik.book.story.history.HistoryFragment
 import com.teltavik.book.story.main.bookshelf.BookShelfItem
 import com.teltavik.book.story.main.bookshelf.FavoritesBookViewState
-import com.teltavik.book.story.main.bookshelf.SelectableBookItem
+import com.teltavik.book.story.main.bookshelf.BookShelfAction
+import com.teltavik.book.login.fragment.LoginFragmentAction
 import com.teltavik.book.story.main.home.recommend.RecommendState
-import com.teltavik.book.story.search.SearchErrorItem
-import com.teltavik.book.story.search.SearchHistoryItem
-import com.teltavik.book.story.search.SearchLoadingItem
-import com.teltavik.book.story.search.SearchPlaceholderItem
-import com.teltavik.book.story.search.SearchPopularFooterItem
-import com.teltavik.book.story.search.SearchPopularTitleItem
+import com.evdetro.framework.core.utils.AppContext
+import com.teltavik.book.reader.dialog.ReportBookChapterDialog
+import com.teltavik.book.reader.dialog.ReportBookChapterState
+import com.teltavik.book.reader.dialog.ReportContentData
+import com.teltavik.book.story.search.SearchHistoryItem as SearchErrorItem
+import com.teltavik.book.story.search.SearchHistory as SearchHistoryItem
+import com.teltavik.book.story.search.SearchSortItem as SearchLoadingItem
+import com.teltavik.book.story.search.SearchLoadingDiffCallback as SearchPlaceholderItem
+import com.teltavik.book.story.search.SearchMoreDiffCallback as SearchPopularFooterItem
+import com.teltavik.book.story.search.SearchHeaderDiffCallback as SearchPopularTitleItem
 import com.teltavik.book.story.search.SearchState
 import com.teltavik.book.story.search.fragment.SearchFragment
-import com.evdetro.framework.core.utils.AppContext
 
 /**
  * One shared function object whose behaviour is picked by type; target is the captured receiver
@@ -63,7 +63,7 @@ class DialogCallback(
                 if (searchState.search.isEmpty()) {
                     val history = searchState.history
                     if (history.isNotEmpty()) {
-                        list.add(SearchHistoryItem(history))
+                        list.add(SearchHistoryItem(history.toMutableList()))
                     }
                     val popularBooks = searchState.popularBooks
                     if (popularBooks.isNotEmpty()) {
@@ -103,7 +103,7 @@ class DialogCallback(
         }
         if (type == 10) {
             val bookView = target as BookView
-            val book = bookView.book
+            val book = bookView.telraLio
             // Navigation is skipped when the view has no book bound.
             if (book != null) {
                 ARouter.getInstance().build("/book/detail")
@@ -119,7 +119,7 @@ class DialogCallback(
             val rewardCoinsDialog = target as RewardCoinsDialog
             // The dialog is dismissed before the confirm callback runs.
             rewardCoinsDialog.dismissDialog()
-            rewardCoinsDialog.onConfirm?.invoke()
+            rewardCoinsDialog.confirmCallback?.invoke()
             return Unit
         }
 
@@ -169,35 +169,28 @@ class DialogCallback(
                 activity = AppContext.topActivity() as FragmentActivity
             }
             val dialog = EnvChooseDialog()
-            dialog.onEnvChosen = {
-                Toast.makeText(
-                    developerActivity,
-                    "environment switched to: ${it.name}",
-                    Toast.LENGTH_LONG
-                ).show()
-            }
-            dialog.showDialog(activity.supportFragmentManager)
+            // After a switch the developer page shows the new env and clears the caches (case 2).
+            dialog.onEnvChanged = LoginFragmentAction(developerActivity, 2)
+            dialog.showIn(activity.supportFragmentManager)
             return Unit
         }
 
         if (type == 5) {
             val state = p1 as DownloadedState
             // Unchecked generic cast; the element type is not verified at runtime.
-            val items = target as ArrayList<SelectableBookItem>
+            val items = target as ArrayList<BookShelfItem>
             // all() on an empty list is true, so an empty download list reports everything
             // selected.
-            val allSelected = items.all { it.isSelected }
-            return state.copy(books = items, isAllSelected = allSelected)
+            val allSelected = items.all { it.isSelect }
+            return state.copy(books = items, selectAll = allSelected)
         }
 
         if (type == 6) {
             val fragment = target as HistoryFragment
             val favoritesBookViewState = p1 as FavoritesBookViewState
-            fragment.bookShelfViewModel.dispatch(
-                item = BookShelfItem.Book(
-                    favoritesBookViewState.books,
-                    onlyList = true
-                )
+            // Loads the history page after the state's current one.
+            fragment.viewModel.dispatch(
+                BookShelfAction.LoadMoreAction(favoritesBookViewState.page, true)
             )
             return Unit
         }
@@ -205,8 +198,8 @@ class DialogCallback(
         if (type == 7) {
             val state = p1 as RecommendState
             val result = target as CommonBookResult?
-            val books = result?.books
-            // A null result or null book list yields an empty recommendation list.
+            val books = result?.list
+            // A null result yields an empty recommendation list.
             return state.copy(recommendBooks = books ?: emptyList())
         }
 
@@ -215,7 +208,7 @@ class DialogCallback(
             val list = target as List<NativeAd>
             // Needs at least two ads: first() throws NoSuchElementException on an empty list and
             // list[1] throws IndexOutOfBoundsException on a single one.
-            return state.copy(firstNativeAd = list.first(), secondNativeAd = list[1])
+            return state.copy(nativePos1Ad = list.first(), nativePos2Ad = list[1])
         }
 
         // Every type not handled above falls through to the chapter click.
