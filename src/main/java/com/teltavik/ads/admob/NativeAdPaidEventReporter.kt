@@ -8,8 +8,8 @@ import com.teltavik.ads.stat.AdStatEvent
 import com.teltavik.global.statistics.CommonEventValue
 import com.tencent.mmkv.MMKV
 import com.evdetro.framework.core.utils.TimeFormatUtils
-import deferred.Deferred
-import deferred.DeferredValue
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
 /**
  * Serves two roles: the paid-event listener of a native ad (ad, adKey),
@@ -18,15 +18,16 @@ import deferred.DeferredValue
 class NativeAdPaidEventReporter(
     val ad: Any,
     val adKey: Any
-) : OnPaidEventListener, Deferred.Listener {
+) : OnPaidEventListener, OnCompleteListener<Any?> {
 
     /**
-     * Only for the forwarding role: both ad and adKey must be Deferred.Listener instances,
+     * Only for the forwarding role: both ad and adKey must be OnCompleteListener instances,
      * otherwise these casts throw ClassCastException.
      */
-    override fun onComplete(value: DeferredValue<*>?) {
-        (ad as Deferred.Listener).onComplete(value)
-        (adKey as Deferred.Listener).onComplete(value)
+    @Suppress("UNCHECKED_CAST")
+    override fun onComplete(value: Task<Any?>) {
+        (ad as OnCompleteListener<Any?>).onComplete(value)
+        (adKey as OnCompleteListener<Any?>).onComplete(value)
     }
 
     override fun onPaidEvent(it: AdValue) {

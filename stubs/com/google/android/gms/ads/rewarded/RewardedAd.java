@@ -26,5 +26,7 @@ public abstract class RewardedAd {
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
+    public abstract void setServerSideVerificationOptions(ServerSideVerificationOptions options);
+
     public abstract void show(Activity activity, OnUserEarnedRewardListener listener);
 }
