@@ -23,6 +23,8 @@ import com.teltavik.book.story.export.data.TelraLioCollect
 import com.evdetro.framework.core.utils.ThreadUtils
 import app.book.api.BookRelatedRequest
 import app.book.api.BooksResult
+import app.book.api.BookPayChapterRequest
+import app.book.api.CommentListRequest
 import app.kvcache.CacheStore
 import com.teltavik.book.base.network.cache.CacheZone
 import com.evdetro.framework.core.utils.JsonUtils
@@ -44,12 +46,12 @@ class BookReaderModel(initialState: BookReaderState) :
 
             is ReaderAction.OpenPayChapter -> {
                 val bookId = action.bookId
-                val chapter = action.chapter
-                // The state is not read here; withState only wraps the purchase call. The result
-                // goes to payingChapterText and errors are ignored.
-                withState {
+                // The chapter is looked up by id in the current list; an id not in the list buys
+                // nothing. The result goes to payingChapterText and errors are ignored.
+                withState { state ->
+                    val chapter = state.chapters.find { it?.chapterId == action.chapterId } ?: return@withState
                     payChapterTextFromServer(bookId, chapter, { text ->
-                        setState { it.copy(payingChapterText = text) }
+                        setState { copy(payingChapterText = text) }
                     }, { })
                 }
             }
@@ -77,7 +79,7 @@ class BookReaderModel(initialState: BookReaderState) :
                 val section = action.section
                 val gotoLast = action.gotoLast
                 setState {
-                    it.copy(loading = true)
+                    copy(loading = true)
                 }
                 withState { state ->
                     val chapter = state.chapters.getOrNull(section) ?: return@withState
@@ -97,7 +99,7 @@ class BookReaderModel(initialState: BookReaderState) :
                 setState {
                     // Resets the chapter index to -1 and clears the downloaded set, so lookups by
                     // current index find nothing until a page change sets a real index.
-                    it.copy(currentChapterIndex = -1, downloadChapterIds = emptySet())
+                    copy(currentChapterIndex = -1, downloadChapterIds = emptySet())
                 }
                 // The four loads start independently and may finish in any order. None should
                 // depend on state written by another.
@@ -119,7 +121,7 @@ class BookReaderModel(initialState: BookReaderState) :
                 val pos = action.pos
                 LogUtils.d("reactivelyMD OnPageChange $pos")
                 setState {
-                    it.copy(currentChapterIndex = pos)
+                    copy(currentChapterIndex = pos)
                 }
                 launch(Dispatchers.IO) {
                     onPageChangeCoroutine()
@@ -141,7 +143,7 @@ class BookReaderModel(initialState: BookReaderState) :
             is ReaderAction.CheckDownloaded -> {
                 val bookId = action.bookId
                 setState {
-                    it.copy(error = ReaderLoading.CHANGE_CHANNEL)
+                    copy(error = ReaderLoading.CHANGE_CHANNEL)
                 }
                 // Runs a storage query for every non-null chapter on the calling thread, so the
                 // cost grows with chapter count.
@@ -150,21 +152,21 @@ class BookReaderModel(initialState: BookReaderState) :
                         .filter { AppStorageHolder.chapterTextDao().query(bookId, it.chapterId) != null }
                         .map { it.chapterId }
                         .toSet()
-                    setState { it.copy(downloadChapterIds = downloaded) }
+                    setState { copy(downloadChapterIds = downloaded) }
                 }
             }
 
             is ReaderAction.Reverse -> {
                 // Reverses the list but leaves each chapter's chapterIndex unchanged.
                 withState { state ->
-                    setState { it.copy(chapters = state.chapters.reversed()) }
+                    setState { copy(chapters = state.chapters.reversed()) }
                 }
             }
 
             is ReaderAction.GetBookChapters -> {
                 val bookId = action.book
                 setState {
-                    it.copy(error = ReaderLoading.LOAD_MORE)
+                    copy(error = ReaderLoading.LOAD_MORE)
                 }
                 launch(Dispatchers.IO) {
                     getBookChapters(bookId)
@@ -175,7 +177,7 @@ class BookReaderModel(initialState: BookReaderState) :
             is ReaderAction.BeginChapterRead -> {
                 val bookId = action.bookId
                 setState {
-                    it.copy(error = ReaderLoading.OPEN_CHAPTER)
+                    copy(error = ReaderLoading.OPEN_CHAPTER)
                 }
                 withState { state ->
                     val chapter = state.chapters.getOrNull(state.currentChapterIndex) ?: return@withState
@@ -194,7 +196,7 @@ class BookReaderModel(initialState: BookReaderState) :
             is ReaderAction.NextChapter -> {
                 val bookId = action.bookId
                 setState {
-                    it.copy(error = ReaderLoading.OPEN_CHAPTER)
+                    copy(error = ReaderLoading.OPEN_CHAPTER)
                 }
                 withState { state ->
                     val chapter = state.chapters.getOrNull(state.currentChapterIndex + 1) ?: return@withState
@@ -246,7 +248,7 @@ class BookReaderModel(initialState: BookReaderState) :
      * SHOW_PAY and preloads nothing.
      */
     fun checkCoinAndShowPay(bookId: String? = null, nextChapter: Chapter? = null, isPayAllChapters: Boolean = false, isOpenChapter: Boolean = false) {
-        setState { it.copy(error = ReaderLoading.SHOW_PAY) }
+        setState { copy(error = ReaderLoading.SHOW_PAY) }
         // With no user or wallet info, the coin count is 0, so no paid chapter can pass the
         // auto-pay check.
         val coin = userService.userInfo?.walletInfo?.remainCoins ?: 0
@@ -256,7 +258,7 @@ class BookReaderModel(initialState: BookReaderState) :
             if (isOpenChapter) {
                 // Moves the reader to the chosen chapter before preloading, so the current index
                 // matches what is being fetched around.
-                setState { it.copy(currentChapterIndex = chapter.chapterIndex) }
+                setState { copy(currentChapterIndex = chapter.chapterIndex) }
             }
             // The pay-all path preloads only the last chapter, not its neighbours.
             if (isPayAllChapters) {
@@ -311,14 +313,14 @@ class BookReaderModel(initialState: BookReaderState) :
                     if (nextChapter.payCoin > 0) {
                         if (loginService.isLoggedIn(AppContext.getContext()) && UserProfileProvider().isEnableAutoPay && userCoin >= nextChapter.payCoin) {
                             payChapterTextFromServer(bookId, nextChapter, { text ->
-                                setState { it.copy(payingChapterText = text) }
+                                setState { copy(payingChapterText = text) }
                             }, { })
                         }
                     } else {
                         // A free chapter goes to chapterText, while a bought one goes to
                         // payingChapterText, so the two reach the UI through different fields.
                         loadChapterTextFromServer(
-                            bookId, nextChapter, { text -> setState { it.copy(chapterText = text) } }
+                            bookId, nextChapter, { text -> setState { copy(chapterText = text) } }
                         ) { }
                     }
                 } else {
@@ -335,12 +337,12 @@ class BookReaderModel(initialState: BookReaderState) :
                             }
                         }
                         setState {
-                            it.copy(chapters = updatedChapters, payingChapterText = cachedText)
+                            copy(chapters = updatedChapters, payingChapterText = cachedText)
                         }
                     } else {
                         LogUtils.d("preload next cached: ${cachedText.chapterIndex} ${cachedText.chapterId}")
                         setState {
-                            it.copy(chapterText = cachedText)
+                            copy(chapterText = cachedText)
                         }
                     }
                 }
@@ -357,13 +359,13 @@ class BookReaderModel(initialState: BookReaderState) :
                     if (nextNextChapter.payCoin > 0) {
                         if (loginService.isLoggedIn(AppContext.getContext()) && UserProfileProvider().isEnableAutoPay && userCoin >= nextNextChapter.payCoin) {
                             payChapterTextFromServer(bookId, nextNextChapter, { text ->
-                                setState { it.copy(payingChapterText = text) }
+                                setState { copy(payingChapterText = text) }
                             }, {}
                             )
                         }
                     } else {
                         loadChapterTextFromServer(
-                            bookId, nextNextChapter, { text -> setState { it.copy(chapterText = text) } }
+                            bookId, nextNextChapter, { text -> setState { copy(chapterText = text) } }
                         ) { }
                     }
                 } else {
@@ -376,11 +378,11 @@ class BookReaderModel(initialState: BookReaderState) :
                             }
                         }
                         setState {
-                            it.copy(chapters = updatedChapters, payingChapterText = cachedText)
+                            copy(chapters = updatedChapters, payingChapterText = cachedText)
                         }
                     } else {
                         setState {
-                            it.copy(chapterText = cachedText)
+                            copy(chapterText = cachedText)
                         }
                     }
                 }
@@ -397,12 +399,12 @@ class BookReaderModel(initialState: BookReaderState) :
                     if (previousChapter.payCoin > 0) {
                         if (loginService.isLoggedIn(AppContext.getContext()) && UserProfileProvider().isEnableAutoPay && userCoin >= previousChapter.payCoin) {
                             payChapterTextFromServer(bookId, previousChapter, { text ->
-                                setState { it.copy(payingChapterText = text) }
+                                setState { copy(payingChapterText = text) }
                             }, { })
                         }
                     } else {
                         loadChapterTextFromServer(bookId, previousChapter, { text ->
-                            setState { it.copy(chapterText = text) }
+                            setState { copy(chapterText = text) }
                         }) { }
                     }
                 } else {
@@ -415,11 +417,11 @@ class BookReaderModel(initialState: BookReaderState) :
                             }
                         }
                         setState {
-                            it.copy(chapters = updatedChapters, payingChapterText = cachedText)
+                            copy(chapters = updatedChapters, payingChapterText = cachedText)
                         }
                     } else {
                         setState {
-                            it.copy(chapterText = cachedText)
+                            copy(chapterText = cachedText)
                         }
                     }
                 }
@@ -437,14 +439,14 @@ class BookReaderModel(initialState: BookReaderState) :
                         if (loginService.isLoggedIn(AppContext.getContext()) && UserProfileProvider().isEnableAutoPay && userCoin >= previousPreviousChapter.payCoin) {
                             payChapterTextFromServer(
                                 bookId, previousPreviousChapter, { text ->
-                                    setState { it.copy(payingChapterText = text) }
+                                    setState { copy(payingChapterText = text) }
                                 }, { }
                             )
                         }
                     } else {
                         loadChapterTextFromServer(
                             bookId, previousPreviousChapter, { text ->
-                                setState { it.copy(chapterText = text) }
+                                setState { copy(chapterText = text) }
                             }, { }
                         )
                     }
@@ -458,11 +460,11 @@ class BookReaderModel(initialState: BookReaderState) :
                             }
                         }
                         setState {
-                            it.copy(chapters = updatedChapters, payingChapterText = cachedText)
+                            copy(chapters = updatedChapters, payingChapterText = cachedText)
                         }
                     } else {
                         setState {
-                            it.copy(chapterText = cachedText)
+                            copy(chapterText = cachedText)
                         }
                     }
                 }
@@ -487,12 +489,12 @@ class BookReaderModel(initialState: BookReaderState) :
                 if (lastChapter.payCoin > 0) {
                     if (loginService.isLoggedIn(AppContext.getContext()) && UserProfileProvider().isEnableAutoPay && userCoin >= lastChapter.payCoin) {
                         payChapterTextFromServer(bookId, lastChapter, { text ->
-                            setState { it.copy(payingChapterText = text) }
+                            setState { copy(payingChapterText = text) }
                         }, { })
                     }
                 } else {
                     loadChapterTextFromServer(
-                        bookId, lastChapter, { text -> setState { it.copy(chapterText = text) } }
+                        bookId, lastChapter, { text -> setState { copy(chapterText = text) } }
                     ) { }
                 }
             } else {
@@ -504,14 +506,14 @@ class BookReaderModel(initialState: BookReaderState) :
                         }
                     }
                     setState {
-                        it.copy(
+                        copy(
                             chapters = updatedChapters, payingChapterText = cachedText
                         )
                     }
                 } else {
                     LogUtils.d("preload last cached: ${cachedText.chapterIndex} ${cachedText.chapterId}")
                     setState {
-                        it.copy(chapterText = cachedText)
+                        copy(chapterText = cachedText)
                     }
                 }
             }
@@ -626,5 +628,37 @@ class BookReaderModel(initialState: BookReaderState) :
     }
 
     private suspend fun onPageChangeCoroutine() {
+    }
+
+    /**
+     * Buys the chapter text; the bought text is saved to the chapter text store with the local
+     * chapterIndex before success is called. A failed or empty purchase goes to error.
+     */
+    private suspend fun payChapterTextBody(
+        model: BookReaderModel,
+        bookId: String,
+        chapter: Chapter,
+        error: (ApiResult<*>) -> Any?,
+        success: (ChapterText) -> Unit
+    ) {
+        val res = model.bookHttpService.getPayText(BookPayChapterRequest(bookId, chapter.chapterId, false))
+        val text = (res as? ApiResult.Success)?.value?.data?.chapterText
+        if (text != null) {
+            val chapterText = text.copy(chapterIndex = chapter.chapterIndex)
+            AppStorageHolder.chapterTextDao().saveChapterText(chapterText)
+            success(chapterText)
+        } else {
+            error(res)
+        }
+    }
+
+    /**
+     * Loads the first page of the book's comments into comments and bookCommentNum; a failed
+     * request keeps the current ones.
+     */
+    private suspend fun refreshComment(bookId: String, model: BookReaderModel) {
+        val res = model.bookHttpService.getCommentList(CommentListRequest(bookId = bookId))
+        val data = (res as? ApiResult.Success)?.value?.data ?: return
+        model.setState { copy(comments = data.list, bookCommentNum = data.bookCommentNum) }
     }
 }

@@ -39,5 +39,13 @@ data class BookReaderState(
     val bookCommentNum: Long = 0,
     val gotoLast: Boolean = false,
     val recommendBooks: List<TelraLio> = emptyList(),
-    val chapterDownloaded:Boolean = false
+    val chapterDownloaded:Boolean = false,
+    val bookId: String = "",
+    val chapters: List<Chapter?> = emptyList(),
+    val currentChapterIndex: Int = -1,
+    val loading: Boolean = false,
+    val error: ReaderLoading? = null,
+    val downloadChapterIds: Set<String> = emptySet(),
+    val chapterText: ChapterText? = null,
+    val payingChapterText: ChapterText? = null
 ) : MavericksState

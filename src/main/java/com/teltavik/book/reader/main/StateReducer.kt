@@ -28,7 +28,7 @@ class StateReducer(private val mode: Int): Function1<Any?, Any?> {
                 // up matching the header toggle.
                 val selectAll = !state.selectAll
                 state.copy(books = state.books.map { book ->
-                    book.copy(isSelected = selectAll)
+                    book.copy(isSelect = selectAll)
                 }.toMutableList(), selectAll = selectAll)
             }
             4 -> (p1 as FavoritesBookViewState).copy(isRequest = true)
@@ -51,7 +51,7 @@ class StateReducer(private val mode: Int): Function1<Any?, Any?> {
                 val it = (p1 as SearchState)
                 it.copy(isError = false)
             } else -> {
-                (p1 as ActivityCallbacks).notifyCallback()
+                (p1 as ActivityCallbacks).onAppForeground()
                 Unit
             }
         }
