@@ -83,4 +83,18 @@ abstract class SwingAsyncBaseFragment<VB : ViewBinding,VC : ViewBinding> : Fragm
         }
         return loadingView
     }
+
+    /**
+     * The content binding exists by now, so the hooks run in the same order as in
+     * SwingBaseActivity: observers first, then listeners.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onInitObserver()
+        onInitListener()
+    }
+
+    open fun onInitObserver() {}
+
+    open fun onInitListener() {}
 }

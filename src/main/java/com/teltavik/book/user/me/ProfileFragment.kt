@@ -8,7 +8,6 @@ import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.widget.doAfterTextChanged
@@ -17,8 +16,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.teltavik.book.base.BaseBindingFragment
 import com.teltavik.book.base.R as BaseR
 import com.teltavik.book.base.drawabletollbox.DrawableBuilder
-import com.teltavik.book.base.loadHeader
-import com.teltavik.book.base.navigationForResult
+import com.teltavik.book.base.GlideImageLoader
+import com.teltavik.book.base.navigation
 import com.teltavik.book.base.selectedBackground
 import com.teltavik.book.base.unselectedBackground
 import com.teltavik.book.user.databinding.FragmentProfileBaseBinding
@@ -26,7 +25,8 @@ import com.teltavik.book.user.export.data.UserInfo
 import com.teltavik.book.user.repository.UserRepository
 import com.evdetro.framework.core.utils.LogUtils
 import com.evdetro.framework.core.utils.dp2px
-import com.evdetro.framework.core.utils.onSingleClick
+import com.evdetro.framework.core.utils.onClick
+import com.evdetro.framework.core.mvi.SwingBaseActivity
 import java.util.Calendar
 import java.util.Locale
 
@@ -41,7 +41,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBaseBinding>() {
      * before the fragment reaches STARTED.
      */
     val pickImageLauncher =
-        registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+        registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             if (uri != null) {
                 startCrop(uri)
             }
@@ -77,26 +77,25 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBaseBinding>() {
         FragmentProfileBaseBinding.inflate(inflater, container, false)
 
     @SuppressLint("QueryPermissionsNeeded")
-    override fun initListeners() {
+    override fun onInitListener() {
 
-        val win = requireActivity().window
-
-        setStatusBar(win, binding.profileBaseTitle, true)
+        // The host activity pads the title bar by the status bar height.
+        (requireActivity() as SwingBaseActivity<*>).setImmerseLayout(binding.profileBaseTitle)
         binding.btnSubmit.setOnClickListener {
-            viewModel.dispatch(ProfileEvent.Save)
+            viewModel.dispatch(ProfileAction.ProfileSubmit)
         }
         binding.etNickname.doAfterTextChanged { text ->
-            viewModel.dispatch(ProfileEvent.NicknameChanged(text?.toString().orEmpty()))
+            viewModel.dispatch(ProfileAction.UpdateNickName(text?.toString().orEmpty()))
         }
         // Sex codes are 1 for male and 2 for female; applySexTheme treats any other value as
         // nothing selected.
         binding.clGenderMaleArea.setOnClickListener {
-            viewModel.dispatch(ProfileEvent.ChangeGender(1))
+            viewModel.dispatch(ProfileAction.ChoiceGender(1))
         }
         binding.clGenderFemaleArea.setOnClickListener {
-            viewModel.dispatch(ProfileEvent.ChangeGender(2))
+            viewModel.dispatch(ProfileAction.ChoiceGender(2))
         }
-        binding.brithCl.onSingleClick {
+        binding.brithCl.onClick {
             val calendar = Calendar.getInstance()
             // DatePickerDialog takes a zero-based month and hands one back, so the listener adds 1
             // before formatting; opening on 2024, month 0, day 5 formats as "2024-01-05". The
@@ -106,62 +105,62 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBaseBinding>() {
                 { _, year, month, day ->
                     val birthday = String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day)
                     binding.birthDateTv.text = birthday
-                    viewModel.dispatch(ProfileEvent.BirthdayChanged(birthday))
+                    viewModel.dispatch(ProfileAction.UpdateBirth(birthday))
                 },
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH)
             ).show()
         }
-        binding.ivProfileAvatar.onSingleClick {
-            pickImageLauncher.launch(
-                PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
-            )
+        binding.ivProfileAvatar.onClick {
+            pickImageLauncher.launch("image/*")
         }
+        // The form is filled from the stored user once the listeners are in place.
+        refreshUserInfo(userRepository.userCache != null)
 
 
     }
 
-    override fun refreshUserInfo(isLogin: Boolean) {
+    fun refreshUserInfo(isLogin: Boolean) {
         // The cache is cleared first so the state set below comes from the repository, not from an
         // earlier session.
         viewModel.clearCache()
 
         // onUserNotLogin() does not return from this method, so the lines below still run and each
         // !! throws if getUserInfo() is still null afterwards.
-        if (userRepository.getUserInfo() == null) {
+        if (userRepository.userCache == null) {
             onUserNotLogin()
         }
         // getUserInfo() is called again on each line below, so every field is read from whatever
         // the repository holds at that moment rather than from one snapshot.
-        viewModel.dispatch(ProfileEvent.SetUserInfo(userRepository.getUserInfo()!!))
-        val avatar = userRepository.getUserInfo()!!.avatar
+        viewModel.dispatch(ProfileAction.SetProfile(userRepository.userCache!!))
+        val avatar = userRepository.userCache!!.avatar
         if (avatar != null) {
             showAvatar(avatar)
         }
 
-        val birthday = userRepository.getUserInfo()!!.birthday
+        val birthday = userRepository.userCache!!.birthday
         if (birthday != null) {
             binding.birthDateTv.text = birthday
             // The birthday goes to the view model as well as the label so a save without opening
             // the picker keeps the stored value.
-            viewModel.dispatch(ProfileEvent.BirthdayChanged(birthday))
+            viewModel.dispatch(ProfileAction.UpdateBirth(birthday))
 
         }
         // setText fires the doAfterTextChanged listener, so this also dispatches NicknameChanged
         // with the stored nickname.
-        binding.etNickname.setText(userRepository.getUserInfo()!!.nickName)
+        binding.etNickname.setText(userRepository.userCache!!.nickName)
         applySexTheme(
-            userRepository.getUserInfo()!!
+            userRepository.userCache!!
         )
     }
 
 
-    override fun observeViewEvents() {
+    override fun onInitObserver() {
 
         // The avatar is redrawn here as well as in refreshUserInfo, so each state change that
         // carries an avatar reloads it.
-        viewModel.onEach(ProfileState::userInfo) { info ->
+        viewModel.onEach(UserState::userInfo) { info ->
             info?.let {
                 applySexTheme(info)
                 (it.avatar)?.let { it1 -> showAvatar(it1) }
@@ -170,7 +169,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBaseBinding>() {
 
         }
         // The activity is finished once saveSuccess becomes true, closing the screen after a save.
-        viewModel.onEach(ProfileState::saveSuccess) { info ->
+        viewModel.onEach(UserState::saveSuccess) { info ->
             if (info) requireActivity().finish()
         }
     }
@@ -302,7 +301,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBaseBinding>() {
 
         val iv = binding.ivProfileAvatar
 
-        loadHeader(
+        GlideImageLoader.loadAvatar(
             avatarUrl,
             iv
         )
@@ -321,13 +320,20 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBaseBinding>() {
     }
 
     /**
+     * With no stored user there is nothing to edit, so the screen closes.
+     */
+    private fun onUserNotLogin() {
+        requireActivity().finish()
+    }
+
+    /**
      * The picked or photographed Uri goes to the crop route as "extra_source_url"; its result
      * comes back through cropLauncher.
      */
     fun startCrop(uri: Uri) {
         val postcard = ARouter.getInstance().build("/user/crop")
             .withParcelable("extra_source_url", uri)
-        postcard.navigationForResult(requireContext(), cropLauncher)
+        postcard.navigation(requireContext(), cropLauncher)
     }
 
 }

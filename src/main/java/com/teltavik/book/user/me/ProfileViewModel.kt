@@ -36,6 +36,11 @@ class ProfileViewModel(initState: UserState) : MviViewModel<UserState, ProfileAc
         override fun initialState(viewModelContext: ViewModelContext) = UserState()
     }
 
+    /**
+     * Drops the state of an earlier session, so the profile is filled only from what is set next.
+     */
+    fun clearCache() = setState { UserState() }
+
     override fun handleAction(action: ProfileAction) {
         when (action) {
             is ProfileAction.GetMyUserInfo -> UserService2.refreshUserInfo()
