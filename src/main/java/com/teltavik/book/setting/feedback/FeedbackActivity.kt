@@ -3,7 +3,6 @@ package com.teltavik.book.setting.feedback
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.viewbinding.ViewBinding
-import com.airbnb.mvrx.lifecycleAwareLazy
 import com.airbnb.mvrx.viewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.teltavik.book.base.BaseActivity
@@ -26,9 +25,9 @@ class FeedbackActivity : BaseActivity<ViewBinding>() {
     /**
      * Mavericks view model. SubmitClickListener also reaches it through this property.
      */
-    val viewModelDelegate: lifecycleAwareLazy<FeedbackViewModel> = viewModel()
+    val viewModelDelegate: Lazy<FeedbackViewModel> = viewModel()
 
-    override fun initViews() {
+    override fun onInitView() {
         setStatusBarDarkFont(true)
         setImmerseLayout(viewBinding.topBar)
         //标题
@@ -67,7 +66,7 @@ class FeedbackActivity : BaseActivity<ViewBinding>() {
 
     }
 
-    override fun observeViewEvents() {
+    override fun onInitObserver() {
         // uniqueOnly() handles each event once, so the toast and finish() don't repeat when the
         // view subscribes again.
         viewModelDelegate.value.onEach(FeedbackViewState::event, uniqueOnly()) { event ->
@@ -123,7 +122,7 @@ class FeedbackActivity : BaseActivity<ViewBinding>() {
     private val viewBinding: ActivityFeedbackBinding
         get() = binding as ActivityFeedbackBinding
 
-    override fun inflateViewBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         return ActivityFeedbackBinding.inflate(layoutInflater)
     }
 }
