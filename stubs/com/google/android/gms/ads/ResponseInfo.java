@@ -5,4 +5,7 @@ package com.google.android.gms.ads;
 public interface ResponseInfo {
     /** The mediation adapter that served the ad, or null when none did. */
     AdapterResponseInfo getLoadedAdapterResponseInfo();
+
+    /** Class name of the mediation adapter that served the ad, or null when none did. */
+    String getMediationAdapterClassName();
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.teltavik.book.base.BaseEffect
-import com.teltavik.book.login.api.LoginApi
+import app.login.api.LoginApi
 import com.teltavik.book.login.data.ThirdType
 import com.teltavik.book.login.export.data.LoginStatus
 import com.teltavik.book.strings.R
@@ -21,7 +21,10 @@ import network.ServiceCreator
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.r0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import com.teltavik.book.user.export.UserService
+import user.store.AccountPrefs
 import kotlinx.coroutines.withContext
 
 class LoginViewModel(initialState: LoginViewState) :
@@ -30,28 +33,28 @@ class LoginViewModel(initialState: LoginViewState) :
      * The view model itself is a CoroutineScope backed by this scope, separate from
      * viewModelScope.
      */
-    private val scope: CoroutineScope = CoroutineScope(r0.b + com.google.android.material.internal.g_2.d())
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
-    private val loginApi: LoginApi by ServiceCreator(LoginApi::class.java)
+    internal val loginApiHolder: LoginApi by ServiceCreator(LoginApi::class.java)
 
-    private val dataSource: DataSource by lazy { DataSourceFactory.createDataSource() }
-    private val networkClient by lazy { DataSourceFactory.createNetworkClient() }
+    internal val dataSource: UserService by lazy { ServiceFactory(0).invoke() as UserService }
+    internal val networkClient by lazy { AccountPrefs() }
 
     override fun handleAction(action: LoginAction) {
         when (action) {
-            is LoginAction.Google -> {
+            is LoginAction.OnGoogleLogin -> {
                 // A null activity does nothing, so no Loading effect is sent without a matching
                 // Idle.
                 action.activity?.let {
-                    effect.send(BaseEffect.Loading)
+                    postEffect(BaseEffect.Loading)
                     loginHelper.login(ThirdType.GOOGLE, it)
                 }
             }
-            is LoginAction.Facebook -> {
+            is LoginAction.OnFaceBookLogin -> {
                 action.activity?.let {
-                    effect.send(BaseEffect.Loading)
+                    postEffect(BaseEffect.Loading)
                     loginHelper.login(ThirdType.FACEBOOK, it)
                 }
             }
@@ -77,7 +80,7 @@ class LoginViewModel(initialState: LoginViewState) :
                     // One Tap sign-in result
                     1001 -> {
                         try {
-                            val credential = signInClient?.e(data)
+                            val credential = identityClient?.getSignInCredentialFromIntent(data)
                             val idToken = credential?.googleIdToken
                             if (idToken != null) {
                                 listener?.onSuccess(type, idToken)
@@ -156,48 +159,10 @@ class LoginViewModel(initialState: LoginViewState) :
                 LoginResultLambda(authType, loginStatus.value, null, 0)(it)
             }
             // 网络请求
-            viewModelScope.launch(r0.b) {
-                // Exchanges the provider token for this app's own login.
-                val response = networkClient.authLogin(authType, token)
-                if (response.isOk) {
-                    when (val data = response.data) {
-                        is LoginResultInfo -> {
-                            when (data.status) {
-                                LoginStatus.SUCCESS -> {
-                                    // The success handling runs on the r0.c dispatcher, not the
-                                    // r0.b one that made the request.
-                                    withContext(context = r0.c) {
-                                        LoginLauncher.Helper.onLoginSuccessHandle(
-                                            authType = authType,
-                                            data = data
-                                        )
-                                    }
-                                }
-                                LoginStatus.FAILED -> {
-                                    effect.send(BaseEffect.Idle)
-                                    // The toast is shown on r0.c, while the request ran on r0.b.
-                                    withContext(context = r0.c) {
-                                        Toast.makeText(
-                                            AppContext.application, AppContext.getString(
-                                                R.string.third_login_failed
-                                            ), Toast.LENGTH_SHORT
-                                        ).show()
-                                    }
-                                    withState {
-                                        LoginResultLambda(authType, LoginStatus.FAILED.value, null, 0)(it)
-                                    }
-                                }
-                                else -> {
-
-                                }
-                            }
-                        }
-                    }
-                } else {
-                    // A response that is not ok sends only a message; no Idle effect is sent on
-                    // this path.
-                    effect.send(BookTagEvent.MessageEvent(message = response.message))
-                }
+            // Exchanges the provider token for this app's own login; authLogin reports the
+            // result through the view model's effects.
+            viewModelScope.launch(Dispatchers.IO) {
+                authLogin(authType, token)
             }
         }
 
@@ -216,12 +181,12 @@ class LoginViewModel(initialState: LoginViewState) :
             }
             // Idle first clears the Loading effect sent when login started, then the error message
             // follows.
-            effect.send(BaseEffect.Idle)
-            effect.send(BookTagEvent.MessageEvent(AppContext.getString(R.string.login_error)))
+            postEffect(BaseEffect.Idle)
+            postEffect(LoginFailure(AppContext.getString(R.string.login_error)))
         }
 
         override fun onCancel(authType: ThirdType) {
-            effect.send(BaseEffect.Idle)
+            postEffect(BaseEffect.Idle)
             val loginStatus = LoginStatus.CANCEL
             // Fixed text so cancels can be told apart in the stat event.
             val errorMsg = "user cancel auth"
