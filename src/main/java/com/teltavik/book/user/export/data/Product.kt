@@ -71,7 +71,7 @@ data class Product(
 
     fun isFree(): Boolean {
         // No promo means not free.
-        return promo?.isFree() == true;
+        return promo?.isFree == true;
     }
 
     override fun describeContents(): Int {
