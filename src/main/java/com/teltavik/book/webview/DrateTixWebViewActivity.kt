@@ -13,7 +13,8 @@ import com.evdetro.framework.core.utils.ThreadUtils
 import app.bridge.model.NativeMessage
 import app.url.UrlMatcher
 import webbinding.ActivityWebviewBinding
-import webcallback.WebViewCallback
+import app.webview.callback.WebViewCallback
+import app.dispatch.FunctionDispatcher
 import app.webview.WebErrorHelper
 
 /**
@@ -32,14 +33,15 @@ class DrateTixWebViewActivity : BaseActivity<ActivityWebviewBinding>(), WebViewC
   private var webViewHelper: WebErrorHelper? = null
   private var savedPaddingTop = 0
 
-  override fun initWebViewHelper() {
+  private fun initWebViewHelper() {
+    // A retry from the error view loads the initial url again.
     webViewHelper = WebErrorHelper(this,
         binding.webView,
-        binding.errorView) { binding.webView.reload() }
+        binding.errorView, FunctionDispatcher(this, 0))
     lifecycle.addObserver(webViewHelper!!)
   }
 
-  override fun initViews() {
+  override fun onInitView() {
     setImmerseLayout(binding.topBar)
     binding.topBar.setRightDisable()
     binding.webView.webViewCallback = this
@@ -48,12 +50,21 @@ class DrateTixWebViewActivity : BaseActivity<ActivityWebviewBinding>(), WebViewC
       setAcceptThirdPartyCookies(binding.webView, true)
     }
     // back
-    binding.topBar.setBackCallback { finish() }
+    binding.topBar.backCallback = { finish() }
   }
 
-  override fun loadInitialUrl() {
+  /**
+   * The error helper is in place before the first load, so a failing first load shows the error
+   * view.
+   */
+  override fun onInitData() {
+    initWebViewHelper()
+    loadInitialUrl()
+  }
+
+  fun loadInitialUrl() {
     url?.let {
-      if (!UrlMatcher.instance.value.isUrlAllowed(it)) {
+      if (!UrlMatcher.instance.isUrlAllowed(it)) {
         Log.e("tag_web_view", "loadInitialUrl, url is not allowed")
         return
       }
@@ -80,18 +91,18 @@ class DrateTixWebViewActivity : BaseActivity<ActivityWebviewBinding>(), WebViewC
 
   override fun createBinding() = ActivityWebviewBinding.inflate(layoutInflater)
 
-  override fun showLoading() {
+  override fun onPageStarted() {
     binding.progressIndicator.isVisible = true
   }
 
-  override fun isAlive(): Boolean = !isDestroyed
+  override fun isActive(): Boolean = !isDestroyed
 
-  override fun setTopBarBackground(color: Int) {
+  override fun setTitleColor(color: Int) {
     binding.topBar.setBackgroundColor(color)
   }
 
-  override fun setFullScreen(fullScreen: Boolean) {
-    if (fullScreen) {
+  override fun showNavigationBar(show: Boolean) {
+    if (show) {
       binding.root.fitsSystemWindows = true
       binding.root.setPadding(
           binding.root.paddingStart,
@@ -113,29 +124,37 @@ class DrateTixWebViewActivity : BaseActivity<ActivityWebviewBinding>(), WebViewC
     }
   }
 
-  override fun retryLoad() {
+  override fun onMainFrameError() {
     webViewHelper?.showError()
   }
 
-  override fun updateProgress(progress: Int) {
+  override fun onProgress(progress: Int) {
     if (progress >= 100) {
       binding.progressIndicator.isVisible = false
     }
-    binding.progressIndicator.setProgressCompat(progress, true)
+    binding.progressIndicator.setProgress(progress, true)
   }
 
-  override fun updateTitle(title: String?) {
+  override fun onPageFinished(title: String?) {
     if (title == null) {
       return
     }
 
-    UrlMatcher.instance.value.isUrlAllowed(title)
+    UrlMatcher.instance.isUrlAllowed(title)
 
     binding.topBar.setTitle(binding.webView.title ?: "")
   }
 
-  override fun onErrorRetry() {
+  override fun onRequestError() {
     webViewHelper?.showError()
+  }
+
+  override fun onSslError() {
+    webViewHelper?.showError()
+  }
+
+  override fun closeWindow() {
+    finish()
   }
 
   override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

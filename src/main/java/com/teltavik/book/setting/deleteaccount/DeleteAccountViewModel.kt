@@ -1,20 +1,22 @@
 package com.teltavik.book.setting.deleteaccount
 
 import com.teltavik.book.base.BaseEffect
-import com.teltavik.book.setting.api.SettingApi
+import app.network.FeedbackApi
+import result.ApiResult
 import com.evdetro.framework.core.mvi.MviViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.r0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import network.ServiceCreator as ServiceDelegate
 
 /**
  * @Description 注销账号ViewModel
  */
 class DeleteAccountViewModel(initialState: DeleteAccountViewState) : MviViewModel<DeleteAccountViewState, DeleteAccountAction, BaseEffect>(initialState),
-    CoroutineScope by CoroutineScope(r0.b + com.google.android.material.internal.g_2.d()) {
+    CoroutineScope by CoroutineScope(Dispatchers.IO + SupervisorJob()) {
 
-    private val deleteAccountService: SettingApi by ServiceDelegate(SettingApi::class.java)
+    internal val deleteAccountService: FeedbackApi by ServiceDelegate(FeedbackApi::class.java)
 
     fun mviDoAction(action: DeleteAccountAction) {
         // None is the only action handled, and it always triggers deletion.
@@ -28,13 +30,14 @@ class DeleteAccountViewModel(initialState: DeleteAccountViewState) : MviViewMode
     private fun onDelete() {
         // Each call launches a new request, so repeated confirms send repeated requests.
         viewModelScope.launch {
-            val response = deleteAccountService.deleteAccount()
-            // A null response and a false isSuccess both count as failure. A missing errorMsg
-            // becomes an empty string, never null.
-            if (response?.isSuccess() == true) {
-                sendEvent(DeleteAccountEvent.DeleteAccountSuccess)
+            val response = deleteAccountService.cancelUser()
+            // The result goes into the state's event, which the activity observes. A failure
+            // carries the server message, possibly empty.
+            if (response is ApiResult.Success) {
+                setState { copy(event = DeleteAccountEvent.DeleteAccountSuccess) }
             } else {
-                sendEvent(DeleteAccountEvent.DeleteAccountFailed(response?.errorMsg.orEmpty()))
+                val msg = (response as ApiResult.Failure).error.msg
+                setState { copy(event = DeleteAccountEvent.DeleteAccountFailed(msg)) }
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.teltavik.book.setting.feedback
 
 import com.teltavik.book.base.BaseEffect
-import com.teltavik.book.setting.api.SettingApi
+import app.network.FeedbackApi as SettingApi
 import com.evdetro.framework.core.mvi.MviViewModel
 import feedback.SubmitFeedbackRequest
 import kotlinx.coroutines.CoroutineScope

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-class GetJsNativeMethod(private val webView: NovelWebView) :
+class GetJsNativeMethod(val webView: NovelWebView) :
     JsBridgeMethod<JSGetRequest, String> {
 
     override fun methodName(): String {
@@ -20,10 +20,11 @@ class GetJsNativeMethod(private val webView: NovelWebView) :
         data: JSGetRequest,
         callback: JsBridge.JsCallback
     ) {
-        val jsCallback = callback as Callback
+        @Suppress("UNCHECKED_CAST")
+        val jsCallback = callback as Callback<String?>
         // 在后台协程中处理请求，结果通过 jsCallback 返回
         CoroutineScope(AppDispatchers.io + SupervisorJob()).launch {
-            webView.requestGet(data.url, jsCallback)
+            getJsNativeMethodHandleMethodCall1(data, jsCallback)
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * 原生端事件方法：post
  */
-class PostJsNativeMethod(private val webView: NovelWebView) :
+class PostJsNativeMethod(val webView: NovelWebView) :
     JsBridgeMethod<JSPostRequest, String> {
     override fun methodName(): String {
         return "post"
@@ -22,10 +22,11 @@ class PostJsNativeMethod(private val webView: NovelWebView) :
         data: JSPostRequest,
         callback: JsBridge.JsCallback
     ) {
-        val jsCallback = callback as Callback
+        @Suppress("UNCHECKED_CAST")
+        val jsCallback = callback as Callback<String?>
         // 在后台协程中处理请求，结果通过 jsCallback 返回
         CoroutineScope(AppDispatchers.io + SupervisorJob()).launch {
-            webView.requestPost(data.url, data.json, jsCallback)
+            postJsNativeMethodHandleMethodCall1(data, jsCallback)
         }
     }
 }

@@ -22,7 +22,7 @@ class ReportHandler : JsBridgeMethod<ReportMethodRequest, Any> {
 
             WebViewStatEvent(WebViewStatEvent.Action.REPORT).also { stat ->
                 stat.eventName.set(data.eventName)
-                stat.params.set(params)
+                stat.paramsProp.set(params)
                 stat.report()
             }
         }

@@ -6,27 +6,30 @@ import com.teltavik.book.base.share.data.ShareChannel
 import com.teltavik.book.strings.R
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.ToastUtils
-import share.ShareCallback
+import app.share.ShareCallback
 import share.ShareUtils
 
 class ShareListener(
     private val activity: BaseActivity<*>,
-    private val owner: SearchViewModel,
+    private val owner: ShareCommonLinkJsMethod,
     private val callback: JsBridge.JsCallback
 ) : ShareCallback{
 
     override fun onShareCancel() {
     }
 
-    override fun onShareCompleted(channel: ShareChannel) {
-        activity.hideLoading()
-        owner.onShareResult(channel, callback)
+    override fun onShareStart(channel: ShareChannel?) {
     }
 
-    override fun onShareSuccess(channel: ShareChannel) {
+    fun onShareCompleted(channel: ShareChannel) {
+        activity.hideLoading()
+        owner.notifyShareChannel(channel, callback)
+    }
+
+    override fun onShareSuccess(channel: ShareChannel?) {
         activity.hideLoading()
         ToastUtils.show(AppContext.getString(R.string.common_thanks_share))
-        owner.onShareResult(channel, callback)
+        owner.notifyShareChannel(channel, callback)
     }
 
     override fun onShareFailed(channel: ShareChannel, failed: Int) {
@@ -41,6 +44,6 @@ class ShareListener(
                 )
             )
         }
-        owner.onShareResult(channel, callback)
+        owner.notifyShareChannel(channel, callback)
     }
 }

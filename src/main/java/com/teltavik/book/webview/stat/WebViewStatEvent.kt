@@ -12,6 +12,8 @@ class WebViewStatEvent(override val action: Action) : NamedEvent("web_view") {
     val uriProp = SuperPropertySetter("uri")
     val h5ActionProp = SuperPropertySetter("h5_action")
     val resultProp = SuperPropertySetter("result")
+    val eventName = SuperPropertySetter("event_name")
+    val paramsProp = SuperPropertySetter("params")
 
     enum class Action(override val value: String, val desc: String) : ActionValue {
         ERROR("error", "发生错误"),

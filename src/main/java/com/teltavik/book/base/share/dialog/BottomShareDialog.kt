@@ -34,7 +34,7 @@ class BottomShareDialog: BaseDialog2(R.layout.share_dialog_bottom_share) {
     private var shareSource: String? = null
     private var isDeeplink = true
     private var shareLink: String = ""
-    private var listener: ShareCallback? = null
+    var listener: ShareCallback? = null
     override val dialogTag: String = "BottomShareDialog"
 
     override fun onBindView(view: View) {
