@@ -4,15 +4,18 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.teltavik.book.base.local.location.OnItemClickListener
 import com.evdetro.framework.core.utils.setClickListener
-import core.ColorUtils
+import com.evdetro.framework.core.utils.ResUtils as ColorUtils
 import databinding.ItemReportContentBinding
 import multitype.AdapterDelegate
 import app.home.list.BindingViewHolder
 
 class ReportContentAdapter(val onItemClick: OnItemClickListener) :
     AdapterDelegate<ReportContentData, BindingViewHolder<ItemReportContentBinding>>() {
+
+    interface OnItemClickListener {
+        fun onItemClick(data: ReportContentData)
+    }
 
     /**
      * Full bind: always sets text, selection and colour, so a recycled view never keeps stale
@@ -28,7 +31,7 @@ class ReportContentAdapter(val onItemClick: OnItemClickListener) :
         }
         // The listener receives the bound item, whose isSelected is its value at bind time.
         holder.binding.root.setClickListener {
-            onItemClick.invoke(item)
+            onItemClick.onItemClick(item)
         }
     }
 
@@ -37,10 +40,10 @@ class ReportContentAdapter(val onItemClick: OnItemClickListener) :
         item: ReportContentData,
         payloads: List<Any>
     ) {
-        super.onBindViewHolder(holder, item, payloads)
+        super.bindWithPayloads(holder, item, payloads)
         // An empty payload list means a full rebind.
         if (payloads.isEmpty()) {
-            onBindViewHolder(holder, item)
+            bind(holder, item)
         } else {
             // Only the first payload is read; if it holds no "isSelected" key, the row keeps its
             // current look and text.
