@@ -10,7 +10,7 @@ import app.databinding.TextRecyclerTopBarBinding
 import app.message.BookUpdateMessageItem
 import app.message.NewBookMessageItem
 import app.message.TextMessageItem
-import com.airbnb.mvrx.e1_2
+import com.airbnb.mvrx.withState
 import com.teltavik.book.base.BaseEffect
 import com.teltavik.book.base.share.book.ClickActionHandler
 import com.teltavik.book.base.ui.dialog.ConfirmDialog
@@ -45,6 +45,7 @@ import com.evdetro.framework.core.utils.ActivityCallbacks
 import com.evdetro.framework.core.utils.LogUtils
 import router.ArouterNavigator
 import subscribe.RuleItem
+import app.model.request.DiffItem
 import subscribe.TitleItem
 
 // Shared callback: caseIndex selects the behavior, receiver is the object it acts on.
@@ -78,7 +79,7 @@ class BookLocationClickListener(
             if (it is LoginSuccess) {
                 val isReg = it.isReg
                 (receiver as LoginActivity).apply {
-                    userService.clearUser()
+                    userService?.clearUser()
                     navigateOnDestroy = true
                     finish()
                 }
@@ -86,7 +87,7 @@ class BookLocationClickListener(
             Unit }
         3 -> {
             val it = p1 as ChapterText
-            (receiver as BookReaderModel).handleAction(ChapterTextAction(2, it))
+            (receiver as BookReaderModel).setState(ChapterTextAction(2, it))
             Unit }
         4 -> {
             val state = p1 as BookReaderState
@@ -100,17 +101,17 @@ class BookLocationClickListener(
                     // When startLoginFlow returns false, the login route opens instead of the
                     // action. 0 runs the viewModel action, 1 opens the comment dialog, and 2
                     // shares without a login check.
-                    0 -> if (!loginService.startLoginFlow(requireContext())) {
+                    0 -> if (loginService?.startLoginFlow(requireContext()) != true) {
                         ARouter.getInstance().build("/login/main").navigation()
-                    } else e1_2.a(viewModel, ClickActionHandler(this, 4))
-                    1 -> if (!loginService.startLoginFlow(requireContext())) {
+                    } else withState(viewModel, ClickActionHandler(this, 4))
+                    1 -> if (loginService?.startLoginFlow(requireContext()) != true) {
                         ARouter.getInstance().build("/login/main").navigation()
                     } else {
                         LogUtils.d("BookInfoFragment konbanwa")
                         // bookId must be non-null here or this throws.
                         commentDialog = CommentBookDialog.show(requireActivity(), bookId!!, recId, FragmentRefreshTask(this, 0))
                     }
-                    2 -> e1_2.a(viewModel, ShareFeedbackLambda(this, 1))
+                    2 -> withState(viewModel, ShareFeedbackLambda(this, 1))
                     else -> Unit
                 }
             }
@@ -123,7 +124,7 @@ class BookLocationClickListener(
         7 -> {
             val state = p1 as RecommendState
             // A null result clears the map rather than keeping the previous one.
-            state.copy(hotCategoryBookMap = (receiver as HottestCategoryBookResult?)?.getBookMap().orEmpty())
+            state.copy(hotCategoryBookMap = (receiver as HottestCategoryBookResult?)?.bookMap.orEmpty())
         }
         8 -> {
             val it = p1 as View
@@ -136,8 +137,8 @@ class BookLocationClickListener(
         9 -> {
             val it = p1 as String
             with(receiver as ProfileFragment) {
-                (binding!! as SearchBarBinding).titleText.text = it
-                getViewModel().handleAction(ProfileAction.UpdateBirth(it))
+                binding.birthDateTv.text = it
+                viewModel.handleAction(ProfileAction.UpdateBirth(it))
             }
             Unit }
         10 -> {
@@ -166,7 +167,7 @@ class BookLocationClickListener(
             val state = p1 as SubscribeState
             // An empty product list leaves the screen untouched.
             if (state.products.isNotEmpty()) {
-                val addItems = mutableListOf<Any>()
+                val addItems = mutableListOf<DiffItem>()
                 // Order is title, products, rules, so product i sits at list index i + 1.
                 addItems.add(TitleItem)
                 addItems.addAll(state.products)

@@ -47,7 +47,7 @@ class SubscribeFragment : BaseFragment<FragmentSubscribeBinding>() {
      * Blocks a second order while one is in flight; every result path (message, restore result,
      * error, pay result) clears it.
      */
-    private var isPurchasing = false
+    internal var isPurchasing = false
 
     override fun observeViewModel() {
         // An empty product list submits nothing, so the list keeps what it last showed instead of
