@@ -31,7 +31,7 @@ import com.teltavik.book.story.detail.SettingActionHandler
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.DisplayUtils
 import detailbinding.ReadSettingsPanelBinding
-import preferences.ReadPreferences
+import app.settings2.ReadPreferences
 import views.ViewVisibilityUtils
 
 class ReadSettingView constructor(
@@ -214,7 +214,7 @@ class ReadSettingView constructor(
             pageView?.setPageBackground(readTheme.pageBackground)
             pageView?.setTextColor(readTheme.textColor)
         }
-        ReadPreferences().pageBackground = readTheme.pageBackground
+        ReadPreferences().pageBackgroundColor = readTheme.pageBackground
         ReadPreferences().textColor = readTheme.textColor
         // DEFAULT shares the AMBER swatch. NIGHT selects nothing here because its swatch is only
         // swapped in below. Only NIGHT skips resetting nightMode to false.
@@ -345,14 +345,14 @@ class ReadSettingView constructor(
             pageView?.also {
                 // The new size is one step below the page view's current size, and it is saved
                 // before being applied. With no page view bound, nothing is saved or changed.
-                ReadPreferences().fontSize = it.textSize - 1
+                ReadPreferences().textSize = it.textSize - 1
                 setFontSize(it.textSize - 1)
             }
         }else if(i == R.id.read_tv_font_size_plus){
             // 字型放大
             // 如果字型大小發生改變,保留修改後的字型大小
             pageView?.also {
-                ReadPreferences().fontSize = it.textSize + 1
+                ReadPreferences().textSize = it.textSize + 1
                 setFontSize(it.textSize + 1)
             }
         }else if(i == R.id.read_tv_font_size_lc){
@@ -363,7 +363,7 @@ class ReadSettingView constructor(
                 DisplayUtils.getDisplayMetrics(AppContext.getContext())
             ).toInt()
             setFontSize(diz)
-            ReadPreferences().fontSize = diz
+            ReadPreferences().textSize = diz
         }else if(i == R.id.read_tv_flip_over_cover){
             // 設定翻轉模式為:覆蓋翻轉
             setPageMode(1)
@@ -439,7 +439,7 @@ class ReadSettingView constructor(
         // Brightness is applied before the system-brightness flag. If the flag is on, it overrides
         // the manual value that was just set. If it is off, the manual value stays.
         setBrightnessProgress(ReadPreferences().brightness, binding.seekBar)
-        setSystemBrightnessEnabled(binding.textNine, ReadPreferences().systemBrightness)
+        setSystemBrightnessEnabled(binding.textNine, ReadPreferences().autoBrightness)
     }
 
     /**
@@ -472,7 +472,7 @@ class ReadSettingView constructor(
         }
         // The flag is saved and the view is marked selected even when there is no top activity and
         // no window was changed.
-        ReadPreferences().systemBrightness = enable
+        ReadPreferences().autoBrightness = enable
         textNine.isSelected = enable
     }
 
