@@ -20,8 +20,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.angcyo.tablayout.DslTabLayout
-import com.angcyo.tablayout.b_2
-import com.angcyo.tablayout.n_2
+import com.angcyo.tablayout.DslGradientDrawable
 import com.teltavik.book.base.drawabletollbox.DrawableBuilder
 import com.teltavik.book.reader.R
 import com.teltavik.book.reader.core.PageView
@@ -280,36 +279,36 @@ class ReadSettingView constructor(
 
         binding.tabLayout.apply {
             tabLayoutConfig?.apply {
-                i = readTheme.tabSelectColor
+                tabSelectColor = readTheme.tabSelectColor
             }
             tabLayoutConfig?.apply {
-                j = readTheme.textColor
+                tabDeselectColor = readTheme.textColor
             }
             val indicator = tabIndicator
             val tabIndicatorColor = readTheme.tabIndicatorColor
-            indicator.y = tabIndicatorColor
-            val indicatorDrawable = indicator.x
+            indicator.indicatorColor = tabIndicatorColor
+            val indicatorDrawable = indicator.indicatorDrawable
             // -2 表示未指定顏色，不進行著色
-            indicator.x = if (indicatorDrawable != null && tabIndicatorColor != -2) {
-                n_2.i(indicatorDrawable, tabIndicatorColor)
+            indicator.indicatorDrawable = if (indicatorDrawable != null && tabIndicatorColor != -2) {
+                indicator.tintDrawableColor(indicatorDrawable, tabIndicatorColor)
             } else {
                 indicatorDrawable
             }
             tabBorder?.apply {
-                d = readTheme.viewBackgroundColor
+                gradientStrokeColor = readTheme.viewBackgroundColor
             }
             tabBorder?.let { border ->
-                val backgroundDrawable = b_2()
+                val backgroundDrawable = DslGradientDrawable()
                 SettingActionHandler(1, readTheme, this@ReadSettingView).invoke(backgroundDrawable)
-                backgroundDrawable.d()
-                border.s = backgroundDrawable.n
+                backgroundDrawable.updateOriginDrawable()
+                border.borderBackgroundDrawable = backgroundDrawable.originDrawable
             }
             tabBorder?.apply {
-                d()
+                updateOriginDrawable()
             }
             // The selector and layout are refreshed after the tab colours, indicator and border
             // change, so the tabs redraw with the new theme.
-            dslSelector.h()
+            dslSelector.updateStyle()
             requestLayout()
         }
 
