@@ -21,7 +21,7 @@ class ReportHandler : JsBridgeMethod<ReportMethodRequest, Any> {
             val params = data.params ?: return
 
             WebViewStatEvent(WebViewStatEvent.Action.REPORT).also { stat ->
-                stat.eventName.set(data.eventName)
+                stat.eventNameProp.set(data.eventName)
                 stat.paramsProp.set(params)
                 stat.report()
             }

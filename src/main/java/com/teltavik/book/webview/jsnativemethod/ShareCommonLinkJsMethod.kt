@@ -40,7 +40,7 @@ class ShareCommonLinkJsMethod : JsBridgeMethod<ShareContent, Int> {
                         arguments?.putBoolean("extra_share_is_deeplink", true)
                         listener = dismissListener
                     }
-                    .show(topActivity.supportFragmentManager)
+                    .showIn(topActivity.supportFragmentManager)
             } else {
                 val source = ShareLinkSource.InviteShare.source
                 val link = data.getLink()
@@ -55,7 +55,7 @@ class ShareCommonLinkJsMethod : JsBridgeMethod<ShareContent, Int> {
                         arguments?.putBoolean("extra_share_is_deeplink", false)
                         listener = dismissListener
                     }
-                    .show(topActivity.supportFragmentManager)
+                    .showIn(topActivity.supportFragmentManager)
             }
         }
     }

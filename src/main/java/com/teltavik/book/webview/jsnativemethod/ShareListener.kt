@@ -22,18 +22,18 @@ class ShareListener(
     }
 
     fun onShareCompleted(channel: ShareChannel) {
-        activity.hideLoading()
+        activity.dismissLoadingDialog()
         owner.notifyShareChannel(channel, callback)
     }
 
     override fun onShareSuccess(channel: ShareChannel?) {
-        activity.hideLoading()
+        activity.dismissLoadingDialog()
         ToastUtils.show(AppContext.getString(R.string.common_thanks_share))
         owner.notifyShareChannel(channel, callback)
     }
 
     override fun onShareFailed(channel: ShareChannel, failed: Int) {
-        activity.hideLoading()
+        activity.dismissLoadingDialog()
         if (failed == 1) {
             ToastUtils.show(
                 AppContext.getFormattedString(

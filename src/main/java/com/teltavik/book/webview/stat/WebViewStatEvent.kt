@@ -12,7 +12,7 @@ class WebViewStatEvent(override val action: Action) : NamedEvent("web_view") {
     val uriProp = SuperPropertySetter("uri")
     val h5ActionProp = SuperPropertySetter("h5_action")
     val resultProp = SuperPropertySetter("result")
-    val eventName = SuperPropertySetter("event_name")
+    val eventNameProp = SuperPropertySetter("event_name")
     val paramsProp = SuperPropertySetter("params")
 
     enum class Action(override val value: String, val desc: String) : ActionValue {
