@@ -24,7 +24,7 @@ class ChapterPayCheckLambda(val index: Int, val kind: Int, val target: Any?) :
                 // Returns false and asks for payment once when the chapter at index is locked
                 val state = p1 as BookReaderState
                 val chapters = state.bookReaderChapters ?: emptyList()
-                val chapterList = ChapterListUtils.buildChapterList(chapters)
+                val chapterList = buildChapterList(chapters)
                 // Indexes the built list directly, so an index past its end throws rather than
                 // yielding null.
                 val chapter = chapterList[index] as Chapter?

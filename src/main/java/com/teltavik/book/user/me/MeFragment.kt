@@ -41,7 +41,7 @@ class MeFragment : BaseFragment<ProfileHeaderBinding>() {
         reviewManagerLazy.requestReviewFlow().addOnSuccessListener {
         }
         val window = requireActivity().window
-        setupStatusBar(
+        setImmersiveLayout(
             window,
             binding.statsSection.root,
             false,
@@ -73,11 +73,11 @@ class MeFragment : BaseFragment<ProfileHeaderBinding>() {
         }
         super.onResume()
         // User info and unread count are refreshed on every resume, not just the first.
-        viewModel.sendAction(ProfileAction.GetMyUserInfo)
-        viewModel.sendAction(ProfileAction.GetUnReadMessageNum)
+        viewModel.dispatch(ProfileAction.GetMyUserInfo)
+        viewModel.dispatch(ProfileAction.GetUnReadMessageNum)
     }
 
-    override fun onVisibleChanged(visible: Boolean) {
+    override fun onVisibleChanges(visible: Boolean) {
         // Skip when detached or hidden, so no idle handler is queued for a fragment that isn't
         // showing.
         if (!isAdded || !isVisible) return
@@ -91,7 +91,7 @@ class MeFragment : BaseFragment<ProfileHeaderBinding>() {
         viewModel.events.observe(this) {
             if (it is UserSideEffect.FlowNav) {
                 // Each FlowNav event asks for the VIP config again, allowing the cached popup.
-                viewModel.sendAction(UserGetVipConfig(it.params, usePopCache = true))
+                viewModel.dispatch(UserGetVipConfig(it.params, usePopCache = true))
             }
         }
     }

@@ -15,4 +15,6 @@ data class CountryLanguagesState(
     val changeCurrentRegion: CountryLangEntity? = null,
     val currentRefresh: Int = 0,
     val myCountryLangEntity: CountryLangEntity? = null,
+    // 正在定位
+    val isLocating: Boolean = false,
 ) : MavericksState

@@ -64,7 +64,7 @@ class CountryLanguagesViewModel constructor(
                                     AppContext.getString2(R.string.app_name),
                                     false,
                                 )
-                            setState { copy(locationCountryLang = countryCountryLang) }
+                            setState { copy(myCountryLangEntity = countryCountryLang) }
                         } else {
                             // Locale lowercases the language and uppercases the country. The
                             // fallback label is therefore like "US - en".
@@ -90,7 +90,7 @@ class CountryLanguagesViewModel constructor(
                                     country2,
                                     false,
                                 )
-                            setState { copy(locationCountryLang = countryCountryLang) }
+                            setState { copy(myCountryLangEntity = countryCountryLang) }
                         }
                     }
                 }
@@ -125,13 +125,13 @@ class CountryLanguagesViewModel constructor(
                     val allCountries = AppStorageHolder.getNoteDao().getAll()
                     val customCountryLangList = mutableListOf<CountryLangEntity>()
                     var customCountryLang: CountryLangEntity? = null
-                    val currentLang = ConfigHolder.getProvider().country
+                    val currentLang = ConfigHolder.provider.locale.country
                     val otherCountryLangList = mutableListOf<CountryLangEntity>()
                     allCountries.forEach { countryLangConfig ->
 
                         if (countryLangConfig.country == action.country) {
                             if (countryLangConfig.lang == currentLang) {
-                                customCountryLang = countryLangConfig.copy(isSelected = true)
+                                customCountryLang = countryLangConfig.copy(isChoose = true)
                             } else {
                                 otherCountryLangList.add(countryLangConfig)
                             }
@@ -202,7 +202,7 @@ class CountryLanguagesViewModel constructor(
                 }
             }
             is LocationState.SelectedState -> {
-                setState { copy(selectedCountryLang = action.item) }
+                setState { copy(changeCurrentRegion = action.item) }
             }
             is LocationState.ToggledState -> {
                 launch(Dispatchers.IO) {
@@ -217,9 +217,9 @@ class CountryLanguagesViewModel constructor(
                     if (action.enabled) {
                         countryConfigs.forEach { config ->
                             if (config.country != "global") {
-                                if (config.country == AppLocalConfigManager.getCurrentCountryLang().country) {
-                                    if (config.lang == AppLocalConfigManager.getCurrentCountryLang().lang) {
-                                        customCountryLang = config.copy(isSelected = true)
+                                if (config.country == AppLocalConfigManager.currentCountryLang.country) {
+                                    if (config.lang == AppLocalConfigManager.currentCountryLang.lang) {
+                                        customCountryLang = config.copy(isChoose = true)
                                     } else {
                                         otherCountryLangList.add(config)
                                     }
@@ -230,9 +230,9 @@ class CountryLanguagesViewModel constructor(
                         }
                     } else {
                         countryConfigs.forEach {
-                            if (it.country == AppLocalConfigManager.getCurrentCountryLang().country) {
-                                if (it.lang == AppLocalConfigManager.getCurrentCountryLang().lang) {
-                                    customCountryLang = it.copy(isSelected = true)
+                            if (it.country == AppLocalConfigManager.currentCountryLang.country) {
+                                if (it.lang == AppLocalConfigManager.currentCountryLang.lang) {
+                                    customCountryLang = it.copy(isChoose = true)
                                 } else {
                                     otherCountryLangList.add(it)
                                 }
@@ -254,7 +254,7 @@ class CountryLanguagesViewModel constructor(
                     // initDefaultCountryLang is set.
                     if (customCountryLang == null) {
                         if (AppSettings().initDefaultCountryLang) {
-                            autoConfig = AppLocalConfigManager.getCurrentCountryLang().copy(isSelected = true)
+                            autoConfig = AppLocalConfigManager.currentCountryLang.copy(isChoose = true)
                             newConfigs.add(current, autoConfig!!)
                             current++
                         }
@@ -271,7 +271,7 @@ class CountryLanguagesViewModel constructor(
                 }
             }
             is LocationState.IdleState -> {
-                setState { copy(locationCountryLang = action.countryLang) }
+                setState { copy(myCountryLangEntity = action.countryLang) }
             }
             is LocationState.EmptyState -> {
                 setState { copy(isLocating = true) }
@@ -302,7 +302,7 @@ class CountryLanguagesViewModel constructor(
                                         val country = firstAddr.country
                                         val countryLang = "${firstAddr.displayCountry} - ${firstAddr.displayLanguage}"
                                         val countryCountryLang = CountryLangEntity(lang, country.lowercase(), countryLang, false)
-                                        setState { copy(locationCountryLang = countryCountryLang) }
+                                        setState { copy(myCountryLangEntity = countryCountryLang) }
                                     }
                                 }
                             }
