@@ -5,6 +5,7 @@ import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.viewModel
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.teltavik.book.base.BaseActivity
 import com.teltavik.book.login.export.LoginService
 import com.evdetro.framework.core.utils.ViewUtils
@@ -115,7 +116,8 @@ class SettingsActivity : BaseActivity<ViewBinding>() {
             }
         })
         ViewUtils.setThrottleClickListener((binding as PreferenceSwitchesBinding).tvLogout) {
-            RouteJump.openMineLogoutActivity(this@SettingsActivity)
+            // 注销账号
+            ARouter.getInstance().build("/setting/delete").navigation(this@SettingsActivity)
         }
         ViewUtils.setThrottleClickListener((binding as PreferenceSwitchesBinding).fontCl) {
             AlarmTimeSelectSheetDialog().show(supportFragmentManager, "AlarmTimeSelectSheetDialog")

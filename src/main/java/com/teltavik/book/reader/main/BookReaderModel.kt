@@ -38,6 +38,9 @@ class BookReaderModel(initialState: BookReaderState) :
     val loginService: LoginService by lazy { LoginOrUserServiceProvider(0).invoke() as LoginService }
     private val bookHttpService by ServiceDelegate(BookHttpService::class.java)
 
+    /** The book service, for the request functions kept outside this class. */
+    fun getBookHttpService(): BookHttpService = bookHttpService
+
     override fun handleAction(action: ReaderAction) {
         when (action) {
             is ReaderAction.LoadReadData -> {

@@ -288,7 +288,7 @@ class CountryLanguagesViewModel constructor(
                                     val geocoder = Geocoder(context)
                                     val addresses: List<Address>? =
                                         geocoder.getFromLocation(location.latitude, location.longitude, 1)
-                                    // A null or empty address list leaves locationCountryLang
+                                    // A null or empty address list leaves myCountryLangEntity
                                     // unchanged, and isLocating stays set.
                                     if (addresses != null && addresses.isNotEmpty()) {
                                         val firstAddr = addresses.first().locale

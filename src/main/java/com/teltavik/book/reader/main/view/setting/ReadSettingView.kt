@@ -37,7 +37,7 @@ class ReadSettingView constructor(
     context: Context, attributeSet: AttributeSet?
 ) : ConstraintLayout(context, attributeSet), View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
-    private lateinit  var binding: ReadSettingsPanelBinding
+    lateinit var binding: ReadSettingsPanelBinding
     private lateinit var themeViews: Array<View> // 主題視圖列表
     private var pageView: PageView? = null
 
