@@ -50,6 +50,9 @@ abstract class MviFragment<VB : ViewBinding> : Fragment(), MavericksView {
 
     open fun initData() {}
 
+    /** Subscribes the view to its view model's state; runs after initData. */
+    open fun observeViewModel() {}
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -66,6 +69,7 @@ abstract class MviFragment<VB : ViewBinding> : Fragment(), MavericksView {
         // The hooks run here so the view hierarchy already exists.
         initView()
         initData()
+        observeViewModel()
     }
 
     override fun onResume() {

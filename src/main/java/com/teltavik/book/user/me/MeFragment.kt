@@ -69,7 +69,7 @@ class MeFragment : BaseFragment<ProfileHeaderBinding>() {
     override fun onResume() {
         // Purchase check is skipped until loaded is true and runs before super.onResume().
         if (loaded) {
-            PayHelper.checkUserActivePurchases(requireContext())
+            PayHelper.checkUserActivePurchasesList(requireContext())
         }
         super.onResume()
         // User info and unread count are refreshed on every resume, not just the first.

@@ -42,7 +42,7 @@ class SubscribeFragment : BaseFragment<FragmentSubscribeBinding>() {
 
     val adapter = MultiTypeListAdapter<DiffItem>(ItemDiffCallback())
 
-    val viewModel: SubscribeViewModel by fragmentViewModel()
+    internal val viewModel: SubscribeViewModel by fragmentViewModel()
     /**
      * Blocks a second order while one is in flight; every result path (message, restore result,
      * error, pay result) clears it.
@@ -65,11 +65,11 @@ class SubscribeFragment : BaseFragment<FragmentSubscribeBinding>() {
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSubscribeBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSubscribeBinding {
         return FragmentSubscribeBinding.inflate(inflater, container, false)
     }
 
-    override fun initViews() {
+    override fun initView() {
         // Logged-out users are sent to login and this page closes; returning skips all view and
         // adapter setup.
         if (!loginService.isLoggedIn(requireContext())) {
@@ -149,7 +149,7 @@ class SubscribeFragment : BaseFragment<FragmentSubscribeBinding>() {
         viewModel.handleAction(SubscribeAction.CheckExistPurchase)
     }
 
-    override fun observeEvents() {
+    override fun initData() {
         viewModel.eventLiveData.observe(this) { event ->
             when (event) {
                 is SubscribeEvent.ShowMessage -> {
