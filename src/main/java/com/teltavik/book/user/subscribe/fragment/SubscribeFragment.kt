@@ -12,14 +12,14 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.teltavik.book.base.BaseFragment
 import com.teltavik.book.base.pay.PayHelper
 import com.teltavik.book.login.export.LoginService
-import com.teltavik.book.login.fragment.AgreementSpan
+import com.teltavik.book.login.fragment.LegalLinkSpan as AgreementSpan
+import android.text.Spanned
 import com.teltavik.book.strings.R as StringsR
 import com.teltavik.book.user.export.data.Product
 import com.teltavik.book.user.subscribe.SubscribeAction
 import com.teltavik.book.user.subscribe.SubscribeEvent
 import com.teltavik.book.user.subscribe.SubscribeViewModel
-import com.evdetro.framework.core.utils.applySpan
-import com.evdetro.framework.core.utils.click
+import com.evdetro.framework.core.utils.onClick as click
 import databinding.FragmentSubscribeBinding
 import app.home.list.MultiTypeListAdapter
 import app.model.request.DiffItem
@@ -93,16 +93,17 @@ class SubscribeFragment : BaseFragment<FragmentSubscribeBinding>() {
         val start1 = tip.indexOf(privacy)
         val start2 = tip.indexOf(terms)
 
-        spannableString.applySpan(
-            PrivacySpan(
+        spannableString.setSpan(
+            PrivacyPolicySpan(
                 requireContext(),
                 com.teltavik.book.base.R.color.B2FFFFFF,
                 true
             ),
             start1,
-            start1 + privacy.length
+            start1 + privacy.length,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        spannableString.applySpan(
+        spannableString.setSpan(
             requireContext().let {
                 AgreementSpan(
                     it,
@@ -112,7 +113,8 @@ class SubscribeFragment : BaseFragment<FragmentSubscribeBinding>() {
                 )
             },
             start2,
-            start2 + terms.length
+            start2 + terms.length,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // A transparent highlight keeps tapped link text from flashing a selection background.
         binding.privacyTv.highlightColor = ContextCompat.getColor(requireActivity(), android.R.color.transparent)
