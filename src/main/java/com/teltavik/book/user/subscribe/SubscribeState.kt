@@ -1,6 +1,6 @@
 package com.teltavik.book.user.subscribe
 
-import com.airbnb.mvrx.w_2
+import com.airbnb.mvrx.MavericksState
 import com.teltavik.book.user.export.data.Product
 
 /**
@@ -9,4 +9,4 @@ import com.teltavik.book.user.export.data.Product
 internal data class SubscribeState(
     val products: List<Product> = listOf(),
     val isSelectFreeProduct: Boolean = false,
-) : w_2
+) : MavericksState

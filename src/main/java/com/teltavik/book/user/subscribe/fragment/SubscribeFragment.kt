@@ -20,6 +20,7 @@ import com.teltavik.book.user.subscribe.SubscribeAction
 import com.teltavik.book.user.subscribe.SubscribeEvent
 import com.teltavik.book.user.subscribe.SubscribeViewModel
 import com.evdetro.framework.core.utils.onClick as click
+import com.evdetro.framework.core.utils.ToastUtils
 import databinding.FragmentSubscribeBinding
 import app.home.list.MultiTypeListAdapter
 import app.model.request.DiffItem
@@ -75,11 +76,11 @@ class SubscribeFragment : BaseFragment<FragmentSubscribeBinding>() {
         if (!loginService.isLoggedIn(requireContext())) {
             ArouterNavigator.getInstance()
             ArouterNavigator.build("/login/main").navigation()
-            closePage()
+            finishActivity()
             return
         }
         val window = requireActivity().window
-        fitStatusBar(window, binding.topBar, true)
+        setImmersiveLayout(window, binding.topBar, true)
         binding.topBar.setBackWhite()
         binding.privacyTv.movementMethod = LinkMovementMethod.getInstance()
 
@@ -156,15 +157,15 @@ class SubscribeFragment : BaseFragment<FragmentSubscribeBinding>() {
             when (event) {
                 is SubscribeEvent.ShowMessage -> {
                     isPurchasing = false
-                    showTip(event.message)
+                    ToastUtils.show(event.message)
                 }
                 is SubscribeEvent.RestorePurchaseSuccess -> {
                     isPurchasing = false
-                    showTip(StringsR.string.vip_subscribe_order_check_success)
+                    ToastUtils.show(StringsR.string.vip_subscribe_order_check_success)
                 }
                 is SubscribeEvent.RestorePurchaseFiled -> {
                     isPurchasing = false
-                    showTip(StringsR.string.vip_subscribe_order_check_error)
+                    ToastUtils.show(StringsR.string.vip_subscribe_order_check_error)
                 }
                 is SubscribeEvent.StartPurchase -> {
                     // The server order is created; the flag stays set while the billing flow is
