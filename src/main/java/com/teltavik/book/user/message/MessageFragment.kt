@@ -27,7 +27,7 @@ class MessageFragment : BaseFragment<ListTopBarBinding>() {
      * Lazy, so the delegates registered in initView and the adapter given to the recycler are the
      * same instance.
      */
-    private val adapter: MultiTypeListAdapter<Any> by lazy {
+    val adapter: MultiTypeListAdapter<Any> by lazy {
         MultiTypeListAdapter<Any>()
     }
 

@@ -145,21 +145,21 @@ class BookLocationClickListener(
             val state = p1 as MessageViewState
             val messageItems = mutableListOf<Any>()
             with(receiver as MessageFragment) {
-                (binding!! as TextRecyclerTopBarBinding).recyclerView.enableLoadMore = state.hasMore
-                val messages = state.messages
+                (binding!! as ListTopBarBinding).recyclerView.enableLoadMore = state.hasMore
+                val messages = state.list
                 for (item in messages) {
                     // Message types other than these five are dropped from the list.
                     when (item.type) {
-                        MessageType.NEW_CHAPTER.getType() -> messageItems.add(BookUpdateMessageItem(item))
-                        MessageType.NEW_BOOK.getType(), MessageType.CUSTOM_RECOMMEND.getType() -> messageItems.add(NewBookMessageItem(item))
-                        MessageType.COIN_ARRIVED.getType(), MessageType.CHAPTER_REPORTED.getType() -> messageItems.add(TextMessageItem(item))
+                        MessageType.NEW_CHAPTER.type -> messageItems.add(BookUpdateMessageItem(item))
+                        MessageType.NEW_BOOK.type, MessageType.CUSTOM_RECOMMEND.type -> messageItems.add(NewBookMessageItem(item))
+                        MessageType.COIN_ARRIVED.type, MessageType.CHAPTER_REPORTED.type -> messageItems.add(TextMessageItem(item))
                     }
                 }
                 adapter.submitList(messageItems, commitCallback = MultiActionFunction(this, 5))
                 // Load state is applied only when no request is in flight. It uses the raw message
                 // count, which can exceed the shown count when types are dropped.
                 if (!state.isRequest) {
-                    (binding!! as TextRecyclerTopBarBinding).recyclerView.applyLoadState(false, state.messages.size)
+                    (binding!! as ListTopBarBinding).recyclerView.applyLoadState(false, state.list.size)
                 }
             }
             Unit }
