@@ -4,6 +4,7 @@
 // it purchases to report.
 package com.android.billingclient.api;
 
+import android.app.Activity;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -29,6 +30,7 @@ public class BillingClient {
 
     public static final class BillingResponseCode {
         public static final int OK = 0;
+        public static final int BILLING_UNAVAILABLE = 3;
 
         private BillingResponseCode() {
         }
@@ -72,6 +74,11 @@ public class BillingClient {
             }
         }
         listener.onQueryPurchasesResponse(ok(), matching);
+    }
+
+    /** Unpaid: no purchase sheet can open, so nothing is ever bought. */
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        return BillingResult.newBuilder().setResponseCode(BillingResponseCode.BILLING_UNAVAILABLE).build();
     }
 
     private static BillingResult ok() {

@@ -46,6 +46,11 @@ public final class ProductDetails {
         public PricingPhases getPricingPhases() {
             return pricingPhases;
         }
+
+        /** The token a purchase of this offer is launched with; here made of the plan and offer ids. */
+        public String getOfferToken() {
+            return basePlanId + ":" + (offerId == null ? "" : offerId);
+        }
     }
 
     public static final class PricingPhases {

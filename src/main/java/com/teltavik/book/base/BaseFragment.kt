@@ -9,6 +9,9 @@ import app.remoteconfig.RemoteSettings
 import com.teltavik.book.base.dialog.RewardDialog
 import com.evdetro.framework.core.mvi.MviFragment
 import com.evdetro.framework.core.mvi.MviViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import androidx.viewbinding.ViewBinding
@@ -24,6 +27,17 @@ abstract class BaseFragment<VB : ViewBinding> :
             .onEach { effect -> this@BaseFragment.observeEventsEffect(effect, onEvent, false, this@BaseFragment) }
             .launchIn(this@BaseFragment.lifecycleScope)
     }
+
+    /** Collects [viewModel]'s one-off events for this fragment; [onEvent] sees each first. */
+    fun bindViewModel(viewModel: MviViewModel<*, *, *>, onEvent: ((BaseEffect) -> Unit)? = null) =
+        viewModel.observeEvents(onEvent)
+
+    /**
+     * Runs [block] on the main thread while the fragment lives; a throw is shown as a toast of its
+     * message and handed to [error].
+     */
+    fun coroutine(block: suspend CoroutineScope.() -> Unit, error: (Throwable) -> Unit) =
+        lifecycleScope.launchCatch(Dispatchers.Main.immediate, CoroutineStart.DEFAULT, null, true, error, block)
 
     /**
      * Every call shows a new RewardDialog tagged "LoadingDialog".

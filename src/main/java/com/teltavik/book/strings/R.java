@@ -632,6 +632,8 @@ public final class R {
         public static final int vip_subscribe_fail = 2131952441;
 
         public static final int vip_subscribe_now = 2131952442;
+        public static final int vip_subscribe_order_check_error = 2131952469;
+        public static final int vip_subscribe_order_check_success = 2131952468;
         public static final int vip_subscribe_query_product_error = 2131952443;
         public static final int vip_subscribe_receive_coins_success = 2131952444;
         public static final int vip_subscribe_receive_coins_today = 2131952445;

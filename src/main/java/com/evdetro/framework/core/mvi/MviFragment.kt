@@ -38,7 +38,7 @@ abstract class MviFragment<VB : ViewBinding> : Fragment(), MavericksView {
         loadingDialog = null
     }
 
-    private var loaded: Boolean = false
+    protected var loaded: Boolean = false
 
 
     /**

@@ -1,10 +1,12 @@
 package com.teltavik.book.base.pay
 
+import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.MutableLiveData as CacheKey
 import com.alibaba.android.arouter.launcher.ARouter
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResult
@@ -153,7 +155,7 @@ object PayHelper {
         throw IllegalStateException("该用户没有订单，直接订单校验失败")
     }
 
-    public suspend fun queryProductDetailsAsync(productIdList: ArrayList<String>): ProductDetailsResult {
+    public suspend fun queryProductDetailsAsync(productIdList: List<String>): ProductDetailsResult {
         val products = productIdList.map { id ->
             QueryProductDetailsParams.Product.newBuilder()
                 .setProductId(id)
@@ -182,6 +184,30 @@ object PayHelper {
                 deferred.complete(PurchasesResult(billingResult, purchases))
             }
             deferred.await()
+        }
+    }
+
+    /**
+     * Opens Google Play's purchase sheet for one subscription offer, tagged with the server order
+     * id; the result arrives through orderPurchaseLock. Throws when the sheet cannot open.
+     */
+    public fun purchaseProductAsync(
+        activity: Activity,
+        productDetails: ProductDetails,
+        offerDetail: ProductDetails.SubscriptionOfferDetails,
+        serverOrderId: String
+    ) {
+        val productParams = BillingFlowParams.ProductDetailsParams.newBuilder()
+            .setProductDetails(productDetails)
+            .setOfferToken(offerDetail.offerToken)
+            .build()
+        val params = BillingFlowParams.newBuilder()
+            .setProductDetailsParamsList(listOf(productParams))
+            .setObfuscatedAccountId(serverOrderId)
+            .build()
+        val result = billingClient.launchBillingFlow(activity, params)
+        if (result.responseCode != BillingClient.BillingResponseCode.OK) {
+            throw IllegalStateException("billing flow not opened: ${result.responseCode}")
         }
     }
 }

@@ -3,6 +3,7 @@ package com.teltavik.book.login.export
 import android.content.Context
 
 import com.alibaba.android.arouter.facade.template.IProvider
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * ARouter provider that exposes login actions and the current user's session data.
@@ -18,4 +19,9 @@ interface LoginService : IProvider {
     fun getLoginType(): Int
     fun logoutQuietly()
     fun getRefreshToken(): String
+
+    /** Opens the login screen. */
+    fun startLogin(context: Context) {
+        ARouter.getInstance().build("/login/main").navigation(context)
+    }
 }

@@ -12,7 +12,7 @@ import com.teltavik.book.base.BaseFragment
 import com.teltavik.book.base.pay.PayHelper
 import com.teltavik.book.login.export.LoginService
 import com.teltavik.book.user.R
-import com.teltavik.book.user.service.UserService
+import com.teltavik.book.user.service.UserManager as UserService
 import com.evdetro.framework.core.utils.onClick
 import app.databinding.ProfileHeaderBinding
 import kotlinx.coroutines.launch

@@ -1,5 +1,6 @@
 package com.teltavik.book.user.service
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -71,6 +72,11 @@ object UserManager : MmkvOwner{
                 updateCache(userInfo)
             }
         }
+    }
+
+    /** Calls [observer] with each user info posted and whether it belongs to a logged-in user. */
+    fun observeUserInfo(owner: LifecycleOwner, observer: (UserInfo, Boolean) -> Unit) {
+        userInfoLiveData.observe(owner) { observer(it, !it.isEmpty) }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.teltavik.book.user.subscribe
 
 import com.android.billingclient.api.Purchase
+import com.teltavik.book.base.pay.OrderPurchaseEntity
 import com.teltavik.book.user.export.data.Product
 
 internal sealed class SubscribeAction {
@@ -16,4 +17,16 @@ internal sealed class SubscribeAction {
      * to payComplete.
      */
     data class PayComplete(val purchases: List<Purchase>, val isExchangeOrder: Boolean) : SubscribeAction()
+
+    /** Creates the server order for a plan; promoOfferId is null when the base plan is bought. */
+    data class CreateOrder(
+        val productId: String,
+        val basePlanId: String,
+        val subCost: String,
+        val promoOfferId: String?
+    ) : SubscribeAction()
+
+    data object RestorePurchase : SubscribeAction()
+
+    data class OnPayResult(val result: OrderPurchaseEntity) : SubscribeAction()
 }

@@ -1,6 +1,6 @@
 package com.teltavik.book.user.subscribe
 
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.MutableLiveData
 import com.teltavik.book.base.BaseEffect
 import com.teltavik.book.base.StateMarker
 import com.teltavik.book.base.launch
@@ -9,6 +9,7 @@ import com.teltavik.book.user.export.data.Product
 import com.evdetro.framework.core.mvi.MviViewModel
 import kotlin.jvm.internal.Ref
 import network.ServiceCreator
+import kotlinx.coroutines.launch
 import app.api.PaymentApi
 
 internal class SubscribeViewModel(
@@ -17,7 +18,8 @@ internal class SubscribeViewModel(
 
     val paymentApi: PaymentApi by ServiceCreator(PaymentApi::class.java)
 
-    val eventLiveData = i0_2<StateMarker>()
+    val eventLiveData = MutableLiveData<BaseEffect>()
+    internal val _eventLiveData get() = eventLiveData
 
     // 向GP查询产品
     internal fun queryGooglePlay(list: ArrayList<Product>, i: Int) {
@@ -58,6 +60,11 @@ internal class SubscribeViewModel(
                 onError = FragmentCallback(this, 13)
             ) {
                 payComplete(action.purchases, action.isExchangeOrder)
+            }
+            is SubscribeAction.CreateOrder -> createOrder(action)
+            SubscribeAction.RestorePurchase -> restorePurchase()
+            is SubscribeAction.OnPayResult -> viewModelScope.launch {
+                payComplete(action.result.purchaseList, false)
             }
         }
     }

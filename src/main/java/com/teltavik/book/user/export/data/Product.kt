@@ -69,6 +69,9 @@ data class Product(
         return localPrice.ifEmpty { showPrice }
     }
 
+    /** What the first charge costs: nothing for a free promo, else the shown price. */
+    fun calculateSubCost(): String = if (isFree()) "0" else getProductPrice()
+
     fun isFree(): Boolean {
         // No promo means not free.
         return promo?.isFree == true;

@@ -41,7 +41,7 @@ class SubscribeFragment : BaseFragment<FragmentSubscribeBinding>() {
     @Autowired(name = "/login/service")
     lateinit var loginService: LoginService
 
-    val adapter = MultiTypeListAdapter<DiffItem>(ItemDiffCallback())
+    val adapter = MultiTypeListAdapter<Any>(ItemDiffCallback())
 
     internal val viewModel: SubscribeViewModel by fragmentViewModel()
     /**

@@ -28,4 +28,9 @@ data class RecommendState(
     val enableLoadMore: Boolean = false,
     val nativePos1Ad: NativeAd? = null,
     val nativePos2Ad: NativeAd? = null,
+    // List fields the shared reducers (collect flags, load-more, load-finished) set.
+    val bookList: List<TelraLio> = emptyList(),
+    val isLoading: Boolean = false,
+    val isLoadingMore: Boolean = false,
+    val isLoadFinished: Boolean = false,
 ) : MavericksState
