@@ -189,6 +189,7 @@ public final class R {
         public static final int dialog_env_choose;
         public static final int activity_dev;
         public static final int activity_notification = 2131558444;
+        public static final int dialog_clear_cache = 2131558836;
         public static final int activity_report;
         public static final int item_env;
         public static final int activity_settings;

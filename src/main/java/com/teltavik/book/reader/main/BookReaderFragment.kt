@@ -56,6 +56,14 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
     }
 
     /**
+     * Buys the locked chapter; the server charges its price ([coin] coins) and the bought text
+     * arrives as payingChapterText.
+     */
+    fun payForChapter(coin: Int, chapterId: String) {
+        viewModel.dispatch(ReaderAction.OpenPayChapter(bookId, chapterId))
+    }
+
+    /**
      * Shows or hides the read menu: the top toolbar and the bottom bar together.
      */
     fun showReadMenu(show: Boolean) {

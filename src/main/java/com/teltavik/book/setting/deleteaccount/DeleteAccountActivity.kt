@@ -21,7 +21,7 @@ class DeleteAccountActivity : SwingBaseActivity<ViewBinding>() {
     /**
      * The Mavericks viewModel() delegate creates this lazily on first access.
      */
-    private val viewModel: DeleteAccountViewModel by viewModel()
+    internal val viewModel: DeleteAccountViewModel by viewModel()
 
     override fun onInitView() {
         val binding = binding as SettingsSectionBinding

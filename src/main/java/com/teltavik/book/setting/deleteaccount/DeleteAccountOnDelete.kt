@@ -11,7 +11,7 @@ fun DeleteAccountViewModel.onDelete() {
             is ApiResult.Success -> setState { startDelete() }
             is ApiResult.Failure -> setState {
                 // The failure message becomes the event text that the activity shows in a toast.
-                copy(event = DeleteAccountEvents.DeleteAccountFailed(result.error.msg))
+                copy(event = DeleteAccountEvent.DeleteAccountFailed(result.error.msg))
             }
         }
     }
@@ -19,6 +19,6 @@ fun DeleteAccountViewModel.onDelete() {
 
 fun DeleteAccountViewState.startDelete(): DeleteAccountViewState {
     return this.copy(
-        event = DeleteAccountEvents.DeleteAccountSuccess
+        event = DeleteAccountEvent.DeleteAccountSuccess
     )
 }

@@ -1,5 +1,6 @@
 package com.teltavik.book.base.local.location
 
+import android.app.Activity
 import com.teltavik.book.base.local.data.CountryLangEntity
 
 /**
@@ -7,10 +8,10 @@ import com.teltavik.book.base.local.data.CountryLangEntity
  * fields are still not equal.
  */
 sealed class LocationState {
-    class IdleState : LocationState()
+    class IdleState(val countryLang: CountryLangEntity? = null) : LocationState()
     class ToggledState(val enabled: Boolean = false) : LocationState()
-    class LoadingState : LocationState()
-    class EmptyState : LocationState()
+    class LoadingState(val country: String = "") : LocationState()
+    class EmptyState(val activity: Activity) : LocationState()
     object ResetState : LocationState()
     class SelectedState(val item: CountryLangEntity) : LocationState()
 }
