@@ -12,7 +12,11 @@ import com.evdetro.framework.core.mvi.MviViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
+import com.airbnb.mvrx.MavericksState
+import com.airbnb.mvrx.MavericksViewModel
 import kotlinx.coroutines.flow.onEach
 import androidx.viewbinding.ViewBinding
 
@@ -38,6 +42,10 @@ abstract class BaseFragment<VB : ViewBinding> :
      */
     fun coroutine(block: suspend CoroutineScope.() -> Unit, error: (Throwable) -> Unit) =
         lifecycleScope.launchCatch(Dispatchers.Main.immediate, CoroutineStart.DEFAULT, null, true, error, block)
+
+    /** Runs [block] with each newest state of [viewModel] while the fragment lives. */
+    fun <S : MavericksState> collectLatestViewState(viewModel: MavericksViewModel<S>, block: suspend (S) -> Unit) =
+        lifecycleScope.launch { viewModel.stateFlow.collectLatest(block) }
 
     /**
      * Every call shows a new RewardDialog tagged "LoadingDialog".

@@ -20,6 +20,9 @@ interface LoginService : IProvider {
     fun logoutQuietly()
     fun getRefreshToken(): String
 
+    /** Whether a user is logged in, so that account services may be used. */
+    fun isAvailable(context: Context): Boolean = isLoggedIn(context)
+
     /** Opens the login screen. */
     fun startLogin(context: Context) {
         ARouter.getInstance().build("/login/main").navigation(context)

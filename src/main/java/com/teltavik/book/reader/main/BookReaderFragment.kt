@@ -55,6 +55,9 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
         override fun onShareFailed(channel: ShareChannel, errorCode: Int) {}
     }
 
+    /** The page binding, as the reader's hubs name it. */
+    val bindingHolder: PageBinding? get() = binding
+
     /**
      * Buys the locked chapter; the server charges its price ([coin] coins) and the bought text
      * arrives as payingChapterText.

@@ -35,7 +35,7 @@ class SynopsisDialogShower(val target: Any, val kind: Int) : (Any?) -> Any? {
             else -> {
                 val state = p1 as BookReaderState
                 return state.copy(
-                    pageChapterText = target as ChapterText
+                    chapterText = target as ChapterText
                 )
             }
         }

@@ -13,5 +13,7 @@ data class UserState(
         val unReadMsgNum: Int = 0,
         val userInfo: UserInfo? = null,
         val uri: Uri? = null,
-        val saveSuccess: Boolean = false
+        val saveSuccess: Boolean = false,
+        // Id of the VIP message the me tab last showed.
+        val vipMsgId: String = ""
 ) : MavericksState

@@ -9,7 +9,6 @@ import com.teltavik.book.user.export.data.Product
 import com.evdetro.framework.core.mvi.MviViewModel
 import kotlin.jvm.internal.Ref
 import network.ServiceCreator
-import kotlinx.coroutines.launch
 import app.api.PaymentApi
 
 internal class SubscribeViewModel(
@@ -18,7 +17,7 @@ internal class SubscribeViewModel(
 
     val paymentApi: PaymentApi by ServiceCreator(PaymentApi::class.java)
 
-    val eventLiveData = MutableLiveData<BaseEffect>()
+    val eventLiveData = MutableLiveData<Any>()
     internal val _eventLiveData get() = eventLiveData
 
     // 向GP查询产品
@@ -63,7 +62,7 @@ internal class SubscribeViewModel(
             }
             is SubscribeAction.CreateOrder -> createOrder(action)
             SubscribeAction.RestorePurchase -> restorePurchase()
-            is SubscribeAction.OnPayResult -> viewModelScope.launch {
+            is SubscribeAction.OnPayResult -> launch(eventLiveData) {
                 payComplete(action.result.purchaseList, false)
             }
         }
