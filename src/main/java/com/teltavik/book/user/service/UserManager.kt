@@ -15,6 +15,9 @@ import com.evdetro.framework.core.utils.AppContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+/** The name the profile, avatar and order screens use for [UserManager]. */
+typealias UserService2 = UserManager
+
 object UserManager : MmkvOwner{
 
     /**
@@ -27,7 +30,7 @@ object UserManager : MmkvOwner{
 
 
     private val loginService: LoginService = ARouter.getInstance().navigation(LoginService::class.java)
-    private val userService: UserService = ARouter.getInstance().navigation(UserService::class.java)
+    internal val userService: UserService = ARouter.getInstance().navigation(UserService::class.java)
 
     // 与当前值不同时才通知观察者
     fun updateCache(userEntity: UserInfo) {
@@ -73,6 +76,12 @@ object UserManager : MmkvOwner{
             }
         }
     }
+
+    /** Fetches the user again from the server when logged in. */
+    fun refreshUserInfo() = updateUserInfo()
+
+    /** The wallet comes with the user info, so this refreshes the user. */
+    suspend fun fetchWalletInfo() = updateUserInfoAsync()
 
     /** Calls [observer] with each user info posted and whether it belongs to a logged-in user. */
     fun observeUserInfo(owner: LifecycleOwner, observer: (UserInfo, Boolean) -> Unit) {

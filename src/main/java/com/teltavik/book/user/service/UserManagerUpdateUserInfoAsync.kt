@@ -1,11 +1,11 @@
 package com.teltavik.book.user.service
 
 suspend fun updateUserInfoAsync() {
-    val userInfo = UserManager.yUserService.fetchUserInfo()
+    val userInfo = UserManager.userService.fetchUserInfo()
     // If the fetch gives null, the current user info and cache stay unchanged.
     if (userInfo == null) {
         return
     }
-    UserManager.yUserInfo = userInfo
+    UserManager.userCache = userInfo
     UserManager.updateCache(userInfo)
 }
