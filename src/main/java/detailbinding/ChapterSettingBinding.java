@@ -102,4 +102,34 @@ public final class ChapterSettingBinding implements ViewBinding {
     public final View getRoot() {
         return toolbarLayout;
     }
+
+    /** The chapter panel (id chapter_cl), held as rootLayout. */
+    @NonNull
+    public final ConstraintLayout getChapterCl() {
+        return rootLayout;
+    }
+
+    /** The read settings panel (id read_setting_view), held as settingView. */
+    @NonNull
+    public final ReadSettingView getReadSetting() {
+        return settingView;
+    }
+
+    /** The chapter list button (id read_tv_category), held as tabLayoutA. */
+    @NonNull
+    public final LinearLayoutCompat getChapterTab() {
+        return tabLayoutA;
+    }
+
+    /** The same chapter list button, as the toggle whose selection marks the panel open. */
+    @NonNull
+    public final LinearLayoutCompat getChapterToggle() {
+        return tabLayoutA;
+    }
+
+    /** The settings button (id read_tv_setting), held as tabLayoutC. */
+    @NonNull
+    public final LinearLayoutCompat getSettingToggle() {
+        return tabLayoutC;
+    }
 }

@@ -84,4 +84,34 @@ public final class PageBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+    /** The page mask (id mask), held as dividerView. */
+    @NonNull
+    public final View getMask() {
+        return dividerView;
+    }
+
+    /** The loading animation (id progress), held as animationView. */
+    @NonNull
+    public final LottieAnimationView getProgress() {
+        return animationView;
+    }
+
+    /** The retry view (id retry), held as retryView. */
+    @NonNull
+    public final CommonRetryView getRetry() {
+        return retryView;
+    }
+
+    /** The empty or error view (id empty_error_view), held as emptyView. */
+    @NonNull
+    public final CommonEmptyView getEmptyErrorView() {
+        return emptyView;
+    }
+
+    /** The reading page (id pv_read), held as pageView. */
+    @NonNull
+    public final PageView getPvRead() {
+        return pageView;
+    }
 }
