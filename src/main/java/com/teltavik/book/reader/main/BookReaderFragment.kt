@@ -66,6 +66,11 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
         viewModel.dispatch(ReaderAction.OpenPayChapter(bookId, chapterId))
     }
 
+    /** Loads the reading data again, so the current chapter's pay check runs for the new user. */
+    fun resetReadState() {
+        viewModel.dispatch(ReaderAction.LoadReadData())
+    }
+
     /**
      * Shows or hides the read menu: the top toolbar and the bottom bar together.
      */
