@@ -9,7 +9,14 @@ import app.remoteconfig.RemoteSettings
 import com.teltavik.book.base.dialog.RewardDialog
 import com.evdetro.framework.core.mvi.MviFragment
 import com.evdetro.framework.core.mvi.MviViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
+import com.airbnb.mvrx.MavericksState
+import com.airbnb.mvrx.MavericksViewModel
 import kotlinx.coroutines.flow.onEach
 import androidx.viewbinding.ViewBinding
 
@@ -24,6 +31,21 @@ abstract class BaseFragment<VB : ViewBinding> :
             .onEach { effect -> this@BaseFragment.observeEventsEffect(effect, onEvent, false, this@BaseFragment) }
             .launchIn(this@BaseFragment.lifecycleScope)
     }
+
+    /** Collects [viewModel]'s one-off events for this fragment; [onEvent] sees each first. */
+    fun bindViewModel(viewModel: MviViewModel<*, *, *>, onEvent: ((BaseEffect) -> Unit)? = null) =
+        viewModel.observeEvents(onEvent)
+
+    /**
+     * Runs [block] on the main thread while the fragment lives; a throw is shown as a toast of its
+     * message and handed to [error].
+     */
+    fun coroutine(block: suspend CoroutineScope.() -> Unit, error: (Throwable) -> Unit) =
+        lifecycleScope.launchCatch(Dispatchers.Main.immediate, CoroutineStart.DEFAULT, null, true, error, block)
+
+    /** Runs [block] with each newest state of [viewModel] while the fragment lives. */
+    fun <S : MavericksState> collectLatestViewState(viewModel: MavericksViewModel<S>, block: suspend (S) -> Unit) =
+        lifecycleScope.launch { viewModel.stateFlow.collectLatest(block) }
 
     /**
      * Every call shows a new RewardDialog tagged "LoadingDialog".

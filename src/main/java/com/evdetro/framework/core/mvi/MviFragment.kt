@@ -38,7 +38,7 @@ abstract class MviFragment<VB : ViewBinding> : Fragment(), MavericksView {
         loadingDialog = null
     }
 
-    private var loaded: Boolean = false
+    protected var loaded: Boolean = false
 
     /** True from the first resume on, once the first visible callback has been made. */
     val isLoaded: Boolean
@@ -53,6 +53,9 @@ abstract class MviFragment<VB : ViewBinding> : Fragment(), MavericksView {
     open fun initView() {}
 
     open fun initData() {}
+
+    /** Subscribes the view to its view model's state; runs after initData. */
+    open fun observeViewModel() {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -70,6 +73,7 @@ abstract class MviFragment<VB : ViewBinding> : Fragment(), MavericksView {
         // The hooks run here so the view hierarchy already exists.
         initView()
         initData()
+        observeViewModel()
     }
 
     override fun onResume() {

@@ -3,6 +3,7 @@ package com.teltavik.book.login.export
 import android.content.Context
 
 import com.alibaba.android.arouter.facade.template.IProvider
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * ARouter provider that exposes login actions and the current user's session data.
@@ -21,4 +22,12 @@ interface LoginService : IProvider {
     fun getLoginType(): Int
     fun logoutQuietly()
     fun getRefreshToken(): String
+
+    /** Whether a user is logged in, so that account services may be used. */
+    fun isAvailable(context: Context): Boolean = isLoggedIn(context)
+
+    /** Opens the login screen. */
+    fun startLogin(context: Context) {
+        ARouter.getInstance().build("/login/main").navigation(context)
+    }
 }

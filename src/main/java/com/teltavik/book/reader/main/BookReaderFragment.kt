@@ -55,6 +55,22 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
         override fun onShareFailed(channel: ShareChannel, errorCode: Int) {}
     }
 
+    /** The page binding, as the reader's hubs name it. */
+    val bindingHolder: PageBinding? get() = binding
+
+    /**
+     * Buys the locked chapter; the server charges its price ([coin] coins) and the bought text
+     * arrives as payingChapterText.
+     */
+    fun payForChapter(coin: Int, chapterId: String) {
+        viewModel.dispatch(ReaderAction.OpenPayChapter(bookId, chapterId))
+    }
+
+    /** Loads the reading data again, so the current chapter's pay check runs for the new user. */
+    fun resetReadState() {
+        viewModel.dispatch(ReaderAction.LoadReadData())
+    }
+
     /**
      * Shows or hides the read menu: the top toolbar and the bottom bar together.
      */

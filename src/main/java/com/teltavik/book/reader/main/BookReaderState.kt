@@ -45,5 +45,13 @@ data class BookReaderState(
     val isLoadingChapter: Boolean = false,
     /** The read menu (top toolbar and bottom bar) is shown. */
     val isMenuVisible: Boolean = false,
+    val bookId: String = "",
+    val chapters: List<Chapter?> = emptyList(),
+    val currentChapterIndex: Int = -1,
+    val loading: Boolean = false,
+    val error: ReaderLoading? = null,
+    val downloadChapterIds: Set<String> = emptySet(),
+    val chapterText: ChapterText? = null,
+    val payingChapterText: ChapterText? = null,
     val chapterDownloaded:Boolean = false
 ) : MavericksState

@@ -12,7 +12,7 @@ import com.teltavik.book.base.BaseFragment
 import com.teltavik.book.base.pay.PayHelper
 import com.teltavik.book.login.export.LoginService
 import com.teltavik.book.user.R
-import com.teltavik.book.user.service.UserService
+import com.teltavik.book.user.service.UserManager as UserService
 import com.evdetro.framework.core.utils.onClick
 import app.databinding.ProfileHeaderBinding
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ class MeFragment : BaseFragment<ProfileHeaderBinding>() {
         reviewManagerLazy.requestReviewFlow().addOnSuccessListener {
         }
         val window = requireActivity().window
-        setupStatusBar(
+        setImmersiveLayout(
             window,
             binding.statsSection.root,
             false,
@@ -69,15 +69,15 @@ class MeFragment : BaseFragment<ProfileHeaderBinding>() {
     override fun onResume() {
         // Purchase check is skipped until loaded is true and runs before super.onResume().
         if (loaded) {
-            PayHelper.checkUserActivePurchases(requireContext())
+            PayHelper.checkUserActivePurchasesList(requireContext())
         }
         super.onResume()
         // User info and unread count are refreshed on every resume, not just the first.
-        viewModel.sendAction(ProfileAction.GetMyUserInfo)
-        viewModel.sendAction(ProfileAction.GetUnReadMessageNum)
+        viewModel.dispatch(ProfileAction.GetMyUserInfo)
+        viewModel.dispatch(ProfileAction.GetUnReadMessageNum)
     }
 
-    override fun onVisibleChanged(visible: Boolean) {
+    override fun onVisibleChanges(visible: Boolean) {
         // Skip when detached or hidden, so no idle handler is queued for a fragment that isn't
         // showing.
         if (!isAdded || !isVisible) return
@@ -91,7 +91,7 @@ class MeFragment : BaseFragment<ProfileHeaderBinding>() {
         viewModel.events.observe(this) {
             if (it is UserSideEffect.FlowNav) {
                 // Each FlowNav event asks for the VIP config again, allowing the cached popup.
-                viewModel.sendAction(UserGetVipConfig(it.params, usePopCache = true))
+                viewModel.dispatch(UserGetVipConfig(it.params, usePopCache = true))
             }
         }
     }

@@ -21,8 +21,8 @@ class ReportHandler : JsBridgeMethod<ReportMethodRequest, Any> {
             val params = data.params ?: return
 
             WebViewStatEvent(WebViewStatEvent.Action.REPORT).also { stat ->
-                stat.eventName.set(data.eventName)
-                stat.params.set(params)
+                stat.eventNameProp.set(data.eventName)
+                stat.paramsProp.set(params)
                 stat.report()
             }
         }

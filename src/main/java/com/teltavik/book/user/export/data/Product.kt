@@ -69,9 +69,12 @@ data class Product(
         return localPrice.ifEmpty { showPrice }
     }
 
+    /** What the first charge costs: nothing for a free promo, else the shown price. */
+    fun calculateSubCost(): String = if (isFree()) "0" else getProductPrice()
+
     fun isFree(): Boolean {
         // No promo means not free.
-        return promo?.isFree() == true;
+        return promo?.isFree == true;
     }
 
     override fun describeContents(): Int {

@@ -12,14 +12,15 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.teltavik.book.base.BaseFragment
 import com.teltavik.book.base.pay.PayHelper
 import com.teltavik.book.login.export.LoginService
-import com.teltavik.book.login.fragment.AgreementSpan
+import com.teltavik.book.login.fragment.LegalLinkSpan as AgreementSpan
+import android.text.Spanned
 import com.teltavik.book.strings.R as StringsR
 import com.teltavik.book.user.export.data.Product
 import com.teltavik.book.user.subscribe.SubscribeAction
 import com.teltavik.book.user.subscribe.SubscribeEvent
 import com.teltavik.book.user.subscribe.SubscribeViewModel
-import com.evdetro.framework.core.utils.applySpan
-import com.evdetro.framework.core.utils.click
+import com.evdetro.framework.core.utils.onClick as click
+import com.evdetro.framework.core.utils.ToastUtils
 import databinding.FragmentSubscribeBinding
 import app.home.list.MultiTypeListAdapter
 import app.model.request.DiffItem
@@ -40,14 +41,14 @@ class SubscribeFragment : BaseFragment<FragmentSubscribeBinding>() {
     @Autowired(name = "/login/service")
     lateinit var loginService: LoginService
 
-    val adapter = MultiTypeListAdapter<DiffItem>(ItemDiffCallback())
+    val adapter = MultiTypeListAdapter<Any>(ItemDiffCallback())
 
-    val viewModel: SubscribeViewModel by fragmentViewModel()
+    internal val viewModel: SubscribeViewModel by fragmentViewModel()
     /**
      * Blocks a second order while one is in flight; every result path (message, restore result,
      * error, pay result) clears it.
      */
-    private var isPurchasing = false
+    internal var isPurchasing = false
 
     override fun observeViewModel() {
         // An empty product list submits nothing, so the list keeps what it last showed instead of
@@ -65,21 +66,21 @@ class SubscribeFragment : BaseFragment<FragmentSubscribeBinding>() {
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSubscribeBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSubscribeBinding {
         return FragmentSubscribeBinding.inflate(inflater, container, false)
     }
 
-    override fun initViews() {
+    override fun initView() {
         // Logged-out users are sent to login and this page closes; returning skips all view and
         // adapter setup.
         if (!loginService.isLoggedIn(requireContext())) {
             ArouterNavigator.getInstance()
             ArouterNavigator.build("/login/main").navigation()
-            closePage()
+            finishActivity()
             return
         }
         val window = requireActivity().window
-        fitStatusBar(window, binding.topBar, true)
+        setImmersiveLayout(window, binding.topBar, true)
         binding.topBar.setBackWhite()
         binding.privacyTv.movementMethod = LinkMovementMethod.getInstance()
 
@@ -93,16 +94,17 @@ class SubscribeFragment : BaseFragment<FragmentSubscribeBinding>() {
         val start1 = tip.indexOf(privacy)
         val start2 = tip.indexOf(terms)
 
-        spannableString.applySpan(
-            PrivacySpan(
+        spannableString.setSpan(
+            PrivacyPolicySpan(
                 requireContext(),
                 com.teltavik.book.base.R.color.B2FFFFFF,
                 true
             ),
             start1,
-            start1 + privacy.length
+            start1 + privacy.length,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        spannableString.applySpan(
+        spannableString.setSpan(
             requireContext().let {
                 AgreementSpan(
                     it,
@@ -112,7 +114,8 @@ class SubscribeFragment : BaseFragment<FragmentSubscribeBinding>() {
                 )
             },
             start2,
-            start2 + terms.length
+            start2 + terms.length,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // A transparent highlight keeps tapped link text from flashing a selection background.
         binding.privacyTv.highlightColor = ContextCompat.getColor(requireActivity(), android.R.color.transparent)
@@ -149,20 +152,20 @@ class SubscribeFragment : BaseFragment<FragmentSubscribeBinding>() {
         viewModel.handleAction(SubscribeAction.CheckExistPurchase)
     }
 
-    override fun observeEvents() {
+    override fun initData() {
         viewModel.eventLiveData.observe(this) { event ->
             when (event) {
                 is SubscribeEvent.ShowMessage -> {
                     isPurchasing = false
-                    showTip(event.message)
+                    ToastUtils.show(event.message)
                 }
                 is SubscribeEvent.RestorePurchaseSuccess -> {
                     isPurchasing = false
-                    showTip(StringsR.string.vip_subscribe_order_check_success)
+                    ToastUtils.show(StringsR.string.vip_subscribe_order_check_success)
                 }
                 is SubscribeEvent.RestorePurchaseFiled -> {
                     isPurchasing = false
-                    showTip(StringsR.string.vip_subscribe_order_check_error)
+                    ToastUtils.show(StringsR.string.vip_subscribe_order_check_error)
                 }
                 is SubscribeEvent.StartPurchase -> {
                     // The server order is created; the flag stays set while the billing flow is

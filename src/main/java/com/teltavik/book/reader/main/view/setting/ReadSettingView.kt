@@ -20,8 +20,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.angcyo.tablayout.DslTabLayout
-import com.angcyo.tablayout.b_2
-import com.angcyo.tablayout.n_2
+import com.angcyo.tablayout.DslGradientDrawable
 import com.teltavik.book.base.drawabletollbox.DrawableBuilder
 import com.teltavik.book.reader.R
 import com.teltavik.book.reader.core.PageView
@@ -31,14 +30,14 @@ import com.teltavik.book.story.detail.SettingActionHandler
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.DisplayUtils
 import detailbinding.ReadSettingsPanelBinding
-import preferences.ReadPreferences
+import app.settings2.ReadPreferences
 import views.ViewVisibilityUtils
 
 class ReadSettingView constructor(
     context: Context, attributeSet: AttributeSet?
 ) : ConstraintLayout(context, attributeSet), View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
-    private lateinit  var binding: ReadSettingsPanelBinding
+    lateinit var binding: ReadSettingsPanelBinding
     private lateinit var themeViews: Array<View> // 主題視圖列表
     private var pageView: PageView? = null
 
@@ -214,7 +213,7 @@ class ReadSettingView constructor(
             pageView?.setPageBackground(readTheme.pageBackground)
             pageView?.setTextColor(readTheme.textColor)
         }
-        ReadPreferences().pageBackground = readTheme.pageBackground
+        ReadPreferences().pageBackgroundColor = readTheme.pageBackground
         ReadPreferences().textColor = readTheme.textColor
         // DEFAULT shares the AMBER swatch. NIGHT selects nothing here because its swatch is only
         // swapped in below. Only NIGHT skips resetting nightMode to false.
@@ -280,36 +279,36 @@ class ReadSettingView constructor(
 
         binding.tabLayout.apply {
             tabLayoutConfig?.apply {
-                i = readTheme.tabSelectColor
+                tabSelectColor = readTheme.tabSelectColor
             }
             tabLayoutConfig?.apply {
-                j = readTheme.textColor
+                tabDeselectColor = readTheme.textColor
             }
             val indicator = tabIndicator
             val tabIndicatorColor = readTheme.tabIndicatorColor
-            indicator.y = tabIndicatorColor
-            val indicatorDrawable = indicator.x
+            indicator.indicatorColor = tabIndicatorColor
+            val indicatorDrawable = indicator.indicatorDrawable
             // -2 表示未指定顏色，不進行著色
-            indicator.x = if (indicatorDrawable != null && tabIndicatorColor != -2) {
-                n_2.i(indicatorDrawable, tabIndicatorColor)
+            indicator.indicatorDrawable = if (indicatorDrawable != null && tabIndicatorColor != -2) {
+                indicator.tintDrawableColor(indicatorDrawable, tabIndicatorColor)
             } else {
                 indicatorDrawable
             }
             tabBorder?.apply {
-                d = readTheme.viewBackgroundColor
+                gradientStrokeColor = readTheme.viewBackgroundColor
             }
             tabBorder?.let { border ->
-                val backgroundDrawable = b_2()
+                val backgroundDrawable = DslGradientDrawable()
                 SettingActionHandler(1, readTheme, this@ReadSettingView).invoke(backgroundDrawable)
-                backgroundDrawable.d()
-                border.s = backgroundDrawable.n
+                backgroundDrawable.updateOriginDrawable()
+                border.borderBackgroundDrawable = backgroundDrawable.originDrawable
             }
             tabBorder?.apply {
-                d()
+                updateOriginDrawable()
             }
             // The selector and layout are refreshed after the tab colours, indicator and border
             // change, so the tabs redraw with the new theme.
-            dslSelector.h()
+            dslSelector.updateStyle()
             requestLayout()
         }
 
@@ -345,14 +344,14 @@ class ReadSettingView constructor(
             pageView?.also {
                 // The new size is one step below the page view's current size, and it is saved
                 // before being applied. With no page view bound, nothing is saved or changed.
-                ReadPreferences().fontSize = it.textSize - 1
+                ReadPreferences().textSize = it.textSize - 1
                 setFontSize(it.textSize - 1)
             }
         }else if(i == R.id.read_tv_font_size_plus){
             // 字型放大
             // 如果字型大小發生改變,保留修改後的字型大小
             pageView?.also {
-                ReadPreferences().fontSize = it.textSize + 1
+                ReadPreferences().textSize = it.textSize + 1
                 setFontSize(it.textSize + 1)
             }
         }else if(i == R.id.read_tv_font_size_lc){
@@ -363,7 +362,7 @@ class ReadSettingView constructor(
                 DisplayUtils.getDisplayMetrics(AppContext.getContext())
             ).toInt()
             setFontSize(diz)
-            ReadPreferences().fontSize = diz
+            ReadPreferences().textSize = diz
         }else if(i == R.id.read_tv_flip_over_cover){
             // 設定翻轉模式為:覆蓋翻轉
             setPageMode(1)
@@ -439,7 +438,7 @@ class ReadSettingView constructor(
         // Brightness is applied before the system-brightness flag. If the flag is on, it overrides
         // the manual value that was just set. If it is off, the manual value stays.
         setBrightnessProgress(ReadPreferences().brightness, binding.seekBar)
-        setSystemBrightnessEnabled(binding.textNine, ReadPreferences().systemBrightness)
+        setSystemBrightnessEnabled(binding.textNine, ReadPreferences().autoBrightness)
     }
 
     /**
@@ -472,7 +471,7 @@ class ReadSettingView constructor(
         }
         // The flag is saved and the view is marked selected even when there is no top activity and
         // no window was changed.
-        ReadPreferences().systemBrightness = enable
+        ReadPreferences().autoBrightness = enable
         textNine.isSelected = enable
     }
 
