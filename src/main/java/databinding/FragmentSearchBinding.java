@@ -22,10 +22,15 @@ public final class FragmentSearchBinding implements ViewBinding {
     @NonNull
     public final SearchTopBarBinding topBar;
 
+    /** The same top bar, under the name the search callbacks use for its input. */
+    @NonNull
+    public final SearchTopBarBinding searchBar;
+
     public FragmentSearchBinding(@NonNull View rootView, @NonNull CommonRecyclerView commonRecyclerView, @NonNull SearchTopBarBinding topBar) {
         this.rootView = rootView;
         this.commonRecyclerView = commonRecyclerView;
         this.topBar = topBar;
+        this.searchBar = topBar;
     }
 
     @Override

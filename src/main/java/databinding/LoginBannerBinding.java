@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
+import com.teltavik.book.base.R;
 import com.teltavik.book.base.ui.login.LoginBannerView;
 
 /**
@@ -50,4 +51,15 @@ public final class LoginBannerBinding implements ViewBinding {
         return bannerView;
     }
 
+    /**
+     * Binds over a LoginBannerView whose layout is already inflated under it.
+     */
+    @NonNull
+    public static LoginBannerBinding bind(@NonNull View rootView) {
+        AppCompatTextView messageText = rootView.findViewById(R.id.login_in_tv);
+        if (messageText == null) {
+            throw new NullPointerException("Missing required view with ID: login_in_tv");
+        }
+        return new LoginBannerBinding((LoginBannerView) rootView, messageText);
+    }
 }

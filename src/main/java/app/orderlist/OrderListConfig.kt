@@ -9,6 +9,8 @@ class OrderListConfig(
 
     val enabled: Boolean = true
     val name: String = "OrderListConfig"
+    // Orders change with every payment, so cached rows are shown and then refreshed from the network.
+    val alwaysRequest: Boolean = true
 
     /**
      * Only type 1 is cached; every other type bypasses the cache.

@@ -3,6 +3,7 @@ package com.teltavik.book.base
 import androidx.lifecycle.MutableLiveData
 import app.dratetix.AppStorageHolder
 import com.teltavik.book.story.export.data.DownloadBook
+import com.teltavik.book.story.export.data.TelraLio
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -36,5 +37,14 @@ object BookDownloadManager {
             AppStorageHolder.downloadBookDao.updateStatus(status, bookId)
         }
         downloadStatus.postValue(bookId)
+    }
+
+    /**
+     * The stored book of a download row; first is true when its chapter count differs from the
+     * row's total, so the row has to be saved again.
+     */
+    fun lookup(bookId: String, book: DownloadBook): Pair<Boolean, TelraLio?> {
+        val story = AppStorageHolder.bookDao().findTelraLio(bookId)
+        return Pair(story != null && story.totalChapterCount.toLong() != book.total, story)
     }
 }

@@ -4,7 +4,7 @@ import analytics.EventReporter
 import com.airbnb.lottie.l0_2
 import com.teltavik.book.login.data.ThirdType
 import com.teltavik.book.login.stat.LoginStatEvent
-import com.teltavik.book.story.download.fragment.downloaded.DownloadedBook
+import com.teltavik.book.story.main.bookshelf.BookShelfItem as DownloadedBook
 import com.teltavik.book.story.download.fragment.downloaded.DownloadedState
 import java.io.Serializable
 
@@ -54,10 +54,10 @@ class LoginResultLambda(
             // hasMoreData assumes a full page is 10 items, e.g. 10 fetched means ask again, 7
             // means stop; page moves from index to index + 1.
             state.copy(
-                chapterList = payload,
+                books = payload,
                 page = index + 1,
-                hasMoreData = (extra as List<*>).size == 10,
-                isLoadingMore = false
+                hasMore = (extra as List<*>).size == 10,
+                isRequest = false
             )
         }
     }

@@ -26,5 +26,10 @@ class LoginStatEvent(private val action: Action) : NamedEvent("login") {
 
     val reasonParam = AnalyticsEvent.SuperPropertySetter("reason")
 
+    /** The names the login result reports through: where the login started, its status, its error. */
+    val loginFrom get() = fromParam
+    val status get() = stateParam
+    val errorMsg get() = reasonParam
+
 
 }

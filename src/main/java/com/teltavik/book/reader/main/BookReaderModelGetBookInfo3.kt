@@ -1,8 +1,8 @@
 package com.teltavik.book.reader.main
 
-import androidx.appcompat.widget.i_2
 import app.book.api.BookRequest
 import com.teltavik.book.story.export.data.TelraLio
+import com.teltavik.book.story.export.data.TelraLioHistory
 import com.evdetro.framework.core.utils.LogUtils
 import result.ApiResult
 import app.dratetix.AppStorageHolder
@@ -31,14 +31,14 @@ class BookReaderModelGetBookInfo3(
             LogUtils.d("BookReader current page", bookFromDB?.latestReadChapterPage)
             model.setState { applyLatestReadProgress(bookFromDB, it, this) }
         }
-        // Fetched with source 3; when the call fails or returns no data, the input view is hidden
+        // Fetched with source 3; when the call fails or returns no data, the book is marked failed
         // only if no step above has set bookInfo.
         model.getBookHttpService()
             .getBookInfo(
                 BookRequest(
                     recId = recId,
                     bookId = bookId,
-                    source = 3
+                    from = "3"
                 )
             )
             .takeIf { it is ApiResult.Success && it.value.data != null }
@@ -46,7 +46,7 @@ class BookReaderModelGetBookInfo3(
             ?.let { cloudBook ->
                 cloudBook.copy(
                     latestUpdateChapter = cloudBook.latestUpdateChapter?.copy(
-                        position = (i_2.p(cloudBook.totalChapterCount) - 1).coerceAtLeast(0)
+                        chapterIndex = (cloudBook.totalChapterCount - 1).coerceAtLeast(0)
                     )
                 )
             }
@@ -60,7 +60,7 @@ class BookReaderModelGetBookInfo3(
                     model.setState { applyLatestReadProgress(bookFromDB, cloudBook, this) }
                 }
             } ?: model.withState { state ->
-                model.setState { copy(hideInputView = state.bookInfo == null) }
+                model.setState { copy(bookError = state.bookInfo == null) }
             }
     }
 
@@ -68,16 +68,16 @@ class BookReaderModelGetBookInfo3(
      * it supplies the book fields, bookInfo supplies the latest read chapter and page.
      */
     private fun applyLatestReadProgress(
-        bookInfo: TelraLio?,
+        bookInfo: TelraLioHistory?,
         it: TelraLio,
         preState: BookReaderState
     ): BookReaderState {
-        // Null-safe conversion of the stored page; scrollToChapterIndexPosition keeps the raw
+        // Null-safe conversion of the stored page; currentReadChapterPage keeps the raw
         // value, which may be null.
-        val latestReadChapterPage = i_2.p(bookInfo?.latestReadChapterPage)
+        val latestReadChapterPage = bookInfo?.latestReadChapterPage ?: 0
         return preState.copy(
-            scrollToChapterIndexPosition = bookInfo?.latestReadChapterPage,
-            scrollToChapterIndex = bookInfo?.latestReadChapter,
+            currentReadChapterPage = bookInfo?.latestReadChapterPage,
+            currentReadChapter = bookInfo?.latestReadChapter,
             bookInfo = it.copy(
                 latestReadChapter = bookInfo?.latestReadChapter,
                 latestReadChapterPage = latestReadChapterPage

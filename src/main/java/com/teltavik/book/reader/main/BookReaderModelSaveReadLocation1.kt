@@ -17,8 +17,8 @@ private fun BookReaderState.saveLocation() {
     val page = currentReadChapterPage ?: return
     val history = TelraLioHistory(
         bookId = book.bookId,
-        chapter = chapter,
-        page = page,
+        latestReadChapter = chapter,
+        latestReadChapterPage = page,
     )
     LogUtils.d(history.toString())
     // Updates the existing row for this bookId, otherwise inserts one, so each book keeps a single
@@ -31,7 +31,7 @@ private fun BookReaderState.saveLocation() {
     UserProfileProvider.hasSavedLocation = true
     // Stores a copy of the book carrying the chosen chapter and page.
     AppSettings().lastReadBook = book.copy(
-        readChapter = chapter,
-        readPage = page
+        latestReadChapter = chapter,
+        latestReadChapterPage = page
     )
 }

@@ -75,7 +75,7 @@ class ChapterPayCheckLambda(val index: Int, val kind: Int, val target: Any?) :
                     // When the lookup succeeds, the stored total is refreshed from the story and
                     // saved before use.
                     val value = if (ok) {
-                        val copy = it.copy(total = story!!.totalChapterCount)
+                        val copy = it.copy(total = story!!.totalChapterCount.toLong())
                         AppStorageHolder.downloadBookDao.update(copy)
                         copy
                     } else it
@@ -91,7 +91,7 @@ class ChapterPayCheckLambda(val index: Int, val kind: Int, val target: Any?) :
                     )
                 }
 
-                val loadMore = AppendPageState(list, index, books)
+                val loadMore = AppendPageState(list, index, list.takeLast(books.size))
                 (target as DownloadingViewModel).setState(loadMore)
                 return Unit
             }

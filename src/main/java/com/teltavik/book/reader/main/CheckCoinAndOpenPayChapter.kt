@@ -15,7 +15,7 @@ private const val MAX_CHECK_WALLET_TIMES = 5
 fun BookReaderModel.checkCoinAndOpenPayChapter(coin: Int, bookId: String, chapterId: String) {
     viewModelScope.launch(Dispatchers.IO) {
         // Clears all three flags so a previous attempt's result never shows during this one.
-        setState { copy(isPayOpened = false, isPayChecking = false, isPayPending = false) }
+        setState { copy(isCoinChanged = false, isCheckCoinTimeOut = false, checkCoinError = false) }
         try {
             var checkCount = 0
             while (checkCount < MAX_CHECK_WALLET_TIMES) {
@@ -26,7 +26,7 @@ fun BookReaderModel.checkCoinAndOpenPayChapter(coin: Int, bookId: String, chapte
                         // A changed balance means the payment has gone through
                         if (wallet != null && wallet.remainCoins != coin) {
                             setState {
-                                copy(isPayOpened = true, isPayChecking = false, isPayPending = false)
+                                copy(isCoinChanged = true, isCheckCoinTimeOut = false, checkCoinError = false)
                             }
                             withState(ChapterSelector(chapterId, this@checkCoinAndOpenPayChapter, bookId))
                             return@launch
@@ -36,7 +36,7 @@ fun BookReaderModel.checkCoinAndOpenPayChapter(coin: Int, bookId: String, chapte
                     else -> {
                         // A failed wallet call marks the pay pending but keeps polling until the
                         // attempts run out.
-                        setState { copy(isPayOpened = false, isPayChecking = false, isPayPending = true) }
+                        setState { copy(isCoinChanged = false, isCheckCoinTimeOut = false, checkCoinError = true) }
                     }
                 }
                 delay(1000)
@@ -45,7 +45,7 @@ fun BookReaderModel.checkCoinAndOpenPayChapter(coin: Int, bookId: String, chapte
             // After 5 unchanged or failed checks, about five seconds, the state moves to checking
             // rather than opened.
             setState {
-                copy(isPayOpened = false, isPayChecking = true, isPayPending = false)
+                copy(isCoinChanged = false, isCheckCoinTimeOut = true, checkCoinError = false)
             }
         } catch (e: Exception) {
             // A failed check leaves the pay state as it is

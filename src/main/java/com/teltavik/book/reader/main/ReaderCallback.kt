@@ -63,5 +63,5 @@ internal fun oneTapSignInLauncher(
 }
 
 internal fun itemClickListener(itemBinder: ReportContentAdapter, item: ReportContentData): (View) -> Unit = {
-    itemBinder.onItemClick.invoke(item)
+    itemBinder.onItemClick.onItemClick(item)
 }

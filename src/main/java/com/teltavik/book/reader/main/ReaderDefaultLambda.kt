@@ -13,7 +13,7 @@ class ReaderDefaultLambda(val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> (p1 as BookReaderState).copy(
-                showNavBar = false,
+                isMenuVisible = false,
             )
 
             1 -> Unit
@@ -23,9 +23,9 @@ class ReaderDefaultLambda(val kind: Int) : (Any?) -> Any? {
             // Resets the recommend list to the top with no further pages and no refresh spinner.
             3 -> {
                 (p1 as RecommendState).copy(
-                    scrollTop = true,
-                    hasMore = false,
-                    refreshing = false,
+                    needScrollToTop = true,
+                    enableLoadMore = false,
+                    isRefreshing = false,
                 )
             }
 

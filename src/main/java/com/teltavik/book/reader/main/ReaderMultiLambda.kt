@@ -12,7 +12,7 @@ import com.teltavik.book.story.list.BookListAction
 import com.teltavik.book.story.list.BookViewState
 import com.teltavik.book.story.search.SearchAction
 import com.teltavik.book.story.search.fragment.SearchFragment
-import com.evdetro.framework.core.utils.KeyboardUtils
+import com.evdetro.framework.core.utils.InputUtil as KeyboardUtils
 import download.DownloadAction
 import app.book.remote.BookLabels
 import router.ArouterNavigator
@@ -30,12 +30,12 @@ class ReaderMultiLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
         }
 
         // Kind 1 is a state reducer: it returns a copied BookReaderState rather than Unit, and a
-        // null target clears pendingChapterText.
+        // null target clears payingChapterText.
         1 -> {
             val state = p1 as BookReaderState
             val text = target as ChapterText?
             state.copy(
-                pendingChapterText = text,
+                payingChapterText = text,
             )
         }
 
@@ -53,9 +53,9 @@ class ReaderMultiLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
         3 -> {
             val fragment = target as DownloadMainFragment
             if ((p1 as DownloadMainState).isEdit) {
-                fragment.binding!!.titleBar.rightTextView.text =
+                fragment.binding!!.topBar.rightTextView.text =
                     fragment.getString(com.teltavik.book.strings.R.string.common_confirm)
-                fragment.binding!!.titleBar.rightTextView.setTextColor(
+                fragment.binding!!.topBar.rightTextView.setTextColor(
                     ContextCompat.getColor(
                         fragment.requireContext(),
                         com.teltavik.book.base.R.color.color_FF5E5E
@@ -63,9 +63,9 @@ class ReaderMultiLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 )
             } else {
                 fragment.binding!!.run {
-                    titleBar.rightTextView.text =
+                    topBar.rightTextView.text =
                         fragment.getString(com.teltavik.book.strings.R.string.common_edit)
-                    titleBar.rightTextView.setTextColor(
+                    topBar.rightTextView.setTextColor(
                         ContextCompat.getColor(
                             fragment.requireContext(),
                             com.teltavik.book.base.R.color.color_999999
@@ -114,7 +114,7 @@ class ReaderMultiLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
             (target as SearchFragment).run {
                 binding!!.searchBar.edit.setText(query)
                 binding!!.searchBar.edit.setSelection(query.length)
-                KeyboardUtils.showKeyboard(binding!!.searchBar.edit)
+                KeyboardUtils.showSoftInput(binding!!.searchBar.edit)
                 viewModel.onAction(SearchAction.Search(query))
             }
             Unit

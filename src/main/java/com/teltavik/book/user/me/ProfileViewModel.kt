@@ -1,6 +1,6 @@
 package com.teltavik.book.user.me
 
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.MutableLiveData
 import app.api.MessageApi
 import app.api.PaymentApi
 import com.teltavik.book.user.api.UserApi
@@ -16,6 +16,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.model.request.UserProfileUpdate
 import network.ServiceCreator
+import result.getNonNullData
+import result.isSuccessNotNull
+import result.showToast
 
 /**
  * Profile edits are held in UserState until ProfileSubmit sends them to the server.
@@ -25,7 +28,7 @@ class ProfileViewModel(initState: UserState) : MviViewModel<UserState, ProfileAc
     private val messageApi by ServiceCreator(MessageApi::class.java)
     private val userApi by ServiceCreator(UserApi::class.java)
     private val paymentApi by ServiceCreator(PaymentApi::class.java)
-    val events = i0_2<StateMarker>()
+    val loadingEvents = MutableLiveData<StateMarker>()
 
     companion object : MavericksViewModelFactory<ProfileViewModel, UserState> {
         override fun create(
@@ -97,7 +100,7 @@ class ProfileViewModel(initState: UserState) : MviViewModel<UserState, ProfileAc
                 copy(userInfo = userInfo?.copy(birthday = action.birth))
             }
 
-            is ProfileAction.ReceiveMemberShipCoins -> launch(events) {
+            is ProfileAction.ReceiveMemberShipCoins -> launch(loadingEvents) {
                 val result = userApi.receiveVipCoins()
                 // User info is refreshed only after a successful claim, so the coin counts shown
                 // are brought up to date.

@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function1
  * Reducer for a failed load: keeps the current orders and page, only clearing loading and setting
  * the failure flag.
  */
-object OrderListFailedUpdater : Function1<BookTagState, BookTagState> {
-    override fun invoke(setState: BookTagState): BookTagState {
+object OrderListFailedUpdater : Function1<OrderListState, OrderListState> {
+    override fun invoke(setState: OrderListState): OrderListState {
         return setState.copy(
-            loading = false,
-            failed = true
+            isRequest = false,
+            isError = true
         )
     }
 }

@@ -1,6 +1,5 @@
 package com.teltavik.book.user.order
 
-import androidx.appcompat.widget.i_2
 
 import com.teltavik.book.user.export.data.OrderInfo
 import com.teltavik.book.user.export.data.OrderListResponse
@@ -15,13 +14,13 @@ class OrderListLoadedUpdater(
     private val response: OrderListResponse?,
     private val list: ArrayList<OrderInfo>,
     private val page: Int
-) : Function1<BookTagState, BookTagState> {
-    override fun invoke(setState: BookTagState): BookTagState {
+) : Function1<OrderListState, OrderListState> {
+    override fun invoke(setState: OrderListState): OrderListState {
         return setState.copy(
             orders = list,
-            loading = false,
-            failed = false,
-            nextId = i_2.q(response?.nextId),
+            isRequest = false,
+            isError = false,
+            nextId = response?.nextId ?: 0L,
             page = page
         )
     }
