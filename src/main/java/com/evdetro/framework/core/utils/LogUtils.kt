@@ -68,6 +68,9 @@ object LogUtils {
 
     fun d(tag: String, msg: () -> String) = d(tag, msg())
 
+    /** Logs any value by its string form; null logs an empty line. */
+    fun d(tag: String, value: Any?) = d(tag, value?.toString())
+
     fun debug(msg: String?) = d(TAG, msg)
 
     fun debug(tag: String, msg: String?) = d(tag, msg)

@@ -4,7 +4,7 @@ import analytics.ActionValue
 import analytics.AnalyticsEvent
 import analytics.NamedEvent
 
-class LoginStatEvent(private val action: Action) : NamedEvent("login") {
+class LoginStatEvent(override val action: Action) : NamedEvent("login") {
 
     enum class Action(override val value: String, val desc: String) : ActionValue {
         FACEBOOK("facebook", "facebook登录"),
@@ -15,10 +15,6 @@ class LoginStatEvent(private val action: Action) : NamedEvent("login") {
         FEEDBACK("feedback", "")
     }
 
-
-    override fun getAction(): ActionValue {
-       return  action
-    }
 
     val fromParam = AnalyticsEvent.SuperPropertySetter("from")
 

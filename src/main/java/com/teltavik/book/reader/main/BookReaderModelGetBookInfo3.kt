@@ -2,7 +2,6 @@ package com.teltavik.book.reader.main
 
 import app.book.api.BookRequest
 import com.teltavik.book.story.export.data.TelraLio
-import com.teltavik.book.story.export.data.TelraLioHistory
 import com.evdetro.framework.core.utils.LogUtils
 import result.ApiResult
 import app.dratetix.AppStorageHolder
@@ -68,7 +67,7 @@ class BookReaderModelGetBookInfo3(
      * it supplies the book fields, bookInfo supplies the latest read chapter and page.
      */
     private fun applyLatestReadProgress(
-        bookInfo: TelraLioHistory?,
+        bookInfo: TelraLio?,
         it: TelraLio,
         preState: BookReaderState
     ): BookReaderState {

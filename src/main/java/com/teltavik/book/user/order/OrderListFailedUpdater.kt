@@ -1,6 +1,5 @@
 package com.teltavik.book.user.order
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Reducer for a failed load: keeps the current orders and page, only clearing loading and setting

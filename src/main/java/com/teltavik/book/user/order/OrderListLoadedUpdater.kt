@@ -4,7 +4,6 @@ package com.teltavik.book.user.order
 import com.teltavik.book.user.export.data.OrderInfo
 import com.teltavik.book.user.export.data.OrderListResponse
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Reducer applied after a page loads: replaces the order list wholesale with the given list,
