@@ -22,15 +22,22 @@ public final class FragmentSearchBinding implements ViewBinding {
     @NonNull
     public final SearchTopBarBinding topBar;
 
-    /** The same top bar, under the name the search callbacks use for its input. */
-    @NonNull
-    public final SearchTopBarBinding searchBar;
-
     public FragmentSearchBinding(@NonNull View rootView, @NonNull CommonRecyclerView commonRecyclerView, @NonNull SearchTopBarBinding topBar) {
         this.rootView = rootView;
         this.commonRecyclerView = commonRecyclerView;
         this.topBar = topBar;
-        this.searchBar = topBar;
+    }
+
+    /** The result list, as the search hubs name it. */
+    @NonNull
+    public CommonRecyclerView getRecyclerView() {
+        return commonRecyclerView;
+    }
+
+    /** The search bar at the top, as the search hubs name it. */
+    @NonNull
+    public SearchTopBarBinding getSearchBar() {
+        return topBar;
     }
 
     @Override

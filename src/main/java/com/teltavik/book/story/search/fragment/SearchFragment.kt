@@ -45,6 +45,9 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
      */
     var keywordEmpty: Boolean = true
 
+    // Set when a sort change starts a new search, so the coming result is known to belong to it.
+    var pendingSearch = false
+
     /** The list's adapter, as the state renderer names it. */
     val searchAdapter get() = adapter
 
@@ -53,9 +56,6 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
 
     /** Set when the clear button empties the search box. */
     var isClearingInput = false
-
-    // Set when a sort change starts a new search, so the coming result is known to belong to it.
-    var pendingSearch = false
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSearchBinding {
         val binding = FragmentSearchBinding.inflate(inflater, container, false)
