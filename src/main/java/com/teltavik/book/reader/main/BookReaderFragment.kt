@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.share.ShareCallback
 import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
 import com.evdetro.framework.core.utils.ToastUtils
 import com.teltavik.book.base.BaseFragment
 import com.teltavik.book.base.share.data.ShareChannel
@@ -114,4 +115,13 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
     // A missing view fails with the name of its id.
     private fun <T : View> View.child(id: Int): T = ViewBindings.findChildViewById(this, id)
         ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
+
+    companion object {
+        /**
+         * Whether the chapter at index may be read now, by case 0 of ChapterPayCheckLambda: a locked
+         * chapter asks for payment once and reads as false.
+         */
+        fun canReadChapter(index: Int, fragment: BookReaderFragment): Boolean =
+            withState(fragment.viewModel) { ChapterPayCheckLambda(index, 0, fragment)(it) as Boolean }
+    }
 }

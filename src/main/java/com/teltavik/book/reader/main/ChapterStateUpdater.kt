@@ -11,8 +11,8 @@ class ChapterStateUpdater(
      * Both branches do the same thing, so position never changes the result.
      */
     override fun invoke(state: BookReaderState): BookReaderState = when (position) {
-        0 -> state.copy(currentReadChapterPage = chapter)
-        else -> state.copy(currentReadChapterPage = chapter)
+        0 -> state.copy(currentReadChapter = chapter)
+        else -> state.copy(currentReadChapter = chapter)
     }
 
 

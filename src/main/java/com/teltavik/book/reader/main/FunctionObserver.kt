@@ -13,8 +13,7 @@ class FunctionObserver<T>(
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow only the wrapped lambda, so two wrappers around the same lambda

@@ -9,7 +9,7 @@ suspend fun BookReaderModel.getBookInfo(bookId: String) {
         // Collected status rests only on whether a stored collect record exists for this book.
         val collect = AppStorageHolder.collectDao().getCollectByBookId(bookId)
         setState {
-            copy(isBookCollected = collect != null)
+            copy(isCollected = collect != null)
         }
     }
 }

@@ -11,7 +11,7 @@ class TouchLockAnimationListener(
      * Touch stays disabled after this; this listener never re-enables it on repeat or end.
      */
     override fun onAnimationStart(animation: Animation) {
-        fragment.getBinding().pageView.setCanTouch(false)
+        fragment.binding.pageView.setCanTouch(false)
     }
 
     override fun onAnimationRepeat(animation: Animation) {}

@@ -15,6 +15,6 @@ class TouchUnlockAnimationListener(
      * Touch is re-enabled only when the animation ends, not when it starts or repeats.
      */
     override fun onAnimationEnd(animation: Animation) {
-        fragment.getBinding().pageView.setCanTouch(true)
+        fragment.binding.pageView.setCanTouch(true)
     }
 }
