@@ -9,8 +9,21 @@ import com.teltavik.book.story.export.data.Chapter
 fun buildChapterList(bookReaderChapters: List<Chapter>): ArrayList<Chapter> {
     val chapterList = arrayListOf<Chapter>()
     // Placeholder chapters with ids "-1" and "-2" wrap the real chapters.
-    chapterList.add(element = Chapter(cid = "-1", chapter = ""))
+    chapterList.add(element = Chapter(chapterId = "-1", bookId = ""))
     chapterList.addAll(elements = bookReaderChapters)
-    chapterList.add(element = Chapter(cid = "-2", chapter = ""))
+    chapterList.add(element = Chapter(chapterId = "-2", bookId = ""))
     return chapterList
+}
+
+/**
+ * The same wrapped list for callers that hold chapters which may be null.
+ */
+object ChapterListUtils {
+    fun buildChapterList(chapters: List<Chapter?>): ArrayList<Chapter?> {
+        // Null entries keep their places, so indexes still match the source list shifted by one.
+        val chapterList = arrayListOf<Chapter?>(Chapter(chapterId = "-1", bookId = ""))
+        chapterList.addAll(chapters)
+        chapterList.add(Chapter(chapterId = "-2", bookId = ""))
+        return chapterList
+    }
 }
