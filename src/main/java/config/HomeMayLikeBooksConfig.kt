@@ -3,8 +3,11 @@ package config
 import app.book.api.BooksResult
 import cache.keys.CachePolicy
 
-class HomeMayLikeBooksConfig(val enabled: Boolean = true, val visible: Boolean = false) :
+class HomeMayLikeBooksConfig(val filled: Boolean = true, val prefetch: Boolean = false) :
     CachePolicy() {
+    // filled: query the network even after a cached list; prefetch: skip the cache read.
+    val enabled get() = filled
+    val visible get() = prefetch
 
     private val tag = "HomeMayLikeBooksConfig"
     override fun cacheKey(): String {

@@ -28,6 +28,18 @@ public final class FragmentSearchBinding implements ViewBinding {
         this.topBar = topBar;
     }
 
+    /** The result list, as the search hubs name it. */
+    @NonNull
+    public CommonRecyclerView getRecyclerView() {
+        return commonRecyclerView;
+    }
+
+    /** The search bar at the top, as the search hubs name it. */
+    @NonNull
+    public SearchTopBarBinding getSearchBar() {
+        return topBar;
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

@@ -42,12 +42,12 @@ fun CoroutineScope.launchCatch(
 // ViewModel + Coroutine
 fun MavericksViewModel<*>.launchInViewModel(
     liveData: MutableLiveData<*>? = null,
-    error: (Throwable) -> Unit = { StateReducerFunction(0)(it) },
+    onError: (Throwable) -> Unit = { StateReducerFunction(0)(it) },
     block: suspend CoroutineScope.() -> Unit
 ) {
     // Block runs on Dispatchers.IO and is cancelled with viewModelScope, so it must not touch
     // views directly.
-    viewModelScope.launchCatch(context= Dispatchers.IO, CoroutineStart.DEFAULT, liveData, false, error, block)
+    viewModelScope.launchCatch(context= Dispatchers.IO, CoroutineStart.DEFAULT, liveData, false, onError, block)
 }
 
 // Coroutine

@@ -17,6 +17,10 @@ class RecommendFeedbackStatEvent(override val action: CommonEventValue.Feedback)
     val fromKey = SuperPropertySetter("from")
     val genderKey = SuperPropertySetter("gender")
     val scoreKey = SuperPropertySetter("score")
+    // Names the recommend page sets them under.
+    val bookId get() = itemIdKey
+    val recId get() = recIdKey
+    val targetType get() = typeKey
 
     /**
      * value is the string sent under the "from" key. desc is a readable label only.

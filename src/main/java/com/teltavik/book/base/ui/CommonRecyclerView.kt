@@ -216,6 +216,12 @@ class CommonRecyclerView : ConstraintLayout {
         binding.refreshLayout.setNoMoreData(!hasMore)
     }
 
+    /** Stops the refresh and load-more spinners; the status views stay as they are. */
+    fun finishLoading() {
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
+    }
+
     /**
      * Shows the progress view alone, for a list that is still loading.
      */

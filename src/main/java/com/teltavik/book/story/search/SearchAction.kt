@@ -15,4 +15,7 @@ sealed class SearchAction {
 
     data object SearchMore : SearchAction()
 
+    /** The text now in the search field, typed or cleared; it is not searched. */
+    data class InputKeyword(val text: String) : SearchAction()
+
 }

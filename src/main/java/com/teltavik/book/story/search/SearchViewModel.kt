@@ -59,6 +59,10 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
                 clearHistory()
             }
 
+            is SearchAction.InputKeyword -> {
+                reduce { copy(search = action.text) }
+            }
+
             is SearchAction.ChangeSort -> {
                 // A sort change only updates the state with the new sortType.
                 reduce(SearchStateReducer(action.sortType))

@@ -1,5 +1,6 @@
 package com.teltavik.book.base.local.location
 
+import com.teltavik.book.story.main.bookshelf.BookShelfItem
 import com.alibaba.android.arouter.launcher.ARouter
 import android.app.Activity
 import android.view.View
@@ -111,7 +112,7 @@ class BookLocationClickListener(
                         // bookId must be non-null here or this throws.
                         commentDialog = CommentBookDialog.show(requireActivity(), bookId!!, recId, FragmentRefreshTask(this, 0))
                     }
-                    2 -> withState(viewModel, ShareFeedbackLambda(this, 1))
+                    2 -> withState(viewModel, ShareFeedbackLambda(1, this))
                     else -> Unit
                 }
             }
@@ -119,7 +120,7 @@ class BookLocationClickListener(
         6 -> {
             val state = p1 as DownloadedState
             // Edit mode follows the list, so an empty list always turns it off.
-            state.copy(books = receiver as java.util.ArrayList<TelraLio>, isEdit = !receiver.isEmpty())
+            state.copy(books = receiver as List<BookShelfItem>, isEdit = !receiver.isEmpty())
         }
         7 -> {
             val state = p1 as RecommendState
@@ -181,7 +182,7 @@ class BookLocationClickListener(
                         }
                         // A selection at index 0, or none (-1), posts nothing.
                         if (indexProductToSelect >= 1) {
-                            (binding!! as ListTopBarBinding).recyclerView.post(DelayedIndexTask(indexProductToSelect, 0, this))
+                            binding.recyclerView.post(DelayedIndexTask(indexProductToSelect, 0, this))
                         }
                         isPurchasing = true
                     }
@@ -192,9 +193,9 @@ class BookLocationClickListener(
                     // The trial label needs both the flag and a selected product. A product
                     // without promo shows 0 trial days.
                     if (state.isSelectFreeProduct && null != selectedProduct) {
-                        (binding!! as ListTopBarBinding).actionText.text = getString(R.string.vip_subscribe_start, (selectedProduct.promo?.trialDays ?: 0).toString())
+                        binding.subscribeTv.text = getString(R.string.vip_subscribe_start, (selectedProduct.promo?.trialDays ?: 0).toString())
                     } else {
-                        (binding!! as ListTopBarBinding).actionText.text = getString(R.string.vip_subscribe_now)
+                        binding.subscribeTv.text = getString(R.string.vip_subscribe_now)
                     }
                 }
             }

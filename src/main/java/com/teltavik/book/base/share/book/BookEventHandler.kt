@@ -149,9 +149,9 @@ class BookEventHandler(
                     // request instead of a category list.
                     val catStr = if (category == BookLabels.forYouLabel) "" else target.category
                     if (catStr.isEmpty()) {
-                        target.viewModel.handleAction(BookListAction.GetLoadBookForYouList())
+                        target.viewModel.handleAction(BookListAction.LoadForYouList())
                     } else {
-                        target.viewModel.handleAction(BookListAction.GetLoadBookList(category = catStr))
+                        target.viewModel.handleAction(BookListAction.LoadBookList(category = catStr))
                     }
                 }
                 Unit

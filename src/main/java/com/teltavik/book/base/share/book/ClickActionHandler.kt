@@ -28,7 +28,7 @@ import com.evdetro.framework.core.utils.LogUtils
 import app.crop.ParentFragmentHost
 import router.ArouterNavigator
 import views.hide
-import androidx.activity.result.PickVisualMediaRequest
+
 import androidx.activity.result.contract.ActivityResultContracts
 import com.teltavik.book.main.MainFragment
 import com.teltavik.book.main.selectchannel.SelectChannelFragment
@@ -220,8 +220,7 @@ class ClickActionHandler(@JvmField val target: Any, @JvmField val id: Int) : Fun
           profileFragment.takePictureLauncher.launch(uri)
         } else {
           val pickImageLauncher = profileFragment.pickImageLauncher
-          val pickVisualMedia = PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
-          pickImageLauncher.launch(pickVisualMedia)
+          pickImageLauncher.launch("image/*")
         }
       }
       Unit

@@ -58,7 +58,7 @@ class ConfirmDialog : BaseDialog(R.layout.dialog_common) {
     
     private var canCancel = true
     
-    private var onCancelCallback: (() -> Unit)? = null
+    var onCancelCallback: (() -> Unit)? = null
     
     var onConfirmCallback: (() -> Unit)? = null
     

@@ -34,7 +34,7 @@ import search.adapter.SearchHistoryAdapter
 import search.adapter.SearchSortDelegate
 import search.adapter.SkeletonDelegate
 
-class SearchFragment : BaseFragment<ViewBinding>() {
+class SearchFragment : BaseFragment<FragmentSearchBinding>() {
 
     val adapter = MultiTypeListAdapter(BookItemDiffCallback())
 
@@ -54,7 +54,7 @@ class SearchFragment : BaseFragment<ViewBinding>() {
     /** Set when the clear button empties the search box. */
     var isClearingInput = false
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSearchBinding {
         val binding = FragmentSearchBinding.inflate(inflater, container, false)
         return binding
     }

@@ -13,7 +13,7 @@ class InterestTagBooksUpdate(
      * get their tags sorted.
      */
     override fun invoke(currentState: RecommendState): RecommendState {
-        return currentState.copy(interestTagBooks = (result as? List<TelraLio> ?: listOf()).let { stories ->
+        return currentState.copy(interestBooks = (result as? List<TelraLio> ?: listOf()).let { stories ->
             viewModel.copyStoriesWithSortedTags(stories)
         })
     }

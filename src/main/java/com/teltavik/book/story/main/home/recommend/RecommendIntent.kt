@@ -24,5 +24,5 @@ sealed class RecommendIntent {
 
     data object ClearScrollToTopState : RecommendIntent()
 
-    data class CollectBook(val book: TelraLio) : RecommendIntent()
+    data class BookSelectedEvent(val book: TelraLio) : RecommendIntent()
 }

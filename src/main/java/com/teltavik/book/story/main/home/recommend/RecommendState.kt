@@ -4,6 +4,7 @@ import com.airbnb.mvrx.MavericksState
 import com.google.android.gms.ads.nativead.NativeAd
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.export.data.BookTag
+import app.book.api.BooksResult
 
 /**
  * Immutable Mavericks state. Every field has a default, so the first render shows a refresh in
@@ -12,11 +13,11 @@ import com.teltavik.book.story.export.data.BookTag
 data class RecommendState(
     val recommendBooks: List<TelraLio> = emptyList(),
     val mayLikeBooks: List<TelraLio> = emptyList(),
-    val weeklyRanks: List<TelraLio> = emptyList(),
+    val recBooks: List<TelraLio> = emptyList(),
     val garnoTro: List<TelraLio> = emptyList(),
     val interestTags: List<BookTag> = emptyList(),
-    val interestTagBooks: List<TelraLio> = emptyList(),
-    val getInterestTagBooksError: Boolean = false,
+    val interestBooks: List<TelraLio> = emptyList(),
+    val choiceFooterState: ListItemState = ListItemState(),
     val hotCategoryBookMap: Map<String, List<TelraLio>> = emptyMap(),
     val isRefreshing: Boolean = true,
     val isError: Boolean = false,
@@ -33,4 +34,49 @@ data class RecommendState(
     val isLoading: Boolean = false,
     val isLoadingMore: Boolean = false,
     val isLoadFinished: Boolean = false,
-) : MavericksState
+    // Fields the view model's refresh, preload and tag loads set.
+    val shouldShowTipToast: Boolean? = null,
+    val tempRecBooks: List<TelraLio>? = null,
+    val preloadChapterList: List<Any>? = null,
+    val lastRankId: Int = -1,
+    val lastReadStatus: Int = -1,
+    val dialogState: DialogState = DialogState.None,
+    val rankFooterState: ListItemState = ListItemState(),
+    val bigCountTempBooks: BooksResult? = null,
+) : MavericksState {
+    // The page reads the sections under these names.
+    val weeklyRanks: List<TelraLio> get() = recBooks
+    val interestTagBooks: List<TelraLio> get() = interestBooks
+    val getInterestTagBooksError: Boolean get() = choiceFooterState.hasError
+    val realTimeHot: NativeAd? get() = nativePos1Ad
+    val bookHot: NativeAd? get() = nativePos2Ad
+    val tags: List<BookTag> get() = interestTags
+
+    /** Null until the interest-tag books have been loaded. */
+    val choiceBooks: List<TelraLio>? get() = interestBooks.ifEmpty { null }
+
+    /** True once the first may-like answer (cached or fetched) is in. */
+    val isInitialData: Boolean get() = bigCountTempBooks != null
+}
+
+/**
+ * copy under the view model's names: preloadBooks are the recommended books, realTimeHot and
+ * bookHot the two native ads; a null scrollToTop does not scroll.
+ */
+fun RecommendState.copy(
+    preloadBooks: List<TelraLio> = recommendBooks,
+    realTimeHot: NativeAd? = nativePos1Ad,
+    bookHot: NativeAd? = nativePos2Ad,
+    scrollToTop: Boolean? = needScrollToTop,
+): RecommendState = copy(
+    recommendBooks = preloadBooks, nativePos1Ad = realTimeHot, nativePos2Ad = bookHot,
+    needScrollToTop = scrollToTop == true
+)
+
+/** Footer of a loaded list: loading, or failed. */
+data class ListItemState(val isLoading: Boolean = false, val hasError: Boolean = false)
+
+/** Dialog shown over the recommend page. */
+sealed class DialogState {
+    data object None : DialogState()
+}

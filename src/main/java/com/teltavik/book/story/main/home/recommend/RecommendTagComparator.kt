@@ -15,3 +15,6 @@ class RecommendTagComparator<T> : Comparator<Any?> {
         )
     }
 }
+
+/** Orders a book's tags with the user's selected tags first. */
+typealias BookTagImpressionComparator = RecommendTagComparator<BookTag>

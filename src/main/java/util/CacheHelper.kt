@@ -1,0 +1,6 @@
+package util
+
+/**
+ * A holder PayHelper keeps beside its billing client; it holds nothing until a caller stores in it.
+ */
+class CacheHelper
