@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import bindingutil.ViewBindingUtil
+import yh.ViewBindingUtils as ViewBindingUtil
 import com.teltavik.book.base.R
 import com.evdetro.framework.core.utils.AppContext.getString
 import com.evdetro.framework.core.utils.AppContext.topActivity

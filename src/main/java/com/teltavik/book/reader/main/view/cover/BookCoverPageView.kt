@@ -13,4 +13,21 @@ class BookCoverPageView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : ConstraintLayout(context, attrs) {
     var readTheme: ReadTheme? = null
+
+    /** Runs when the cover is tapped. */
+    var onCoverTap: (() -> Unit)? = null
+
+    /** Runs when a tap turns past the cover, while pageState.settings allows it. */
+    var onPageChanged: (() -> Unit)? = null
+
+    /** Page state of the cover: settings.enabled lets a tap turn the page (on until turned off). */
+    val pageState = PageState()
+
+    class PageState {
+        val settings = Settings()
+    }
+
+    class Settings {
+        var enabled = true
+    }
 }

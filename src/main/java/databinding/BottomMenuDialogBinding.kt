@@ -1,0 +1,4 @@
+package databinding
+
+/** The bottom menu dialog's binding, under the name BottomMenuDialog uses. */
+typealias BottomMenuDialogBinding = DialogReadMenuBinding
