@@ -118,10 +118,9 @@ class MultiCaseFunction2(
                 if (isLogin) {
                     val binding = fragment._binding!! as TextListTopBarBinding
                     val walletInfo: WalletInfo? = userInfo.walletInfo
-                    // Shown when logged in; a missing wallet is passed on as null to the
-                    // formatter.
+                    // Shown when logged in; a missing wallet shows 0.
                     binding.remainCoins.text =
-                        androidx.appcompat.widget.i_2.p(walletInfo?.remainCoins).toString()
+                        (walletInfo?.remainCoins ?: 0).toString()
                 } else {
                     (fragment._binding!! as TextListTopBarBinding).remainCoins.text = "0"
                 }

@@ -13,4 +13,10 @@ data class OrderListState(
     val isError: Boolean = false,
     val nextId: Long = 0,
     val page: Int = 0,
-) : MavericksState
+) : MavericksState {
+    // Names the order list page reads: a request in flight, and the cursor of the next page
+    // (0 when no page follows).
+    val isLoading: Boolean get() = isRequest
+    val nextCursor: Long get() = nextId
+    val hasMore: Boolean get() = nextId > 0L
+}
