@@ -18,6 +18,12 @@ public final class BookRecommendBinding implements ViewBinding {
         this.rootView = rootView;
     }
 
+    /** The list, which is the root itself. */
+    @NonNull
+    public CommonRecyclerView getRecyclerView() {
+        return rootView;
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

@@ -50,6 +50,11 @@ data class TelraLio(
     // 是否为收藏状态，默认为 false
     var isCollect: Boolean = false
 
+    /** isCollect under the name the list reducers set. */
+    var collect: Boolean
+        get() = isCollect
+        set(value) { isCollect = value }
+
     /**
      * 返回小说的封面 URL
      */

@@ -43,6 +43,8 @@ data class RecommendState(
     val dialogState: DialogState = DialogState.None,
     val rankFooterState: ListItemState = ListItemState(),
     val bigCountTempBooks: BooksResult? = null,
+    // Set once the may-like list has been loaded (its books may be empty).
+    val isLoaded: Boolean = false,
 ) : MavericksState {
     // The page reads the sections under these names.
     val weeklyRanks: List<TelraLio> get() = recBooks

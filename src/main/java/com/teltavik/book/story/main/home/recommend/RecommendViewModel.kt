@@ -166,7 +166,7 @@ class RecommendViewModel(initialState: RecommendState) :
      * true the network is queried even after a cached list was shown. When prefetch is true the
      * cache is not read at all.
      */
-    private suspend fun getMayLikeBooks(visible: Boolean, prefetch: Boolean) {
+    internal suspend fun getMayLikeBooks(visible: Boolean, prefetch: Boolean) {
         val bigCountConfig = HomeMayLikeBooksConfig(filled = visible, prefetch = prefetch)
         runCatching {
             val cacheKey = bigCountConfig.cacheKey()
@@ -329,7 +329,7 @@ class RecommendViewModel(initialState: RecommendState) :
      * Returns new story objects in a new list, leaving the input list unchanged. Null keywords
      * stay null, and other keywords are reordered by BookTagImpressionComparator.
      */
-    private fun copyStoriesWithSortedTags(stories: List<TelraLio>): ArrayList<TelraLio> {
+    internal fun copyStoriesWithSortedTags(stories: List<TelraLio>): ArrayList<TelraLio> {
         return ArrayList(stories.map { telraLio ->
             telraLio.copy(keywords = telraLio.keywords?.sortedWith(BookTagImpressionComparator()))
         })
