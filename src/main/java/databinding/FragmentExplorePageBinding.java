@@ -20,12 +20,15 @@ public final class FragmentExplorePageBinding implements ViewBinding {
   @NonNull public final CommonRecyclerView commonRecyclerView;
   /** The same list view as {@link #commonRecyclerView}. */
   @NonNull public final CommonRecyclerView recyclerView;
+  /** The same list view, as the page refresh names it. */
+  @NonNull public final CommonRecyclerView secondRecyclerView;
 
   private FragmentExplorePageBinding(@NonNull View rootView,
       @NonNull CommonRecyclerView commonRecyclerView) {
     this.rootView = rootView;
     this.commonRecyclerView = commonRecyclerView;
     this.recyclerView = commonRecyclerView;
+    this.secondRecyclerView = commonRecyclerView;
   }
 
   @Override

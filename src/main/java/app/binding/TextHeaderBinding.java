@@ -10,15 +10,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * A header whose only field is its ConstraintLayout root; getRoot returns that layout.
+ * A header: its ConstraintLayout root and the tv text view; getRoot returns the root.
  */
 public final class TextHeaderBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
 
+    @NonNull
+    public final AppCompatTextView tv;
+
     public TextHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView tv) {
         this.rootView = rootView;
+        this.tv = tv;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.teltavik.book.story.detail
 
 import androidx.fragment.app.FragmentActivity
-import com.angcyo.tablayout.b_2
+import com.angcyo.tablayout.DslGradientDrawable
 import com.teltavik.ads.admob.BannerAdManager
 import com.teltavik.book.reader.main.ReadTheme
 import com.teltavik.book.reader.main.view.setting.ReadSettingView
@@ -18,7 +18,7 @@ import search.adapter.SearchResultSortAdapter
  *     — applies the theme background colour and the tab border radii
  *
  *   SettingActionHandler(kind=2, adapter, viewHolder)
- *     — passes the holder's item to the adapter's sort callback
+ *     — passes the holder's position to the adapter's sort callback
  */
 class SettingActionHandler(
     private val kind: Int,
@@ -37,24 +37,24 @@ class SettingActionHandler(
           val viewModel = second as BookDetailViewModel
           // The merger captures the state seen now, so ads merged later are appended to this
           // snapshot's bannerAds list.
-          BannerAdManager.loadBannerAds(activity, AdListMerger(1, state, viewModel))
+          BannerAdManager.loadBannerAds(activity) { ads -> AdListMerger(1, state, viewModel)(ads.orEmpty()) }
           // Returns Unit so every branch satisfies the (Any) -> Any signature.
           Unit
         }
         1 -> {
-          val button = p1 as b_2
+          val button = p1 as DslGradientDrawable
           val readTheme = first as ReadTheme
           val settingView = second as ReadSettingView
-          button.c = readTheme.viewBackgroundColor
+          button.gradientSolidColor = readTheme.viewBackgroundColor
           // The radius is copied only when the tab layout has a border with a non-null value;
           // otherwise the button keeps its previous one.
-          settingView.binding.tabLayout.tabBorder?.h?.let { button.h = it }
+          settingView.binding.tabLayout.tabBorder?.gradientRadii?.let { button.gradientRadii = it }
           Unit
         }
         else -> {
           val adapter = first as SearchResultSortAdapter
-          val viewHolder = second as BindingViewHolder
-          adapter.onSortSelected.invoke(viewHolder.getItemData())
+          val viewHolder = second as BindingViewHolder<*>
+          adapter.selected.invoke(viewHolder.bindingAdapterPosition)
           Unit
         }
       }

@@ -17,7 +17,7 @@ import network.ServiceCreator
  * Maps each CommentAction to a state change, a launched request, or both.
  */
 class CommentViewModel(initialState: CommentState) : MviViewModel<CommentState, CommentAction, BaseEffect>(initialState) {
-    private val bookHttpService by ServiceCreator(BookHttpService::class.java)
+    internal val bookHttpService by ServiceCreator(BookHttpService::class.java)
 
     fun commentBook(
         bookId: String,
@@ -37,7 +37,7 @@ class CommentViewModel(initialState: CommentState) : MviViewModel<CommentState, 
         launchInViewModel(
             null,
             SelectChannelUpdater(1),
-            `CommentViewModel$commentBook$3`(this, content, bookId, rating, recId, callback, null)
+            { commentBook3(content, bookId, rating, recId) { ok, code -> callback.invoke(ok, code) } }
         )
     }
 

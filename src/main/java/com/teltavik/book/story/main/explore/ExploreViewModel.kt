@@ -11,6 +11,7 @@ import com.evdetro.framework.core.utils.JsonUtils
 import com.evdetro.framework.core.utils.LogUtils
 import config.HomeTopCategoryConfig
 import app.kvcache.CacheStore
+import cache.keys.CachePolicy
 import app.book.api.CategoryResult
 import network.ServiceCreator
 import storage.shouldSaveCache
@@ -54,7 +55,7 @@ class ExploreViewModel(initialState: ExploreState) :
     }
 
     private suspend fun getTopCategories() {
-        val config = HomeTopCategoryConfig(isCache = true, showFull = true)
+        val config = HomeTopCategoryConfig(enabled = true, visible = true)
         // Serve cached categories first, then refresh them from the network.
         val cacheOutcome = runCatching {
             val localeKey = config.localeKey()
@@ -65,7 +66,7 @@ class ExploreViewModel(initialState: ExploreState) :
             // When config.enabled is true, the cache is never read and the request always runs.
             if (!refreshOnly) {
                 CacheStore.prepare(localeKey)
-                val memoryCache = config.memoryCache()
+                val memoryCache = CachePolicy.getMemoryCache()
                 var servedFromCache = false
                 if (!memoryCache.first) {
                     val cachedRaw = CacheStore.read(middlewareZone, localeKey)

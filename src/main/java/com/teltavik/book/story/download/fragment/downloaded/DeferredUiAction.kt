@@ -16,6 +16,7 @@ import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.InputUtil
 import android.graphics.Color
 import download.DownloadAction
+import databinding.FragmentSearchBinding
 
 /**
  * A deferred task whose target type depends on kind. The value of the chosen branch is returned, a
@@ -52,7 +53,7 @@ class DeferredUiAction(
             // The flag is cleared and the keyboard hidden before the next page of results is
             // requested.
             fragment.keywordEmpty = false
-            val edit = fragment.binding!!.searchBar.edit
+            val edit = (fragment.binding!! as FragmentSearchBinding).topBar.edit
             InputUtil.hideKeyboard(edit)
             fragment.viewModel.dispatch(SearchAction.SearchMore)
         }

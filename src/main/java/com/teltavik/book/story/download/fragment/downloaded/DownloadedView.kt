@@ -4,7 +4,7 @@ import com.teltavik.book.base.BaseEffect
 import com.teltavik.book.main.selectchannel.SelectChannelNavigator
 import com.teltavik.book.reader.main.DownloadedPageLoader
 import com.teltavik.book.reader.main.ReaderStateUpdater2
-import com.teltavik.book.reader.main.ShowLoadingAction
+import com.teltavik.book.reader.main.StateReducer as ShowLoadingAction
 import com.teltavik.book.story.category.fragment.DispatchLambda
 import com.evdetro.framework.core.mvi.MviViewModel
 import download.DownloadAction

@@ -12,17 +12,18 @@ class ExplorePageViewModel(initialState: ExplorePageState) :
     private val bookHttpService by ServiceCreator(BookHttpService::class.java)
 
     /**
-     * Each LoadHotBooks first sends the location effect, then queues the loader, so the effect
-     * goes out before the load starts.
+     * Each GetHotBooksAction first marks the page refreshing (LocationProvider case 2), then
+     * queues the loader, so the flag is set before the load starts.
      */
     override fun handleAction(action: ExploreAction) {
         when (action) {
-            is ExploreAction.LoadHotBooks -> {
-                sendEffect(LocationProvider(2))
+            is ExploreAction.GetHotBooksAction -> {
+                setState(LocationProvider(2))
                 // The loader only sees state when the reducer runs, so the block works from that
                 // snapshot.
-                setState(HotBooksLoader(this, action.categoryId, action.page))
+                setState(HotBooksLoader(this, action.cateId, action.page))
             }
+            else -> Unit
         }
     }
 }

@@ -15,7 +15,7 @@ import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.ViewUtils
 import databinding.ViewExploreBookBinding
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import listener.ExploreBookClickListener
+import app.explore2.CoinRecordAdapterLambda as ExploreBookClickListener
 import app.home.like.TagItemAdapter
 
 class ExploreBookView : ConstraintLayout {
