@@ -3,6 +3,7 @@ package com.teltavik.book.base
 import androidx.lifecycle.MutableLiveData
 import app.dratetix.AppStorageHolder
 import com.teltavik.book.story.export.data.DownloadBook
+import com.teltavik.book.story.export.data.TelraLio
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,6 +27,38 @@ object BookDownloadManager {
 
     /** The id of the last book whose status was changed through [updateStatus]. */
     val downloadStatus = MutableLiveData<String>()
+
+    /**
+     * Downloads every chapter of the book in the background, past the screen that asked: the
+     * server first checks that the book may be downloaded (a refusal shows the download limit),
+     * then the book and its download row are stored and the chapters fetched from the row's
+     * offset, each one reported through MultiCaseFunction2 case 0. With showTip the user is told
+     * at once that the book was added to the downloads.
+     */
+    fun downloadBook(book: TelraLio, showTip: Boolean, activity: androidx.fragment.app.FragmentActivity) {
+        if (showTip) {
+            com.evdetro.framework.core.utils.ToastUtils.showToast(
+                activity, activity.getString(com.teltavik.book.strings.R.string.download_add_success)
+            )
+        }
+        launchInProcess(Dispatchers.IO) {
+            val storyService = app.tab.ServiceLocator.storyService
+            if (storyService.loadComments(book.bookId) != 200) {
+                com.evdetro.framework.core.utils.ToastUtils.show(com.teltavik.book.strings.R.string.download_limit)
+                return@launchInProcess
+            }
+            AppStorageHolder.bookDao().insertTelraLio(book)
+            val row = AppStorageHolder.downloadBookDao.getBook(book.bookId)
+                ?: DownloadBook(
+                    bookId = book.bookId,
+                    status = DownloadStatus.DOWNLOADING.status,
+                    total = book.totalChapterCount.toLong(),
+                    time = System.currentTimeMillis()
+                ).also { AppStorageHolder.downloadBookDao.insertBook(it) }
+            downloadStatus.postValue(book.bookId)
+            storyService.loadDiscoveryData(book.bookId, row.offset.toInt(), MultiCaseFunction2(row, 0))
+        }
+    }
 
     /**
      * Stores the new status of the book off the main thread, then tells the observers of

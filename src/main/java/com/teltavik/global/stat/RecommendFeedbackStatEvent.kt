@@ -39,4 +39,10 @@ class RecommendFeedbackStatEvent(override val action: CommonEventValue.Feedback)
     enum class Type(override val value: String, val desc: String): ActionValue {
         BOOK("book", "作品"),
     }
+
+    // Names the book detail screen sets them under.
+    val itemId get() = itemIdKey
+    val from get() = fromKey
+    val gender get() = genderKey
+    val type get() = typeKey
 }

@@ -14,11 +14,11 @@ sealed class BookDetailAction {
      */
     data class BindBook(val book: TelraLio, val recId: String) : BookDetailAction()
 
-    class LoadBookDetail : BookDetailAction()
+    class LikeMoreBook : BookDetailAction()
 
     class ReportBook : BookDetailAction()
 
-    class ShareBook : BookDetailAction()
+    class ReportComment : BookDetailAction()
 
     class DismissBanner : BookDetailAction()
 

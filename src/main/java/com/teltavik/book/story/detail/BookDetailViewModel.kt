@@ -21,7 +21,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.r0
+import kotlinx.coroutines.*
 import network.ServiceCreator as HttpServiceDelegate
 import router.ArouterNavigator
 import share.ShareParams
@@ -33,7 +33,7 @@ class BookDetailViewModel(initialState: BookDetailState) :
    * The view model is also its own CoroutineScope, separate from viewModelScope; work launched on
    * it is not tied to viewModelScope.
    */
-  private val scope = CoroutineScope(r0.b + com.google.android.material.internal.g_2.d())
+  private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
   override val coroutineContext: CoroutineContext
     get() = scope.coroutineContext
 
@@ -42,7 +42,7 @@ class BookDetailViewModel(initialState: BookDetailState) :
 
   private val lazyService by lazy(ServiceProvider(0))
 
-  private val loginService: LoginService by lazy(LoginServiceProvider())
+  private val loginService: LoginService by lazy { LoginServiceProvider().invoke() as LoginService }
 
   /**
    * The draft comment text is kept on the view model, outside the Mavericks state.
@@ -132,8 +132,9 @@ class BookDetailViewModel(initialState: BookDetailState) :
           withState(CommentAddUpdater(comment, this, 0L))
           // This uses a new standalone scope, so cancelling the view model does not cancel the
           // send.
-          CoroutineScope(r0.b)
-              .launch(block = sendComment(0L, null, null, null, this))
+          val book = com.airbnb.mvrx.withState(this) { it.detailInfo }
+          CoroutineScope(Dispatchers.IO)
+              .launch { sendComment(0L, commentContent, book?.bookId.orEmpty(), book?.recId.orEmpty()) }
         } else {
           ArouterNavigator.getInstance()
               .build("/login/main")
@@ -143,12 +144,12 @@ class BookDetailViewModel(initialState: BookDetailState) :
       }
 
       is ReportComment -> {
-        viewModelScope.launch(r0.b, block = reportComment(this, 0L))
+        viewModelScope.launch(Dispatchers.IO) { reportComment(0L) }
       }
 
       /** Load more reviews */
       is LoadMoreComment -> {
-        withState(LoadMoreCommentReducer(this, action.commentId))
+        withState(LoadMoreCommentReducer(this, action.bookId))
       }
 
       is DismissBanner -> {
@@ -182,8 +183,8 @@ class BookDetailViewModel(initialState: BookDetailState) :
       is QueryBookCollected -> {
         // query collected book
         viewModelScope.async(
-            r0.b,
-            block = queryBookCollectedAsync(this, action.book)
+            Dispatchers.IO,
+            block = { queryBookCollectedAsync(action.bookId) }
         )
       }
     }

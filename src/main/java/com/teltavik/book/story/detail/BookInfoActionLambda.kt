@@ -7,7 +7,7 @@ import com.teltavik.book.story.history.HistoryFragment
 import com.teltavik.book.user.me.MeFragment
 import com.teltavik.global.stat.RecommendFeedbackStatEvent
 import com.teltavik.global.statistics.CommonEventValue
-import databinding.FragmentHistoryBinding
+import app.binding.TopBarRecyclerBinding
 import app.home.recommend.BookListFragment
 
 /**
@@ -35,16 +35,16 @@ class BookInfoActionLambda(private val from: Any, private val key: Int) : () -> 
             }
             1 -> {
                 val fragment = (from as HistoryFragment)
-                (fragment.binding!! as FragmentHistoryBinding).clLoadingSkeleton.hasFillData = true
+                (fragment.binding!! as TopBarRecyclerBinding).recyclerView.hasFillData = true
                 Unit
             }
             2 -> {
                 val context = (from as MeFragment).requireContext()
                 // Falls back to the given context if applicationContext is null.
                 val appContext = context.applicationContext ?: context
-                com.google.android.play.core.review.c_2(com.google.android.play.core.review.f_2(appContext))
+                com.google.android.play.core.review.ReviewManagerFactory.create(appContext)
             }
-            3 -> (from as BookListFragment).Callback()
+            3 -> (from as BookListFragment).BookPagerAdapter()
             4 -> {
                 val bookPage = (from as BookCoverPageView)
                 // Returns 0 when no reader theme is set.

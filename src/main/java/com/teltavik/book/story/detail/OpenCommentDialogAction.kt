@@ -14,13 +14,13 @@ class OpenCommentDialogAction(
     override fun invoke() {
         // Guests are routed to "/login/main" instead of getting the dialog. bookId must be
         // non-null by the time a logged-in user gets here.
-        if (!fragment.loginService.isLoggedIn(fragment.requireContext())) {
+        if (!fragment.loginService!!.isLoggedIn(fragment.requireContext())) {
             ARouter.getInstance().build("/login/main").navigation()
         } else {
             // Keeps the dialog on the fragment so the fragment can reach it later.
             fragment.commentDialog = CommentBookDialog.show(
                 fragment.requireActivity(),
-                fragment.bookId!!, fragment.recId, CommentCallback(fragment, story)
+                fragment.bookId!!, fragment.recId, SubmitBookInfoLambda(fragment, story)
             )
         }
     }

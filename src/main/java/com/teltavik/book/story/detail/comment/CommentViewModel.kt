@@ -36,7 +36,7 @@ class CommentViewModel(initialState: CommentState) : MviViewModel<CommentState, 
         }.report()
         launchInViewModel(
             null,
-            SelectChannelUpdater(1),
+            { SelectChannelUpdater(1)(it) },
             { commentBook3(content, bookId, rating, recId) { ok, code -> callback.invoke(ok, code) } }
         )
     }

@@ -29,6 +29,12 @@ data class BookComment(
     ) {
     }
 
+    /**
+     * A comment written on this device before the server has it: status is its text, if any.
+     */
+    constructor(commentId: Long, status: String?, createdAt: Long, score: Float, author: UserInfo) :
+        this(commentId, status.orEmpty(), createdAt, score, author)
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeLong(commentId)
         dest.writeString(content)

@@ -50,6 +50,8 @@ class DownloadedView(initialState: DownloadedState) : MviViewModel<DownloadedSta
             is DownloadAction.ToggleSelectAll -> {
                 setState(ShowLoadingAction(3))
             }
+
+            else -> Unit
         }
     }
 }

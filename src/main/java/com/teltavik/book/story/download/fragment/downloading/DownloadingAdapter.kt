@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.teltavik.book.base.R
 import com.evdetro.framework.core.utils.AppContext
-import com.evdetro.framework.core.utils.click
+import com.evdetro.framework.core.utils.onClick as click
 import com.evdetro.framework.core.utils.dpToPx
 import multitype.AdapterDelegate
 import databinding.LayoutDownloadedBinding
@@ -27,10 +27,10 @@ class DownloadingAdapter(
         item: DownloadBookItem,
         payloads: List<Any>
     ) {
-        super.onBindViewHolder(holder, item, payloads)
+        super.bindWithPayloads(holder, item, payloads)
         // An empty payload list means a full rebind, so every field is refreshed from the item.
         if (payloads.isEmpty()) {
-            onBindViewHolder(holder, item)
+            bind(holder, item)
             return
         }
         (payloads[0] as? Bundle)?.let { bundle ->
