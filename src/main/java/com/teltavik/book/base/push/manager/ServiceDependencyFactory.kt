@@ -109,4 +109,28 @@ class ServiceDependencyFactory(private val type:Int) :Function0<Any?>{
             }
         }
     }
+
+    companion object {
+        /**
+         * Work that needs a logged-in user; onLoginAsked runs when the login page is opened
+         * instead of the work.
+         */
+        fun checkServicesAndDeferExecution(onLoginAsked: () -> Unit) = LoginDeferredExecution(onLoginAsked)
+    }
+}
+
+/**
+ * Runs a block at once when the user is logged in; otherwise the login page opens and the block
+ * is dropped, so the user taps again once logged in.
+ */
+class LoginDeferredExecution(private val onLoginAsked: () -> Unit) {
+    fun executeOrDeferUnsafe(owner: Any, block: () -> Unit) {
+        val loginService = ServiceDependencyFactory(1).invoke() as LoginService?
+        if (loginService?.isLoggedIn(AppContext.getContext()) == true) {
+            block()
+        } else {
+            ARouter.getInstance().build("/login/main").navigation()
+            onLoginAsked()
+        }
+    }
 }

@@ -12,6 +12,11 @@ import com.teltavik.global.stat.RecommendFeedbackStatEvent
 import com.teltavik.global.statistics.CommonEventValue
 import com.evdetro.framework.core.mvi.MviViewModel
 import network.ServiceCreator
+import app.ui.showLottie
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.mvrx.withState
+import com.evdetro.framework.core.coroutine.ThreadUtil
+import com.teltavik.book.story.export.data.TelraLio
 
 /**
  * Maps each CommentAction to a state change, a launched request, or both.
@@ -24,7 +29,7 @@ class CommentViewModel(initialState: CommentState) : MviViewModel<CommentState, 
         content: String,
         rating: Int,
         recId: String,
-        callback: CommentBookDialogCallback
+        callback: (Boolean, Int) -> Unit
     ) {
         // The COMMENT feedback event is reported before the request is launched, so it is sent
         // whether or not posting later fails.
@@ -39,6 +44,24 @@ class CommentViewModel(initialState: CommentState) : MviViewModel<CommentState, 
             { SelectChannelUpdater(1)(it) },
             { commentBook3(content, bookId, rating, recId) { ok, code -> callback.invoke(ok, code) } }
         )
+    }
+
+    /** The book being commented on, none until the top book is bound. */
+    val book: TelraLio?
+        get() = withState(this) { it.topBook }.takeIf { it.bookId.isNotEmpty() }
+
+    /**
+     * Posts the comment with the animation shown; callback gets (success, server code) on the
+     * main thread.
+     */
+    fun publishComment(
+        bookId: String?, rating: Float, content: String, progress: LottieAnimationView,
+        callback: (Boolean, Int) -> Unit
+    ) {
+        progress.showLottie()
+        commentBook(bookId.orEmpty(), content, rating.toInt(), book?.recId.orEmpty()) { ok, code ->
+            ThreadUtil.runOnMainThread { callback(ok, code) }
+        }
     }
 
     override fun handleAction(action: CommentAction) {

@@ -21,7 +21,7 @@ import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.InputUtil
 import com.evdetro.framework.core.utils.setThrottleClickListener
 import com.evdetro.framework.core.utils.toast
-import ui.hideLottie
+import app.ui.hideLottie
 import yh.ViewBindingUtils
 
 class CommentBookDialog: BaseDialog2(R.layout.dialog_comment_book) {
