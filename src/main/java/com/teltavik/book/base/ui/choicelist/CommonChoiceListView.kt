@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.teltavik.book.base.R
 import databinding.CommonChoiceListBinding
-import fc.ChoiceItem
+import app.choice.ChoiceModel as ChoiceItem
 import fc.ChoiceItemDelegate
 import fc.OnCheckChangeListener
 import multitype.MultiTypeAdapter
@@ -85,3 +85,10 @@ class CommonChoiceListView : ConstraintLayout {
     
    
 }
+
+/** A row's checked flag, as this view names ChoiceModel.isCheck. */
+private var ChoiceItem.checked: Boolean
+    get() = isCheck
+    set(value) {
+        isCheck = value
+    }
