@@ -30,10 +30,10 @@ internal fun commentAdder(
     bookDetailViewModel: BookDetailViewModel
 ): (BookDetailState) -> Unit = { state ->
     val commentList = ArrayList<BookComment>()
-    commentList.addAll(state.comments)
+    commentList.addAll(state.comments.filterNotNull())
     // The new comment goes to the top of the list.
     commentList.add(0, comment)
-    bookDetailViewModel.setState(CommentListLoaded(list = commentList))
+    bookDetailViewModel.setState(CommentListLoaded(1, commentList))
     LogUtils.d("comment", commentList.toString())
 }
 
