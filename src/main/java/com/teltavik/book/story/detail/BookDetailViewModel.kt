@@ -38,7 +38,13 @@ class BookDetailViewModel(initialState: BookDetailState) :
     get() = scope.coroutineContext
 
   /** Lazily resolved HTTP service for book requests. */
-  private val bookHttpService: BookHttpService by HttpServiceDelegate(BookHttpService::class.java)
+  internal val bookHttpService: BookHttpService by HttpServiceDelegate(BookHttpService::class.java)
+
+  /** The same book service, under the names the request files use. */
+  internal val bookHttpService2: BookHttpService
+    get() = bookHttpService
+
+  internal fun getBookHttpService(): BookHttpService = bookHttpService
 
   private val lazyService by lazy(ServiceProvider(0))
 
@@ -206,3 +212,7 @@ class BookDetailViewModel(initialState: BookDetailState) :
     }
   }
 }
+
+/** The book service of [viewModel], as the comment requests reach it. */
+internal fun getBookHttpService4(viewModel: BookDetailViewModel): BookHttpService =
+    viewModel.bookHttpService

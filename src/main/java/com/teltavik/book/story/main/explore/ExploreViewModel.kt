@@ -54,7 +54,7 @@ class ExploreViewModel(initialState: ExploreState) :
         }
     }
 
-    private suspend fun getTopCategories() {
+    internal suspend fun getTopCategories() {
         val config = HomeTopCategoryConfig(enabled = true, visible = true)
         // Serve cached categories first, then refresh them from the network.
         val cacheOutcome = runCatching {

@@ -9,7 +9,7 @@ import network.ServiceCreator
 
 class ExplorePageViewModel(initialState: ExplorePageState) :
     MviViewModel<ExplorePageState, ExploreAction, BaseEffect>(initialState) {
-    private val bookHttpService by ServiceCreator(BookHttpService::class.java)
+    internal val bookHttpService by ServiceCreator(BookHttpService::class.java)
 
     /**
      * Each GetHotBooksAction first marks the page refreshing (LocationProvider case 2), then
