@@ -18,7 +18,7 @@ class ToggleBookSelectionState(
             var edited = false
             val updateBook: BookShelfItem = state.books[index].let {
                 edited = !it.isSelected
-                it.copy(isSelected = edited)
+                it.copy(isSelect = edited)
             }
             // Works on a copy so the list held by the current state is not changed.
             val updateBooks = state.books.toMutableList()
