@@ -2,6 +2,7 @@ package com.teltavik.book.story.download.fragment.downloaded
 
 import com.teltavik.book.base.ui.dialog.DialogCallback
 import com.teltavik.book.story.main.bookshelf.BookShelfItem
+import com.teltavik.book.story.main.bookshelf.isSelected
 
 class ToggleBookSelectionState(
     val viewModel: DownloadedView,
