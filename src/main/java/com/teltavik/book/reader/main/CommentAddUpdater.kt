@@ -30,13 +30,20 @@ internal fun commentAdder(
     bookDetailViewModel: BookDetailViewModel
 ): (BookDetailState) -> Unit = { state ->
     val commentList = ArrayList<BookComment>()
-    commentList.addAll(state.comments)
+    commentList.addAll(state.comments.filterNotNull())
     // The new comment goes to the top of the list.
     commentList.add(0, comment)
-    bookDetailViewModel.setState(CommentListLoaded(list = commentList))
+    bookDetailViewModel.setState(CommentListLoaded(1, commentList))
     LogUtils.d("comment", commentList.toString())
 }
 
 internal fun catalogChapterClickListener(catalogItemBinder: CatalogItemBinder, chapter: Chapter): (View) -> Unit = {
     catalogItemBinder.onChapterClick.invoke(chapter)
 }
+
+/**
+ * [commentAdder] under the name the book detail view model calls it by; replyId names the comment
+ * answered, 0 for none.
+ */
+class CommentAddUpdater(comment: BookComment, viewModel: BookDetailViewModel, replyId: Long) :
+    (BookDetailState) -> Unit by commentAdder(comment, viewModel)

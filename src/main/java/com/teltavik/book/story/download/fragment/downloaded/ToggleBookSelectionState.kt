@@ -2,6 +2,7 @@ package com.teltavik.book.story.download.fragment.downloaded
 
 import com.teltavik.book.base.ui.dialog.DialogCallback
 import com.teltavik.book.story.main.bookshelf.BookShelfItem
+import com.teltavik.book.story.main.bookshelf.isSelected
 
 class ToggleBookSelectionState(
     val viewModel: DownloadedView,
@@ -18,7 +19,7 @@ class ToggleBookSelectionState(
             var edited = false
             val updateBook: BookShelfItem = state.books[index].let {
                 edited = !it.isSelected
-                it.copy(isSelected = edited)
+                it.copy(isSelect = edited)
             }
             // Works on a copy so the list held by the current state is not changed.
             val updateBooks = state.books.toMutableList()
