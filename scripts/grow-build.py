@@ -101,4 +101,4 @@ for it in range(30):
     for outside in bad - cand:
         name = re.compile(r'\b%s\b' % os.path.splitext(os.path.basename(outside))[0])
         cand -= {f for f in cand if name.search(open(os.path.join(SRC, f), encoding='utf-8').read())}
-    cand -= bad
+    cand = closure(cand - bad, universe)
