@@ -3,15 +3,16 @@ package com.teltavik.book.login
 import android.widget.Toast
 import androidx.core.view.isVisible
 import app.login.LoginManager
-import com.airbnb.mvrx.e1_2
+import com.airbnb.mvrx.withState
 import com.teltavik.book.base.share.book.BookEventHandler
 import com.teltavik.book.reader.main.BookReaderFragment
 import com.teltavik.book.setting.deleteaccount.DeleteAccountActivity
+import app.binding.CategoryBinding
 import com.teltavik.book.story.category.fragment.BookCategoryFragment
-import com.teltavik.book.story.detail.comment.CommentEvent
+import com.teltavik.book.story.detail.comment.CommentAction as CommentEvent
 import com.teltavik.book.story.detail.comment.fragment.CommentFragment
 import com.teltavik.book.story.search.fragment.SearchFragment
-import com.teltavik.book.user.order.OrderEvent
+import com.teltavik.book.user.order.OrderAction as OrderEvent
 import com.teltavik.book.user.order.fragment.OrderListFragment
 
 /**
@@ -30,7 +31,7 @@ class LoginCallbackLambda(
             // Returns whether the error view is showing, and reveals the bars only in that case.
             val hasError = f.binding!!.errorInclude.root.isVisible
             if (f.binding!!.errorInclude.root.isVisible) {
-                f.toggleBars(true)
+                f.showReadMenu(true)
             }
             hasError
         }
@@ -38,19 +39,19 @@ class LoginCallbackLambda(
         2 -> Toast.makeText(target as DeleteAccountActivity, "取消注销", Toast.LENGTH_SHORT).show()
 
         3 -> {
-            val binding = (target as BookCategoryFragment).binding!!
-            binding.view.setHasFillData(true)
+            val binding = (target as BookCategoryFragment).binding!! as CategoryBinding
+            binding.commonRecyclerView.setHasFillData(true)
         }
 
         4 -> {
             val fragment = target as CommentFragment
-            fragment.getBaseVM().dispatch(CommentEvent.CommentRetryEvent)
+            fragment.viewModel.dispatch(CommentEvent.RefreshComment)
         }
 
         5 -> {
             val f: SearchFragment = target as SearchFragment
             // Returns Unit explicitly so this branch yields no value from the call.
-            e1_2.a(f.getBaseVM(), BookEventHandler(f, 8))
+            withState(f.viewModel, BookEventHandler(f, 8))
             Unit
         }
 
@@ -58,7 +59,7 @@ class LoginCallbackLambda(
             // Every kind outside 0 to 5 lands here, so an unknown kind fails the cast unless
             // target is an OrderListFragment.
             val f: OrderListFragment = target as OrderListFragment
-            f.getBaseVM().dispatch(OrderEvent.OrderRetryEvent)
+            f.viewModel.dispatch(OrderEvent.RefreshAction)
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import yh.ViewBindingUtils
 import com.teltavik.book.base.ENVState
 import com.teltavik.book.base.dialog.BaseDialog
-import com.teltavik.book.base.local.location.UpdateAvatarEffect
+import com.teltavik.book.base.share.book.FragmentCallback as UpdateAvatarEffect
 import com.teltavik.book.base.share.book.BookActionCallback
 import com.teltavik.book.base.share.book.BookEventCallback
 import com.teltavik.book.login.fragment.LoginFragmentAction
@@ -69,11 +69,11 @@ class EnvChooseDialog : BaseDialog(R.layout.dialog_env_choose) {
      */
     fun refreshSelection() {
         val currentEnv = UserProfileProvider().currentEnv
-        if (currentEnv == ENVState.Dev.getState()) {
+        if (currentEnv == ENVState.Dev.state) {
             binding.devEnv.setSelect(true)
             binding.prodEnv.setSelect(false)
             binding.testEnv.setSelect(false)
-        } else if (currentEnv == ENVState.Test.getState()) {
+        } else if (currentEnv == ENVState.Test.state) {
             binding.devEnv.setSelect(false)
             binding.prodEnv.setSelect(false)
             binding.testEnv.setSelect(true)

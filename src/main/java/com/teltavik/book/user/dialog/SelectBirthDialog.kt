@@ -4,23 +4,23 @@ import android.view.View
 import com.teltavik.book.base.dialog.BaseDialog2
 import com.teltavik.book.base.local.location.BookLocationClickListener
 import com.teltavik.book.user.R
-import com.evdetro.framework.core.utils.click
+import com.evdetro.framework.core.utils.onClick as click
 import databinding.DialogSelectBirthBinding
-import viewbinding.FragmentViewBinding
+import yh.ViewBindingUtils as FragmentViewBinding
 
 class SelectBirthDialog : BaseDialog2(R.layout.dialog_select_birth) {
     var location: BookLocationClickListener? = null
     var date: String = ""
 
-    override fun onViewCreated(view: View) {
-        super.onViewCreated(view)
+    override fun onBindView(view: View) {
+        super.onBindView(view)
         binding.cancel.click {
             dismiss()
         }
         binding.confirm.click {
             // The dialog is dismissed before the listener runs.
             dismiss()
-            location?.location()
+            location?.invoke(date)
         }
 
         val index = 0

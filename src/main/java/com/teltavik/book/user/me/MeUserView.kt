@@ -3,7 +3,6 @@ package com.teltavik.book.user.me
 import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
-import androidx.appcompat.widget.str
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.teltavik.book.base.GlideImageLoader
 import com.teltavik.book.base.R
@@ -50,11 +49,10 @@ class MeUserView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             }
             GlideImageLoader.loadAvatar(
                 value?.avatar ?: "", binding.userAvatarIv,
-                R.color.white, DisplayUtils.dp2px(AppContext.getApplication(), 1),
-                4
+                R.color.white, DisplayUtils.dp2px(AppContext.getApplication(), 1)
             )
             // A null user blanks the name, so the previous user's name is not left on screen.
             binding.userNameTv.text = value?.nickName ?: ""
-            binding.idTv.text = value?.uid.str().toString()
+            binding.idTv.text = value?.uid.toString()
         }
 }

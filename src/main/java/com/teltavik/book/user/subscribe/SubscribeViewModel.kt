@@ -20,28 +20,6 @@ internal class SubscribeViewModel(
     val eventLiveData = MutableLiveData<Any>()
     internal val _eventLiveData get() = eventLiveData
 
-    // 向GP查询产品
-    internal fun queryGooglePlay(list: ArrayList<Product>, i: Int) {
-        launch {
-            // The ref is created empty here, and toEmptyLines is called on its element before
-            // anything in this method assigns it.
-            val ref = Ref.ObjectRef<Any?>()
-            if (list.isNullOrEmpty()) {
-                val it = manualSability()
-                if (it.isNotEmpty()) {
-                    val etEmptyLines = ref.element
-                        .toEmptyLines()
-                    val storySystemCommandUpdate = sha256()
-                    // The callback passes the ref along with each result and the caller's i to
-                    // gpProducts.
-                    etEmptyLines.querySkuDetails(it, storySystemCommandUpdate) { r, s ->//查询应用内商品
-                        gpProducts(ref, r, s, i)
-                    }
-                }
-            }
-        }
-    }
-
     override fun handleAction(action: SubscribeAction) {
         when (action) {
             is SubscribeAction.CheckExistPurchase -> launch {

@@ -4,6 +4,8 @@ import android.content.Intent
 import com.evdetro.framework.core.utils.LogUtils
 import com.evdetro.framework.core.utils.ToastUtils
 import com.teltavik.book.base.share.data.ShareChannel
+import com.teltavik.book.base.ENVState
+import com.teltavik.book.setting.dev.EnvChooseDialog
 import com.teltavik.book.story.detail.BookDetailState
 import com.teltavik.book.story.detail.BookInfoFragment
 import com.teltavik.book.story.detail.comment.activity.CommentActivity
@@ -25,6 +27,7 @@ class FragmentCallback(@JvmField val capture: Any?, @JvmField val caseId: Int = 
             0 -> { // WhatsApp button of the share dialog
                 (capture as ShareNormalBookDialog).shareBook(ShareChannel.WHATSAPP, false)
             }
+            4 -> (capture as EnvChooseDialog).setEnv(ENVState.Dev.state) // dev row of the env chooser
             5 -> { // "all comments" of the book detail page, run against the current detail state
                 val state = p1 as BookDetailState
                 val fragment = capture as BookInfoFragment

@@ -14,7 +14,7 @@ class DelayedIndexTask(val index: Int,
     when (type) {
       0 -> {
         val fragment = target as SubscribeFragment
-        fragment.binding.recyclerView.h0(index + 1)
+        fragment.binding.recyclerView.smoothScrollToPosition(index + 1)
       }
       else -> {
         val callback = target as g_2.e_2
