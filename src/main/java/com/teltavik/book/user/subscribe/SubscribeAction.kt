@@ -4,7 +4,7 @@ import com.android.billingclient.api.Purchase
 import com.teltavik.book.base.pay.OrderPurchaseEntity
 import com.teltavik.book.user.export.data.Product
 
-internal sealed class SubscribeAction {
+sealed class SubscribeAction {
 
     data object GetProducts : SubscribeAction()
 

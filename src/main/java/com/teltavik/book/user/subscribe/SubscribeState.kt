@@ -6,7 +6,7 @@ import com.teltavik.book.user.export.data.Product
 /**
  * Both fields have defaults, so an empty state can be built before products load.
  */
-internal data class SubscribeState(
+data class SubscribeState(
     val products: List<Product> = listOf(),
     val isSelectFreeProduct: Boolean = false,
 ) : MavericksState

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 import network.ServiceCreator
 import app.api.PaymentApi
 
-internal class SubscribeViewModel(
+class SubscribeViewModel(
     initState: SubscribeState
 ) : MviViewModel<SubscribeState, SubscribeAction, BaseEffect>(initState) {
 
