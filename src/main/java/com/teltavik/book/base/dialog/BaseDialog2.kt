@@ -3,6 +3,7 @@ package com.teltavik.book.base.dialog
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Bundle
+import android.view.View
 import android.view.Gravity
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
@@ -58,6 +59,30 @@ abstract class BaseDialog2(
         super.onStart()
         // Runs after super.onStart(), once the dialog window exists.
         applyWindowHeight(windowHeight)
+        if (isFullScreen()) applyWindowHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onViewCreated(view)
+        observeViewModel()
+    }
+
+    /** Sets up the content view; runs once it exists, before observeViewModel. */
+    open fun onViewCreated(view: View) {}
+
+    /** Subscribes to the view model; runs after onViewCreated(view). */
+    open fun observeViewModel() {}
+
+    /** True makes the window fill the screen's height instead of windowHeight. */
+    open fun isFullScreen(): Boolean = false
+
+    /** Whether the user may drag the dialog; a subclass that shows a drag handle answers true. */
+    open fun isDraggable(): Boolean = true
+
+    /** Undoes the dialog's window changes and closes it. */
+    open fun restoreWindow() {
+        dismissAllowingStateLoss()
     }
 
     /**

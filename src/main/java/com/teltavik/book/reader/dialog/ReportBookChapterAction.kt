@@ -14,4 +14,16 @@ sealed class ReportBookChapterAction {
     val reportContentText: ArrayList<String>,
     val reportText: String
   ) : ReportBookChapterAction()
+
+  companion object {
+    /** The dialog's submit: a [Submit] whose missing ids are sent as empty strings. */
+    fun SubmitReport(
+      bookId: String?,
+      chapterId: String?,
+      reportBookText: String,
+      reportText: String,
+      reportContentText: ArrayList<String>
+    ): ReportBookChapterAction =
+      Submit(bookId.orEmpty(), chapterId.orEmpty(), reportBookText, reportContentText, reportText)
+  }
 }

@@ -22,33 +22,33 @@ import com.teltavik.book.reader.databinding.DialogReportBookChapterBinding
 import com.evdetro.framework.core.utils.ToastUtils
 import com.evdetro.framework.core.utils.onClick
 import app.home.list.MultiTypeListAdapter
-import bindings.ViewBindingUtils.viewBinding
+import yh.ViewBindingUtils.viewBinding
 
 class ReportBookChapterDialog : BaseDialog2(R.layout.dialog_report_book_chapter) {
 
     val viewModel: ReportBookChapterViewModel by fragmentViewModel()
 
-    private val maxLength = 200
+    val maxLength = 200
 
     // 当前选择的书籍原因
     var selectedBookReason: String = ""
 
     // 当前选择的句子原因列表
-    private val selectedContents = ArrayList<ReportContentData>()
+    val selectedContents = ArrayList<String>()
 
     // 当前反馈的内容
-    private var feedbackText: String = ""
+    var feedbackText: String = ""
 
     private val reportBookAdapter = MultiTypeListAdapter<ReportBookData>(ReportReasonDiffCallback())
 
-    private val reportContentAdapter =
+    val reportContentAdapter =
         MultiTypeListAdapter<ReportContentData>(ReportContentDiffCallback())
 
     private val reportBookRenderer =
         ReportReasonAdapter(object : ReportReasonAdapter.OnItemClickListener {
             override fun onItemClick(data: ReportBookData) {
                 // 清除之前选中的项
-                reportBookAdapter.currentList.forEach {
+                (reportBookAdapter.currentList as List<ReportBookData>).forEach {
                     if (it.isSelect) {
                         it.isSelect = false
                         reportBookAdapter.notifyItemChanged(reportBookAdapter.currentList.indexOf(it))
@@ -70,9 +70,9 @@ class ReportBookChapterDialog : BaseDialog2(R.layout.dialog_report_book_chapter)
                 // 切换当前项的选中状态
                 data.isSelect = !data.isSelect
                 if (data.isSelect) {
-                    selectedContents.add(data)
+                    selectedContents.add(data.name)
                 } else {
-                    selectedContents.remove(data)
+                    selectedContents.remove(data.name)
                 }
                 reportContentAdapter.notifyItemChanged(reportContentAdapter.currentList.indexOf(data))
                 updateSubmitButton()

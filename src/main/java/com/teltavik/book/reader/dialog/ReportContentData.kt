@@ -7,6 +7,9 @@ data class ReportContentData(
     val name: String,
     val isSelected: Boolean,
 ) {
+    /** Selection toggled in place by the dialog; starts from [isSelected]. */
+    var isSelect: Boolean = isSelected
+
     companion object {
         /** A copy of [data] with the given selection flag. */
         fun withSelected(data: ReportContentData, selected: Boolean) = data.copy(isSelected = selected)

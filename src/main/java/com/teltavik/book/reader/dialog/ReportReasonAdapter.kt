@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.evdetro.framework.core.utils.setClickListener
-import core.ColorUtils
+import com.evdetro.framework.core.utils.ResUtils as ColorUtils
 import databinding.ItemReportBookBinding
 import multitype.AdapterDelegate
 import app.home.list.BindingViewHolder
@@ -18,6 +18,13 @@ class ReportReasonAdapter(
 ) : AdapterDelegate<ReportBookData, BindingViewHolder<ItemReportBookBinding>>() {
 
     var selectedReason: ReportBookData? = null
+
+    interface OnItemClickListener {
+        fun onItemClick(data: ReportBookData)
+    }
+
+    /** Reports each newly chosen reason to [listener] as a ReportBookData of that name. */
+    constructor(listener: OnItemClickListener) : this({ name -> listener.onItemClick(ReportBookData(name ?: "")) })
 
     override fun bind(holder: BindingViewHolder<ItemReportBookBinding>, item: ReportBookData) {
         val binding = holder.binding

@@ -85,6 +85,33 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
         }
     }
 
+    /**
+     * Opens the chapter panel with the page mask under it, or closes both; by default it flips the
+     * panel's current state, read from the chapter button's selection.
+     */
+    fun toggleChapterList(show: Boolean = !binding.errorInclude.chapterToggle.isSelected) {
+        binding.errorInclude.chapterToggle.isSelected = show
+        if (show) {
+            binding.mask.show()
+            binding.errorInclude.chapterCl.show()
+        } else {
+            binding.mask.hide()
+            binding.errorInclude.chapterCl.hide()
+        }
+    }
+
+    /**
+     * Hides the read menu when [hide] is true; [closeSettings] also closes the read settings panel
+     * and deselects its button.
+     */
+    fun hideReadMenu(hide: Boolean, closeSettings: Boolean) {
+        if (hide) showReadMenu(false)
+        if (closeSettings) {
+            binding.errorInclude.readSetting.hide()
+            binding.errorInclude.settingToggle.isSelected = false
+        }
+    }
+
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): PageBinding {
         val view = inflater.inflate(R.layout.fragment_reader, container, false)
         val bottom = view.child<LinearLayoutCompat>(R.id.layout_read_bottom)

@@ -53,5 +53,7 @@ data class BookReaderState(
     val downloadChapterIds: Set<String> = emptySet(),
     val chapterText: ChapterText? = null,
     val payingChapterText: ChapterText? = null,
-    val chapterDownloaded:Boolean = false
+    val chapterDownloaded:Boolean = false,
+    /** The opened chapter's text came with a renewal prompt to show. */
+    val needShowRenew: Boolean = false
 ) : MavericksState

@@ -20,7 +20,7 @@ class ChapterSelector(
             if (chapter != null) {
                 LogUtils.log(chapter.chapterId)
                 // Shows the pay dialog, then reports the chapter's coin price as an event.
-                model.checkCoinAndShowPay(bookId, chapter, isShowDialog = true, false)
+                model.checkCoinAndShowPay(bookId, chapter, true, false)
                 EventReporter.post(f_2(3, bookId, chapter.payCoin.toString()))
             }
         }

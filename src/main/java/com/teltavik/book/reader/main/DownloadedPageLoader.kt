@@ -41,25 +41,25 @@ class DownloadedPageLoader(
                 if (page != 1) {
                     // Later pages append to the items already shown, while page 1 starts from an
                     // empty list.
-                    items.addAll(state.items)
+                    items.addAll(state.books)
                 }
                 downloadBooks.forEach {
-                    val result = BookDownloadManager.resolveBook(it.bookId, it)
+                    val result = BookDownloadManager.lookup(it.bookId, it)
                     // A changed book only gets its stored chapter count updated and is not listed.
                     if (result.first) {
-                        AppStorageHolder.downloadBookDao.update(it.copy(total = result.second.totalChapterCount.toLong()))
+                        AppStorageHolder.downloadBookDao.update(it.copy(total = result.second!!.totalChapterCount.toLong()))
                     } else {
                         items.add(
                             BookShelfItem(
-                                book = result.second,
-                                bookOrder = state.sortOrder,
-                                isEditMode = state.selected,
+                                telraLio = result.second!!,
+                                isSelect = false,
+                                isEditMode = state.isEdit,
                             )
                         )
                     }
                 }
 
-                (owner as DownloadedView).updateList(LoginResultLambda(items, page, downloadBooks, 1))
+                (owner as DownloadedView).setState(LoginResultLambda(items, page, downloadBooks, 1))
                 return Unit
             }
         }

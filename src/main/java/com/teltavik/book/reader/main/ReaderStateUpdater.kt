@@ -1,11 +1,11 @@
 package com.teltavik.book.reader.main
 
-import adapter.ItemClickAdapter
+import com.teltavik.book.reader.dialog.ReportContentAdapter as ItemClickAdapter
 import com.teltavik.book.story.detail.BookDetailState
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.export.data.Chapter
 import com.teltavik.book.story.export.data.ChapterText
-import entity.ListItem
+import com.teltavik.book.reader.dialog.ReportContentData as ListItem
 
 class ReaderStateUpdater(
     private val kind : Int,
@@ -33,10 +33,10 @@ class ReaderStateUpdater(
                 value1 as TelraLio
                 val recId = value2 as String
                 return (arg as BookDetailState).copy(
-                    relatedBook = value1.copy(fromPage = recId),
+                    detailInfo = value1.copy(recId = recId),
                 )
             }
-            (value1 as ItemClickAdapter).onItemClick((value2 as ListItem).value)
+            (value1 as ItemClickAdapter).onItemClick.onItemClick(value2 as ListItem)
             return Unit
         }
     }

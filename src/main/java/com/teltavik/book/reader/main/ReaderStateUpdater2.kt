@@ -1,6 +1,6 @@
 package com.teltavik.book.reader.main
 
-import com.teltavik.book.story.download.fragment.downloaded.DownloadedSnapshot
+import com.teltavik.book.story.download.fragment.downloaded.UpdateBooksState as DownloadedSnapshot
 import com.teltavik.book.story.download.fragment.downloaded.DownloadedState
 import com.teltavik.book.story.download.fragment.downloaded.DownloadedView
 import com.teltavik.book.story.export.data.ChapterText
@@ -35,8 +35,8 @@ class ReaderStateUpdater2 private constructor(
                 // When the select-all flag already matches, nothing is pushed and Unit is
                 // returned.
                 if (state.selectAll == flag) return Unit
-                val updated = state.items.map { story ->
-                    story.copy(selected = flag)
+                val updated = state.books.mapTo(ArrayList()) { story ->
+                    story.copy(isSelect = flag)
                 }
                 val view = payload as DownloadedView
                 // Pushes a new snapshot to the view and returns Unit, not an updated state.
