@@ -6,6 +6,8 @@ import cache.keys.CachePolicy
 class CommentCacheKey(val bookId: String) : CachePolicy() {
     val enabled = true
 
+    val alwaysRefresh get() = enabled
+
     val configName = "BookCommentConfig"
 
     /**

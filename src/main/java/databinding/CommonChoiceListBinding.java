@@ -24,12 +24,25 @@ public final class CommonChoiceListBinding implements ViewBinding {
      * Initializes the CommonChoiceListBinding with the provided CommonChoiceListView.
      *
      * @param choiceList The CommonChoiceListView instance used in the containing layout.
-     * @param view       RecyclerView of the layout; not kept in a field.
+     * @param view       RecyclerView of the layout, kept as rvChoice.
      */
     public CommonChoiceListBinding(@NonNull CommonChoiceListView choiceList, @NonNull RecyclerView view) {
-        // The RecyclerView parameter is accepted but not stored, so this binding gives no access
-        // to it.
         this.choiceList = choiceList;
+        this.rvChoice = view;
+    }
+
+    /** The list's RecyclerView (id rv_choice). */
+    @NonNull
+    public final RecyclerView rvChoice;
+
+    /** Binds a CommonChoiceListView that already holds the layout_common_choice_list views. */
+    @NonNull
+    public static CommonChoiceListBinding bind(@NonNull View rootView) {
+        RecyclerView rvChoice = rootView.findViewById(com.teltavik.book.base.R.id.rv_choice);
+        if (rvChoice == null) {
+            throw new NullPointerException("Missing required view with ID: rv_choice");
+        }
+        return new CommonChoiceListBinding((CommonChoiceListView) rootView, rvChoice);
     }
 
     /**

@@ -11,7 +11,7 @@ import multitype.ItemViewDelegate
 /**
  * Renders one ChoiceModel row and passes the clicked item to onItemClick.
  */
-class ChoiceItemDelegate(private val onItemClick: DispatchLambda) : ItemViewDelegate<ChoiceModel, BindingViewHolder<ItemIconTextBinding>>() {
+class ChoiceItemDelegate(private val onItemClick: (ChoiceModel) -> Any?) : ItemViewDelegate<ChoiceModel, BindingViewHolder<ItemIconTextBinding>>() {
 
     override fun bind(holder: BindingViewHolder<ItemIconTextBinding>, item: ChoiceModel) {
         // Both branches set the icon, so a recycled view never keeps the previous row's state.

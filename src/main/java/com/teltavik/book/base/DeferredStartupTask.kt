@@ -5,7 +5,7 @@ import fileutils.FileUtils
 import auth.LoginDelegate
 import com.android.billingclient.api.BillingClient
 import com.teltavik.book.base.pay.PayHelper
-import com.teltavik.book.startup.app.AsyncInitAdSdkStartup
+import com.teltavik.book.login.export.LoginService
 import com.evdetro.framework.core.utils.AppContext
 import storage.PathUtils
 import java.io.File
@@ -29,7 +29,7 @@ class DeferredStartupTask(val caseIndex: Int) : () -> Any? {
                     .build()
             }
             2 -> return LoginDelegate()
-            3 -> return AsyncInitAdSdkStartup.obtainLoginService()
+            3 -> return ARouter.getInstance().navigation(LoginService::class.java)
             else -> {
                 // Builds "<root>/sp/", or "sp/" when the root path is null or empty; returns null
                 // if the directory cannot be created.

@@ -2,7 +2,7 @@ package com.teltavik.book.base
 
 import app.concurrent.NamedThreadFactory
 import app.locale2.ConfigHolder
-import app.tab.ServiceLocator
+import app.tab.TabConfig
 import fileutils.FileUtils
 import com.facebook.appevents.AppEventsLogger
 import com.evdetro.framework.core.utils.AppContext
@@ -19,7 +19,7 @@ class LazyValueProvider(private val `id`: Int) : Function0<Any?> {
     return when (`id`) {
       // Falls back to the internal cache when no external cache dir exists.
       0 -> File(AppContext.getExternalCacheDir() ?: AppContext.getCacheDir(), "downloadBooks")
-      1 -> ServiceLocator.storyService.getTabs()
+      1 -> TabConfig(AppContext.getContext()).tabs
       2 -> { val availableProcessors = Runtime.getRuntime().availableProcessors()
 	  // Never fewer than 64 threads: 8 cores gives 64, 96 gives 96.
 	  val threadCount = if (availableProcessors < 64) 64 else availableProcessors

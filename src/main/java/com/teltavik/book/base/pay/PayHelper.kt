@@ -44,6 +44,12 @@ object PayHelper {
 
     public val billingClientLazy = lazy(DeferredStartupTask(1))
 
+    /** Purchase updates from the billing client, handed on through orderPurchaseLock. */
+    public val purchasesUpdatedListener =
+        com.android.billingclient.api.PurchasesUpdatedListener { result, purchases ->
+            orderPurchaseLock.postValue(OrderPurchaseEntity(result, purchases))
+        }
+
     /**
      * Each access reads the lazy value, so the client is built on first use and then shared by
      * every query here.

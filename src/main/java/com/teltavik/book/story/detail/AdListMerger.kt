@@ -26,16 +26,15 @@ class AdListMerger(
           val comment = p1 as BookDetailState
           val comments = first as ArrayList<BookComment>
           val apiResult = second as ApiResult<*>
-          // Replaces the comment list with this page and keeps its lastId as the cursor for the
-          // next load.
-          comment.copy(httpComments = comments, lastTime = apiResult.lastId)
+          // Replaces the comment list with this page; the state holds no cursor for the next load.
+          comment.copy(comments = comments)
         }
         else -> {
           // New ads are appended after the existing ones; for example, 2 existing ads plus 3 new
           // ones give 5.
           val newAds = p1 as List<AdView>
           val state = first as BookDetailState
-          val mergedAds = ArrayList<AdView>()
+          val mergedAds = ArrayList<AdView?>()
           mergedAds.addAll(state.bannerAds)
           mergedAds.addAll(newAds)
           val viewModel = second as BookDetailViewModel

@@ -46,6 +46,9 @@ class BookDetailViewModel(initialState: BookDetailState) :
 
   internal fun getBookHttpService(): BookHttpService = bookHttpService
 
+  internal val bookService: BookHttpService
+    get() = bookHttpService
+
   private val lazyService by lazy(ServiceProvider(0))
 
   private val loginService: LoginService by lazy { LoginServiceProvider().invoke() as LoginService }

@@ -120,3 +120,7 @@ class BookRelatedAsync(
         viewModel.handleAction(BookDetailContract.SetRelatedState(books))
     }
 }
+
+/** Starts the related-books load of [bookId] on this view model. */
+internal fun BookDetailViewModel.getBookRelatedAsync(bookId: String) =
+    BookRelatedAsync(this, bookId).getBookRelatedAsync()

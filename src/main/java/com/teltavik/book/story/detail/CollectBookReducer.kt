@@ -1,8 +1,8 @@
 package com.teltavik.book.story.detail
 
-import androidx.fragment.app.i_2
+import bus.BookCollectEvent
 import bus.EventDispatcher
-import com.teltavik.book.base.launchRequest
+import com.teltavik.book.base.launchInViewModel as launchRequest
 import com.teltavik.global.stat.RecommendFeedbackStatEvent
 import com.teltavik.global.statistics.CommonEventValue
 
@@ -18,7 +18,7 @@ class CollectBookReducer(
 
     // The event is posted before the request is launched, so listeners hear of the collect even if
     // the request later fails.
-    EventDispatcher.post(i_2(itemId, 1))
+    EventDispatcher.post(BookCollectEvent(itemId, 1))
     val stat = RecommendFeedbackStatEvent(CommonEventValue.Feedback.FAV)
     stat.itemIdKey.set(state.detailInfo!!.bookId)
     // The recommendation id comes from the action, not from the loaded detail.

@@ -3,6 +3,7 @@ package com.teltavik.book.story.detail
 import app.book.api.AddShelfRequest
 import com.teltavik.book.story.export.data.TelraLioCollect
 import app.dratetix.AppStorageHolder
+import kotlinx.coroutines.CoroutineScope
 
 // ---- 加入书架 ----
 private fun BookDetailViewModel.markCollected(state: BookDetailState): BookDetailState {
@@ -25,3 +26,8 @@ private suspend fun BookDetailViewModel.collectBookToShelf(state: BookDetailStat
     setState { markCollected(this) }
     bookHttpService.addToBookshelf(AddShelfRequest(bookId = state.detailInfo.bookId, recId = recId))
 }
+
+/** The collect request of [viewModel] as a coroutine block, for the view model's request launcher. */
+internal fun collectBook(
+    state: BookDetailState, viewModel: BookDetailViewModel, recId: String
+): suspend CoroutineScope.() -> Unit = { viewModel.collectBookToShelf(state, recId) }

@@ -5,7 +5,8 @@ import com.teltavik.book.story.stat.BookDetailActionStatEvent
 import com.teltavik.global.stat.RecommendFeedbackStatEvent
 import com.teltavik.global.statistics.CommonEventValue
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.r0
+import kotlinx.coroutines.Dispatchers
+import com.teltavik.book.story.detail.BookDetailAction.LikeBook
 
 /**
  * Cluster of like lambdas:
@@ -22,7 +23,7 @@ class LikeActionHandler(
         0 -> {
           val state = p1 as BookDetailState
           val vm = owner as BookDetailViewModel
-          vm.viewModelScope.launch(r0.b, block = likeMoreBook(0, vm, null, null, state, 0))
+          vm.viewModelScope.launch(Dispatchers.IO) { vm.likeMoreBook(0, "", "", state, 0) }
           Unit
         }
         else -> {

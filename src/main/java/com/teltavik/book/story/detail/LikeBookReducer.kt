@@ -4,7 +4,7 @@ import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.export.data.LikeStatus
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.r0
+import kotlinx.coroutines.Dispatchers
 
 /** Launches likeBook with computed new like status. */
 class LikeBookReducer(
@@ -27,8 +27,8 @@ class LikeBookReducer(
     // waiting for the network.
     viewModel.setState(LikeStatusUpdater(service, newStatus, detail))
     viewModel.viewModelScope.launch(
-        r0.b,
-        block = likeBook(viewModel, detail, newStatus, bookId, service)
+        Dispatchers.IO,
+        block = { viewModel.saveLikedBook(detail, newStatus, bookId, service) }
     )
   }
 }

@@ -33,7 +33,7 @@ internal suspend fun BookDetailViewModel.likeMoreBook(
     }
 }
 
-private fun applyList(
+internal fun applyList(
     list: List<TelraLio>,
     state: BookDetailState
 ): BookDetailState =

@@ -11,7 +11,7 @@ class LoadMoreCommentReducer(
     // Without more comments available nothing is launched, so repeated load-more requests at the
     // end are ignored.
     if (state.hasMoreComment) {
-      viewModel.viewModelScope.launch(block = loadMoreComment(viewModel, commentId))
+      viewModel.viewModelScope.launch { viewModel.loadMoreComment(commentId) }
     }
   }
 }

@@ -12,6 +12,12 @@ import com.evdetro.framework.core.utils.JsonUtils
 import com.evdetro.framework.core.utils.LogUtils
 import app.kvcache.CacheStore
 
+private const val TAG = "BookDetailViewModel"
+
+private fun CommentListResponse.getComments() = list
+
+private fun CommentListResponse.getNextId(): String? = nextId
+
 /**
  * Shows cached comments first, then hits the network when there is no cache or the key always
  * refreshes.
@@ -74,7 +80,7 @@ private suspend fun BookDetailViewModel.requestCommentList(
     val page = 0
     runCatching {
         CacheStore.beforeRequest()
-        val result = bookService.getCommentList(CommentListRequest(bookId))
+        val result = bookService.getCommentList(CommentListRequest(bookId = bookId))
         val data = if (result is ApiResult.Success) result.value.data else null
         // Data that is present but fails isValid falls to the last branch, as does a non-Failure
         // result with null data.

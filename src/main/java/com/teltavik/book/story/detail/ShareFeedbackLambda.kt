@@ -1,6 +1,6 @@
 package com.teltavik.book.story.detail
 
-import androidx.work.impl.t_2
+import com.teltavik.book.base.share.book.BaseShareBookDialog
 import com.teltavik.global.stat.RecommendFeedbackStatEvent
 import com.teltavik.global.statistics.CommonEventValue
 import com.evdetro.framework.core.utils.ThreadUtils
@@ -13,14 +13,14 @@ class ShareFeedbackLambda(private val kind: Int, private val target: Any) : Func
     override fun invoke(state: BookDetailState): Any {
         return when (kind) {
             0 -> {
-                `BookDetailViewModel$likeMoreBook$1$1`.a(target as ArrayList<*>, state)
+                applyList(target as ArrayList<com.teltavik.book.story.export.data.TelraLio>, state)
             }
             else -> {
                 val fragment = target as BookInfoFragment
                 // With no telraLio, nothing is posted to the UI thread, but the share event below
                 // is still reported.
-                state.telraLio?.let {
-                    ThreadUtils.runOnUiThread(t_2(3, it, fragment))
+                state.detailInfo?.let {
+                    ThreadUtils.runOnUiThread { BaseShareBookDialog.ShareBookLauncher.show(it, fragment.childFragmentManager, fragment.shareListener) }
                 }
 
                 RecommendFeedbackStatEvent(CommonEventValue.Feedback.SHARE).apply {

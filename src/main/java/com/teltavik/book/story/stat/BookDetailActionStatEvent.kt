@@ -8,6 +8,8 @@ import com.teltavik.global.statistics.CommonEventValue
 
 class BookDetailActionStatEvent(override val action: CommonEventValue.Action) : NamedEvent("book_detail_action") {
     val btnEvent = AnalyticsEvent.SuperPropertySetter("btn")
+    val btnKey get() = btnEvent
+    val extraKey = AnalyticsEvent.SuperPropertySetter("extra")
     val bookId = AnalyticsEvent.SuperPropertySetter("book_id")
 
     override fun reportSampled() {

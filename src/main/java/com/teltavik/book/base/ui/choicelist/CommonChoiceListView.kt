@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.teltavik.book.base.R
 import databinding.CommonChoiceListBinding
 import app.choice.ChoiceModel as ChoiceItem
-import fc.ChoiceItemDelegate
-import fc.OnCheckChangeListener
+import app.choice.ChoiceItemDelegate
 import multitype.MultiTypeAdapter
 
 /**
@@ -78,7 +77,7 @@ class CommonChoiceListView : ConstraintLayout {
         // The caller's list is kept by reference, so toggling a row changes the caller's items as
         // well.
         this.choiceList = choiceModelList
-        choiceAdapter.setItems(choiceList)
+        choiceAdapter.setItems(choiceList as MutableList<Any>)
         // A full refresh is used because the whole item set has been replaced.
         choiceAdapter.notifyDataSetChanged()
     }
@@ -92,3 +91,6 @@ private var ChoiceItem.checked: Boolean
     set(value) {
         isCheck = value
     }
+
+/** Told when the checked rows of a [CommonChoiceListView] change. */
+interface OnCheckChangeListener

@@ -7,6 +7,6 @@ import com.teltavik.book.base.launchInViewModel
  */
 class RefreshCommentLambda(private val viewModel: CommentViewModel) : Function1<CommentState, Unit> {
     override fun invoke(_state: CommentState) {
-        viewModel.launchInViewModel(null, null, `CommentViewModel$refreshComment$2$1`(_state, viewModel, null))
+        viewModel.launchInViewModel { viewModel.refreshComment2_1(_state) }
     }
 }

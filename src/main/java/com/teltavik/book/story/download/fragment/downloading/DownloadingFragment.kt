@@ -30,7 +30,7 @@ class DownloadingFragment() : BaseFragment<ViewBinding>() {
      */
     private val mainViewModel: DownloadMainViewModel by existingViewModel()
 
-    private val adapter = MultiTypeListAdapter(BookItemDiffCallback())
+    internal val adapter = MultiTypeListAdapter(BookItemDiffCallback())
 
     override fun inflateBinding(
         inflater: LayoutInflater,

@@ -1,7 +1,8 @@
 package com.teltavik.book.story.download.fragment.downloading
 
 import com.teltavik.book.base.BookDownloadManager
-import com.teltavik.book.base.launch
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import download.DownloadAction
 import download.DownloadBookItem
 import kotlinx.coroutines.Dispatchers
@@ -23,8 +24,8 @@ fun DownloadingFragment.downloadingClick(): DownloadingItemClick = { position: I
                 BookDownloadManager.DownloadStatus.DOWNLOADING.status
             }
             // The status change runs on the IO dispatcher, off the main thread.
-            launch(Dispatchers.IO) {
-                setDownloadStatus(item, status)
+            lifecycleScope.launch(Dispatchers.IO) {
+                BookDownloadManager.updateStatus(status, item.telraLio.bookId)
             }
         } else {
             viewModel.handleAction(DownloadAction.SelectItem(position))

@@ -13,7 +13,7 @@ class HotBooksLoader(
      */
     override fun invoke(state: ExplorePageState) {
         viewModel.launch(
-            block = HotBooksBlock(categoryId, page, viewModel, state)
+            block = { viewModel.fetchHotBooks(categoryId, page, state) }
         )
     }
 
