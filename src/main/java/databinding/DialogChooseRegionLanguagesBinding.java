@@ -69,4 +69,28 @@ public final class DialogChooseRegionLanguagesBinding implements ViewBinding {
         return root;
     }
 
+    /** The retry control: the empty text, tapped to load again. */
+    @NonNull
+    public View getRefresh() {
+        return emptyText;
+    }
+
+    /** The loading spinner: the Lottie animation. */
+    @NonNull
+    public View getLoading() {
+        return animationView;
+    }
+
+    /** Binds the views of dialog_choose_region_languages under rootView. */
+    @NonNull
+    public static DialogChooseRegionLanguagesBinding bind(@NonNull View rootView) {
+        LottieAnimationView loading = rootView.findViewById(com.teltavik.book.base.R.id.loading);
+        RecyclerView recyclerView = rootView.findViewById(com.teltavik.book.base.R.id.recycler_view);
+        TextView refresh = rootView.findViewById(com.teltavik.book.base.R.id.refresh);
+        if (loading == null || recyclerView == null || refresh == null) {
+            throw new NullPointerException("Missing required view in dialog_choose_region_languages");
+        }
+        return new DialogChooseRegionLanguagesBinding((NestedScrollView) rootView, loading, recyclerView, refresh);
+    }
+
 }

@@ -134,8 +134,11 @@ open class BaseDialog constructor(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Call order is onBindView, then onPostShow, then onPreShow.
+        // Call order is onBindView, initView, observeViewModel, loadData, then onPostShow, then onPreShow.
         onBindView(view)
+        initView(view)
+        observeViewModel()
+        loadData()
         onPostShow()
         onPreShow()
     }
@@ -144,6 +147,15 @@ open class BaseDialog constructor(
      * 绑定view和事件
      */
     protected open fun onBindView(view: View) {}
+
+    /** Sets up the views of a dialog that works with a view model. */
+    open fun initView(view: View) {}
+
+    /** Subscribes to the view model's state. */
+    open fun observeViewModel() {}
+
+    /** Starts the first load. */
+    open fun loadData() {}
 
     /**
      * 显示在指定fragmentManager中

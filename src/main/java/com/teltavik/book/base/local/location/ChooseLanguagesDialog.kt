@@ -44,7 +44,7 @@ class ChooseLanguagesDialog : BaseDialog(R.layout.dialog_choose_region_languages
     }
 
     override fun loadData() {
-        viewModel.dispatch(CountryLanguagesAction.Load(0))
+        viewModel.dispatch(LocationState.ResetState)
     }
 
     override fun invalidate() {
@@ -54,7 +54,7 @@ class ChooseLanguagesDialog : BaseDialog(R.layout.dialog_choose_region_languages
             val config = it.selectedLanguageConfig ?: return@withState
             // The chosen config goes out as an event before the dialog closes, so the parent
             // receives it even though the dialog is gone.
-            viewModel.sendEvent<EventSelectedCountryLang>(config)
+            viewModel.postEffect(EventSelectedCountryLang(config))
             dismiss()
         }
     }
@@ -71,7 +71,7 @@ class ChooseLanguagesDialog : BaseDialog(R.layout.dialog_choose_region_languages
         binding.refresh.setOnClickListener {
             // The spinner is shown again for the retry, and the result callback hides it.
             ViewVisibilityUtils.visible(binding.loading)
-            viewModel.dispatch(CountryLanguagesAction.Load(0))
+            viewModel.dispatch(LocationState.ResetState)
         }
     }
 
@@ -88,3 +88,6 @@ class ChooseLanguagesDialog : BaseDialog(R.layout.dialog_choose_region_languages
         )
     }
 }
+
+/** The row binder of this dialog's list. */
+typealias CountryLanguageBinder = LanguageListAdapter

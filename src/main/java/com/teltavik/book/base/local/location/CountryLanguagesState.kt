@@ -17,4 +17,8 @@ data class CountryLanguagesState(
     val myCountryLangEntity: CountryLangEntity? = null,
     // 正在定位
     val isLocating: Boolean = false,
-) : MavericksState
+) : MavericksState {
+    /** The entry picked in the language dialog. */
+    val selectedLanguageConfig: CountryLangEntity?
+        get() = changeCurrentRegion
+}

@@ -319,3 +319,6 @@ class CountryLanguagesViewModel constructor(
         }
     }
 }
+
+/** The chosen country/language, handed from the language dialog to the screen that owns the view model. */
+data class EventSelectedCountryLang(val config: CountryLangEntity) : BaseEffect()

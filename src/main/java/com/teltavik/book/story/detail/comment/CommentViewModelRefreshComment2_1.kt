@@ -35,7 +35,7 @@ internal suspend fun CommentViewModel.refreshComment2_1(state: CommentState) {
                     dataCallback = true
                 }
             } else {
-                memVal?.let { mem ->
+                (memVal as CommentListResponse?)?.let { mem ->
                     LogUtils.logVerbose("CommentViewModel", "refreshComment(), dataCallback nexid is ${mem.nextId ?: ""}")
                     setState(CommentPageUpdater(mem))
                     dataCallback = true
@@ -72,7 +72,7 @@ private suspend fun CommentViewModel.requestCommentList(
     val pageKey = ""
     CacheStore.beforeRequest()
     val network = bookHttpService.getCommentList(
-        CommentListRequest(state.topBook.bookId)
+        CommentListRequest(bookId = state.topBook.bookId)
     )
 
     // valid network data overrides the cached page
