@@ -14,9 +14,11 @@ import app.kvcache.CacheStore
 
 private const val TAG = "BookDetailViewModel"
 
-private fun CommentListResponse.getComments() = list
+internal fun CommentListResponse.getComments() = list
 
-private fun CommentListResponse.getNextId(): String? = nextId
+internal fun CommentListResponse.getNextId(): String? = nextId
+
+internal fun CommentListResponse.getBookCommentNum() = bookCommentNum
 
 /**
  * Shows cached comments first, then hits the network when there is no cache or the key always
