@@ -44,7 +44,7 @@ class MultiCaseFunction1(val caseIndex: Int) : (Any?) -> Any? {
 
             else -> {
                 val actionGuide = o as ActivityCallbacks
-                actionGuide.execute()
+                actionGuide.onAppBackground()
                 return Unit
             }
         }
