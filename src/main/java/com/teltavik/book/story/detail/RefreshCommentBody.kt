@@ -12,6 +12,14 @@ import com.evdetro.framework.core.utils.JsonUtils
 import com.evdetro.framework.core.utils.LogUtils
 import app.kvcache.CacheStore
 
+private const val TAG = "BookDetailViewModel"
+
+internal fun CommentListResponse.getComments() = list
+
+internal fun CommentListResponse.getNextId(): String? = nextId
+
+internal fun CommentListResponse.getBookCommentNum() = bookCommentNum
+
 /**
  * Shows cached comments first, then hits the network when there is no cache or the key always
  * refreshes.
@@ -74,7 +82,7 @@ private suspend fun BookDetailViewModel.requestCommentList(
     val page = 0
     runCatching {
         CacheStore.beforeRequest()
-        val result = bookService.getCommentList(CommentListRequest(bookId))
+        val result = bookService.getCommentList(CommentListRequest(bookId = bookId))
         val data = if (result is ApiResult.Success) result.value.data else null
         // Data that is present but fails isValid falls to the last branch, as does a non-Failure
         // result with null data.
