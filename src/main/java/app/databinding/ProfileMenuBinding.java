@@ -1,12 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.teltavik.book.base.ui.CommonRow;
 
@@ -109,4 +113,107 @@ public final class ProfileMenuBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static ProfileMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.teltavik.book.user.R.layout.layout_me_main, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ProfileMenuBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = com.teltavik.book.user.R.id.coin_arrow_iv;
+            AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.user.R.id.vip_tv;
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.user.R.id.cr_about;
+            CommonRow rowItem1 = ViewBindings.findChildViewById(rootView, id);
+            if (rowItem1 == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.user.R.id.cr_coins;
+            CommonRow rowItem2 = ViewBindings.findChildViewById(rootView, id);
+            if (rowItem2 == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.user.R.id.cr_download;
+            CommonRow rowItem3 = ViewBindings.findChildViewById(rootView, id);
+            if (rowItem3 == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.user.R.id.cr_feedback;
+            CommonRow rowItem4 = ViewBindings.findChildViewById(rootView, id);
+            if (rowItem4 == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.user.R.id.cr_history;
+            CommonRow rowItem5 = ViewBindings.findChildViewById(rootView, id);
+            if (rowItem5 == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.user.R.id.cr_rateus;
+            CommonRow rowItem6 = ViewBindings.findChildViewById(rootView, id);
+            if (rowItem6 == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.user.R.id.cr_share_app;
+            CommonRow rowItem7 = ViewBindings.findChildViewById(rootView, id);
+            if (rowItem7 == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.user.R.id.sub_status_cl;
+            ConstraintLayout sectionLayout = ViewBindings.findChildViewById(rootView, id);
+            if (sectionLayout == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.user.R.id.get_vip_coin_cl;
+            ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
+            if (bottomLayout == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.user.R.id.vip_coin_tv;
+            AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.user.R.id.subscribe_tv;
+            AppCompatTextView detailText = ViewBindings.findChildViewById(rootView, id);
+            if (detailText == null) {
+                break missingId;
+            }
+
+            id = com.teltavik.book.user.R.id.coin_value_tv;
+            AppCompatTextView versionText = ViewBindings.findChildViewById(rootView, id);
+            if (versionText == null) {
+                break missingId;
+            }
+
+            return new ProfileMenuBinding((ConstraintLayout) rootView, icon, titleText, rowItem1, rowItem2, rowItem3, rowItem4, rowItem5, rowItem6, rowItem7, sectionLayout, bottomLayout, nameText, detailText, versionText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

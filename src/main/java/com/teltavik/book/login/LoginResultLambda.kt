@@ -1,7 +1,7 @@
 package com.teltavik.book.login
 
 import analytics.EventReporter
-import com.airbnb.lottie.l0_2
+import analytics.AttributionEvent
 import com.teltavik.book.login.data.ThirdType
 import com.teltavik.book.login.stat.LoginStatEvent
 import com.teltavik.book.story.main.bookshelf.BookShelfItem as DownloadedBook
@@ -31,7 +31,7 @@ class LoginResultLambda(
                     event.status.set(index)
                     event.errorMsg.set(errorMsg)
                     event.send()
-                    EventReporter.report(l0_2("Google", 7))
+                    EventReporter.report(AttributionEvent("Google", 7))
                 }
                 ThirdType.FACEBOOK -> {
                     val event = LoginStatEvent(LoginStatEvent.Action.FACEBOOK)
@@ -39,7 +39,7 @@ class LoginResultLambda(
                     event.status.set(index)
                     event.errorMsg.set(errorMsg)
                     event.send()
-                    EventReporter.report(l0_2("Facebook", 7))
+                    EventReporter.report(AttributionEvent("Facebook", 7))
                 }
             }
             Unit

@@ -120,7 +120,7 @@ class SettingsActivity : BaseActivity<ViewBinding>() {
             ARouter.getInstance().build("/setting/delete").navigation(this@SettingsActivity)
         }
         ViewUtils.setThrottleClickListener((binding as PreferenceSwitchesBinding).fontCl) {
-            AlarmTimeSelectSheetDialog().show(supportFragmentManager, "AlarmTimeSelectSheetDialog")
+            FontSizeSheetDialog().show(supportFragmentManager, "FontSizeSheetDialog")
         }
         if (loginService.startLoginFlow(this)) {
             (binding as PreferenceSwitchesBinding).tvLogout.visibility = View.VISIBLE

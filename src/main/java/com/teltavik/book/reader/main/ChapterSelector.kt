@@ -1,7 +1,7 @@
 package com.teltavik.book.reader.main
 
 import analytics.EventReporter
-import com.facebook.appevents.f_2
+import analytics.AttributionEvent
 import com.evdetro.framework.core.utils.LogUtils
 
 class ChapterSelector(
@@ -20,8 +20,8 @@ class ChapterSelector(
             if (chapter != null) {
                 LogUtils.log(chapter.chapterId)
                 // Shows the pay dialog, then reports the chapter's coin price as an event.
-                model.checkCoinAndShowPay(bookId, chapter, isShowDialog = true, false)
-                EventReporter.post(f_2(3, bookId, chapter.payCoin.toString()))
+                model.checkCoinAndShowPay(bookId, chapter, isPayAllChapters = true, false)
+                EventReporter.post(AttributionEvent(3, bookId, chapter.payCoin.toString()))
             }
         }
     }

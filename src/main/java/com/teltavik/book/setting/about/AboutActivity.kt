@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.settings.layout.SettingsBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.google.android.exoplayer2.ui.k_2
+import com.teltavik.book.base.OnClickAction
 import com.teltavik.book.base.BaseActivity
 import com.teltavik.book.base.dialog.ActionClickListener
 import com.teltavik.book.base.ui.CommonRow
@@ -41,7 +41,7 @@ class AboutActivity : BaseActivity<ViewBinding>() {
 
         binding.topBar.setTitle(getString(R.string.about_app))
 
-        binding.arrowImage.setOnClickListener(k_2(this, 4))
+        binding.arrowImage.setOnClickListener { OnClickAction(4)(it) }
         binding.firstRow.setOnClickListener(PrivacyClickListener())
         binding.secondRow.setOnClickListener(TermsClickListener())
         // The version text is a literal, so changing the build's version does not change what this

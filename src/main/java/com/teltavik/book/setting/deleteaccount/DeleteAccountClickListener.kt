@@ -4,11 +4,12 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.Toast
 import com.facebook.FacebookButtonBase
-import com.facebook.appevents.l_2
+import com.facebook.FacebookSdk
+import com.facebook.appevents.InternalAppEventsLogger
 import com.teltavik.book.base.dialog.CommonDialog
 import com.teltavik.book.login.LoginCallbackLambda
 import app.crash.CrashShield
-import sdk.SdkSettings
+import android.os.Bundle
 
 /**
  * switchingId picks the target type. 0 expects DeleteAccountActivity and any other value expects
@@ -40,36 +41,43 @@ class DeleteAccountClickListener(val target: KeyEvent.Callback, val switchingId:
                 val button = target as FacebookButtonBase
                 // The whole click is skipped while CrashShield marks FacebookButtonBase as
                 // crashing. Any throwable below is reported to CrashShield instead of propagating.
-                if (!CrashShield.isObjectCrashing(FacebookButtonBase::class.java)) {
+                if (!CrashShield.isShielded(FacebookButtonBase::class.java)) {
                     try {
                         val context = button.context
                         // Log the tap event before forwarding the click
-                        if (!CrashShield.isObjectCrashing(button)) {
+                        if (!CrashShield.isShielded(button)) {
                             try {
-                                val logger = l_2(context, null)
-                                val eventName = button.b
+                                val logger = InternalAppEventsLogger(context, null)
+                                val eventName = button.privateField("analyticsButtonTappedEventName") as String?
                                 // Logging runs only when auto-logging is enabled. A throw here is
                                 // reported against the button and does not stop the click
                                 // forwarding below.
-                                if (SdkSettings.isAutoLogEnabled()) {
-                                    logger.f(null, eventName)
+                                if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+                                    logger.logEventImplicitly(eventName, null as Bundle?)
                                 }
                             } catch (e: Throwable) {
-                                CrashShield.handleThrowable(button, e)
+                                CrashShield.recordCrash(button, e)
                             }
                         }
-                        val internalListener = button.d
-                        // d takes priority over c_4. When both are null the click does nothing.
+                        val internalListener = button.privateField("internalOnClickListener") as View.OnClickListener?
+                        // The internal listener goes first. When both are null the click does nothing.
                         if (internalListener != null) {
                             internalListener.onClick(p0)
                         } else {
-                            button.c_4?.onClick(p0)
+                            (button.privateField("externalOnClickListener") as View.OnClickListener?)?.onClick(p0)
                         }
                     } catch (e: Throwable) {
-                        CrashShield.handleThrowable(FacebookButtonBase::class.java, e)
+                        CrashShield.recordCrash(FacebookButtonBase::class.java, e)
                     }
                 }
             }
         }
     }
 }
+
+/**
+ * FacebookButtonBase keeps its tap event name and click listeners private, with no public getter,
+ * so they are read by reflection.
+ */
+private fun FacebookButtonBase.privateField(name: String): Any? =
+    FacebookButtonBase::class.java.getDeclaredField(name).also { it.isAccessible = true }.get(this)

@@ -62,7 +62,7 @@ class MeFragment : BaseFragment<ProfileHeaderBinding>() {
         binding.profileSection.rowItem2.onClick { NavigateHelper.navigate(Routes.User.USER_COIN) }
         binding.profileSection.rowItem5.onClick { NavigateHelper.navigate(Routes.Main.CHANNEL_HISTORY) }
         binding.profileSection.rowItem3.onClick {
-            AudioListActivity.start(requireContext())
+            MeClickHandler(this@MeFragment).invoke(it)
         }
     }
 
@@ -88,7 +88,7 @@ class MeFragment : BaseFragment<ProfileHeaderBinding>() {
     override fun initData() {
         collectLatestViewState(viewModel) { it.vipMsgId }
         UserService.observeUserInfo(this, MeUserInfoObserver(this))
-        viewModel.events.observe(this) {
+        viewModel.observeEvents {
             if (it is UserSideEffect.FlowNav) {
                 // Each FlowNav event asks for the VIP config again, allowing the cached popup.
                 viewModel.dispatch(UserGetVipConfig(it.params, usePopCache = true))

@@ -18,3 +18,9 @@ sealed class ProfileAction {
     data class ChoiceGender(val sex: Int) : ProfileAction()
     data object ReceiveMemberShipCoins : ProfileAction()
 }
+
+/**
+ * Asks again for the VIP config, which the server returns with the user's profile (vipInfo);
+ * usePopCache lets the VIP popup show from what is cached meanwhile.
+ */
+data class UserGetVipConfig(val params: Map<String, String>, val usePopCache: Boolean = false) : ProfileAction()

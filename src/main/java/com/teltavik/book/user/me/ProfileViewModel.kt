@@ -111,6 +111,9 @@ class ProfileViewModel(initState: UserState) : MviViewModel<UserState, ProfileAc
                 }
             }
 
+            // The VIP config comes with the user info, so it is asked for by refreshing that.
+            is UserGetVipConfig -> UserService2.refreshUserInfo()
+
             is ProfileAction.GetUnReadMessageNum -> viewModelScope.launch(Dispatchers.IO) {
                 val result = messageApi.hasUnRead()
                 // A failed request is ignored, and the previous unread count stays.
