@@ -104,6 +104,42 @@ public final class ProfileMenuBinding implements ViewBinding {
         this.versionText = versionText;
     }
 
+    /** The names MeUserInfoObserver reads the VIP card's views by. */
+    @NonNull
+    public AppCompatTextView getCoinCount() {
+        return versionText;
+    }
+
+    @NonNull
+    public ConstraintLayout getVipBackground() {
+        return sectionLayout;
+    }
+
+    @NonNull
+    public AppCompatTextView getVipStatus() {
+        return titleText;
+    }
+
+    @NonNull
+    public AppCompatTextView getSubscribeTv() {
+        return detailText;
+    }
+
+    @NonNull
+    public AppCompatTextView getVipTodayCoins() {
+        return nameText;
+    }
+
+    @NonNull
+    public ConstraintLayout getGetVipCoinCl() {
+        return bottomLayout;
+    }
+
+    @NonNull
+    public AppCompatImageView getCoinArrowIv() {
+        return icon;
+    }
+
     /**
      * Returns the outer layout, not sectionLayout or bottomLayout.
      */

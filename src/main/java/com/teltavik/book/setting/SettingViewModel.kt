@@ -1,14 +1,14 @@
 package com.teltavik.book.setting
 
 import android.text.format.Formatter
-import com.google.android.material.internal.g_2
 import com.teltavik.book.base.BaseEffect
 import com.evdetro.framework.core.mvi.MviViewModel
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.LogUtils
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.r0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  *
@@ -16,7 +16,7 @@ import kotlinx.coroutines.r0
  */
 class SettingViewModel(initialState: SettingState) :
     MviViewModel<SettingState, SettingAction, BaseEffect>(initialState)
-    , CoroutineScope by CoroutineScope(r0.b + g_2.d()) {
+    , CoroutineScope by CoroutineScope(Dispatchers.IO + SupervisorJob()) {
 
     /**
      * Sums only the top-level entries of both cache directories, so a subdirectory adds its own

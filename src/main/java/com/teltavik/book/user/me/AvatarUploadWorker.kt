@@ -8,7 +8,7 @@ import com.teltavik.book.user.api.UserApi
 import com.teltavik.book.user.repository.UserRepository
 import com.teltavik.book.user.service.UserService2
 import com.evdetro.framework.core.utils.LogUtils
-import files.FileUtils
+import fileutils.FileUtils
 import network.ServiceCreator
 import okhttp3.OkHttpClient
 import okhttp3.Request

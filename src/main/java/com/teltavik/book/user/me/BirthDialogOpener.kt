@@ -16,6 +16,6 @@ class BirthDialogOpener(
             // This needs a current user, because !! throws if there is none. A missing birthday
             // opens the dialog with an empty date.
             date = fragment.userRepository.currentUserInfo()!!.birthday ?: ""
-        }.show(fragment.parentFragmentManager)
+        }.showIn(fragment.parentFragmentManager)
     }
 }

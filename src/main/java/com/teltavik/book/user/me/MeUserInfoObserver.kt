@@ -1,7 +1,6 @@
 package com.teltavik.book.user.me
 
 import android.view.View
-import androidx.appcompat.widget.i_2
 import com.teltavik.book.strings.R
 import com.teltavik.book.user.export.data.UserInfo
 import views.hide
@@ -18,18 +17,18 @@ class MeUserInfoObserver(
      */
     override fun invoke(info: UserInfo, isLogin: Boolean) {
         with(fragment.binding!!) {
-            profileSection.coinCount.text = i_2.p(info.walletInfo?.remainCoins).toString()
-            if (info.isVip) {
+            profileSection.coinCount.text = (info.walletInfo?.remainCoins ?: 0).toString()
+            if (info.isVip()) {
                 profileSection.vipBackground.setBackgroundResource(com.teltavik.book.base.R.mipmap.bg_me_coin)
                 profileSection.vipStatus.text = fragment.getString(R.string.vip_has_subscribed)
                 profileSection.subscribeTv.hide()
-                val vipMemberDay = info.vipTodayCoins
+                val vipMemberDay = info.getVipTodayCoins()
                 profileSection.vipTodayCoins.text = vipMemberDay.toString()
                 // The daily VIP coin row is shown only when today's amount is above zero. A zero
                 // amount hides it.
                 profileSection.getVipCoinCl.visibility = if (vipMemberDay > 0) View.VISIBLE else View.GONE
                 profileSection.coinArrowIv.visibility = View.INVISIBLE
-                userView.setUserInfo(info)
+                userView.userInfo = info
             } else {
                 profileSection.vipBackground.setBackgroundResource(com.teltavik.book.base.R.mipmap.bg_me_not_sub)
                 profileSection.vipStatus.text = fragment.getString(R.string.vip_not_subscribed)
@@ -38,9 +37,9 @@ class MeUserInfoObserver(
                 profileSection.coinArrowIv.show()
                 // Empty info is passed as null, so the user view gets no user data at all rather
                 // than blank fields.
-                userView.setUserInfo(if (info.isEmpty) null else info)
+                userView.userInfo = if (info.isEmpty) null else info
             }
-            profileSection.coinCount.text = i_2.p(info.walletInfo?.remainCoins).toString()
+            profileSection.coinCount.text = (info.walletInfo?.remainCoins ?: 0).toString()
         }
     }
 }

@@ -22,6 +22,13 @@ class UserRepository {
     val userCache: UserInfo?
         get() = UserManager.userCache
 
+    fun currentUserInfo(): UserInfo? = userCache
+
+    // Persists userInfo as the signed-in user through UserManager.
+    fun putUserInfoCache(userInfo: UserInfo) {
+        UserManager.userCache = userInfo
+    }
+
     suspend fun bindInvite(inviteCode: String): Boolean = remoteDataSource.bindInvite(inviteCode)
 
     suspend fun getInviteInfo(): InviteInfo? = remoteDataSource.getMyInviteInfo()
