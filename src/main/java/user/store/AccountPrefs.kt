@@ -5,6 +5,7 @@ import com.evdetro.framework.core.repository.mmkv.boolProperty
 import com.evdetro.framework.core.repository.mmkv.intProperty
 import com.evdetro.framework.core.repository.mmkv.longProperty
 import com.evdetro.framework.core.repository.mmkv.stringProperty
+import com.teltavik.book.user.export.data.UserInfo
 
 class AccountPrefs : MmkvOwner {
     var userId: Long by longProperty(0)
@@ -35,6 +36,27 @@ class AccountPrefs : MmkvOwner {
     var token: String? by stringProperty(null)
 
     var refreshToken: String? by stringProperty(null)
+
+    /** Keeps the user a login returned as the signed-in one; logout clears loggedIn again. */
+    fun setUserInfo(user: UserInfo) {
+        userId = user.uid
+        userName = user.nickName
+        userAvatarUrl = user.avatar
+        loggedIn = true
+    }
+
+    fun setNeedPerfect(need: Boolean) {
+        needToComplete = need
+    }
+
+    fun setNewUserReward(reward: Int) {
+        regReward = reward
+    }
+
+    /** The third-party type's value, which logout reads back to sign out of that platform. */
+    fun setLoginType(type: String) {
+        thirdPartyType = type
+    }
 
     /**
      * AccountPrefs, UserProfileProvider and ReferrerPreferences all return this same id.

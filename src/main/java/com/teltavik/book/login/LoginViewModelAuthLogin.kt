@@ -38,7 +38,7 @@ internal suspend fun LoginViewModel.authLogin(authType: ThirdType, authToken: St
                         setLoginType(authType.value)
                     }
                     dataSource.setUserInfo(data.userInfo)
-                    RewardAdManager.getInstance().setUserId(data.userInfo.uid.toString())
+                    RewardAdManager.getInstance().userId = data.userInfo.uid.toString()
                     AppsFlyerLib.getInstance().setCustomerUserId(data.userInfo.uid.toString())
                     BookDownloadManager.onLogin()
                     eventFlow.emit(

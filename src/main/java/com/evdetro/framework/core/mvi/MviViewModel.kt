@@ -12,7 +12,7 @@ abstract class MviViewModel<S : MavericksState, A, E>(initialState: S) : Maveric
 
     private val stateClass: Class<out MavericksState> = initialState.javaClass
 
-    private val eventFlow = EventFlow<E>()
+    internal val eventFlow = EventFlow<E>()
 
     //一次性消费事件，由 View 收集
     val events: SharedFlow<BaseEffect> = eventFlow.effectFlow
