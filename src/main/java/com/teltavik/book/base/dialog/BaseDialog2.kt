@@ -62,17 +62,12 @@ abstract class BaseDialog2(
         if (isFullScreen()) applyWindowHeight(ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    override fun initView(view: View) {
         onViewCreated(view)
-        observeViewModel()
     }
 
     /** Sets up the content view; runs once it exists, before observeViewModel. */
     open fun onViewCreated(view: View) {}
-
-    /** Subscribes to the view model; runs after onViewCreated(view). */
-    open fun observeViewModel() {}
 
     /** True makes the window fill the screen's height instead of windowHeight. */
     open fun isFullScreen(): Boolean = false
