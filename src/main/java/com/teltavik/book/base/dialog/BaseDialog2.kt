@@ -62,17 +62,17 @@ abstract class BaseDialog2(
         if (isFullScreen()) applyWindowHeight(ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    /** BaseDialog's onViewCreated runs initView, then observeViewModel, so each hook runs once and in this order. */
+    override fun initView(view: View) {
+        super.initView(view)
         onViewCreated(view)
-        observeViewModel()
     }
 
     /** Sets up the content view; runs once it exists, before observeViewModel. */
     open fun onViewCreated(view: View) {}
 
     /** Subscribes to the view model; runs after onViewCreated(view). */
-    open fun observeViewModel() {}
+    override fun observeViewModel() {}
 
     /** True makes the window fill the screen's height instead of windowHeight. */
     open fun isFullScreen(): Boolean = false

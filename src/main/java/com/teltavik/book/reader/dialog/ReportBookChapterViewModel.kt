@@ -3,7 +3,7 @@ package com.teltavik.book.reader.dialog
 import app.book.api.ReportBookRequest
 import app.book.remote.BookApi
 import com.teltavik.book.base.BaseEffect
-import com.teltavik.book.base.CaseStateReducer
+import com.teltavik.book.base.NavigationClickHandler as CaseStateReducer
 import com.teltavik.book.base.StateReducerFunction
 import com.teltavik.book.strings.R
 import com.evdetro.framework.core.mvi.MviViewModel

@@ -18,15 +18,15 @@ class ReportContentAction(
         0 -> {
             val it = input as View
             val adapter = owner as ReportContentAdapter
-            adapter.onItemClick.invoke(payload as ReportContentData)
+            adapter.onItemClick.onItemClick(payload as ReportContentData)
             Unit
         }
         else -> {
             val setState = input as SubscribeState
-            // isFreeVip comes from this single product, not from the list.
-            val isFree = (payload as Product).isFree
-            val data = owner as ArrayList<Product?>
-            setState.copy(products = data, isFreeVip = isFree)
+            // isSelectFreeProduct comes from this single product, not from the list.
+            val isFree = (payload as Product).isFree()
+            val data = owner as List<Product>
+            setState.copy(products = data, isSelectFreeProduct = isFree)
         }
     }
 }

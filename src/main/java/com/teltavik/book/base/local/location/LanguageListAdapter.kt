@@ -10,14 +10,14 @@ import com.teltavik.book.base.R
 import com.teltavik.book.base.local.data.CountryLangEntity
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.ViewUtils
-import databinding.LoadingBinding
+import databinding.ItemLanguagesBinding as LoadingBinding
 import views.hide
 import views.show
 import multitype.AdapterDelegate
 
 class LanguageListAdapter(
     val dialog: ChooseLanguagesDialog,
-) : AdapterDelegate<CountryLangEntity, LoadingBinding>() {
+) : AdapterDelegate<CountryLangEntity, BindingViewHolder<LoadingBinding>>() {
     val countryMode = false
     val retryAction: (() -> Unit)? = null
 
@@ -36,7 +36,7 @@ class LanguageListAdapter(
 
         val icon = binding.chooseTv
         val root = binding.root
-        if(item.isChoose()) {
+        if(item.isChoose) {
             icon.show()
             if (countryMode) {
                 root.setBackgroundColor(ContextCompat.getColor(root.context, R.color.color_F5F5F5))
