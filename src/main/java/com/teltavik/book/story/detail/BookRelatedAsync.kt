@@ -12,7 +12,6 @@ import com.evdetro.framework.core.utils.JsonUtils
 import com.evdetro.framework.core.utils.LogUtils
 import result.ApiResult
 import cache.keys.CachePolicy
-import query.CacheQuery
 import book.related.RelatedBooksQuery
 
 /**
@@ -30,13 +29,13 @@ class BookRelatedAsync(
         viewModel.launch {
             val query = RelatedBooksQuery(bookId)
             runCatching {
-                val cacheKey = query.cacheKey
+                val cacheKey = query.cacheKey()
                 val zone = CacheZone.DEFAULT.zone
-                val cacheable = query.cacheable
+                val cacheable = query.isPrimary()
                 val cacheTime = CacheStore.prepare(cacheKey)
                 // Fresh cached data is shown before the request
                 if (cacheTime != 0L && System.currentTimeMillis() - cacheTime < 86400L) {
-                    val memory = CacheQuery.memoryCache()
+                    val memory = CachePolicy.getMemoryCache()
                     var cacheHit = false
                     // When the memory cache reports no entry, the stored JSON in the zone is used
                     // instead.
@@ -100,7 +99,7 @@ class BookRelatedAsync(
             } else {
                 // A successful response with no data, or data the query rejects, clears the list
                 // to empty.
-                viewModel.handleAction(BookDetailContract.SetRelatedState(mutableListOf()))
+                viewModel.setState(SetRelatedState(arrayListOf()))
             }
         }.onFailure { e ->
             LogUtils.log(e.message)
@@ -108,16 +107,15 @@ class BookRelatedAsync(
     }
 
     private fun showRelated(data: BooksResult?) {
-        val books = mutableListOf<TelraLio>()
+        val books = arrayListOf<TelraLio>()
         if (data != null) {
-            // Each book is copied with the result's recId in its cacheTime, and null books leave
-            // the list empty.
+            // Each book is copied with the result's recId, and null books leave the list empty.
             data.books?.forEach { book ->
-                books.add(book.copy(cacheTime = data.recId))
+                books.add(book.copy(recId = data.recId))
             }
         }
         // A null result still sets the state, to an empty list.
-        viewModel.handleAction(BookDetailContract.SetRelatedState(books))
+        viewModel.setState(SetRelatedState(books))
     }
 }
 

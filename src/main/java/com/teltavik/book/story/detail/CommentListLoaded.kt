@@ -11,7 +11,7 @@ class CommentListLoaded(private val kind: Int, private val target: Any) : Functi
         return when (kind) {
             0 -> {
                 val telraLio = target as TelraLio
-                `BookDetailViewModel$queryBook$1`.a(telraLio, state)
+                applyStory(telraLio, state)
             }
             else -> {
                 // Comments whose user is null are dropped before being stored in the state.

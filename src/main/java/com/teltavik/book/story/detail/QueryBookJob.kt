@@ -11,5 +11,5 @@ internal suspend fun BookDetailViewModel.queryBook(bookId: String, recId: String
     }
 }
 
-private fun applyStory(story: TelraLio, state: BookDetailState): BookDetailState =
-    state.copy(telraLio = story)
+internal fun applyStory(story: TelraLio, state: BookDetailState): BookDetailState =
+    state.copy(detailInfo = story)

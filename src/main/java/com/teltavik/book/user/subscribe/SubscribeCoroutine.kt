@@ -5,13 +5,13 @@ import com.teltavik.book.user.export.data.CreateOrderBody
 import com.teltavik.book.user.export.data.Product
 import com.teltavik.book.user.export.data.SubscribeOrderResult
 
-suspend fun SubscribeViewModel.subscribeOrder(data: Product) {
+suspend fun SubscribeViewModel.subscribeProduct(data: Product) {
     //要判断用户是否订阅过，接口返回6008，标识已经订阅过
     val result = paymentApi.createOrder(
-        body = CreateOrderBody(
-            productID = data.id,
-            isPromotion = data.promo?.enable == true,
-            country = data.localPrice
+        req = CreateOrderBody(
+            productId = data.id,
+            isUsedTrial = data.promo?.enable == true,
+            realPrice = data.localPrice
         )
     )
 
@@ -23,8 +23,8 @@ suspend fun SubscribeViewModel.subscribeOrder(data: Product) {
             val orderResult = wrapper.data
             // A missing order ID is sent as an empty string rather than null.
             _eventLiveData.value = SubscribeProductEvent(
-                data = data,
-                orderId = orderResult?.orderID.orEmpty()
+                product = data,
+                serverOrderId = orderResult?.orderID.orEmpty()
             )
         }
 

@@ -1,6 +1,6 @@
 package com.teltavik.book.user.subscribe.fragment
 
-import y.g_2
+import androidx.viewpager2.widget.ViewPager2
 
 /**
  * Depending on [type], scrolls the subscribe list to the item after [index]
@@ -17,8 +17,8 @@ class DelayedIndexTask(val index: Int,
         fragment.binding.recyclerView.smoothScrollToPosition(index + 1)
       }
       else -> {
-        val callback = target as g_2.e_2
-        callback.b(index)
+        val callback = target as ViewPager2.OnPageChangeCallback
+        callback.onPageSelected(index)
       }
     }
   }
