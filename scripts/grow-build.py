@@ -58,7 +58,7 @@ def write_pom(files, universe):
 def closure(cand, universe):
     """Drops every file that uses a top-level declaration of a file outside cand (same package, an
     import, or a qualified name), until none does."""
-    decl = re.compile(r'^(?:(?:public|internal|private|abstract|open|sealed|data|enum|annotation|final|inline|value|fun|'
+    decl = re.compile(r'^(?:(?:public|internal|private|protected|abstract|open|sealed|data|enum|annotation|final|inline|value|suspend|operator|infix|tailrec|const|fun|'
                       r'static)\s+)*(?:class|object|interface|typealias|fun|val|var|@interface|enum)\s+(?:<[^>]*>\s*)?'
                       r'(?:[\w.]+(?:<[^>]*>)?\??\.)?(\w+)', re.M)
     text = {f: open(os.path.join(SRC, f), encoding='utf-8', errors='replace').read() for f in universe}
