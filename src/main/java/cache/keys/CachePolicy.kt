@@ -15,6 +15,7 @@ open class CachePolicy() {
 
     open fun isPrimary(): Boolean = true
     open fun isValid(data: Any): Boolean = true
+    fun memoryCache(): Pair<Boolean, Any?> = getMemoryCache()
 
     companion object {
         fun level(): String = CacheZone.DEFAULT.zone

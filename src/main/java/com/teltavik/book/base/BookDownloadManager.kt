@@ -71,6 +71,11 @@ object BookDownloadManager {
         downloadStatus.postValue(bookId)
     }
 
+    /** After a login the user's own database is open: the download screens reload their rows. */
+    fun onLogin() {
+        downloadStatus.postValue("")
+    }
+
     /**
      * The stored book of a download row; first is true when its chapter count differs from the
      * row's total, so the row has to be saved again.

@@ -1,9 +1,9 @@
 package com.teltavik.book.base
 
 import android.net.Uri
-import com.liulishuo.okdownload.kotlin.listener.a_2
+import com.liulishuo.okdownload.kotlin.listener.createListener1
 import com.teltavik.book.story.export.data.DownloadBook
-import downloader.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,9 +24,9 @@ internal fun DownloadManager.startBookDownloadTask(url: String, book: DownloadBo
     val md5 = BigInteger(1, digest).toString(16).padStart(32, '0')
     val uri = Uri.fromFile(dir.value)
     val filename = "$md5.$scheme"
-    val downloadTask = DownloadTask(uri, url, filename)
+    val downloadTask = DownloadTask.Builder(url, uri).setFilename(filename).build()
     // Key 1 carries the book so listeners can recover it from the task.
-    downloadTask.associate(1, book)
+    downloadTask.addTag(1, book)
     // The insert runs on IO and is not awaited before enqueue.
     CoroutineScope(Dispatchers.IO).launch {
         AppStorageHolder.downloadBookDao.insertBook(book)
@@ -34,7 +34,7 @@ internal fun DownloadManager.startBookDownloadTask(url: String, book: DownloadBo
     // A second task with the same bookId replaces the earlier entry.
     tasks[book.bookId] = downloadTask
     val downloadListener =
-        a_2(
+        createListener1(
             TaskStartListener(),
             TaskRetryListener(),
             TaskConnectedListener(),
@@ -42,7 +42,6 @@ internal fun DownloadManager.startBookDownloadTask(url: String, book: DownloadBo
             TaskEndListener(),
         )
     //更新监听器
-    downloadTask.listener = downloadListener
     // The listener is attached before enqueue so no callback is missed.
-    downloadTask.enqueue()
+    downloadTask.enqueue(downloadListener)
 }

@@ -2,7 +2,7 @@ package com.teltavik.book.base
 
 import android.net.Uri
 import com.teltavik.book.story.export.data.DownloadBook
-import downloader.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 import app.dratetix.AppStorageHolder
 
 internal fun notifyEnd(book: DownloadBook, task: DownloadTask) {

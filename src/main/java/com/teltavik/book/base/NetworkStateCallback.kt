@@ -9,10 +9,10 @@ import android.net.Network
 class NetworkStateCallback(val listener: NetworkListener) :
     ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
-        listener.h(true)
+        listener.onNetworkChanged(true)
     }
 
     override fun onLost(network: Network) {
-        listener.h(false)
+        listener.onNetworkChanged(false)
     }
 }

@@ -5,7 +5,7 @@ import com.teltavik.book.reader.main.BookNewErrorHandler
 import com.teltavik.book.reader.main.BookReaderFragment
 
 class ReaderBackCallback(
-    private val onBack: BookNewErrorHandler,
+    private val onBack: () -> Boolean?,
     private val fragment: BookReaderFragment,
 ) : OnBackPressedCallback(true) {
 

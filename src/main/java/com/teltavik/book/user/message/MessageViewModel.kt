@@ -12,7 +12,7 @@ import network.ServiceCreator
 open class MessageViewModel(initState: MessageViewState) :
     MviViewModel<MessageViewState, MessageEvent, BaseEffect>(initState) {
     val messageApiLazy = lazy(BookListFactory(3))
-    val messageApi by ServiceCreator(MessageApi::class.java)
+    val messageApiDelegate by ServiceCreator(MessageApi::class.java)
     /**
      * Always MessageType.All.type; used when marking messages read.
      */

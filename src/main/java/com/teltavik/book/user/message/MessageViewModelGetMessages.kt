@@ -7,17 +7,14 @@ import result.ApiResult
 import app.dratetix.AppStorageHolder
 import app.prefs.UserProfileProvider
 import app.message.GetMessageRequest
+import app.book.api.StoryHelper.loginService
 
 /**
  * Loads the newest page for messageType. State is set to load type 1 before the request. With no
  * DAO or no stored row, max 0 is sent.
  */
 internal suspend fun MessageViewModel.loadMessages() {
-    setState {
-        copy(
-            loadTask = Open(ReadMessagesUpdater(loadType = 1, true, true)),
-        )
-    }
+    withState(ReadMessagesUpdater(1, this, true))
 
     val messageOffset = AppStorageHolder.privateDao?.findMessage(
         messageType,
@@ -26,9 +23,9 @@ internal suspend fun MessageViewModel.loadMessages() {
     when (val result =
         messageApiDelegate.getMessageList(
             GetMessageRequest(
-                messageType = messageType,
+                type = messageType,
                 count = 2,
-                timestamp = 0L,
+                offset = 0L,
                 max = messageOffset?.max ?: 0L,
             ),
         )) {
@@ -47,11 +44,7 @@ internal suspend fun MessageViewModel.loadMessages() {
                 )
 
                 // A full page of 10 means more messages may follow.
-                setState {
-                    copy(
-                        loadTask = Open(ReadMessagesUpdater(loadType = 1, true, messageResult.lists.size == 10)),
-                    )
-                }
+                withState(ReadMessagesUpdater(1, this, messageResult.lists.size == 10))
 
                 // Only for the All type, and only when max is positive and above
                 // lastMessageVersion, is max written to readMessageVersion.

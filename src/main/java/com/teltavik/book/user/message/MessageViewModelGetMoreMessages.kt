@@ -7,17 +7,14 @@ import result.ApiResult
 import app.dratetix.AppStorageHolder
 import app.prefs.UserProfileProvider
 import app.message.GetMessageRequest
+import app.book.api.StoryHelper.loginService
 
 /**
  * Loads the next page. The stored offset is sent as timestamp with max 0, and with no DAO or no
  * stored row the timestamp is 0. State is set to load type 2 first.
  */
 internal suspend fun MessageViewModel.loadMoreMessages() {
-    setState {
-        copy(
-            loadTask = Open(ReadMessagesUpdater(loadType = 2, true, true)),
-        )
-    }
+    withState(ReadMessagesUpdater(2, this, true))
 
     val messageOffset = AppStorageHolder.privateDao?.findMessage(
         messageType,
@@ -26,9 +23,9 @@ internal suspend fun MessageViewModel.loadMoreMessages() {
     when (val result =
         messageApiDelegate.getMessageList(
             GetMessageRequest(
-                messageType = messageType,
+                type = messageType,
                 count = 4,
-                timestamp = messageOffset?.offset ?: 0L,
+                offset = messageOffset?.offset ?: 0L,
                 max = 0L,
             ),
         )) {
@@ -49,11 +46,7 @@ internal suspend fun MessageViewModel.loadMoreMessages() {
                 )
 
                 // A full page of 10 means more messages may follow.
-                setState {
-                    copy(
-                        loadTask = Open(ReadMessagesUpdater(loadType = 2, true, messageResult.lists.size == 10)),
-                    )
-                }
+                withState(ReadMessagesUpdater(2, this, messageResult.lists.size == 10))
 
                 // Only for the All type with a positive max above lastMessageVersion is
                 // readMessageVersion updated.

@@ -32,7 +32,7 @@ suspend fun SubscribeViewModel.getProducts() {
                 if (cacheProducts.isEmpty()) {
                     _eventLiveData.value = BaseEffect.Loading
                 }
-                queryGooglePlay(list, androidx.appcompat.widget.i_2.p(cacheData?.index))
+                queryGooglePlay(list, cacheData?.index ?: 0)
                 isSuc = true
             }
         } else {
@@ -45,7 +45,7 @@ suspend fun SubscribeViewModel.getProducts() {
                 if (cacheProducts.isEmpty()) {
                     _eventLiveData.value = BaseEffect.Loading
                 }
-                queryGooglePlay(list, androidx.appcompat.widget.i_2.p(cacheData.index))
+                queryGooglePlay(list, cacheData.index ?: 0)
                 isSuc = true
             }
         }
@@ -77,7 +77,7 @@ private suspend fun SubscribeViewModel.requestProducts(
         if (null != productList && policy.isValid(productList)) {
             val productListData = productList as ProductListResult
             val products = productListData.products ?: emptyList()
-            queryGooglePlay(products.toMutableList(), androidx.appcompat.widget.i_2.p(productListData.index))
+            queryGooglePlay(products.toMutableList(), productListData.index ?: 0)
             // 硬缓存
             if (saveCache) {
                 CacheStore.write(zoneName, key, JsonUtils.gson().toJson(productList))

@@ -71,7 +71,7 @@ suspend fun SubscribeViewModel.fetchGpProducts(
             val basePlanPhases = basePlanResult.second.pricingPhases.pricingPhaseList
             // priceAmountMicros counts millionths of the currency unit, so dividing by 10_000
             // gives cents. For example, 4_990_000 becomes 499.
-            val basePlanPrice = androidx.appcompat.widget.i_2.q(basePlanPhases.firstOrNull()?.priceAmountMicros) / 10_000  // 单位是分
+            val basePlanPrice = (basePlanPhases.firstOrNull()?.priceAmountMicros ?: 0L) / 10_000  // 单位是分
             Log.e("Subscribe","basePlanPrice=${basePlanPrice}")
 
             // 计算每日价格
@@ -86,7 +86,7 @@ suspend fun SubscribeViewModel.fetchGpProducts(
             val price = if (offerResult == null) {
                 basePlanPrice
             } else {
-                androidx.appcompat.widget.i_2.q(offerResult.second.pricingPhases.pricingPhaseList.firstOrNull()?.priceAmountMicros) / 10_000
+                (offerResult.second.pricingPhases.pricingPhaseList.firstOrNull()?.priceAmountMicros ?: 0L) / 10_000
             }
             // This assumes the base plan has at least one pricing phase; first() throws otherwise.
             val currencyCode = Currency.getInstance(basePlanPhases.first().priceCurrencyCode).symbol
@@ -100,7 +100,7 @@ suspend fun SubscribeViewModel.fetchGpProducts(
             }
             // This always shows the base plan price, even when an offer sets localPrice.
             val priceText = "${(basePlanPrice / 100.0)} $currencyCode" // 基础方案价格，用来显示
-            gpProducts.add(product.copy(localPrice = localPrice, planPrice = planPrice, priceText = priceText))
+            gpProducts.add(product.copy(localPrice = localPrice, localDayPrice = planPrice, autoRenewPrice = priceText))
         }
     }
     Log.e("Subscribe","gpProducts return ${gpProducts.size}")

@@ -18,11 +18,11 @@ fun SubscribeViewModel.queryGooglePlay(serverProducts:List<Product>,index: Int) 
         var selectIndex = if (index < gpProducts.size && index >= 0) index else 0
         if (list.isNotEmpty()) {
             // Only the selected entry is marked.
-            list[selectIndex] = list[selectIndex].copy(isSelectFreeProduct = true)
-            tryShowFreePlan = serverProducts[selectIndex].isFree
+            list[selectIndex] = list[selectIndex].copy(select = true)
+            tryShowFreePlan = serverProducts[selectIndex].isFree()
         }
         // Idle clears any Loading set while fetching prices.
         _eventLiveData.value = BaseEffect.Idle
-        updateState { SubscribeState(list, tryShowFreePlan) }
+        setState { SubscribeState(list, tryShowFreePlan) }
     }
 }

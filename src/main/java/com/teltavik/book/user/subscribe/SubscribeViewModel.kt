@@ -19,6 +19,8 @@ class SubscribeViewModel(
 
     val eventLiveData = MutableLiveData<Any>()
     internal val _eventLiveData get() = eventLiveData
+    /** Loading and error states of launched steps go to the same stream as the events. */
+    val loadingState get() = eventLiveData
 
     override fun handleAction(action: SubscribeAction) {
         when (action) {

@@ -82,5 +82,7 @@ data class SubscribeOrderResult(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<SubscribeOrderResult> = SubscribeOrderResultCreator()
+
+        fun createFromParcel(parcel: Parcel): SubscribeOrderResult = CREATOR.createFromParcel(parcel)
     }
 }

@@ -18,7 +18,7 @@ class SubscribeEventHandler(val fragment: SubscribeFragment) : Function1<BaseEff
       is SubscribeProductEvent -> {
         val product = event.product
         f.launchInLifecycle(f.viewModel.loadingState, true) {
-          f.viewModel.subscribeProduct(product, event.serverOrderId)
+          f.subscribeProduct(product, event.serverOrderId)
         }
       }
       is SubscribeResult -> {

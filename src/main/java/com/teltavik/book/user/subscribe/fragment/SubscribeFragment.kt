@@ -50,6 +50,9 @@ class SubscribeFragment : BaseFragment<FragmentSubscribeBinding>() {
      */
     internal var isPurchasing = false
 
+    /** Closes the subscription page. */
+    fun finish() = finishActivity()
+
     override fun observeViewModel() {
         // An empty product list submits nothing, so the list keeps what it last showed instead of
         // being cleared.
@@ -187,7 +190,7 @@ class SubscribeFragment : BaseFragment<FragmentSubscribeBinding>() {
     }
 
     // Connects to billing, resolves the chosen plan and opens the purchase flow
-    private fun subscribeProduct(product: Product, serverOrderId: String) {
+    internal fun subscribeProduct(product: Product, serverOrderId: String) {
         // Each failure throws with a user-facing message; the error handler clears the purchase
         // flag.
         coroutine({
