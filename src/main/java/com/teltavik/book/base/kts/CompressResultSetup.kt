@@ -5,16 +5,16 @@ import java.io.File
 import kotlinx.coroutines.CancellableContinuation
 
 /**
- * a and b do nothing; c resumes emit with the file, d with the thrown error.
+ * onStart and onCompletion do nothing; onSuccess resumes emit with the file, onError with the thrown error.
  */
 class CompressResultSetup(private val emit: CancellableContinuation<File>) :
     (CompressResult<Any, File>) -> Unit {
     override fun invoke(result: CompressResult<Any, File>) {
         result.apply {
-            a = NoOpAction
-            b = NoOpCallback
-            c = FileResumer(emit)
-            d = ExceptionResumer(emit)
+            onStart = NoOpAction
+            onCompletion = NoOpCallback
+            onSuccess = FileResumer(emit)
+            onError = ExceptionResumer(emit)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.teltavik.book.base.kts
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
-import com.forjrking.lubankt.ext.CompressResult
+import com.forjrking.lubankt.Luban
 import com.teltavik.book.base.DirUtils
 import com.evdetro.framework.core.utils.AppContext
 import java.io.File
@@ -26,26 +26,24 @@ object ImageCompressor {
         DirUtils.clearDir(targetPath)
         // Null or any type besides these four throws before compression starts.
         val builder = when (obj) {
-            is Bitmap -> com.forjrking.lubankt.d_2.a_2.a().a(obj)
-            is Uri -> com.forjrking.lubankt.d_2.a_2.a().b(obj)
-            is File -> com.forjrking.lubankt.d_2.a_2.a().c(obj)
-            is String -> com.forjrking.lubankt.d_2.a_2.a().d(obj)
+            is Bitmap -> Luban.with(application).load(obj)
+            is Uri -> Luban.with(application).load(obj)
+            is File -> Luban.with(application).load(obj)
+            is String -> Luban.with(application).load(obj)
             else -> throw IllegalArgumentException("Type error! $obj")
         }
-        builder.b = targetPath
-        builder.c = true
-        builder.e = Bitmap.CompressFormat.JPEG
-        builder.d = 200L
-        builder.a = 95
+        builder.setOutPutDir(targetPath)
+        builder.concurrent(true)
+        builder.format(Bitmap.CompressFormat.JPEG)
+        builder.ignoreBelow(200L)
+        builder.quality(95)
         // After 6000 ms this throws TimeoutCancellationException rather than returning null.
         return withTimeout(6000) {
             suspendCancellableCoroutine { emit ->
                 runBlocking(Dispatchers.Main.immediate) {
-                    CompressResult<Any, File>().apply(CompressResultSetup(emit)).also {
-                        builder.f.observe(builder.h, com.forjrking.lubankt.ext.a_2(it))
-                    }
+                    builder.compressObserver(CompressResultSetup(emit))
                 }
-                builder.a(builder.h.lifecycleScope, builder.f)
+                builder.launch()
             }
         }
     }
