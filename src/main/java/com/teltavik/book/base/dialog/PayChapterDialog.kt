@@ -43,7 +43,7 @@ class PayChapterDialog : BaseDialog(R.layout.fragment_pay_chapter_dialog) {
         // Confirm closes the dialog and then notifies the listener; leftText only closes it.
         binding.titleText.setOnClickListener {
             dismiss()
-            listener?.onConfirmClick()
+            listener?.onConfirm()
         }
         binding.leftText.setOnClickListener { dismiss() }
     }

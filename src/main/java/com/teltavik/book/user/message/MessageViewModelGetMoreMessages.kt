@@ -10,8 +10,8 @@ import app.message.GetMessageRequest
 import app.book.api.StoryHelper.loginService
 
 /**
- * Loads the next page. The stored offset is sent as timestamp with max 0, and with no DAO or no
- * stored row the timestamp is 0. State is set to load type 2 first.
+ * Loads the next page. The stored offset is sent as offset with max 0, and with no DAO or no
+ * stored row the offset is 0. State is set to load type 2 first.
  */
 internal suspend fun MessageViewModel.loadMoreMessages() {
     withState(ReadMessagesUpdater(2, this, true))
