@@ -7,6 +7,9 @@ data class BookListTopStories(
     val category: String,
     val book: List<TelraLio>?
 ) : ItemDiffCallback {
+    /** The stories of this row, under the names the top-stories delegate uses. */
+    val stories: List<TelraLio>? get() = book
+    val books: List<TelraLio>? get() = book
 
     override fun areContentsTheSame(newItem: ItemDiffCallback): Boolean {
         val item = newItem as? BookListTopStories

@@ -25,4 +25,7 @@ data class CommentListResponse(
      */
     @SerializedName("list")
     val list: List<BookComment>
-)
+) {
+    /** The comments of this page, under the name the page reducers use. */
+    val comments: List<BookComment> get() = list
+}

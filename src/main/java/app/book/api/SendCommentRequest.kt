@@ -15,4 +15,7 @@ data class SendCommentRequest(
     @SerializedName("book_id") val bookId: String = "",
     @SerializedName("rating_score") val ratingScore: Int = 1,
     @SerializedName("rec_id") val recId: String? = ""
-)
+) {
+    /** A comment without a rating: the score stays 1. */
+    constructor(content: String, bookId: String, recId: String?) : this(content, bookId, 1, recId)
+}

@@ -16,7 +16,8 @@ import app.home.list.BindingViewHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.BookTopStoriesItem
+import story.item.BookListTopStories as BookTopStoriesItem
+import com.teltavik.book.story.rank.TopStoriesCategoryListActivity as TopStoryListActivity
 import multitype.AdapterDelegate
 import multitype.MultiTypeAdapter
 import storage.ActionSettings
@@ -66,22 +67,22 @@ class BookTopStoriesDelegate(listener: BookHomeListFragment) : AdapterDelegate<A
 
         // The key has the form country_lang, for example "us_en", so the arrow hint and saved
         // settings are kept per region and language.
-        val currentLang = AppLocalConfigManager.country + "_" + AppLocalConfigManager.lang
+        val currentLang = AppLocalConfigManager.currentCountryLang.country + "_" + AppLocalConfigManager.currentCountryLang.lang
         val scrollListener =
             BookTopStoriesScrollListener(item, vh, currentLang)
 
 
         val actionSetting = ActionSettings(currentLang)
         if (actionSetting.knownTopBookLeftScroll) {
-            vh.binding.leftArrow.e()
+            vh.binding.leftArrow.cancelAnimation()
             vh.binding.leftArrow.gone()
         } else {
-            vh.binding.leftArrow.f()
+            vh.binding.leftArrow.playAnimation()
             vh.binding.leftArrow.visible()
             // This scope is not tied to any lifecycle, so the load can still run after the row or
             // screen is gone.
             CoroutineScope(Dispatchers.Main).launch {
-                loadTopStories(currentLang, vh)
+                hideLeftArrowAfterDelay(currentLang, vh)
             }
         }
 
@@ -90,7 +91,7 @@ class BookTopStoriesDelegate(listener: BookHomeListFragment) : AdapterDelegate<A
         vh.binding.bookTopStoriesRecycler.addOnScrollListener(scrollListener)
         vh.binding.tvMore.setOnClickListener {
             item.stories?.let {
-                TopStoryListActivity.start(it)
+                TopStoryListActivity.start(item.category)
             }
         }
     }

@@ -12,7 +12,7 @@ import views.ViewVisibilityUtils
  * Waits 30 seconds, then hides the left arrow on the main thread and records that the hint was
  * seen.
  */
-private suspend fun hideLeftArrowAfterDelay(
+internal suspend fun hideLeftArrowAfterDelay(
     key: String,
     holder: BindingViewHolder<ItemBookTopStoriesBinding>,
 ) {
@@ -29,6 +29,6 @@ private fun applyLeftArrowHidden(
 ) {
     // Saving the flag first keeps the arrow hidden on later binds even if the view update fails.
     ActionSettings(key).knownTopBookLeftScroll = true
-    holder.binding.leftArrow.e()
+    holder.binding.leftArrow.cancelAnimation()
     ViewVisibilityUtils.hideView(holder.binding.leftArrow)
 }

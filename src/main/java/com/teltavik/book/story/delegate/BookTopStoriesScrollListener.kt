@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.teltavik.book.story.preload.BookChapterPreloadWorker
 import com.evdetro.framework.core.utils.LogUtils
-import data.BookTopStories
+import story.item.BookListTopStories as BookTopStories
 import databinding.ItemBookTopStoriesBinding
 import app.home.list.BindingViewHolder
 import storage.ActionSettings
@@ -30,13 +30,13 @@ class BookTopStoriesScrollListener(
             // the arrow is hidden.
             if (holder.binding.leftArrow.isVisible) {
                 ActionSettings(key).knownTopBookLeftScroll = true
-                holder.binding.leftArrow.e()
+                holder.binding.leftArrow.cancelAnimation()
                 ViewVisibilityUtils.hideView(holder.binding.leftArrow)
             }
         }
     }
 
-    override fun onItemsVisible(items: ArrayList<Any>) {
+    override fun onItemsVisible(items: ArrayList<Int>) {
         super.onItemsVisible(items)
         LogUtils.d("book_top_story", items.toString())
         // When books is null nothing is enqueued; otherwise all book ids are queued for

@@ -14,12 +14,12 @@ internal suspend fun BookDetailViewModel.fetchCommentList(bookId: String) {
     // No paging cursor yet: load the comments from the start instead.
     if (commentContent.isEmpty()) {
         setState { resetState(this) }
-        launch { refreshComment(bookId) }
+        launch { refreshCommentBody(bookId) }
         return
     }
 
     val res = getBookHttpService()
-        .getMoreComments(CommentMoreListRequest(id = commentContent, bookId = bookId))
+        .getMoreComments(CommentMoreListRequest(nextId = commentContent, bookId = bookId))
     if (res is ApiResult.Success && res.value.data != null) {
         withState {
             val newList = ArrayList<BookComment>(this.comments)
@@ -42,12 +42,12 @@ private fun applyComments(
     // Comments with no user are dropped, so the shown count can be smaller than the merged list.
     val comments = list.filter { it.user != null }
     val commentNum = response?.bookCommentNum ?: 0L
-    // An empty nextId marks the last page and turns hasMoreComments off.
+    // An empty nextId marks the last page and turns hasMoreComment off.
     val nextId = response?.nextId ?: ""
     return state.copy(
         comments = comments,
         bookCommentNum = commentNum,
-        hasMoreComments = nextId != "",
+        hasMoreComment = nextId != "",
         isRequestComment = false
     )
 }

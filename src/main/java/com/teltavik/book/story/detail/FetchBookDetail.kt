@@ -1,6 +1,5 @@
 package com.teltavik.book.story.detail
 
-import androidx.appcompat.widget.i_2
 import app.book.api.BookRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,7 +23,7 @@ internal suspend fun BookDetailViewModel.getBookDetailAsync(bookId: String, from
                 // The latest chapter index becomes the chapter count minus one, with a floor of 0.
                 // For example, 120 chapters gives 119, and 0 chapters gives 0.
                 val newLatestCh = telraLio.latestUpdateChapter?.let { latest ->
-                    val lastChIndex = (i_2.p(telraLio.totalChapterCount)-1).coerceAtLeast(0)
+                    val lastChIndex = (telraLio.totalChapterCount-1).coerceAtLeast(0)
                     latest.copy(chapterIndex = lastChIndex)
                 }
                 telraLio.copy(latestUpdateChapter = newLatestCh)

@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.teltavik.book.base.BaseActivity
 import com.teltavik.book.story.R
 import com.evdetro.framework.core.utils.LogUtils
+import router.ArouterNavigator
 
 @Route(
     path = "/book/top/stories",
@@ -23,6 +24,15 @@ class TopStoriesCategoryListActivity : BaseActivity<ViewBinding>() {
     @JvmField
     @Autowired(name = "extra_category")
     var category: String? = null
+
+    companion object {
+        /** Opens the top-stories list of one category through this activity's route. */
+        fun start(category: String) {
+            ArouterNavigator.getInstance().build("/book/top/stories")
+                .withString("extra_category", category)
+                .navigation()
+        }
+    }
 
     override fun createBinding(): ViewBinding {
         // The layout root must be a FragmentContainerView, or the cast below throws.

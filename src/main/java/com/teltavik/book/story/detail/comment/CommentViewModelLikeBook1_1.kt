@@ -26,7 +26,7 @@ internal suspend fun CommentViewModel.likeBook1_1(state: CommentState, recId: St
         }
 
         else -> {
-            effects.post(BaseEffect.ToastEvent(R.string.network_error))
+            postEffect(BaseEffect.ShowToast(R.string.network_error))
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.book.api.HistoryItem
 import com.teltavik.book.base.BookListFactory
 import com.teltavik.book.base.local.location.LocationProvider
-import com.teltavik.book.base.ui.CommonRecyclerViewHelper
+import com.teltavik.book.base.ui.setupRecycler
 import com.teltavik.book.base.ui.dialog.InitTask
 import com.teltavik.book.story.R
 import multitype.MultiTypeAdapter
@@ -38,11 +38,10 @@ class SearchBooksView @JvmOverloads constructor(
 
         // The adapter is not kept in a field, so after this call it is only reachable through the
         // helper and the RecyclerView it binds.
-        CommonRecyclerViewHelper.bind(
-            binding.bookRecyclerView,
-            adapter, BookListFactory(
+        binding.bookRecyclerView.setupRecycler(
+            adapter, { BookListFactory(
                 5
-            ), InitTask(4)
+            )() }, { InitTask(4)() }
         )
     }
 }

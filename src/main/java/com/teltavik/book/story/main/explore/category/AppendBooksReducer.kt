@@ -1,6 +1,7 @@
 package com.teltavik.book.story.main.explore.category
 
 import app.book.api.BooksResult
+import com.teltavik.book.story.export.data.TelraLio
 
 /**
  * Advances paging after a load; page 1 loaded gives page 2 and the result's next_id as cursor.
@@ -8,14 +9,14 @@ import app.book.api.BooksResult
 internal class AppendBooksReducer(
     private val page: Int,
     private val result: BooksResult,
-    private val combinedBooks: ArrayList<Any>
+    private val combinedBooks: ArrayList<TelraLio>
 ) : (ExplorePageState) -> ExplorePageState {
     override fun invoke(prev: ExplorePageState): ExplorePageState =
         prev.copy(
             books = combinedBooks,
             isRefreshing = false,
             isError = false,
-            nextId = result.next_id,
+            nextId = result.nextId,
             page = page + 1,
             hasMore = result.hasMore
         )

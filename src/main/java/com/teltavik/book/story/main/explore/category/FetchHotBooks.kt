@@ -3,6 +3,7 @@ package com.teltavik.book.story.main.explore.category
 import result.ApiResult
 import app.book.api.BookRequest2
 import app.book.api.BooksResult
+import com.teltavik.book.story.export.data.TelraLio
 import app.kvcache.CacheStore
 import com.teltavik.book.base.network.cache.CacheZone
 import com.evdetro.framework.core.utils.JsonUtils
@@ -83,7 +84,7 @@ private suspend fun ExplorePageViewModel.requestHotBooks(
     runCatching {
         CacheStore.beforeRequest()
         when (val resp = bookHttpService.getHotBookList(BookRequest2(
-            page = page, next_id = state.nextId, channel_id = cateId
+            page = page, nextId = state.nextId, cateId = cateId
         ))) {
             is ApiResult.Success -> {
                 val data = resp.value.data
@@ -91,7 +92,7 @@ private suspend fun ExplorePageViewModel.requestHotBooks(
                 // advance.
                 if (data != null && config.isValid(data)) {
                     val result = data as BooksResult
-                    val combinedBooks = arrayListOf<Any>()
+                    val combinedBooks = arrayListOf<TelraLio>()
                     if (page != 1) combinedBooks.addAll(state.books)
                     combinedBooks.addAll(result.books)
                     setState(AppendBooksReducer(page, result, combinedBooks))

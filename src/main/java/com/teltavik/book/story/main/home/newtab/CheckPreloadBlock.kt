@@ -1,9 +1,9 @@
 package com.teltavik.book.story.main.home.newtab
 
 import app.book.api.BooksResult
-import cachekey.FetchOptions
-import cachekey.ForYouCacheKeyBuilder
-import cachekey.UpdateCacheKeyBuilder
+import config.LatestUpdateBooksConfig
+import config.PopularBooksConfig
+import app.booktag.BookTagConfig
 import com.teltavik.book.base.launchInViewModel
 import com.teltavik.book.base.network.cache.CacheZone
 import com.teltavik.book.story.export.data.TelraLio
@@ -27,7 +27,7 @@ class CheckPreloadBlock(
         var enableLoadMore = false
         // Only this cache supplies the paging cursor. An empty entry leaves recId, nextId and
         // hasLoadMore at their defaults.
-        val localCache = CacheStore.read(CacheZone.DEFAULT.zone, FetchOptions(true, false).buildKey())
+        val localCache = CacheStore.read(CacheZone.DEFAULT.zone, LatestUpdateBooksConfig(true, false).cacheKey())
         if (localCache.isNotEmpty()) {
             val bookListResult =
                 JsonUtils.gson().fromJson<BooksResult>(localCache,LocalCacheBookListType().type)
@@ -36,7 +36,7 @@ class CheckPreloadBlock(
             nextId = bookListResult.nextId
             enableLoadMore = bookListResult.hasMore
         }
-        val storyCache = CacheStore.read(CacheZone.DEFAULT.zone, ForYouCacheKeyBuilder(false).buildKey())
+        val storyCache = CacheStore.read(CacheZone.DEFAULT.zone, PopularBooksConfig(false).cacheKey())
         if (storyCache.isNotEmpty()) {
             val bookListResult = JsonUtils.gson().fromJson<BooksResult>(storyCache,
                 StoryCacheBookListType().type)
@@ -44,7 +44,7 @@ class CheckPreloadBlock(
             cacheStoryList.addAll(bookListResult.books.map { book -> book.copy(recId = bookListResult.recId) })
         }
 
-        val storyMoreCache = CacheStore.read(CacheZone.DEFAULT.zone, UpdateCacheKeyBuilder(false).buildKey())
+        val storyMoreCache = CacheStore.read(CacheZone.DEFAULT.zone, BookTagConfig(null, 1).cacheKey())
         if (storyMoreCache.isNotEmpty()) {
             val bookListResult = JsonUtils.gson().fromJson<BooksResult>(storyMoreCache,
                 StoryMoreBookListType().type)

@@ -6,7 +6,7 @@ import app.tab.ServiceLocator
  * 加载分类信息（异步）
  */
 internal suspend fun RecommendViewModel.loadCategoryMapAsync() {
-    // Passes a BookDetailViewModel wrapping this view model as the callback target, with null for
-    // the last argument.
-    ServiceLocator.instance.loadCategoryMap(BookDetailViewModel(this), null)
+    // Passes a RecommendLocationUpdater wrapping this view model as the callback target, with null
+    // for the last argument.
+    ServiceLocator.storyService.launchCategory({ result, flag -> RecommendLocationUpdater(this).invoke(result, flag) }, null)
 }

@@ -8,5 +8,5 @@ import app.tab.ServiceLocator
 internal suspend fun RecommendViewModel.loadGarnoTroAsync() {
     // Passes true as the first argument, with a GarnoTroLoader wrapping this view model as the
     // callback.
-    ServiceLocator.instance.loadGarnoTro(true, GarnoTroLoader(this), null)
+    ServiceLocator.storyService.refreshBookShelfList(true, GarnoTroLoader(this), null)
 }

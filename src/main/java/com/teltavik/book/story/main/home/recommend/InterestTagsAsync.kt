@@ -1,9 +1,11 @@
 package com.teltavik.book.story.main.home.recommend
 
+import app.tab.ServiceLocator
+
 /**
  * 加载兴趣标签（异步）
  */
 internal suspend fun RecommendViewModel.loadInterestTagsAsync() {
-    // Delegates directly to loadInterestTags with no extra handling.
-    loadInterestTags()
+    // The loaded tags reach the state through InterestTagsUpdater.
+    ServiceLocator.storyService.launchSearch(InterestTagsUpdater(this), null)
 }

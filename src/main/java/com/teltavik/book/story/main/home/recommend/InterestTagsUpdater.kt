@@ -12,7 +12,7 @@ class InterestTagsUpdater(
 ) : Function2<ChoiceKeywordResult?, Boolean, Unit> {
 
     /**
-     * A null result still reaches handleBookAction, as an empty tag list. The Boolean argument is
+     * A null result still reaches the state, as an empty tag list. The Boolean argument is
      * ignored.
      */
     override fun invoke(params: ChoiceKeywordResult?, b: Boolean) {
@@ -22,6 +22,6 @@ class InterestTagsUpdater(
                 selected = UserProfileProvider().selectedTags.tags.contains(tag.tagId),
             )
         }
-        viewModel.handleBookAction(BookActionCallback(tags = results))
+        viewModel.setState(BookActionCallback(ArrayList(results), 7))
     }
 }

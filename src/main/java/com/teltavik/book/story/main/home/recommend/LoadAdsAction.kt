@@ -10,6 +10,6 @@ class LoadAdsAction(private val viewModel: RecommendViewModel) : Function1<Recom
      * Starts ad loading for this state snapshot inside the view model.
      */
     override fun invoke(state: RecommendState) {
-        viewModel.launchInViewModel(block = loadAds(viewModel, state))
+        viewModel.launchInViewModel { viewModel.getNativeAds(state.realTimeHot, state.bookHot) }
     }
 }

@@ -13,16 +13,16 @@ import app.prefs.UserProfileProvider
 internal suspend fun RecommendViewModel.loadMoreMayLikeBooks(state: RecommendState, ) {
     // Builds a page request that continues from state.nextId with a page size of 10, using the
     // current user's gender and tags.
-    val data = BookRequest2(state.recId , 0, 10, state.nextId, null, UserProfileProvider().selectedChannel.gender, UserProfileProvider().selectedChannel.tags, 18)
-    val res = bookApi.getMayLikeBooks(data)
+    val data = BookRequest2(state.recId, count = 10, nextId = state.nextId, channelId = UserProfileProvider().selectedChannel.gender, categoriesId = UserProfileProvider().selectedChannel.tags)
+    val res = bookHttpService.getMayLikeBooks(data)
     // Any non-success result leaves the state untouched, so the list, cursor and hasMore stay as
     // they were.
-    if (res !is ApiResult.Success) {
+    if (res !is ApiResult.Success<*>) {
         return@loadMoreMayLikeBooks
     }
     withState { current ->
-        val pager = res.value.data ?: return@withState
-        LogUtils.log(TAG)
+        val pager = res.value.data ?: return@withState Unit
+        LogUtils.log("RecommendViewModel")
         val books = ArrayList<TelraLio>()
         val oldBooks = current.books
         if (oldBooks.isNotEmpty()) {

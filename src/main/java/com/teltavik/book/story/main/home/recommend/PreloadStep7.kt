@@ -7,5 +7,5 @@ import app.tab.ServiceLocator
  */
 internal suspend fun RecommendViewModel.preloadStep7() {
     // Requests hot picks with true, results delivered through a GarnoTroLoader bound here.
-    ServiceLocator.storyService.fetchGarnoTro(true, GarnoTroLoader(this), null)
+    ServiceLocator.storyService.refreshBookShelfList(true, GarnoTroLoader(this), null)
 }

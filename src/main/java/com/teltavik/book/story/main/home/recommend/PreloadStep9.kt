@@ -6,6 +6,6 @@ import app.tab.ServiceLocator
  * 加载9
  */
 internal suspend fun RecommendViewModel.preloadStep9() {
-    // A new BookDetailViewModel wrapping this one receives the book detail result.
-    ServiceLocator.storyService.fetchBookDetail(BookDetailViewModel(this), null)
+    // A new RecommendLocationUpdater wrapping this one receives the hot category result.
+    ServiceLocator.storyService.launchCategory({ result, flag -> RecommendLocationUpdater(this).invoke(result, flag) }, null)
 }

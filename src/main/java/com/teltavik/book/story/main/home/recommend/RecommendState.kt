@@ -53,6 +53,7 @@ data class RecommendState(
     val realTimeHot: NativeAd? get() = nativePos1Ad
     val bookHot: NativeAd? get() = nativePos2Ad
     val tags: List<BookTag> get() = interestTags
+    val books: List<TelraLio> get() = mayLikeBooks
 
     /** Null until the interest-tag books have been loaded. */
     val choiceBooks: List<TelraLio>? get() = interestBooks.ifEmpty { null }
@@ -63,16 +64,24 @@ data class RecommendState(
 
 /**
  * copy under the view model's names: preloadBooks are the recommended books, realTimeHot and
- * bookHot the two native ads; a null scrollToTop does not scroll.
+ * bookHot the two native ads; a null scrollToTop does not scroll; books are the may-like books,
+ * hasMore enables load-more and isRefreshEnd ends the refresh.
  */
 fun RecommendState.copy(
     preloadBooks: List<TelraLio> = recommendBooks,
     realTimeHot: NativeAd? = nativePos1Ad,
     bookHot: NativeAd? = nativePos2Ad,
     scrollToTop: Boolean? = needScrollToTop,
+    isLoading: Boolean = this.isLoading,
+    hasMore: Boolean = enableLoadMore,
+    isRefreshEnd: Boolean = !isRefreshing,
+    books: List<TelraLio> = mayLikeBooks,
+    recId: String = this.recId,
+    nextId: String = this.nextId,
 ): RecommendState = copy(
     recommendBooks = preloadBooks, nativePos1Ad = realTimeHot, nativePos2Ad = bookHot,
-    needScrollToTop = scrollToTop == true
+    needScrollToTop = scrollToTop == true, isLoading = isLoading, enableLoadMore = hasMore,
+    isRefreshing = !isRefreshEnd, mayLikeBooks = books, recId = recId, nextId = nextId
 )
 
 /** Footer of a loaded list: loading, or failed. */

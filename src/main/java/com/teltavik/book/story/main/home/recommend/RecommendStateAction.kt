@@ -10,16 +10,19 @@ class RecommendStateAction(
 ) : Function1<RecommendState, Any> {
 
     /**
-     * Type 0 launches the may-like fetch and returns Unit at once. Every other type runs the
-     * refresh action directly and returns its result.
+     * Type 0 launches the may-like fetch and returns Unit at once. Every other type returns the
+     * state the refresh action starts from: temporary lists and read marks cleared.
      */
     override fun invoke(state: RecommendState): Any {
         return when (actionType) {
             0 -> {
-                viewModel.viewModelScope.launch { getMoreMayLikeBooks(viewModel, state) }
+                viewModel.viewModelScope.launch { viewModel.loadMoreMayLikeBooks(state) }
                 Unit
             }
-            else -> recommendRefreshAction(viewModel, state)
+            else -> state.copy(
+                tempRecBooks = null, preloadChapterList = null, lastRankId = -1,
+                lastReadStatus = -1, shouldShowTipToast = true
+            )
         }
     }
 }

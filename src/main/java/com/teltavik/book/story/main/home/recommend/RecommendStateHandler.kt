@@ -9,9 +9,9 @@ class RecommendStateHandler(
 ) : Function1<RecommendState, Unit> {
 
     /**
-     * Runs handleState for this state snapshot as a coroutine started by the view model.
+     * Runs handleSelectedTags for this state snapshot as a coroutine started by the view model.
      */
     override fun invoke(state: RecommendState) {
-        viewModel.launchInViewModel(block = handleState(viewModel, state))
+        viewModel.launchInViewModel { viewModel.handleSelectedTags(state) }
     }
 }

@@ -34,7 +34,7 @@ class RecommendViewModel(initialState: RecommendState) :
     MviViewModel<RecommendState, RecommendIntent, BaseEffect>(initialState) {
 
     private var hasError = false
-    private val bookHttpService: BookHttpService by ServiceCreator(BookHttpService::class.java)
+    internal val bookHttpService: BookHttpService by ServiceCreator(BookHttpService::class.java)
     private val mutex = Mutex()
 
     fun onAction(action: RecommendIntent) {
@@ -115,7 +115,7 @@ class RecommendViewModel(initialState: RecommendState) :
         }
     }
 
-    private suspend fun preloadBooks() {
+    internal suspend fun preloadBooks() {
         // The preload is skipped when a choice-tag result is already cached.
         if (CacheStore.read(CacheZone.DEFAULT.zone, ChoiceTagConfig(false).cacheKey()).isNotEmpty()) return
         StoryServices.storyService.awaitRecommend({ choiceBooks ->
@@ -125,7 +125,7 @@ class RecommendViewModel(initialState: RecommendState) :
         }, null)
     }
 
-    private suspend fun refreshRecommend() {
+    internal suspend fun refreshRecommend() {
         setState { copy(isLoadingMore = false, rankFooterState = ListItemState()) }
         LogUtils.verbose("RecommendViewModel", "refreshRecommend")
         StoryServices.storyService.awaitRanking(
@@ -139,7 +139,7 @@ class RecommendViewModel(initialState: RecommendState) :
      *
      * @param tags 标签列表
      */
-    private suspend fun getInterestTagBooks(tags: ArrayList<BookTag>) {
+    internal suspend fun getInterestTagBooks(tags: ArrayList<BookTag>) {
         // The mutex runs tag loads one at a time, so overlapping TagSelect, CheckAddLibrary and
         // GetInterestedBooks results are applied in the order their callers reach the lock.
         mutex.withLock {
@@ -300,7 +300,7 @@ class RecommendViewModel(initialState: RecommendState) :
      * @param realTimeHot old
      * @param bookHot old
      */
-    private suspend fun getNativeAds(
+    internal suspend fun getNativeAds(
         realTimeHot: NativeAd?,
         bookHot: NativeAd?
     ) {

@@ -10,17 +10,17 @@ suspend fun RecommendViewModel.recommendRefresh(manual: Boolean, onlyRequest: Bo
     // Sections load in parallel; if any throws, coroutineScope cancels the others and rethrows, so
     // the state below is never set.
     coroutineScope {
-        val recommendAsync = launch { recommendAsync() }
+        val recommendAsync = launch { loadRecommendAsync() }
         val weeklyAsync = async {
-            ServiceLocator.storyService.loadWeeklyRanks(
-                clickListener = BookItemClickListener(this@recommendRefresh, 2),
-                beans = null
+            ServiceLocator.storyService.awaitRanking(
+                observable = BookItemClickListener(this@recommendRefresh, 2),
+                onError = null
             )
         }
-        val garnoTroAsync = async { garnoTroAsync() }
-        val interestTagsAsync = async { interestTagsAsync() }
-        val categoryMapAsync = async { categoryMapAsync() }
-        val mayLikeAsync = async { mayLikeAsync(manual, onlyRequest) }
+        val garnoTroAsync = async { loadGarnoTroAsync() }
+        val interestTagsAsync = async { loadInterestTagsAsync() }
+        val categoryMapAsync = async { loadCategoryMapAsync() }
+        val mayLikeAsync = async { loadMayLikeAsync(manual, onlyRequest) }
         // The wait order has no effect on timing; the block ends when the slowest section
         // finishes.
         recommendAsync.join()

@@ -6,20 +6,20 @@ import app.prefs.UserProfileProvider
 
 suspend fun RecommendViewModel.tagSelect(tag: BookTag) {
     val userProfileProvider = UserProfileProvider()
-    val nextTags = userProfileProvider.getSelectedTags2().tags.toMutableList()
+    val nextTags = userProfileProvider.selectedTags.tags.toMutableList()
     // Tapping toggles the tag: it is removed if already selected, otherwise added.
     if (nextTags.contains(tag.tagId)) nextTags.remove(tag.tagId)
     else nextTags.add(tag.tagId)
     val userProfileProvider2 = UserProfileProvider()
-    userProfileProvider2.setSelectedTags(SelectedTags(nextTags))
+    userProfileProvider2.selectedTags = SelectedTags(nextTags)
     setState {
         copy(
             interestTags = interestTags.map {
                 // Selection is reread from the provider after setSelectedTags, not taken from
                 // nextTags.
-                it.copy(isSelected = UserProfileProvider().selectedTags.tags.contains(it.tagId))
+                it.copy(selected = UserProfileProvider().selectedTags.tags.contains(it.tagId))
             }
         )
     }
-    getInterestTagBooks(nextTags)
+    getInterestTagBooks(arrayListOf(tag))
 }
