@@ -22,7 +22,7 @@ internal suspend fun BookDetailViewModel.fetchCommentList(bookId: String) {
         .getMoreComments(CommentMoreListRequest(nextId = commentContent, bookId = bookId))
     if (res is ApiResult.Success && res.value.data != null) {
         withState {
-            val newList = ArrayList<BookComment>(this.comments)
+            val newList = ArrayList<BookComment>(it.comments.filterNotNull())
             newList.addAll(res.value.data?.comments ?: emptyList())
             setState { applyComments(newList, res.value.data, this) }
             // Advancing the cursor only after a successful page means a failed request retries the

@@ -9,11 +9,11 @@ import com.teltavik.book.story.export.data.TelraLio
 internal class AppendBooksReducer(
     private val page: Int,
     private val result: BooksResult,
-    private val combinedBooks: ArrayList<TelraLio>
+    private val combinedBooks: ArrayList<Any>
 ) : (ExplorePageState) -> ExplorePageState {
     override fun invoke(prev: ExplorePageState): ExplorePageState =
         prev.copy(
-            books = combinedBooks,
+            books = combinedBooks.filterIsInstance<TelraLio>(),
             isRefreshing = false,
             isError = false,
             nextId = result.nextId,

@@ -3,7 +3,6 @@ package com.teltavik.book.story.main.explore.category
 import result.ApiResult
 import app.book.api.BookRequest2
 import app.book.api.BooksResult
-import com.teltavik.book.story.export.data.TelraLio
 import app.kvcache.CacheStore
 import com.teltavik.book.base.network.cache.CacheZone
 import com.evdetro.framework.core.utils.JsonUtils
@@ -92,7 +91,7 @@ private suspend fun ExplorePageViewModel.requestHotBooks(
                 // advance.
                 if (data != null && config.isValid(data)) {
                     val result = data as BooksResult
-                    val combinedBooks = arrayListOf<TelraLio>()
+                    val combinedBooks = arrayListOf<Any>()
                     if (page != 1) combinedBooks.addAll(state.books)
                     combinedBooks.addAll(result.books)
                     setState(AppendBooksReducer(page, result, combinedBooks))

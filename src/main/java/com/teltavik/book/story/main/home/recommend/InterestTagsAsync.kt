@@ -7,5 +7,5 @@ import app.tab.ServiceLocator
  */
 internal suspend fun RecommendViewModel.loadInterestTagsAsync() {
     // The loaded tags reach the state through InterestTagsUpdater.
-    ServiceLocator.storyService.launchSearch(InterestTagsUpdater(this), null)
+    ServiceLocator.storyService.launchSearch({ flag -> InterestTagsUpdater(this@loadInterestTagsAsync).invoke(this, flag) }, null)
 }

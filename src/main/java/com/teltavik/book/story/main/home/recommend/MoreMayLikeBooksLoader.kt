@@ -1,6 +1,8 @@
 package com.teltavik.book.story.main.home.recommend
 
 import app.book.api.BookRequest2
+import app.book.api.BooksResult
+import response.ResponseWrapper
 import com.teltavik.book.story.export.data.TelraLio
 import com.evdetro.framework.core.utils.LogUtils
 import result.ApiResult
@@ -17,7 +19,7 @@ internal suspend fun RecommendViewModel.loadMoreMayLikeBooks(state: RecommendSta
     val res = bookHttpService.getMayLikeBooks(data)
     // Any non-success result leaves the state untouched, so the list, cursor and hasMore stay as
     // they were.
-    if (res !is ApiResult.Success<*>) {
+    if (res !is ApiResult.Success<ResponseWrapper<BooksResult>>) {
         return@loadMoreMayLikeBooks
     }
     withState { current ->

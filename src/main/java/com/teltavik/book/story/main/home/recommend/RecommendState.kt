@@ -84,6 +84,10 @@ fun RecommendState.copy(
     isRefreshing = !isRefreshEnd, mayLikeBooks = books, recId = recId, nextId = nextId
 )
 
+/** Whether the may-like list can load more, read from the view model's current state. */
+internal val RecommendViewModel.hasMore: Boolean
+    get() = com.airbnb.mvrx.withState(this) { it.enableLoadMore }
+
 /** Footer of a loaded list: loading, or failed. */
 data class ListItemState(val isLoading: Boolean = false, val hasError: Boolean = false)
 
