@@ -33,7 +33,7 @@ import router.ArouterNavigator
  * ClassCastException. Acting kinds return Unit, and state kinds return a copied state. Any kind
  * outside 0..9 takes the RecommendState branch.
  */
-class CoinRecordAdapterLambda(val payload: Any, val kind: Int) : (Any?) -> Any? {
+class CoinRecordAdapterLambda(val payload: Any?, val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(it: Any?): Any? {
         return when (kind) {

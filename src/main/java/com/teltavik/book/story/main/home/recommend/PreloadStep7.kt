@@ -6,6 +6,6 @@ import app.tab.ServiceLocator
  * 加载7
  */
 internal suspend fun RecommendViewModel.preloadStep7() {
-    // Requests hot picks with true, results delivered through a GarnoTroLoader bound here.
-    ServiceLocator.storyService.refreshBookShelfList(true, GarnoTroLoader(this), null)
+    // Requests hot picks with true, results delivered through a RecommendDataUpdater bound here.
+    ServiceLocator.storyService.refreshBookShelfList(true, { result, flag -> RecommendDataUpdater(this).invoke(result, flag) }, null)
 }

@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KProperty;
 
-import update.BooksResultUpdate;
+import app.explore2.CoinRecordAdapterLambda;
 
 /**
- * Every call dispatches the BooksResult inside BooksResultUpdate. The Boolean is only unboxed and
+ * Every call sets the garnoTro books from the BooksResult (CoinRecordAdapterLambda case 9). The Boolean is only unboxed and
  * does not change the outcome.
  */
 public final class RecommendDataUpdater implements Function2 {
@@ -24,8 +24,8 @@ public final class RecommendDataUpdater implements Function2 {
         BooksResult booksResult = (BooksResult) result;
         ((Boolean) flag).booleanValue();
         KProperty<Object>[] properties = RecommendViewModel.$$delegatedProperties;
-        BooksResultUpdate update = new BooksResultUpdate(booksResult, 9);
-        this.viewModel.dispatch(update);
+        CoinRecordAdapterLambda update = new CoinRecordAdapterLambda(booksResult, 9);
+        this.viewModel.setStateFrom(update);
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class RecommendLocationUpdater implements Function2 {
         ((Boolean) flag).booleanValue();
         KProperty<Object>[] properties = RecommendViewModel.$$delegatedProperties;
         BookLocationClickListener listener = new BookLocationClickListener(hottestCategoryBookResult, 7);
-        this.viewModel.dispatch(listener);
+        this.viewModel.setStateFrom(listener);
         return Unit.INSTANCE;
     }
 }
