@@ -83,7 +83,7 @@ private suspend fun ExplorePageViewModel.requestHotBooks(
     runCatching {
         CacheStore.beforeRequest()
         when (val resp = bookHttpService.getHotBookList(BookRequest2(
-            page = page, next_id = state.nextId, channel_id = cateId
+            page = page, nextId = state.nextId, cateId = cateId
         ))) {
             is ApiResult.Success -> {
                 val data = resp.value.data
