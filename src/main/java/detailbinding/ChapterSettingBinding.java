@@ -132,4 +132,46 @@ public final class ChapterSettingBinding implements ViewBinding {
     public final LinearLayoutCompat getSettingToggle() {
         return tabLayoutC;
     }
+
+    /** The chapter panel (id chapter_view), held as chapterView. */
+    @NonNull
+    public final ChapterView getCatalogPanel() {
+        return chapterView;
+    }
+
+    /** The read settings panel (id read_setting_view), held as settingView. */
+    @NonNull
+    public final ReadSettingView getSettingPanel() {
+        return settingView;
+    }
+
+    /** The catalog button (id read_tv_category), held as tabLayoutA. */
+    @NonNull
+    public final LinearLayoutCompat getCatalogButton() {
+        return tabLayoutA;
+    }
+
+    /** The settings button (id read_tv_setting), held as tabLayoutC. */
+    @NonNull
+    public final LinearLayoutCompat getSettingButton() {
+        return tabLayoutC;
+    }
+
+    /** The night mode button (id read_tv_night_mode), held as tabLayoutB. */
+    @NonNull
+    public final LinearLayoutCompat getNightToggle() {
+        return tabLayoutB;
+    }
+
+    /** The night mode label (id read_tv_night_mode_tv), held as textThree. */
+    @NonNull
+    public final AppCompatTextView getNightText() {
+        return textThree;
+    }
+
+    /** The chapter progress bar (id read_sb_chapter_progress), held as seekBar. */
+    @NonNull
+    public final AppCompatSeekBar getChapterSeekBar() {
+        return seekBar;
+    }
 }

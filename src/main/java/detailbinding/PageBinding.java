@@ -114,4 +114,10 @@ public final class PageBinding implements ViewBinding {
     public final PageView getPvRead() {
         return pageView;
     }
+
+    /** The empty or error view as an included layout, its root being emptyView. */
+    @NonNull
+    public final ViewBinding getBookFeedErrorInclude() {
+        return () -> emptyView;
+    }
 }

@@ -13,5 +13,5 @@ interface PaginationSource {
     fun getChapterCount(): Int
     fun getChapterTitle(chapterIndex: Int): String
     fun countPages(chapterIndex: Int, config: PageConfig): Int
-    fun loadPageLines(chapterIndex: Int, pageIndex: Int, config: PageConfig): List<String>
+    fun loadPageLines(chapterIndex: Int, pageIndex: Int, config: PageConfig): List<String>?
 }

@@ -35,6 +35,10 @@ object BookDownloadManager {
      * offset, each one reported through MultiCaseFunction2 case 0. With showTip the user is told
      * at once that the book was added to the downloads.
      */
+    /** The reader's name for [downloadBook]. */
+    fun download(book: TelraLio, showTip: Boolean, activity: androidx.fragment.app.FragmentActivity) =
+        downloadBook(book, showTip, activity)
+
     fun downloadBook(book: TelraLio, showTip: Boolean, activity: androidx.fragment.app.FragmentActivity) {
         if (showTip) {
             com.evdetro.framework.core.utils.ToastUtils.showToast(

@@ -23,6 +23,9 @@ class PayWatchAdDialog : BaseDialog(R.layout.fragment_pay_chapter_dialog) {
     override val dialogTag: String = "BottomPayWatchAdDialog"
     private val cancelable2 = true
 
+    /** Closes the dialog, as dismiss does. */
+    fun close() = dismiss()
+
     override fun onBindView(view: View) {
         super.onBindView(view)
         // An empty string keeps the layout's default text, so set title and subTitle before the

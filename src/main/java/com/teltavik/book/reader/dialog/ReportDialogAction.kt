@@ -57,7 +57,7 @@ class ReportDialogAction(
                 // When the current chapter is last, nextIdx equals size and nothing is loaded.
                 if (nextIdx < originChapters.size) {
                     (originChapters[nextIdx])?.copy()?.also { chapter ->
-                        if (!chapter.isPayed && chapter.payCoin > 0) {
+                        if (!chapter.isPayed() && chapter.payCoin > 0) {
                             val model = owner as BookReaderModel
                             model.sendEvent(PayChapterEvent(chapter, 4))
                         } else {

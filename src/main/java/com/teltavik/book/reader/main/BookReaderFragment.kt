@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import app.share.ShareCallback
 import com.airbnb.mvrx.fragmentViewModel
@@ -15,6 +16,7 @@ import com.teltavik.book.base.BaseFragment
 import com.teltavik.book.base.share.data.ShareChannel
 import com.teltavik.book.reader.R
 import com.teltavik.book.story.export.data.TelraLio
+import com.teltavik.book.user.export.UserService
 import detailbinding.ChapterSettingBinding
 import detailbinding.ImageGroupBinding
 import detailbinding.PageBinding
@@ -34,6 +36,9 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
     val telraLio: TelraLio? by lazy { arguments?.getParcelable("extra_book") }
 
     val viewModel: BookReaderModel by fragmentViewModel()
+
+    /** The user service, looked up on first use. */
+    val userService: Lazy<UserService> = lazy(UserServiceProvider())
 
     /**
      * Set while a chapter payment is under way, so a second pay prompt is not opened.
@@ -110,6 +115,37 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
             binding.errorInclude.readSetting.hide()
             binding.errorInclude.settingToggle.isSelected = false
         }
+    }
+
+    /**
+     * Shows the read menu when [isShowToolbar] is true and hides it otherwise; by default it flips
+     * the menu, read from the toolbar's visibility.
+     */
+    fun toggleBars(isShowToolbar: Boolean = !binding.loadingInclude.root.isVisible) {
+        showReadMenu(isShowToolbar)
+    }
+
+    /**
+     * Shows the whole read menu, or hides it; with [settingsMenu] only the toolbar goes, so the
+     * bottom bar stays under the settings panel.
+     */
+    fun toggleMenu(show: Boolean, settingsMenu: Boolean) {
+        if (show || !settingsMenu) showReadMenu(show) else binding.loadingInclude.root.hide()
+    }
+
+    /**
+     * Colours the read menu for the page's [pageBackground] and [textColor]: the toolbar and the
+     * bottom bar take [menuBackground], the matched theme's setting colour; null leaves them.
+     */
+    fun applyPageColors(pageBackground: Int, textColor: Int, menuBackground: Int?) {
+        menuBackground ?: return
+        binding.loadingInclude.root.setBackgroundColor(menuBackground)
+        binding.errorInclude.root.setBackgroundColor(menuBackground)
+    }
+
+    /** Gives the chapter panel the [theme]'s view background. */
+    fun applyTheme(theme: ReadTheme) {
+        binding.errorInclude.chapterView.setBackgroundColor(theme.viewBackgroundColor)
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): PageBinding {

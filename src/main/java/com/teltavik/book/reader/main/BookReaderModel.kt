@@ -41,6 +41,9 @@ class BookReaderModel(initialState: BookReaderState) :
     /** The book service, for the request functions kept outside this class. */
     fun getBookHttpService(): BookHttpService = bookHttpService
 
+    /** Sends a one-time event to the page. */
+    fun sendEvent(effect: BaseEffect) = postEffect(effect)
+
     override fun handleAction(action: ReaderAction) {
         when (action) {
             is ReaderAction.LoadReadData -> {

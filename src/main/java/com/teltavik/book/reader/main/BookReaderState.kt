@@ -55,5 +55,12 @@ data class BookReaderState(
     val payingChapterText: ChapterText? = null,
     val chapterDownloaded:Boolean = false,
     /** The opened chapter's text came with a renewal prompt to show. */
-    val needShowRenew: Boolean = false
+    val needShowRenew: Boolean = false,
+    /** The open chapter's text was bought by the user. */
+    val byUser: Boolean = false,
+    val prevOpenChapterIndex: Int = -1,
+    val preloadChapterText: ChapterText? = null,
+    val searchingText: ChapterText? = null,
+    /** An event waiting for the page to handle it; null when none. */
+    val pendingEvent: Any? = null
 ) : MavericksState

@@ -1,9 +1,10 @@
 package com.teltavik.book.reader.main
 
+import com.teltavik.book.story.export.data.Chapter
 import com.teltavik.book.story.export.data.ChapterText
 
 internal class ChapterTextStateUpdate(
-    private val paragraphs: ArrayList<Any>,
+    private val paragraphs: ArrayList<Chapter>,
     private val chapterText: ChapterText
 ) : (Any) -> Any {
     /**

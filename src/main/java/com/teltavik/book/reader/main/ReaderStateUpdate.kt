@@ -1,6 +1,7 @@
 package com.teltavik.book.reader.main
 
 import com.google.android.gms.ads.nativead.NativeAd
+import com.teltavik.book.story.export.data.Chapter
 import com.teltavik.book.story.main.home.recommend.RecommendState
 
 internal class ReaderStateUpdate(
@@ -13,7 +14,7 @@ internal class ReaderStateUpdate(
      */
     override fun invoke(state: Any): Any {
         return when (kind) {
-            0 -> (state as BookReaderState).copy(bookCatalogChapters = items)
+            0 -> (state as BookReaderState).copy(bookCatalogChapters = items as List<Chapter>)
             else -> (state as RecommendState).copy(nativeAd = items.first() as NativeAd)
         }
     }

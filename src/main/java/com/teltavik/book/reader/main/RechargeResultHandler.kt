@@ -20,7 +20,7 @@ class RechargeResultHandler(private val fragment: BookReaderFragment,
                 fragment.binding!!.retry.hide()
                 fragment.binding!!.emptyErrorView.hide()
 
-                val userInfo = (fragment.userService.value as UserService).getUserInfo()
+                val userInfo = (fragment.userService.value as UserService).userInfo
                 // Missing user or wallet data counts as zero coins; the check still runs.
                 val coins = userInfo?.walletInfo?.remainCoins ?: 0
                 fragment.viewModel.handleAction(ReaderAction.CheckCoinAndOpenPayChapter(coins, fragment.bookId, rechargeSource))

@@ -49,6 +49,11 @@ class ChapterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
     }
   }
 
+  /** The reader's names for [togglePopup]: true always hides, false toggles. */
+  fun setShown(dismiss: Boolean) = togglePopup(dismiss)
+
+  fun close(dismiss: Boolean) = togglePopup(dismiss)
+
   fun togglePopup(dismiss: Boolean) {
     val view = binding.root
     // Passing dismiss=true always hides. Otherwise the popup toggles, and the animation plays only

@@ -505,6 +505,9 @@ class ReadSettingView constructor(
         }
     }
 
+    /** [toggleVisibility] under the reader's name: true always hides the panel. */
+    fun reset(hide: Boolean) = toggleVisibility(hide)
+
     fun toggleVisibility(isNightMode: Boolean) {
         // 获取根布局
         val settingView = binding.root
