@@ -46,6 +46,8 @@ class RecommendFeedbackStatEvent(override val action: CommonEventValue.Feedback)
 
     // Names the book detail screen sets them under.
     val itemId get() = itemIdKey
+    val portion get() = portionKey
+    val score get() = scoreKey
     val from get() = fromKey
     val gender get() = genderKey
     val type get() = typeKey

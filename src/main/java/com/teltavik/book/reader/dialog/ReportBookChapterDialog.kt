@@ -8,6 +8,8 @@ import android.text.TextWatcher
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
 import androidx.core.view.WindowCompat
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.fragmentViewModel
@@ -269,6 +271,11 @@ class ReportBookChapterDialog : BaseDialog2(R.layout.dialog_report_book_chapter)
     }
 
     companion object {
-
+        /** Opens the report dialog for chapter [chapterId] of book [bookId] over [activity]. */
+        fun showDialog(activity: FragmentActivity, bookId: String, chapterId: String) {
+            ReportBookChapterDialog().apply {
+                arguments = bundleOf("extra_book_id" to bookId, "extra_chapter_id" to chapterId)
+            }.showIn(activity.supportFragmentManager)
+        }
     }
 }

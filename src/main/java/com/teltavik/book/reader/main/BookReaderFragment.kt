@@ -14,6 +14,7 @@ import com.airbnb.mvrx.withState
 import com.evdetro.framework.core.utils.ToastUtils
 import com.teltavik.book.base.BaseFragment
 import com.teltavik.book.base.share.data.ShareChannel
+import com.teltavik.book.login.export.LoginService
 import com.teltavik.book.reader.R
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.user.export.UserService
@@ -36,6 +37,12 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
     val telraLio: TelraLio? by lazy { arguments?.getParcelable("extra_book") }
 
     val viewModel: BookReaderModel by fragmentViewModel()
+
+    /** Reading progress slots already reported (1: 30%, 2: 50%, 4: the whole book). */
+    val viewPortionSent = BooleanArray(5)
+
+    /** The login service, looked up on first use. */
+    val loginService: LoginService by lazy { LoginOrUserServiceProvider(0).invoke() as LoginService }
 
     /** The user service, looked up on first use. */
     val userService: Lazy<UserService> = lazy(UserServiceProvider())
@@ -115,6 +122,26 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
             binding.errorInclude.readSetting.hide()
             binding.errorInclude.settingToggle.isSelected = false
         }
+    }
+
+    /** Whether the chapter at [index] may be read now; see the companion's canReadChapter. */
+    fun canReadChapter(index: Int): Boolean = Companion.canReadChapter(index, this)
+
+    /**
+     * Opens the chapter with [chapterId] again, found by id in the reader's chapter list; an id
+     * not in the list does nothing.
+     */
+    fun loadChapter(chapterId: String) = withState(viewModel) { state ->
+        val index = state.bookReaderChapters?.indexOfFirst { it.chapterId == chapterId } ?: -1
+        if (index >= 0) viewModel.handleAction(ReaderAction.OpenChapter(bookId, index, false))
+    }
+
+    /**
+     * Requests the book's info again; [append] is true when the reload adds to what the page
+     * already shows, which the request does in either case.
+     */
+    fun loadBook(append: Boolean) {
+        viewModel.handleAction(ReaderAction.GetBookInfo(telraLio, bookId, recId))
     }
 
     /**

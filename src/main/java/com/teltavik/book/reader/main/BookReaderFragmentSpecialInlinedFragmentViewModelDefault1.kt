@@ -1,3 +1,5 @@
+@file:OptIn(com.airbnb.mvrx.InternalMavericksApi::class)
+
 package com.teltavik.book.reader.main
 
 import androidx.fragment.app.Fragment

@@ -17,17 +17,17 @@ internal suspend fun BookReaderModel.saveBookShelf2(bookId: String, recId: Strin
     AppStorageHolder.collectDao().insert(
         TelraLioCollect(bookId = bookId)
     )
-    effects.send(BaseEffect.ToastEvent(BaseR.string.book_shelf_added))
+    postEffect(BaseEffect.ShowToast(BaseR.string.book_shelf_added))
     setState { markOnShelf() }
 
     // The request result changes nothing locally; both branches only log.
-    val result = getHttp().addToBookshelf(
+    val result = getBookHttpService().addToBookshelf(
         AddShelfRequest(
             bookId = bookId,
-            channelBookId = recId,
+            recId = recId,
         )
     )
-    if (result is ApiResult.Success) {
+    if (result is ApiResult.Success<*>) {
         LogUtils.d("addbookshelf")
     } else {
         LogUtils.d("addbookshelf")

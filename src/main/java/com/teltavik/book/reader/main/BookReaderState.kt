@@ -61,6 +61,8 @@ data class BookReaderState(
     val prevOpenChapterIndex: Int = -1,
     val preloadChapterText: ChapterText? = null,
     val searchingText: ChapterText? = null,
+    /** The open chapter's text is a paid chapter's. */
+    val isPayChapter: Boolean = false,
     /** An event waiting for the page to handle it; null when none. */
     val pendingEvent: Any? = null
 ) : MavericksState

@@ -19,6 +19,9 @@ fun buildChapterList(bookReaderChapters: List<Chapter>): ArrayList<Chapter> {
  * The same wrapped list for callers that hold chapters which may be null.
  */
 object ChapterListUtils {
+    /** [buildChapterList] under the chapter selector's name. */
+    fun arrange(chapters: List<Chapter?>): ArrayList<Chapter?> = buildChapterList(chapters)
+
     fun buildChapterList(chapters: List<Chapter?>): ArrayList<Chapter?> {
         // Null entries keep their places, so indexes still match the source list shifted by one.
         val chapterList = arrayListOf<Chapter?>(Chapter(chapterId = "-1", bookId = ""))

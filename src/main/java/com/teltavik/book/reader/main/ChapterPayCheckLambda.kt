@@ -14,6 +14,9 @@ import download.DownloadBookItem
 import app.dratetix.AppStorageHolder
 import java.util.Objects
 
+/** The page callbacks' name for this hub. */
+typealias LinkedData = ChapterPayCheckLambda
+
 class ChapterPayCheckLambda(val index: Int, val kind: Int, val target: Any?) :
     (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {

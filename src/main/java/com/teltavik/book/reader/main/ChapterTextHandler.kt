@@ -11,9 +11,9 @@ class ChapterTextHandler(val model: BookReaderModel, val kind: Int) : (Any?) -> 
         when (kind) {
             0 -> {
                 // Kind 0 sends the text with target 1.
-                model.b(
+                model.setState(
                     ChapterTextLoaded(
-                        target = 1,
+                        mode = 1,
                         chapterText = p1
                     )
                 )
@@ -21,7 +21,7 @@ class ChapterTextHandler(val model: BookReaderModel, val kind: Int) : (Any?) -> 
             }
             else -> {
                 // Any other kind sends the text with mode 2.
-                model.b(
+                model.setState(
                     ChapterTextLoadedWithMode(
                         p1,
                         mode = 2

@@ -37,8 +37,7 @@ class ReaderPayAction(private val mode: Int, private val to: BookReaderFragment)
                             getString(R.string.download_add_list),
                             null,
                             BookDownloadStartAction(book, to),
-                            BookDownloadAction(book, to),
-                            112
+                            BookDownloadAction(book, to)
                         )
                     }
                 }

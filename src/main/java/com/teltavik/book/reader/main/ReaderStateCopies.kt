@@ -36,6 +36,12 @@ fun BookReaderState.copy(
     isInitChapters = isInitChapters, chapterEmpty = isChaptersEmpty
 )
 
+/** isOnShelf is the collected flag. */
+fun BookReaderState.copy(isOnShelf: Boolean): BookReaderState = copy(isCollected = isOnShelf)
+
+/** The reader's chapter rows are chapters. */
+typealias BookReaderEntity = Chapter
+
 /** index is the chapter's chapterIndex. */
 fun Chapter.copy(index: Int): Chapter = copy(chapterIndex = index)
 

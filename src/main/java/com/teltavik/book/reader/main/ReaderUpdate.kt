@@ -26,7 +26,7 @@ class ReaderUpdate(private val mode: Int, private val payload: Any, private val 
 
                 val drawable = GradientDrawable().apply {
                     shape = GradientDrawable.RECTANGLE
-                    cornerRadius = DisplayUtils.dp2px(5f)
+                    cornerRadius = DisplayUtils.dp2px(5f).toFloat()
                     setColor(colorDeep)
                 }
                 (payload as BookLibraryView).run {

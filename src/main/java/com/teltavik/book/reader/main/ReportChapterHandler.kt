@@ -17,7 +17,7 @@ class ReportChapterHandler(val kind: Int, val fragment: BookReaderFragment) : (A
                 // Only a download of the book open in this reader triggers a new downloaded check,
                 // and events for other books are ignored.
                 if ((p1.first as DownloadBook).bookId == fragment.bookId) {
-                    fragment.getViewModel4().handleAction(ReaderAction.CheckDownloaded(fragment.bookId))
+                    fragment.viewModel.handleAction(ReaderAction.CheckDownloaded(fragment.bookId))
                 }
                 return Unit
             }
