@@ -8,6 +8,10 @@ import result.ApiResult
 
 private const val MAX_CHECK_WALLET_TIMES = 5
 
+/** The first step of checkCoinAndOpenPayChapter: clears the coin check's three flags. */
+internal fun BookReaderState.clearCoinCheck(): BookReaderState =
+    copy(isCoinChanged = false, isCheckCoinTimeOut = false, checkCoinError = false)
+
 /**
  * Polls the wallet up to 5 times, one second apart, and opens the chapter once the balance differs
  * from the coin count seen before payment.

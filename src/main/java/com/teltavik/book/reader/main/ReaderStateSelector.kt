@@ -8,7 +8,7 @@ import result.ApiResult
  */
 class ReaderStateSelector(val caseIndex: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
-        0 -> `BookReaderModel$checkCoinAndOpenPayChapter$1`.reduceState(p1 as BookReaderState)
+        0 -> (p1 as BookReaderState).clearCoinCheck()
         1 -> (p1 as BookReaderState).recommendBooks
         2 -> (p1 as BookReaderState).copy(showLoading = false, showError = false)
         3 -> { val it = p1 as ApiResult<*>; Unit }
