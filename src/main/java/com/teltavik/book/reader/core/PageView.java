@@ -54,29 +54,6 @@ public class PageView extends FrameLayout {
      * Owner-side hooks of the page view.
      */
     public interface Callback {
-        /** The page [index] of the chapter became the shown one. */
-        void onPageChange(int index);
-
-        /** Whether the chapter at index may be shown now. */
-        boolean isChapterReady(int index);
-
-        /** Whether the reader may move to the chapter at index. */
-        boolean canChangeChapter(int index);
-
-        /** A tap in the middle of the page. */
-        void onMenuToggle();
-
-        /** The chapter at index became the shown one. */
-        void onChapterChange(int index);
-
-        /** Asks for the chapter before the one at index. */
-        void loadPrevChapter(int index);
-
-        /** Whether the chapter at index can be turned to. */
-        boolean isChapterAvailable(int index);
-
-        /** Asks for the chapter after the one at index. */
-        void loadNextChapter(int index);
     }
 
     public final PageLoader pageLoader = new PageLoader();

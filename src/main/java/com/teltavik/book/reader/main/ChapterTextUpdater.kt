@@ -15,3 +15,12 @@ internal fun nextChapterTextReducer(chapterText: ChapterText?): BookReaderState.
 internal fun nextNextChapterTextReducer(chapterText: ChapterText?): BookReaderState.() -> BookReaderState = {
     copy(addNextNextChapterText = chapterText)
 }
+
+/**
+ * The two reducers above as one hub: case 0 stores [chapterText] as the next chapter's text, any
+ * other case one slot further ahead.
+ */
+class ChapterTextUpdater(val caseId: Int, val chapterText: ChapterText?) : (BookReaderState) -> BookReaderState {
+    override fun invoke(state: BookReaderState): BookReaderState =
+        (if (caseId == 0) nextChapterTextReducer(chapterText) else nextNextChapterTextReducer(chapterText))(state)
+}
