@@ -278,7 +278,7 @@ class BookReaderModel(initialState: BookReaderState) :
     fun payChapterTextFromServer(
         bookId: String,
         chapter: Chapter,
-        success: (ChapterText) -> Unit,
+        success: (ChapterText) -> Any?,
         error: (ApiResult<*>) -> Any?
     ) {
         // Buying and error handling happen in payChapterTextBody. This wrapper only moves the work
@@ -645,7 +645,7 @@ class BookReaderModel(initialState: BookReaderState) :
         bookId: String,
         chapter: Chapter,
         error: (ApiResult<*>) -> Any?,
-        success: (ChapterText) -> Unit
+        success: (ChapterText) -> Any?
     ) {
         val res = model.bookHttpService.getPayText(BookPayChapterRequest(bookId, chapter.chapterId, false))
         val text = (res as? ApiResult.Success)?.value?.data?.chapterText

@@ -13,6 +13,9 @@ interface UserService : IProvider {
     val userInfo: UserInfo?
     val userId: Long?
 
+    /** The signed-in user's info, as userInfo. */
+    fun currentUserInfo(): UserInfo? = userInfo
+
     fun setUserInfo(userInfo: UserInfo)
 
     fun logout()
