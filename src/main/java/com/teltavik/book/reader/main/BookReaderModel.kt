@@ -41,6 +41,9 @@ class BookReaderModel(initialState: BookReaderState) :
     /** The book service, for the request functions kept outside this class. */
     fun getBookHttpService(): BookHttpService = bookHttpService
 
+    /** Sends a one-time event to the page. */
+    fun sendEvent(effect: BaseEffect) = postEffect(effect)
+
     override fun handleAction(action: ReaderAction) {
         when (action) {
             is ReaderAction.LoadReadData -> {
@@ -275,7 +278,7 @@ class BookReaderModel(initialState: BookReaderState) :
     fun payChapterTextFromServer(
         bookId: String,
         chapter: Chapter,
-        success: (ChapterText) -> Unit,
+        success: (ChapterText) -> Any?,
         error: (ApiResult<*>) -> Any?
     ) {
         // Buying and error handling happen in payChapterTextBody. This wrapper only moves the work
@@ -642,7 +645,7 @@ class BookReaderModel(initialState: BookReaderState) :
         bookId: String,
         chapter: Chapter,
         error: (ApiResult<*>) -> Any?,
-        success: (ChapterText) -> Unit
+        success: (ChapterText) -> Any?
     ) {
         val res = model.bookHttpService.getPayText(BookPayChapterRequest(bookId, chapter.chapterId, false))
         val text = (res as? ApiResult.Success)?.value?.data?.chapterText
