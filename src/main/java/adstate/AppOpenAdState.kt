@@ -34,6 +34,7 @@ class AppOpenAdState : MmkvRepository("app_open_ad") {
     /** Time from which the app-open ad waits its 5 minutes before showing on return, in ms. */
     var backgroundTimeMs by longProperty(0L)
 
+    @get:JvmName("readAdReqTime") @set:JvmName("writeAdReqTime")
     private var adReqTime by longProperty(0L)
 
     fun getAdReqTime(): Long = adReqTime

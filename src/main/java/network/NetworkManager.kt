@@ -4,6 +4,7 @@ import app.http.NetworkClientFactory
 
 object NetworkManager {
 
+    @get:JvmName("currentClient")
     var client: NetworkClientFactory? = null
 
     val config: ApiConfig = ApiConfig()

@@ -267,6 +267,7 @@ class RewardAdManager {
         /**
          * Created once on first access, under a lock.
          */
+        @get:JvmName("instanceRef")
         private val instance: RewardAdManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { RewardAdManager() }
         fun getInstance(): RewardAdManager {
             return instance

@@ -36,6 +36,7 @@ object LogUtils {
     val logFile: File by lazy { File(AppContext.getFilesDir2(), "log/app.log") }
 
     /** Kotlin callers reach the object itself through these. */
+    @get:JvmName("instanceRef")
     val instance: LogUtils
         get() = this
 

@@ -36,6 +36,7 @@ class BookReaderModel(initialState: BookReaderState) :
     MviViewModel<BookReaderState, ReaderAction, BaseEffect>(initialState), CoroutineScope by CoroutineScope(Dispatchers.IO + SupervisorJob()) {
     val userService: UserService by lazy(UserServiceProvider())
     val loginService: LoginService by lazy { LoginOrUserServiceProvider(0).invoke() as LoginService }
+    @get:JvmName("bookHttpServiceRef")
     private val bookHttpService by ServiceDelegate(BookHttpService::class.java)
 
     /** The book service, for the request functions kept outside this class. */

@@ -38,6 +38,7 @@ class BookDetailViewModel(initialState: BookDetailState) :
     get() = scope.coroutineContext
 
   /** Lazily resolved HTTP service for book requests. */
+  @get:JvmName("bookHttpServiceRef")
   internal val bookHttpService: BookHttpService by HttpServiceDelegate(BookHttpService::class.java)
 
   /** The same book service, under the names the request files use. */

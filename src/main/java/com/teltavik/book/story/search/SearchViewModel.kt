@@ -24,6 +24,7 @@ import app.search.config.SearchPopularBooksConfig
 
 class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, SearchAction, BaseEffect>(initialState) {
 
+    @get:JvmName("searchApiRef")
     private val searchApi: SearchApi by ServiceCreator(SearchApi::class.java)
 
     fun getSearchApi(): SearchApi = searchApi

@@ -30,9 +30,9 @@ data class BookComment(
     }
 
     /**
-     * A comment written on this device before the server has it: status is its text, if any.
+     * A comment written on this device before the server has it, with no text yet.
      */
-    constructor(commentId: Long, status: String?, createdAt: Long, score: Float, author: UserInfo) :
+    constructor(commentId: Long, status: Nothing?, createdAt: Long, score: Float, author: UserInfo) :
         this(commentId, status.orEmpty(), createdAt, score, author)
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -51,6 +51,7 @@ data class TelraLio(
     var isCollect: Boolean = false
 
     /** isCollect under the name the list reducers set. */
+    @set:JvmName("setCollectFlag")
     var collect: Boolean
         get() = isCollect
         set(value) { isCollect = value }
