@@ -24,9 +24,9 @@ public final class MessageOffsetInsertionAdapter extends EntityInsertionAdapter<
 
     @Override // androidx.room.EntityInsertionAdapter
     public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull MessageOffset value) {
-        statement.bindLong(1, value.uid);
-        statement.bindLong(2, value.offset);
-        statement.bindLong(3, value.max);
-        statement.bindLong(4, value.type);
+        statement.bindLong(1, value.getUid());
+        statement.bindLong(2, value.getOffset());
+        statement.bindLong(3, value.getMax());
+        statement.bindLong(4, value.getType());
     }
 }

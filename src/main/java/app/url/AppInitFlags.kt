@@ -61,6 +61,7 @@ class AppInitFlags : ObjectConstructor<Any> {
             return if (fileName.isNullOrEmpty().not()) File(fileName.toString()) else null
         }
 
+        @JvmStatic
         fun isExternalStorageMounted(): Boolean {
             val state: String = Environment.getExternalStorageState()
             // The state is read twice and the result is true only if the second read is "mounted".

@@ -22,7 +22,7 @@ import response.ResponseWrapper
 import result.ApiResult
 import retrofit2.Retrofit
 
-// The manifest's com.teltavik.book.App is not in the build yet (README): a plain Application hosts.
+// A plain Application hosts: the test needs none of the app's startups.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ApiResultCallAdapterFactoryTest {

@@ -30,6 +30,7 @@ object AppContext {
     /**
      * Both are set in init; reading either earlier throws UninitializedPropertyAccessException.
      */
+    @get:JvmName("appContextRef")
     lateinit var appContext: Application
     lateinit var application: App
 

@@ -2,7 +2,7 @@ package com.teltavik.book.base.dialog;
 
 import android.view.View;
 
-import com.airbnb.mvrx.e1_2;
+import com.airbnb.mvrx.StateContainerKt;
 import com.teltavik.book.base.BaseActivity;
 import com.teltavik.book.base.share.book.BookEventHandler;
 import com.teltavik.book.base.update.UpdateManager;
@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                BookHomeListFragment fragment = ((NetworkDialog) target).listFragment;
+                BookHomeListFragment fragment = ((NetworkDialog) target).getListFragment();
                 // Retries only when the dialog still holds a list fragment; otherwise the click
                 // does nothing.
                 if (fragment != null) {
@@ -46,14 +46,14 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 ProfileFragment fragment = (ProfileFragment) target;
-                e1_2.a(fragment.getViewModel(), new BookEventHandler(fragment, 10));
+                StateContainerKt.withState(fragment.getViewModel(), new BookEventHandler(fragment, 10));
                 break;
             }
             case 2: {
                 BaseActivity activity = (AboutActivity) target;
-                activity.showLoading();
+                activity.onPrepare();
                 NewTabDualHandler handler = new NewTabDualHandler(activity, 1);
-                UpdateManager.checkUpdate(activity, handler);
+                UpdateManager.INSTANCE.checkUpdate(activity, handler);
                 break;
             }
             // Covers every other action value, negatives included.

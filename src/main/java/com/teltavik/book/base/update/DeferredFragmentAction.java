@@ -62,21 +62,17 @@ public final class DeferredFragmentAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                KProperty<Object>[] kPropertyArr = CommentFragment.$$delegatedProperties;
                 ((CommentFragment) this.target).getCommentViewModel().sendAction(CommentAction.CommentRetryEvent.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
-                KProperty<Object>[] kPropertyArr2 = DownloadMainFragment.$$delegatedProperties;
                 DownloadMainFragment downloadMainFragment = (DownloadMainFragment) this.target;
                 // Unlike the other actions, this one returns a new pager adapter rather than Unit.
                 return downloadMainFragment.new PagerAdapter();
             case 3:
-                KProperty<Object>[] kPropertyArr3 = BookShelfListFragment.delegatedProperties;
                 ((BookShelfListFragment) this.target).getBookShelfViewModel().handleAction(BookShelfAction.DeleteBooks.INSTANCE);
                 return Unit.INSTANCE;
             // Any actionId outside 0 to 3 lands here and reloads the tag's books.
             default:
-                KProperty<Object>[] kPropertyArr4 = BookTagFragment.$$delegatedProperties;
                 BookTagFragment bookTagFragment = (BookTagFragment) this.target;
                 ((BookTagViewModel) bookTagFragment.viewModels$delegate.getValue()).onAction(new TagAction.GetBooksAction(true, bookTagFragment.getBookTag()));
                 return Unit.INSTANCE;

@@ -33,7 +33,6 @@ public final class BookReaderDataCallback implements Function1 {
                 return BookReaderModel$getBookChapters$2.withChapterList((ArrayList) data, (BookReaderState) obj);
             default:
                 View view = (View) obj;
-                KProperty<Object>[] properties = BookReaderFragment.delegatedProperties;
                 ((BookReaderFragment) data).dismissMenu();
                 return Unit.INSTANCE;
         }

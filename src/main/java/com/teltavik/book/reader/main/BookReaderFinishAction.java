@@ -16,7 +16,6 @@ public final class BookReaderFinishAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        KProperty<Object>[] properties = BookReaderFragment.delegatedProperties;
         // requireActivity() throws IllegalStateException when the fragment is detached, so this
         // must run while attached.
         fragment.requireActivity().finish();

@@ -16,7 +16,6 @@ public final class BookReaderHideLoadingAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        KProperty<Object>[] properties = BookReaderFragment.delegatedProperties;
         // The only effect is showReadMenu(false), applied to the fragment captured when this
         // action was built.
         fragment.showReadMenu(false);

@@ -16,7 +16,6 @@ public final class BookReaderRefreshAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        KProperty<Object>[] properties = BookReaderFragment.delegatedProperties;
         BookReaderFragment fragment = this.fragment;
         // Throws NullPointerException if the fragment is null, before the bars, read menu or
         // chapter list change.

@@ -11,7 +11,6 @@ import kotlin.reflect.KProperty;
 public final class BookReaderTouchConsumer implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        KProperty<Object>[] properties = BookReaderFragment.delegatedProperties;
         // Returning true claims every event, so the view's own touch handling and views behind it
         // get none.
         return true;

@@ -28,7 +28,6 @@ public final class BookReaderViewEventHandler implements Function1 {
                 return BookReaderFragment$observeViewEvents$25.loadChapterFromState(fragment, (BookReaderState) obj);
             default:
                 View view = (View) obj;
-                KProperty<Object>[] properties = BookReaderFragment.delegatedProperties;
                 // Each click posts a new BookReaderStateAction of kind 1 with this same fragment.
                 com.airbnb.mvrx.e1_2.a(fragment.getViewModel4(), new BookReaderStateAction(fragment, 1));
                 return Unit.INSTANCE;

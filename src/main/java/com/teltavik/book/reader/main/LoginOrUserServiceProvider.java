@@ -23,11 +23,9 @@ public final class LoginOrUserServiceProvider implements Function0<Object> {
         // ClassCastException if the lookup returns another type.
         switch (kind) {
             case 0: {
-                KProperty<Object>[] properties = BookReaderFragment.delegatedProperties;
                 return (LoginService) ARouter.getInstance().navigation(LoginService.class);
             }
             default: {
-                KProperty<Object>[] properties = BookReaderModel.delegatedProperties;
                 return (UserService) ARouter.getInstance().navigation(UserService.class);
             }
         }

@@ -12,7 +12,6 @@ import kotlin.reflect.KProperty;
 public final class UserServiceProvider implements Function0<UserService> {
     @Override
     public final UserService invoke() {
-        KProperty<Object>[] properties = BookReaderFragment.delegatedProperties;
         // A null result passes the cast, but a result of any other type throws ClassCastException.
         return (UserService) ARouter.getInstance().navigation(UserService.class);
     }

@@ -32,7 +32,6 @@ public final class BookDetailLazyProvider implements Function0 {
     public final Object invoke() {
         switch (type) {
             case 0:
-                KProperty<Object>[] properties = BookDetailRepository.$$delegatedProperties;
                 return (UserService)ARouter.getInstance().navigation(UserService.class);
             case 1:
                 GsonBuilder builder = new GsonBuilder();
@@ -40,7 +39,7 @@ public final class BookDetailLazyProvider implements Function0 {
                 builder.disableInnerClassSerialization();
                 return builder.create();
             case 2:
-                Handler handler = (Handler) MainThreadUtils.mainHandler.getValue();
+                Handler handler = (Handler) MainThreadUtils.INSTANCE.getMainHandler();
                 return new kotlinx.coroutines.android.HandlerContext(handler, null);
             default:
                 // The fallback path is used when storage isn't mounted, or when

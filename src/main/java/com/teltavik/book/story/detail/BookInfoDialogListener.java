@@ -20,12 +20,11 @@ public final class BookInfoDialogListener implements KeyboardUtils.KeyboardHeigh
     public final void onKeyboardHeightChanged(int height) {
         // Nonzero heights are ignored. A null commentDialog is skipped.
         if (height == 0) {
-            BaseDialog baseDialog = fragment.commentDialog;
+            BaseDialog baseDialog = fragment.getCommentDialog();
             if (baseDialog != null) {
                 baseDialog.dismissDialog();
             }
         } else {
-            KProperty<Object>[] properties = BookInfoFragment.$$delegatedProperties;
         }
     }
 }

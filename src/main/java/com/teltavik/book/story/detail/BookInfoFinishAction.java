@@ -23,7 +23,6 @@ public final class BookInfoFinishAction implements Function0 {
     public final Object invoke() {
         switch (type) {
             case 0: {
-                KProperty<Object>[] properties = BookInfoFragment.$$delegatedProperties;
                 BookInfoFragment bookInfoFragment = fragment;
                 Activity activity = bookInfoFragment.getActivity();
                 // A detached fragment has no activity. Finishing is skipped, but TRUE is still
@@ -34,9 +33,8 @@ public final class BookInfoFinishAction implements Function0 {
                 return Boolean.TRUE;
             }
             default: {
-                KProperty<Object>[] properties = BookInfoFragment.$$delegatedProperties;
                 BookInfoFragment bookInfoFragment2 = fragment;
-                com.airbnb.mvrx.e1_2.a(bookInfoFragment2.getViewModel(), new BookInfoStateAction(bookInfoFragment2, 1));
+                com.airbnb.mvrx.StateContainerKt.withState(bookInfoFragment2.getViewModel(), new LikeActionHandler(bookInfoFragment2, 1));
                 return Unit.INSTANCE;
             }
         }

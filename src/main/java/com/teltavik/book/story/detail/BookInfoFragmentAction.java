@@ -2,7 +2,7 @@ package com.teltavik.book.story.detail;
 
 import com.teltavik.book.base.BaseFragment;
 import com.teltavik.book.base.ui.dialog.ConfirmClickListener;
-import com.teltavik.book.main.MainActionHandler;
+import com.airbnb.mvrx.StateContainerKt;
 import com.teltavik.book.story.main.explore.category.ExplorePageFragment;
 import com.teltavik.book.story.main.explore.category.ExplorePageViewModel;
 import com.teltavik.book.user.message.MessageFragment;
@@ -32,7 +32,6 @@ public final class BookInfoFragmentAction implements Function0 {
     public final Object invoke() {
         switch (type) {
             case 0: {
-                KProperty<Object>[] properties = BookInfoFragment.$$delegatedProperties;
                 BookInfoFragment bookInfoFragment = (BookInfoFragment)fragment;
                 String string = bookInfoFragment.bookId;
                 BookDetailViewModel bookDetailViewModel = bookInfoFragment.getViewModel();
@@ -45,21 +44,18 @@ public final class BookInfoFragmentAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                KProperty<Object>[] properties = ExplorePageFragment.$$delegatedProperties;
                 ExplorePageFragment explorePageFragment = (ExplorePageFragment)fragment;
-                com.airbnb.mvrx.e1_2.a((ExplorePageViewModel)explorePageFragment.viewModel$delegate.getValue(), new MainActionHandler(explorePageFragment, 5));
+                StateContainerKt.withState(explorePageFragment.getViewModel(), new ConfirmClickListener(explorePageFragment, 3));
                 return Unit.INSTANCE;
             }
             case 2: {
-                KProperty<Object>[] properties = MessageFragment.$$delegatedProperties;
                 MessageFragment messageFragment = (MessageFragment)fragment;
-                com.airbnb.mvrx.e1_2.a((MessageViewModel)messageFragment.viewModel$delegate.getValue(), new ConfirmClickListener(messageFragment, 7));
+                StateContainerKt.withState(messageFragment.getViewModel(), new ConfirmClickListener(messageFragment, 7));
                 return Unit.INSTANCE;
             }
             // Every unmatched type lands here and refreshes the order list.
             default: {
-                KProperty<Object>[] properties = OrderListFragment.$$delegatedProperties;
-                ((OrderListFragment)fragment).getViewModel().onAction(OrderAction.Refresh.INSTANCE);
+                ((OrderListFragment)fragment).getViewModel().onAction(OrderAction.RefreshAction.INSTANCE);
                 return Unit.INSTANCE;
             }
         }

@@ -23,7 +23,6 @@ public final class BookInfoOpenReaderAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        KProperty<Object>[] properties = BookInfoFragment.$$delegatedProperties;
         TelraLio book = this.book;
         // When no book is loaded, the action does nothing and still returns Unit.
         if (book != null) {

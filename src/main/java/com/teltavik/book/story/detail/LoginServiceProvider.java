@@ -13,7 +13,6 @@ import kotlin.reflect.KProperty;
 public final class LoginServiceProvider implements Function0 {
     @Override
     public final Object invoke() {
-        KProperty<Object>[] properties = BookDetailRepository.$$delegatedProperties;
         return (LoginService)ARouter.getInstance().navigation(LoginService.class);
     }
 }

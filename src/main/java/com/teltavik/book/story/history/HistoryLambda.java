@@ -26,8 +26,7 @@ public final class HistoryLambda implements Function0 {
         switch (this.kind) {
             case 0:
                 HistoryFragment fragment = (HistoryFragment) this.target;
-                KProperty<Object>[] properties = HistoryFragment.$$delegatedProperties;
-                ((BookShelfViewModel) fragment.viewModelDelegate.getValue()).dispatch(new BookShelfAction.RefreshAction(true));
+                fragment.getViewModel().dispatch(new BookShelfAction.RefreshAction(true));
                 return Unit.INSTANCE;
             default:
                 // This kind returns the boxed index rather than Unit.

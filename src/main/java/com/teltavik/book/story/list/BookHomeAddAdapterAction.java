@@ -21,7 +21,6 @@ public final class BookHomeAddAdapterAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        KProperty<Object>[] properties = BookHomeListFragment.$$delegatedProperties;
         if (this.confirmed) {
             BookHomeListFragment bookHomeListFragment = this.fragment;
             bookHomeListFragment.getViewModel().dispatch(BookListAction.OpenStoryDetail.INSTANCE);

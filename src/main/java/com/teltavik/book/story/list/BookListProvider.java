@@ -33,7 +33,6 @@ public final class BookListProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                KProperty<Object>[] properties = BookHomeListFragment.$$delegatedProperties;
                 // Kinds 0 and 1 both return the AppService lookup.
                 return (AppService) ARouter.getInstance().navigation(AppService.class);
             case 1:

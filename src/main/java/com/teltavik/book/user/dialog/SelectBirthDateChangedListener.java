@@ -1,6 +1,5 @@
 package com.teltavik.book.user.dialog;
 
-import android.support.v4.media.d_2;
 import android.widget.DatePicker;
 
 /**
@@ -17,11 +16,11 @@ public final class SelectBirthDateChangedListener implements DatePicker.OnDateCh
     public final void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         // DatePicker months are zero-based; month and day are zero-padded to two digits
         int monthI = monthOfYear + 1;
-        String monthStr = monthI < 10 ? d_2.e(monthI, "0") : String.valueOf(monthI);
-        String dayStr = dayOfMonth < 10 ? d_2.e(dayOfMonth, "0") : String.valueOf(dayOfMonth);
+        String monthStr = monthI < 10 ? "0" + monthI : String.valueOf(monthI);
+        String dayStr = dayOfMonth < 10 ? "0" + dayOfMonth : String.valueOf(dayOfMonth);
         // Builds year-month-day, e.g. year 1999, monthOfYear 2, day 5 gives "1999-03-05".
         String birthDate = year + "-" + monthStr + "-" + dayStr;
         // Overwrites the previous value; only the last picked date is kept.
-        dialog.date = birthDate;
+        dialog.setDate(birthDate);
     }
 }

@@ -96,7 +96,7 @@ class MeFragment : BaseFragment<ProfileHeaderBinding>() {
         }
     }
 
-    private fun initPay() {
+    fun initPay() {
         // Tied to lifecycleScope, so the connect call is cancelled when the fragment is destroyed.
         lifecycleScope.launch {
             PayHelper.connect()

@@ -2,8 +2,6 @@ package com.teltavik.book.user.me;
 
 import android.os.MessageQueue;
 
-import com.teltavik.book.base.BaseLaunchKt;
-
 import kotlin.reflect.KProperty;
 
 public final class MeFragmentIdleHandler implements MessageQueue.IdleHandler {
@@ -19,9 +17,8 @@ public final class MeFragmentIdleHandler implements MessageQueue.IdleHandler {
     @Override
     public final boolean queueIdle() {
         // Touches MeFragment.h before the launch; keep this order.
-        KProperty<Object>[] delegatedProperties = MeFragment.h;
         MeFragment fragment = this.fragment;
-        BaseLaunchKt.launch$default(fragment, null, false, new MeFragment$initPay$1(null), 15);
+        fragment.initPay();
         // Run only once
         return false;
     }

@@ -7,7 +7,6 @@ import com.teltavik.book.base.launchInViewModel
 import com.teltavik.book.base.share.book.ClickActionHandler
 import com.teltavik.book.main.selectchannel.SelectChannelReducer
 import com.teltavik.book.main.selectchannel.SelectChannelUpdater
-import com.teltavik.book.story.detail.comment.dialog.CommentBookDialogCallback
 import com.teltavik.global.stat.RecommendFeedbackStatEvent
 import com.teltavik.global.statistics.CommonEventValue
 import com.evdetro.framework.core.mvi.MviViewModel

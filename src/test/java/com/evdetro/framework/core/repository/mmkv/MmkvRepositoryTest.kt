@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-// The manifest's com.teltavik.book.App is not in the build yet (README): a plain Application hosts.
+// A plain Application hosts: the test needs none of the app's startups.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MmkvRepositoryTest {

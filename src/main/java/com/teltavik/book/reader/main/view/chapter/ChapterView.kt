@@ -25,6 +25,7 @@ import views.show
 class ChapterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
   val binding: ChapterListBinding
   val adapter = ItemTypeAdapter(null)
+  @JvmField
   var sectionIndex = DEFAULT_VALUE
   var itemClickListener : ((item: Chapter?) -> Unit)? = null
   var onChapterClick : (() -> Unit)? = null

@@ -31,12 +31,10 @@ public final class CommentFragmentTask implements Function0 {
         switch (this.kind) {
             case 0:
                 CommentFragment fragment = (CommentFragment) this.target;
-                KProperty<Object>[] properties = CommentFragment.$$delegatedProperties;
                 fragment.showCommentDialog();
                 return Unit.INSTANCE;
             case 1:
                 DownloadedFragment downloadedFragment = (DownloadedFragment) this.target;
-                KProperty<Object>[] downloadedProperties = DownloadedFragment.$$delegatedProperties;
                 downloadedFragment.getViewModel().dispatch(DownloadAction.DeleteBooks.INSTANCE);
                 return Unit.INSTANCE;
             default:

@@ -31,7 +31,6 @@ public final class NewTabDualHandler implements Function2 {
             case 0:
                 BooksResult booksResult = (BooksResult) first;
                 ((Boolean) second).booleanValue();
-                KProperty<Object>[] properties = BookNewViewModel.$$delegatedProperties;
                 HttpRouteCallback reducer = new HttpRouteCallback(booksResult, 6);
                 ((BookNewViewModel) this.target).setStateFrom(reducer);
                 return Unit.INSTANCE;

@@ -23,7 +23,6 @@ public final class NewTabUpdateHandler implements Function2 {
     public final Object invoke(Object result, Object flag) {
         BooksResult booksResult = (BooksResult) result;
         ((Boolean) flag).booleanValue();
-        KProperty<Object>[] properties = BookNewViewModel.$$delegatedProperties;
         HttpRouteCallback listener = new HttpRouteCallback(booksResult, 6);
         this.viewModel.setStateFrom(listener);
         return Unit.INSTANCE;

@@ -23,7 +23,6 @@ public final class RecommendDataUpdater implements Function2 {
     public final Object invoke(Object result, Object flag) {
         BooksResult booksResult = (BooksResult) result;
         ((Boolean) flag).booleanValue();
-        KProperty<Object>[] properties = RecommendViewModel.$$delegatedProperties;
         CoinRecordAdapterLambda update = new CoinRecordAdapterLambda(booksResult, 9);
         this.viewModel.setStateFrom(update);
         return Unit.INSTANCE;

@@ -28,7 +28,6 @@ public final class RecommendItemSource implements Function2 {
         List<TelraLio> books;
         BooksResult booksResult = (BooksResult) result;
         ((Boolean) flag).booleanValue();
-        KProperty<Object>[] properties = RecommendViewModel.$$delegatedProperties;
         kotlinx.coroutines.q_2 target = this.continuation;
         Result.Companion companion = Result.Companion;
         // A null result or a null book list completes with EmptyList instead, so the receiver

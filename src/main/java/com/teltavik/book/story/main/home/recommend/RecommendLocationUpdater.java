@@ -23,7 +23,6 @@ public final class RecommendLocationUpdater implements Function2 {
     public final Object invoke(Object result, Object flag) {
         HottestCategoryBookResult hottestCategoryBookResult = (HottestCategoryBookResult) result;
         ((Boolean) flag).booleanValue();
-        KProperty<Object>[] properties = RecommendViewModel.$$delegatedProperties;
         BookLocationClickListener listener = new BookLocationClickListener(hottestCategoryBookResult, 7);
         this.viewModel.setStateFrom(listener);
         return Unit.INSTANCE;

@@ -17,7 +17,6 @@ public final class RecommendOtherAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        KProperty<Object>[] properties = BookRecommendFragment.$$delegatedProperties;
         this.fragment.getViewModel().onAction(RecommendIntent.GetMoreRecommendBook.INSTANCE);
         return Unit.INSTANCE;
     }
