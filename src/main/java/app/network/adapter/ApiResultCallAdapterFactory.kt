@@ -3,10 +3,13 @@ package app.network.adapter
 import com.evdetro.framework.network.data.NetworkHttpExecuteError
 import com.evdetro.framework.network.data.NetworkHttpResBodyNullError
 import com.evdetro.framework.network.data.NetworkHttpStatusNoSuccessError
+import cachecontrol.CacheDuration
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
+import java.util.concurrent.ConcurrentHashMap
 import okhttp3.Request
+import okio.Buffer
 import okio.Timeout
 import result.ApiResult
 import retrofit2.Call
@@ -19,6 +22,7 @@ import retrofit2.Retrofit
 /**
  * 接口方法返回 ApiResult 时使用：HTTP 状态错误和 IO 失败都变成 ApiResult.Failure，
  * suspend 接口因此不会因这两类错误抛出异常。响应体照旧交给 ApiConverterFactory 解析。
+ * 标了 CacheDuration 的接口，成功结果按请求（方法、URL、请求体）保留该时长，期间不再请求网络。
  */
 class ApiResultCallAdapterFactory : CallAdapter.Factory() {
 
@@ -35,10 +39,11 @@ class ApiResultCallAdapterFactory : CallAdapter.Factory() {
         if (getRawType(resultType) != ApiResult::class.java) {
             return null
         }
+        val cacheMillis = annotations.filterIsInstance<CacheDuration>().firstOrNull()?.let { it.unit.toMillis(it.value) } ?: 0L
         return object : CallAdapter<ApiResult<Any?>, Call<ApiResult<Any?>>> {
             override fun responseType(): Type = resultType
 
-            override fun adapt(call: Call<ApiResult<Any?>>): Call<ApiResult<Any?>> = ApiResultCall(call)
+            override fun adapt(call: Call<ApiResult<Any?>>): Call<ApiResult<Any?>> = ApiResultCall(call, cacheMillis)
         }
     }
 }
@@ -48,9 +53,16 @@ class ApiResultCallAdapterFactory : CallAdapter.Factory() {
  * Failures that are not IOException (for example a converter's runtime error) still go to
  * onFailure.
  */
-private class ApiResultCall<T>(private val delegate: Call<ApiResult<T>>) : Call<ApiResult<T>> {
+private class ApiResultCall<T>(
+    private val delegate: Call<ApiResult<T>>,
+    private val cacheMillis: Long = 0L,
+) : Call<ApiResult<T>> {
 
     override fun enqueue(callback: Callback<ApiResult<T>>) {
+        cached()?.let {
+            callback.onResponse(this, Response.success(it))
+            return
+        }
         delegate.enqueue(object : Callback<ApiResult<T>> {
             override fun onResponse(call: Call<ApiResult<T>>, response: Response<ApiResult<T>>) {
                 callback.onResponse(this@ApiResultCall, Response.success(toResult(response)))
@@ -67,6 +79,7 @@ private class ApiResultCall<T>(private val delegate: Call<ApiResult<T>>) : Call<
     }
 
     override fun execute(): Response<ApiResult<T>> {
+        cached()?.let { return Response.success(it) }
         val result = try {
             toResult(delegate.execute())
         } catch (e: IOException) {
@@ -80,8 +93,26 @@ private class ApiResultCall<T>(private val delegate: Call<ApiResult<T>>) : Call<
             return ApiResult.Failure(NetworkHttpStatusNoSuccessError(HttpException(response)))
         }
         // 204 和 205 没有响应体，转换器不会被调用
-        return response.body()
-            ?: ApiResult.Failure(NetworkHttpResBodyNullError(IllegalStateException("HTTP ${response.code()} has no body")))
+        val result = response.body()
+            ?: return ApiResult.Failure(NetworkHttpResBodyNullError(IllegalStateException("HTTP ${response.code()} has no body")))
+        if (cacheMillis > 0 && result is ApiResult.Success) {
+            responseCache[cacheKey()] = Pair(System.currentTimeMillis() + cacheMillis, result)
+        }
+        return result
+    }
+
+    private fun cacheKey(): String {
+        val request = delegate.request()
+        val body = Buffer().also { request.body?.writeTo(it) }.readUtf8()
+        return "${request.method} ${request.url} $body"
+    }
+
+    /** The kept result of the same request while its CacheDuration lasts, else null. */
+    @Suppress("UNCHECKED_CAST")
+    private fun cached(): ApiResult<T>? {
+        if (cacheMillis <= 0) return null
+        val entry = responseCache[cacheKey()] ?: return null
+        return if (System.currentTimeMillis() < entry.first) entry.second as ApiResult<T> else null
     }
 
     override fun isExecuted(): Boolean = delegate.isExecuted
@@ -90,9 +121,12 @@ private class ApiResultCall<T>(private val delegate: Call<ApiResult<T>>) : Call<
 
     override fun isCanceled(): Boolean = delegate.isCanceled
 
-    override fun clone(): Call<ApiResult<T>> = ApiResultCall(delegate.clone())
+    override fun clone(): Call<ApiResult<T>> = ApiResultCall(delegate.clone(), cacheMillis)
 
     override fun request(): Request = delegate.request()
 
     override fun timeout(): Timeout = delegate.timeout()
 }
+
+/** Results of CacheDuration methods: request key to (expiry time, result). */
+private val responseCache = ConcurrentHashMap<String, Pair<Long, ApiResult<*>>>()

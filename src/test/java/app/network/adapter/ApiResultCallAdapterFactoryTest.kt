@@ -1,8 +1,10 @@
 package app.network.adapter
 
+import app.api.MessageApi
 import app.network.FeedbackApi
 import app.network.converter.ApiConverterFactory
 import com.evdetro.framework.core.utils.JsonUtils
+import com.teltavik.book.base.data.UnReadMessageResult
 import com.evdetro.framework.network.data.NetworkHttpExecuteError
 import com.evdetro.framework.network.data.NetworkHttpStatusNoSuccessError
 import java.net.InetAddress
@@ -28,6 +30,7 @@ import retrofit2.Retrofit
 class ApiResultCallAdapterFactoryTest {
 
     private val server = MockWebServer()
+    private lateinit var retrofit: Retrofit
     private lateinit var api: FeedbackApi
 
     @Before
@@ -35,12 +38,12 @@ class ApiResultCallAdapterFactoryTest {
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         // The same factories, in the same order, as the app's Retrofit (NetworkClientFactory; ApiConfig
         // hands it an ApiErrorHandler).
-        api = Retrofit.Builder()
+        retrofit = Retrofit.Builder()
             .addCallAdapterFactory(ApiResultCallAdapterFactory())
             .baseUrl(server.url("/"))
             .addConverterFactory(ApiConverterFactory(JsonUtils.gson(), ApiErrorHandler()))
             .build()
-            .create(FeedbackApi::class.java)
+        api = retrofit.create(FeedbackApi::class.java)
     }
 
     @After
@@ -67,5 +70,18 @@ class ApiResultCallAdapterFactoryTest {
 
         server.shutdown()
         assertTrue((api.cancelUser() as ApiResult.Failure).error is NetworkHttpExecuteError)
+    }
+
+    @Test
+    fun cacheDurationKeepsASuccessForItsTime() = runBlocking {
+        // hasUnRead carries @CacheDuration(5 s): the second call is answered without the network.
+        val messageApi = retrofit.create(MessageApi::class.java)
+        server.enqueue(MockResponse().setBody("""{"code":200,"message":"ok","data":{"total":3}}"""))
+        server.enqueue(MockResponse().setBody("""{"code":200,"message":"ok","data":{"total":5}}"""))
+
+        messageApi.hasUnRead()
+        val second = (messageApi.hasUnRead() as ApiResult.Success).value as ResponseWrapper<*>
+        assertEquals(3, (second.data as UnReadMessageResult).total)
+        assertEquals(1, server.requestCount)
     }
 }
