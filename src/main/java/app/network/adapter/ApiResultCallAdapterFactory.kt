@@ -55,7 +55,7 @@ class ApiResultCallAdapterFactory : CallAdapter.Factory() {
  */
 private class ApiResultCall<T>(
     private val delegate: Call<ApiResult<T>>,
-    private val cacheMillis: Long = 0L,
+    private val cacheMillis: Long,
 ) : Call<ApiResult<T>> {
 
     override fun enqueue(callback: Callback<ApiResult<T>>) {
@@ -96,22 +96,23 @@ private class ApiResultCall<T>(
         val result = response.body()
             ?: return ApiResult.Failure(NetworkHttpResBodyNullError(IllegalStateException("HTTP ${response.code()} has no body")))
         if (cacheMillis > 0 && result is ApiResult.Success) {
-            responseCache[cacheKey()] = Pair(System.currentTimeMillis() + cacheMillis, result)
+            responseCache[cacheKey] = Pair(System.currentTimeMillis() + cacheMillis, result)
         }
         return result
     }
 
-    private fun cacheKey(): String {
+    /** Method, URL and body of the request; read once, when a CacheDuration call first needs it. */
+    private val cacheKey: String by lazy {
         val request = delegate.request()
         val body = Buffer().also { request.body?.writeTo(it) }.readUtf8()
-        return "${request.method} ${request.url} $body"
+        "${request.method} ${request.url} $body"
     }
 
     /** The kept result of the same request while its CacheDuration lasts, else null. */
     @Suppress("UNCHECKED_CAST")
     private fun cached(): ApiResult<T>? {
         if (cacheMillis <= 0) return null
-        val entry = responseCache[cacheKey()] ?: return null
+        val entry = responseCache[cacheKey] ?: return null
         return if (System.currentTimeMillis() < entry.first) entry.second as ApiResult<T> else null
     }
 
