@@ -7,6 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.teltavik.book.base.R;
 
 /**
  * Binding for a header bar. It holds an outer and an inner ConstraintLayout, a FrameLayout and
@@ -93,4 +96,48 @@ public final class HeaderBarBinding implements ViewBinding {
         return root;
     }
 
+    /**
+     * Binds base fragment_pay_chapter_dialog, the layout of the chapter payment dialog. The text views follow the
+     * constructor's order of their ids: tvCancel, tvConfirm, tvSubTitle, tvTitle.
+     */
+    @NonNull
+    public static HeaderBarBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.content_layout;
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+            id = R.id.flSubBlock;
+            FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+            if (frameLayout == null) {
+                break missingId;
+            }
+            id = R.id.tvCancel;
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.tvConfirm;
+            AppCompatTextView leftText = ViewBindings.findChildViewById(rootView, id);
+            if (leftText == null) {
+                break missingId;
+            }
+            id = R.id.tvSubTitle;
+            AppCompatTextView rightText = ViewBindings.findChildViewById(rootView, id);
+            if (rightText == null) {
+                break missingId;
+            }
+            id = R.id.tvTitle;
+            AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+            return new HeaderBarBinding((ConstraintLayout) rootView, contentLayout, frameLayout, titleText, leftText, rightText, subtitleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.teltavik.book.base.dialog.RewardDialog
+import com.teltavik.book.reader.main.CanPassCallback
 import com.evdetro.framework.core.coroutine.ThreadUtil
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.LogUtils
@@ -149,6 +150,10 @@ class RewardAdManager {
             t.printStackTrace()
         }
     }
+
+    /** The watch-ad dialog's call: [canPass] is told the ad's result code. */
+    fun showServerAd(activity: FragmentActivity, adKeys: List<String>, canPass: CanPassCallback) =
+        showServerAd(activity, adKeys) { code: Int -> canPass(code) }
 
     private suspend fun showIfServerAdReady(
         adKeys: List<String>,

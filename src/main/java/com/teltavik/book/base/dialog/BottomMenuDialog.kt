@@ -61,9 +61,9 @@ class BottomMenuDialog : BaseDialog2(R.layout.dialog_read_menu) {
     }
 
     /**
-     * After recreation this is null, and taps are ignored.
+     * After recreation this is null, and a tap only closes the menu.
      */
-    private var menuClickListener: ((Int) -> Unit)? = null
+    @JvmField var menuClickListener: ((Int) -> Unit)? = null
 
     override val canceledOnTouchOutside: Boolean = true
 
@@ -100,7 +100,7 @@ class BottomMenuDialog : BaseDialog2(R.layout.dialog_read_menu) {
                 binding.let { binding ->
                     binding.menuTv.setThrottleClickListener {
                         // index is captured per iteration, so each item reports its own position.
-                        menuClickListener?.invoke(index)
+                        DialogCallback(this@BottomMenuDialog, index)(it)
                     }
                     binding.menuTv.text = menuList[index]
 

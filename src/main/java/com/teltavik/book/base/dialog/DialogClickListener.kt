@@ -28,12 +28,12 @@ class DialogClickListener(
                             this.menuLocked = false
                         }
                         // If cancelable.element is true, the dialog simply closes. Otherwise a
-                        // reward ad for the current country is preloaded, and the dialog is handed
+                        // reward ad for the current country is shown, and the dialog is handed
                         // to CanPassCallback.
                         if (this.cancelable.element) {
                             dialog.dismiss()
                         } else {
-                            RewardAdManager.getInstance().preload(
+                            RewardAdManager.getInstance().showServerAd(
                                 this.fragment.requireActivity(), getRewardAdIds(
                                     AppLocalConfig.currentCountryLang.country
                                 ), CanPassCallback(this.fragment, this.callback, dialog)

@@ -11,6 +11,9 @@ import kotlinx.coroutines.runBlocking
 import app.settings.AppSettings
 import app.dratetix.AppStorageHolder
 
+/** The name the reader's watch-ad dialog uses for [AppLocalConfigManager]. */
+typealias AppLocalConfig = AppLocalConfigManager
+
 object AppLocalConfigManager {
 
     val store = AppSettings()

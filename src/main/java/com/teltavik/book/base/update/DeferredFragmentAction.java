@@ -41,7 +41,7 @@ public final class DeferredFragmentAction implements Function0 {
         switch (this.actionId) {
             case 0:
                 UpdateManager updateManager = UpdateManager.INSTANCE;
-                String str = UpdateManager.pendingUpdateUrl;
+                String str = ((FragmentActivity) this.target).getPackageName();
                 updateManager.getClass();
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.addFlags(268435456);
@@ -62,19 +62,19 @@ public final class DeferredFragmentAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                ((CommentFragment) this.target).getCommentViewModel().sendAction(CommentAction.CommentRetryEvent.INSTANCE);
+                ((CommentFragment) this.target).getViewModel().handleAction(CommentAction.RefreshComment.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
                 DownloadMainFragment downloadMainFragment = (DownloadMainFragment) this.target;
                 // Unlike the other actions, this one returns a new pager adapter rather than Unit.
                 return downloadMainFragment.new PagerAdapter();
             case 3:
-                ((BookShelfListFragment) this.target).getBookShelfViewModel().handleAction(BookShelfAction.DeleteBooks.INSTANCE);
+                ((BookShelfListFragment) this.target).getViewModel().dispatch(BookShelfAction.DeleteBooks.INSTANCE);
                 return Unit.INSTANCE;
             // Any actionId outside 0 to 3 lands here and reloads the tag's books.
             default:
                 BookTagFragment bookTagFragment = (BookTagFragment) this.target;
-                ((BookTagViewModel) bookTagFragment.viewModels$delegate.getValue()).onAction(new TagAction.GetBooksAction(true, bookTagFragment.getBookTag()));
+                ((BookTagViewModel) bookTagFragment.getViewModel()).onAction(new TagAction.GetBooksAction(true, bookTagFragment.getBookTag()));
                 return Unit.INSTANCE;
         }
     }

@@ -122,7 +122,7 @@ object UpdateManager : MmkvOwner {
             if (forceUpdate) disableCancel = true
             outsideCancelable = !forceUpdate
             fullScreen = !forceUpdate
-            positiveListener = UpdatePositiveListener(activity)
+            positiveListener = UpdatePositiveListener(forceUpdate, activity)::invoke
         }.build()
             .showIn(activity.supportFragmentManager)
     }

@@ -1,22 +1,7 @@
 package com.teltavik.book.base.update
 
-import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.net.Uri
-import androidx.fragment.app.FragmentActivity
-
 /**
- * Opens the app's store page; the web page when no store app can take the link.
+ * The update dialog's positive button: DeferredFragmentAction's store-page step (action 0), which
+ * opens the app's page in the Play Store app, else on the web.
  */
-class UpdatePositiveListener(private val activity: FragmentActivity) : () -> Unit {
-    override fun invoke() {
-        val packageName = activity.packageName
-        try {
-            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
-        } catch (e: ActivityNotFoundException) {
-            activity.startActivity(
-                Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName"))
-            )
-        }
-    }
-}
+typealias UpdatePositiveListener = DeferredFragmentAction

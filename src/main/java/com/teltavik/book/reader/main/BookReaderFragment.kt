@@ -13,6 +13,8 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.evdetro.framework.core.utils.ToastUtils
 import com.teltavik.book.base.BaseFragment
+import com.teltavik.book.base.dialog.DialogClickListener
+import com.teltavik.book.base.dialog.PayWatchAdDialog
 import com.teltavik.book.base.share.data.ShareChannel
 import com.teltavik.book.login.export.LoginService
 import com.teltavik.book.reader.R
@@ -23,6 +25,7 @@ import detailbinding.ImageGroupBinding
 import detailbinding.PageBinding
 import views.hide
 import views.show
+import kotlin.jvm.internal.Ref
 
 /**
  * 阅读页。BookReadActivity adds it with the activity's extras as arguments, under the same keys.
@@ -52,6 +55,11 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
      */
     @JvmField
     var menuLocked = false
+
+    /** The chapter texts by their place in the built chapter list; the page view's loader lays them out. */
+    val readerState: ChapterPaginator
+        get() = chapterTexts.also { binding.pageView.pageLoader.pagination = it }
+    private val chapterTexts = ChapterPaginator()
 
     /**
      * Only a finished share is answered, with a thank-you toast.
@@ -101,6 +109,7 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
      * Opens the chapter panel with the page mask under it, or closes both; by default it flips the
      * panel's current state, read from the chapter button's selection.
      */
+    @JvmOverloads
     fun toggleChapterList(show: Boolean = !binding.errorInclude.chapterToggle.isSelected) {
         binding.errorInclude.chapterToggle.isSelected = show
         if (show) {
@@ -175,6 +184,11 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
         binding.errorInclude.chapterView.setBackgroundColor(theme.viewBackgroundColor)
     }
 
+    override fun initView() {
+        // The catalogue button hides the bars and menus, then opens or closes the chapter list.
+        binding.errorInclude.catalogButton.setOnClickListener { BookReaderRefreshAction(this).invoke() }
+    }
+
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): PageBinding {
         val view = inflater.inflate(R.layout.fragment_reader, container, false)
         val bottom = view.child<LinearLayoutCompat>(R.id.layout_read_bottom)
@@ -205,6 +219,20 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
     // A missing view fails with the name of its id.
     private fun <T : View> View.child(id: Int): T = ViewBindings.findChildViewById(this, id)
         ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
+
+    /**
+     * The watch-ad dialog's listener for one locked chapter ([callback], its id). While
+     * [cancelable] is set, confirming only closes [dialog]; otherwise the reward ad is shown and
+     * its result opens the chapter (DialogClickListener case 0, then CanPassCallback).
+     */
+    class ReaderPayListener(
+        val fragment: BookReaderFragment,
+        val cancelable: Ref.BooleanRef,
+        val callback: String,
+        private val dialog: PayWatchAdDialog
+    ) {
+        fun doPayVideo() = DialogClickListener(dialog, 0).onClick(dialog.requireView())
+    }
 
     companion object {
         /**

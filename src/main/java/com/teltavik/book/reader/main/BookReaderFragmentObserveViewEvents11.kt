@@ -34,7 +34,7 @@ private fun applyChapterText(
     // The saved page is only restored when the opened chapter is the last one read.
     val initialTouchIndex =
         if (latestReadChapter?.chapterId == currentReadChapter?.chapterId) {
-            androidx.appcompat.widget.i_2.p(previousReadPosition)
+            previousReadPosition ?: 0
         } else {
             0
         }
@@ -56,9 +56,44 @@ private fun applyChapterText(
             // The page and the title change only once the page view is ready; before that only
             // currentPosition is set.
             if (ready) {
-                pageController.setPage(chapterDisplayIndex, state.shareCallback, initialTouchIndex)
+                pageController.setPage(chapterDisplayIndex, state.gotoLast, initialTouchIndex)
                 fragment.updateChapterTitle(text.chapterTitle, chapterDisplayIndex)
             }
         }
     }
+}
+
+/** The page view's loader, which lays out and opens chapters. */
+private val com.teltavik.book.reader.core.PageView.pageController: app.reader.pageloader.PageLoader
+    get() = pageLoader
+
+/** The loader's listener (the reader's page callbacks); null until one is set. */
+private val app.reader.pageloader.PageLoader.adapter: app.reader.pageloader.PageAdapter?
+    get() = listener
+
+/** Whether the chapter at [index] of the built list may be shown (a locked one prompts payment). */
+private fun app.reader.pageloader.PageAdapter.canSelectPage(index: Int): Boolean = canGoNext(index)
+
+/** The chapter the page view is on, by its place in the built chapter list. */
+private var com.teltavik.book.reader.core.PageView.currentPosition: Int
+    get() = pageLoader.chapterIndex
+    set(value) {
+        pageLoader.chapterIndex = value
+    }
+
+/** The page view has been laid out, so its loader knows its size and paints. */
+private val com.teltavik.book.reader.core.PageView.ready: Boolean
+    get() = isLaidOut
+
+/** Opens chapter [index] on [page], or on its last page when [gotoLast]. */
+private fun app.reader.pageloader.PageLoader.setPage(index: Int, gotoLast: Boolean, page: Int) =
+    openChapter(index, gotoLast, page)
+
+/** Keeps [text] as the chapter at [index] of the built list for the loader to lay out. */
+private fun ChapterPaginator.setChapterText(index: Int, text: ChapterText) = putChapter(index, text)
+
+/** The bottom bar shows the open chapter: its title and its place on the chapter seek bar. */
+private fun BookReaderFragment.updateChapterTitle(title: String?, index: Int) {
+    binding.errorInclude.plainText.text = title
+    binding.errorInclude.seekBar.progress = index
 }

@@ -20,7 +20,7 @@ public final class BookReaderRefreshAction implements Function0<Unit> {
         // Throws NullPointerException if the fragment is null, before the bars, read menu or
         // chapter list change.
         fragment.getClass();
-        BookReaderFragment.toggleBars$default(fragment, false, 2);
+        fragment.toggleBars(false);
         fragment.hideReadMenu(true, true);
         fragment.toggleChapterList();
         return Unit.INSTANCE;

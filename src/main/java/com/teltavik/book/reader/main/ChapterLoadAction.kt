@@ -93,7 +93,7 @@ class ChapterLoadAction(
                                 bookId,
                                 zkChapter,
                                 ReaderResultHandler(readerModel, 1),
-                                LoadFailedAction(1))
+                                ReaderStateSelector(3))
                         }
                     }
                 }

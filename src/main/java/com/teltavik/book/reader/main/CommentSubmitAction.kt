@@ -13,6 +13,9 @@ import com.teltavik.global.stat.RecommendFeedbackStatEvent
 import com.teltavik.global.statistics.CommonEventValue
 import com.evdetro.framework.core.utils.ToastUtils
 import com.evdetro.framework.core.utils.ViewUtils
+import androidx.appcompat.widget.AppCompatEditText
+import com.teltavik.book.story.databinding.DialogCommentBookBinding
+import com.teltavik.book.story.detail.view.RatingView
 
 // caseIndex 0：更新阅读器章节列表与章节文本；其余：点评弹窗的提交点击（校验登录、评分与内容长度后提交）
 @Suppress("UNCHECKED_CAST")
@@ -57,3 +60,26 @@ class CommentSubmitAction(private val caseIndex: Int, private val target: Any?, 
         }
     }
 }
+
+/** The login service, looked up on first use. */
+private val CommentBookDialog.loginServiceLazy: Lazy<LoginService>
+    get() = lazy { LoginOrUserServiceProvider(0).invoke() as LoginService }
+
+/** The dialog's binding. */
+private fun CommentBookDialog.getBinding(): DialogCommentBookBinding = binding
+
+/** The star rating view. */
+private val DialogCommentBookBinding.ratingBar: RatingView
+    get() = ratingView
+
+/** The comment text field. */
+private val DialogCommentBookBinding.etComment: AppCompatEditText
+    get() = edit
+
+/** The recommendation id of the book being commented on; empty until the book is bound. */
+private val CommentBookDialog.recId: String
+    get() = commentViewModelLazy.value.book?.recId.orEmpty()
+
+/** Posts the comment; [callback] gets (success, server code). */
+private fun CommentViewModel.submitComment(bookId: String, content: String, rating: Int, recId: String, callback: (Boolean, Int) -> Unit) =
+    commentBook(bookId, content, rating, recId, callback)

@@ -1,6 +1,5 @@
 package com.teltavik.book.reader.main
 
-import com.teltavik.book.base.CommonStateUpdate
 import com.teltavik.book.reader.dialog.DialogStateUpdate
 import com.teltavik.book.story.export.data.ChapterText
 import result.ApiResult
@@ -15,11 +14,11 @@ class ReaderResultHandler(val model: BookReaderModel, val caseIndex: Int) :
         when (caseIndex) {
             0 -> {
                 val result = remoteChapterText as ApiResult<*>
-                if (result is ApiResult.Success) {
+                if (result is ApiResult.Failure) {
                     model.setState(ServerCodeUpdater(result, 0))
                 } else {
-                    // Every non-success load result maps to the common state update with code 5.
-                    model.setState(CommonStateUpdate(5))
+                    // Any other result (no text in it) marks the open chapter as failed.
+                    model.setState(StateReducer(2))
                 }
             }
             1 -> {

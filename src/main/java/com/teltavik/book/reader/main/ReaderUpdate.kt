@@ -40,3 +40,7 @@ class ReaderUpdate(private val mode: Int, private val payload: Any, private val 
         }
     }
 }
+
+/** The tinted cover background of the library view. */
+private val databinding.ViewBookLibraryBinding.cl: android.view.View
+    get() = bgView

@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function1;
 public final class DeleteAccountOnDeleteFunction implements Function1 {
     @Override
     public final Object invoke(Object p) {
-        return DeleteAccountViewModel$onDelete$1.startDelete((DeleteAccountViewState) p);
+        return DeleteAccountOnDeleteKt.startDelete((DeleteAccountViewState) p);
     }
 }

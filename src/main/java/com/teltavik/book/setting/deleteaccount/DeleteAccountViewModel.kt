@@ -34,7 +34,7 @@ class DeleteAccountViewModel(initialState: DeleteAccountViewState) : MviViewMode
             // The result goes into the state's event, which the activity observes. A failure
             // carries the server message, possibly empty.
             if (response is ApiResult.Success) {
-                setState { copy(event = DeleteAccountEvent.DeleteAccountSuccess) }
+                setState(DeleteAccountOnDeleteFunction())
             } else {
                 val msg = (response as ApiResult.Failure).error.msg
                 setState { copy(event = DeleteAccountEvent.DeleteAccountFailed(msg)) }

@@ -21,6 +21,8 @@ import com.evdetro.framework.core.utils.LogUtils
 import network.ServiceCreator
 import app.search.config.SearchHotWordsConfig
 import app.search.config.SearchPopularBooksConfig
+import kotlinx.coroutines.Dispatchers
+import com.teltavik.book.story.search.getDefaultData as loadDefaultData
 
 class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, SearchAction, BaseEffect>(initialState) {
 
@@ -32,7 +34,10 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
     fun onAction(action: SearchAction) {
         when (action) {
             is SearchAction.GetDefaultData -> {
-                getDefaultData()
+                // The default page is SearchViewModelGetDefaultData.kt's getDefaultData (the private
+                // member of that name would win): hot words, popular books and the stored history,
+                // then isSearching off. It reads Room, which refuses the main thread.
+                launch(Dispatchers.IO) { loadDefaultData() }
             }
 
             is SearchAction.Search -> {

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.teltavik.book.base.update.UpdatePositiveListener
 
 /** Opens the app's store page so the user can rate it. */
-fun FragmentActivity.rateApp() = UpdatePositiveListener(this).invoke()
+fun FragmentActivity.rateApp() = UpdatePositiveListener(false, this).invoke()
 
 /** Shares the app's store link through the system share sheet. */
 fun Activity.shareApp() {

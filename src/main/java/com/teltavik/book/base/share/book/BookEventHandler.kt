@@ -6,10 +6,10 @@ import android.content.ContextWrapper
 import android.view.View
 import com.teltavik.book.base.ui.CommonTopBar
 import com.teltavik.book.base.ui.dialog.ConfirmDialog
+import com.teltavik.book.base.update.ConfirmCallback
 import com.teltavik.book.main.ContinueReadView
 import com.teltavik.book.story.download.fragment.downloading.DownloadingState
 import com.teltavik.book.story.export.data.TelraLio
-import com.teltavik.book.story.main.bookshelf.BookShelfAction
 import com.teltavik.book.story.main.bookshelf.BookShelfItem
 import com.teltavik.book.story.main.bookshelf.isSelected
 import com.teltavik.book.story.main.bookshelf.FavoritesBookViewState
@@ -169,9 +169,7 @@ class BookEventHandler(
                         activity,
                         target.getString(R.string.common_notice),
                         target.getString(R.string.home_bookshelf_delete_tip),
-                        onConfirm = {
-                            target.viewModel.dispatch(BookShelfAction.DeleteBooks)
-                        }
+                        onConfirm = ConfirmCallback(target, 3)::invoke
                     )
                 } else {
                     ToastUtils.show(R.string.home_bookshelf_no_select)

@@ -26,6 +26,8 @@ import yh.ViewBindingUtils
 
 class CommentBookDialog: BaseDialog2(R.layout.dialog_comment_book) {
     private val viewModel: CommentViewModel by fragmentViewModel()
+    /** The view model, for the submit step kept outside this class. */
+    val commentViewModelLazy: Lazy<CommentViewModel> get() = lazyOf(viewModel)
     var onSubmit: (() -> Unit)? = null
     var initialText: String = ""
 

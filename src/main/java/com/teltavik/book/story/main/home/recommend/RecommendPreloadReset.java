@@ -17,7 +17,7 @@ public final class RecommendPreloadReset implements Function0 {
         RecommendViewModel recommendViewModel = this.viewModel;
         // Set before the dispatch, so hasError is already true when the dispatched reducer runs.
         recommendViewModel.hasError = true;
-        recommendViewModel.dispatch(new StateReducerFunction(12));
+        recommendViewModel.setStateFrom(new StateReducerFunction(12));
         return Unit.INSTANCE;
     }
 }

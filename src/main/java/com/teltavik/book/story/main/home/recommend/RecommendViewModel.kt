@@ -33,7 +33,7 @@ import services.StoryServices
 class RecommendViewModel(initialState: RecommendState) :
     MviViewModel<RecommendState, RecommendIntent, BaseEffect>(initialState) {
 
-    private var hasError = false
+    @JvmField internal var hasError = false
     internal val bookHttpService: BookHttpService by ServiceCreator(BookHttpService::class.java)
     private val mutex = Mutex()
 
@@ -106,7 +106,9 @@ class RecommendViewModel(initialState: RecommendState) :
             is RecommendIntent.TagSelect -> {
                 val tag = action.tag
                 launchInViewModel {
-                    getInterestTagBooks(arrayListOf(tag))
+                    // tagSelect (RecommendViewModelTagSelect.kt) toggles the tag's selection, then
+                    // loads its books.
+                    tagSelect(tag)
                 }
             }
             is RecommendIntent.GetAds -> withState { state ->
@@ -122,7 +124,7 @@ class RecommendViewModel(initialState: RecommendState) :
             setState {
                 copy(preloadBooks = choiceBooks)
             }
-        }, null)
+        }, { RecommendPreloadReset(this).invoke() })
     }
 
     internal suspend fun refreshRecommend() {
