@@ -2,6 +2,7 @@ package network
 
 import com.teltavik.book.base.ENVState
 import com.evdetro.framework.core.utils.LogUtils
+import app.prefs.UserProfileProvider
 
 class ApiConfig {
 
@@ -9,8 +10,8 @@ class ApiConfig {
      * Evaluated once per ApiConfig; the chosen URL is logged under "http_config".
      */
     val baseUrl =
-        if ("prod" == ENVState.Dev.state) "http://dev-api.example/".also { LogUtils.d("http_config", "baseUrl $it") }
-        else if ("prod" == ENVState.Test.state) "http://test-api.example/".also { LogUtils.d("http_config", "baseUrl $it") }
+        if (UserProfileProvider().currentEnv == ENVState.Dev.state) "http://dev-api.example/".also { LogUtils.d("http_config", "baseUrl $it") }
+        else if (UserProfileProvider().currentEnv == ENVState.Test.state) "http://test-api.example/".also { LogUtils.d("http_config", "baseUrl $it") }
         else "https://api.example/".also { LogUtils.d("http_config", "baseUrl $it") }
 
     /**
