@@ -26,6 +26,7 @@ TARGET = os.path.join(ROOT, "target")
 SRC = os.path.join(ROOT, "src", "main", "java")
 MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
 MAIN_RES = os.path.join(ROOT, "src", "main", "res")
+MAIN_ASSETS = os.path.join(ROOT, "src", "main", "assets")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 GEN_R = os.path.join(TARGET, "generated-sources", "r")
 
@@ -254,6 +255,8 @@ def main():
         cmd += ["--extra-packages", ":".join(sorted(set(packages)))]
     for d in aar_res_dirs:
         cmd += ["-S", d]
+    if os.path.isdir(MAIN_ASSETS):
+        cmd += ["-A", MAIN_ASSETS]
     cmd += ["-I", FRAMEWORK, "-J", GEN_R, "-F", os.path.join(TARGET, "resources.ap_")]
     subprocess.run(cmd, check=True)
     swap_back(os.path.join(TARGET, "resources.ap_"), GEN_R)

@@ -1,7 +1,8 @@
 // Stand-in for android-startup's StartupManager (com.rousetime.android_startup; the registry serves
 // no build of it). Orders the added startups by dependenciesByName, runs the ones that ask for the
 // caller's thread on it and the others on their executor, and lets await block until every startup
-// whose waitOnMainThread is true has finished (at most the configured timeout).
+// whose waitOnMainThread is true has finished (at most the configured timeout). A startup that
+// throws is logged as failed, and its exception goes on to its thread as in the library.
 package com.rousetime.android_startup
 
 import android.content.Context
@@ -52,6 +53,9 @@ class StartupManager private constructor(
         var result: Any? = null
         try {
             result = startup.create(context)
+        } catch (t: Throwable) {
+            Log.e(TAG, "$name failed", t)
+            throw t
         } finally {
             if (config.openStatistics) {
                 logDebug("$name cost ${(System.nanoTime() - begin) / 1_000_000} ms on ${Thread.currentThread().name}")

@@ -2,7 +2,7 @@
 // by reading dex files, which cannot work here). Routes come from the app itself: its startup
 // calls init and then addRoutes with a map from path to class. Pages are opened with an intent,
 // services are created once and handed out by path or by interface, and inject runs the page's
-// *$$ARouter$$Autowired class.
+// *$$ARouter$$Autowired class or, as there is no annotation processor here, reads @Autowired.
 package com.alibaba.android.arouter.launcher;
 
 import android.app.Activity;
@@ -11,14 +11,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 public final class ARouter {
@@ -56,15 +60,56 @@ public final class ARouter {
         return LogisticsCenter.findService(service);
     }
 
-    /** Runs the target's *$$ARouter$$Autowired class, when it has one. */
+    /**
+     * Runs the target's *$$ARouter$$Autowired class, when it has one; otherwise fills the
+     * target's @Autowired fields (its own and its superclasses') the way those classes do: a
+     * service by its path (or, with no name, by its type), anything else from the activity's
+     * extras or the fragment's arguments under the annotation's name, left as it is when absent.
+     */
     public void inject(Object target) {
         String name = target.getClass().getName() + "$$ARouter$$Autowired";
         try {
             ((ISyringe) Class.forName(name).getDeclaredConstructor().newInstance()).inject(target);
         } catch (ClassNotFoundException e) {
-            Log.w(TAG, "No autowired class " + name);
+            for (Class<?> type = target.getClass(); type != null && !type.getName().startsWith("android"); type = type.getSuperclass()) {
+                for (Field field : type.getDeclaredFields()) {
+                    Autowired autowired = field.getAnnotation(Autowired.class);
+                    if (autowired != null) {
+                        injectField(target, field, autowired.name().isEmpty() ? field.getName() : autowired.name());
+                    }
+                }
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot create " + name, e);
+        }
+    }
+
+    private void injectField(Object target, Field field, String key) {
+        Object value;
+        if (IProvider.class.isAssignableFrom(field.getType())) {
+            value = key.startsWith("/") ? build(key).navigation() : navigation(field.getType());
+        } else {
+            Bundle extras = target instanceof Activity ? ((Activity) target).getIntent().getExtras() : null;
+            try {
+                if (!(target instanceof Activity)) {
+                    extras = (Bundle) target.getClass().getMethod("getArguments").invoke(target);
+                }
+            } catch (ReflectiveOperationException e) {
+                extras = null;
+            }
+            value = extras == null ? null : extras.get(key);
+            if (value instanceof String && field.getType() == int.class) {
+                value = Integer.valueOf((String) value);
+            }
+        }
+        if (value == null) {
+            return;
+        }
+        try {
+            field.setAccessible(true);
+            field.set(target, value);
+        } catch (IllegalAccessException | IllegalArgumentException e) {
+            Log.w(TAG, "Cannot set " + field + " to " + value, e);
         }
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for ARouter's @Autowired (see Route.java for why): marks a field that the page's
-// *$$ARouter$$Autowired class fills when ARouter.inject runs.
+// *$$ARouter$$Autowired class, or ARouter.inject itself (so it is kept at run time), fills.
 package com.alibaba.android.arouter.facade.annotation;
 
 import java.lang.annotation.ElementType;
@@ -8,7 +8,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 @Target(ElementType.FIELD)
-@Retention(RetentionPolicy.CLASS)
+@Retention(RetentionPolicy.RUNTIME)
 public @interface Autowired {
     String name() default "";
 
