@@ -98,14 +98,14 @@ public final class ARouter {
                 extras = null;
             }
             value = extras == null ? null : extras.get(key);
-            if (value instanceof String && field.getType() == int.class) {
-                value = Integer.valueOf((String) value);
-            }
         }
         if (value == null) {
             return;
         }
         try {
+            if (value instanceof String && field.getType() == int.class) {
+                value = Integer.valueOf((String) value); // a link's query parameter
+            }
             field.setAccessible(true);
             field.set(target, value);
         } catch (IllegalAccessException | IllegalArgumentException e) {
