@@ -387,7 +387,7 @@ final class StubBackend {
         JsonObject o = new JsonObject();
         String id = str(book, "book_id");
         for (String key : new String[]{"book_id", "book_name", "author", "intro", "language", "view_count", "share_count",
-                "popular_count", "rating_count", "created_time", "updated_time", "book_status"}) {
+                "popular_count", "rating_count", "created_time", "updated_time", "book_status", "layout"}) {
             o.add(key, book.get(key));
         }
         o.add("category", category(categories.get(str(book, "category_id")), r));

@@ -8,6 +8,9 @@ import app.databinding.ItemSearchHotBinding
 import app.home.list.BindingViewHolder
 import multitype.AdapterDelegate
 import com.evdetro.framework.core.utils.onClick
+import androidx.fragment.app.FragmentManager
+import com.teltavik.book.reader.main.ReaderMultiLambda
+import com.teltavik.book.story.search.fragment.SearchFragment
 
 /**
  * Each item is a plain keyword string shown as the root view's text.
@@ -18,8 +21,9 @@ class HotSearchItemAdapter :
         val binding = holder.binding
         binding.root.text = item
 
-        // A click listener is set here but its body is empty, so a tap has no effect.
+        // A tap searches the word in the search screen that shows it.
         binding.root.onClick {
+            ReaderMultiLambda(FragmentManager.findFragment<SearchFragment>(binding.root), 5)(item)
         }
     }
 

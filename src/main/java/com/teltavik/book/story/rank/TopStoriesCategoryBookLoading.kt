@@ -67,6 +67,8 @@ suspend fun TopStoriesCategoryViewModel.loadTopStoriesCategoryBook(category:Stri
                                 ))
                         setState {
                             copy(books = newList,
+                                hasMore = data.hasMore,
+                                nextId = data.nextId,
                                 isRequest = false) }
                     }
                 }?: setState { copy(isRequest = false, isError = true, errorChange = !errorChange) }

@@ -77,6 +77,8 @@ class TopStoriesCategoryListFragment : BaseFragment<TopStoriesCategoryBinding>()
             adapter = this@TopStoriesCategoryListFragment.adapter
             addOnScrollListener(TopStoriesCategoryBase())
         }
+        // Retry asks again as the first show does.
+        binding.retry.setOnClickListener { onVisibleChanges(true) }
     }
 
     /**

@@ -14,4 +14,6 @@ data class TopStoriesCategoryState(
     val isRequest: Boolean? = null,
     val isError: Boolean? = null,
     val errorChange : Boolean = false,
+    /** Where the next page starts; empty before the first page. */
+    val nextId: String = "",
 ) : MavericksState

@@ -25,6 +25,8 @@ class TopStoriesRefreshListener(private val fragment: TopStoriesCategoryListFrag
         }
     }
 
-    override fun onLoadMore(refreshLayout: RefreshLayout) {}
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        fragment.category?.run { fragment.viewModel.loadMoreTopStoriesCategoryBook(this) }
+    }
 
 }

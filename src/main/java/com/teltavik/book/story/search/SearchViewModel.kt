@@ -31,6 +31,9 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
 
     fun getSearchApi(): SearchApi = searchApi
 
+    /** Actions sent through dispatch, as the list's load-more does. */
+    override fun handleAction(action: SearchAction) = onAction(action)
+
     fun onAction(action: SearchAction) {
         when (action) {
             is SearchAction.GetDefaultData -> {
@@ -45,7 +48,7 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
                 // An empty keyword reloads the default hot words and popular books instead of
                 // running a search.
                 if (keyword.isEmpty()) {
-                    search()
+                    launch(Dispatchers.IO) { loadDefaultData() }
                     emit(BookEventHandlerAlt(this, 5))
                 } else {
                     // The state is reduced with the keyword before the search effect is emitted,
@@ -93,7 +96,7 @@ class SearchViewModel(initialState: SearchState) : MviViewModel<SearchState, Sea
     }
 
     private fun clearHistory() {
-        launch {
+        launch(Dispatchers.IO) {
             AppStorageHolder.getSearchDao().deleteAll()
             setState { copy(history = emptyList()) }
         }

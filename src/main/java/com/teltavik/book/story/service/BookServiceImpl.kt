@@ -95,7 +95,7 @@ class BookServiceImpl : StoryService {
     val categoryEvent = CacheKey<String>()
 
     override val keywordFlow: CacheKey<String>
-        get() = cache
+        get() = categoryEvent
 
     suspend fun getMayLikeBooks(append: Boolean) {
         val config = HomeMayLikeBooksConfig(append, true)

@@ -20,6 +20,7 @@ import com.evdetro.framework.core.utils.setThrottleClickListener
 import app.home.like.TagItemAdapter
 import databinding.BookItemBinding
 import multitype.MultiTypeAdapter
+import com.teltavik.book.base.ui.dialog.DialogCallback
 
 class BookView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -106,6 +107,7 @@ class BookView @JvmOverloads constructor(
         layoutManager.flexWrap = FlexWrap.WRAP
         binding.keywordRecyclerView.layoutManager = layoutManager
         setThrottleClickListener {
+            DialogCallback(this, 10)(it)
         }
     }
 }

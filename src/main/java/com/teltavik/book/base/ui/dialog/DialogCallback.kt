@@ -29,6 +29,7 @@ import com.teltavik.book.story.search.SearchLoadingDiffCallback as SearchPlaceho
 import com.teltavik.book.story.search.SearchMoreDiffCallback as SearchPopularFooterItem
 import com.teltavik.book.story.search.SearchHeaderDiffCallback as SearchPopularTitleItem
 import com.teltavik.book.story.search.SearchState
+import com.teltavik.book.story.search.SearchHot
 import com.teltavik.book.story.search.fragment.SearchFragment
 
 /**
@@ -65,6 +66,7 @@ class DialogCallback(
                     if (history.isNotEmpty()) {
                         list.add(SearchHistoryItem(history.toMutableList()))
                     }
+                    if (searchState.hotSearchKeywords.isNotEmpty()) list.add(SearchHot(searchState.hotSearchKeywords.toMutableList()))
                     val popularBooks = searchState.popularBooks
                     if (popularBooks.isNotEmpty()) {
                         list.add(SearchPopularTitleItem)

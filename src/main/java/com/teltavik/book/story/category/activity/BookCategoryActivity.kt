@@ -9,6 +9,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.teltavik.book.base.BaseActivity
 import com.teltavik.book.story.R
 import com.teltavik.book.story.export.data.BookCategory
+import com.teltavik.book.story.category.fragment.BookCategoryFragment
+import androidx.fragment.app.add
+import androidx.fragment.app.commit
 
 @Route(path = "/book/category", name = "分类列表")
 class BookCategoryActivity : BaseActivity<ViewBinding>() {
@@ -21,6 +24,8 @@ class BookCategoryActivity : BaseActivity<ViewBinding>() {
     var title: String? = null
     override fun onInitView() {
         setImmersive(true)
+        // The list reads the category and title from this activity.
+        supportFragmentManager.commit { add<BookCategoryFragment>(views.root.id) }
     }
 
     override fun createBinding(): ViewBinding {

@@ -33,6 +33,9 @@ class BookCategoryFragment : BaseFragment<ViewBinding>() {
         withState(viewModel) { DispatchLambda(this, 0)(it) }
     }
 
+    /** Each state change redraws the list as initData first drew it. */
+    override fun invalidate() = initData()
+
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.mvrx.fragmentViewModel
@@ -93,6 +94,11 @@ class ExploreFragment : BaseFragment<ExploreBinding>() {
             categories += state.categoryList
             (binding!! as ExploreBinding).viewPager.adapter!!.notifyDataSetChanged()
             (binding!! as ExploreBinding).tabLayout.getTabAt(index)?.takeUnless { it.isSelected }?.select()
+            // Loading while nothing is shown; once the load ends, retry after a failure, else empty.
+            val none = state.categoryList.isEmpty()
+            (binding!! as ExploreBinding).progress.isVisible = state.loading && none
+            (binding!! as ExploreBinding).retryView.isVisible = !state.loading && state.showRetry && none
+            (binding!! as ExploreBinding).emptyErrorView.isVisible = !state.loading && !state.showRetry && none
         }
     }
 

@@ -49,6 +49,8 @@ class ExploreViewModel(initialState: ExploreState) :
     }
 
     private fun checkPreload() {
+        // A retry shows the loading view again until the categories come.
+        setState { copy(isRefreshing = true, isError = false) }
         launchInViewModel {
             getTopCategories()
         }
@@ -121,12 +123,14 @@ class ExploreViewModel(initialState: ExploreState) :
                     }
                 } else if (result is ApiResult.Failure) {
                     LogUtils.instance.logVerbose(result.error.toString())
+                    setState { copy(isRefreshing = false, isError = true) }
                 } else {
                     setState(ExploreStateReducer(null))
                 }
             }.exceptionOrNull()
             if (fetchError != null) {
                 LogUtils.instance.logError("", fetchError.message.toString())
+                setState { copy(isRefreshing = false, isError = true) }
             }
         }
 
@@ -164,12 +168,14 @@ class ExploreViewModel(initialState: ExploreState) :
                 }
             } else if (result is ApiResult.Failure) {
                 LogUtils.instance.logVerbose(result.error.toString())
+                setState { copy(isRefreshing = false, isError = true) }
             } else {
                 setState(ExploreStateReducer(null))
             }
         }.exceptionOrNull()
         if (fetchError != null) {
             LogUtils.instance.logError("", fetchError.message.toString())
+            setState { copy(isRefreshing = false, isError = true) }
         }
     }
 }

@@ -25,6 +25,8 @@ import com.evdetro.framework.core.utils.setThrottleClickListener
 import app.home.list.MultiTypeListAdapter
 import app.home.recommend.BookItemDiffCallback
 import databinding.FragmentSearchBinding
+import com.teltavik.book.base.ui.dialog.DialogCallback
+import com.teltavik.book.story.download.fragment.downloaded.DeferredUiAction
 import search.adapter.BookSearchDelegate
 import search.adapter.HotSearchAdapter
 import search.adapter.PopularSearchTitleDelegate
@@ -111,15 +113,16 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
         (binding as FragmentSearchBinding).commonRecyclerView.setupRecycler(
             adapter = adapter,
             onRefresh = ::onEmptySearchCallback,
-            onLoadMore = null
+            onLoadMore = { DeferredUiAction(this, 4)() }
         )
     }
 
     /**
-     * State changes draw nothing here; the list is filled through the adapter.
+     * Each state change redraws the list: the default page, the loading rows or the results.
      */
     override fun invalidate() = withState(viewModel) { state ->
-
+        DialogCallback(this, 9)(state)
+        Unit
     }
 
     /**
@@ -153,6 +156,8 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
      * The default data is reloaded on every visibility change, both when shown and when hidden.
      */
     override fun onVisibleChanges(visible: Boolean) {
+        // The rows carry their own loading and error states.
+        (binding as FragmentSearchBinding).commonRecyclerView.hideStatusViews()
         viewModel.onAction(SearchAction.GetDefaultData)
     }
 }

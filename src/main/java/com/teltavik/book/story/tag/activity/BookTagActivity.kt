@@ -5,6 +5,9 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.teltavik.book.base.BaseActivity
 import com.teltavik.book.story.export.data.BookTag
+import com.teltavik.book.story.tag.fragment.BookTagFragment
+import androidx.fragment.app.add
+import androidx.fragment.app.commit
 import app.binding.FragmentOnlyBinding as ActivityBookTagBinding
 
 @Route(path = "/book/tag", name = "标签列表")
@@ -20,6 +23,8 @@ class BookTagActivity : BaseActivity<ViewBinding>() {
 
     override fun onInitView() {
         setImmersive(true)
+        // The list reads the tag from this activity.
+        supportFragmentManager.commit { add<BookTagFragment>(views.root.id) }
     }
 
     override fun createBinding(): ViewBinding {

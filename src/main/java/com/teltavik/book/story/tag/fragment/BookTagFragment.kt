@@ -19,6 +19,7 @@ import app.telralio.TelraLioAdapter
 import app.home.recommend.BookItemDiffCallback
 import app.home.list.MultiTypeListAdapter
 import app.binding.CategoryBinding
+import app.dispatch.ViewActionDispatcher
 
 class BookTagFragment : BaseFragment<ViewBinding>() {
 
@@ -27,8 +28,15 @@ class BookTagFragment : BaseFragment<ViewBinding>() {
 
     override fun initData() {
         withState(viewModel) { state ->
+            // The list goes to the adapter; load-more and the empty or error view follow the state.
+            controller.submitList(state.books, commitCallback = ViewActionDispatcher(this, 7))
+            (binding as CategoryBinding).commonRecyclerView.enableLoadMore = state.enableLoadMore
+            if (!state.isRequest) (binding as CategoryBinding).commonRecyclerView.applyLoadState(state.isError, state.books.size)
         }
     }
+
+    /** Each state change redraws the list as initData first drew it. */
+    override fun invalidate() = initData()
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
         return CategoryBinding.inflate(inflater, parent)

@@ -17,6 +17,8 @@ import app.explore2.ExploreBookAdapter
 import app.home.recommend.BookItemDiffCallback
 import app.home.list.MultiTypeListAdapter
 import app.home.like.TagItemAdapter
+import app.dispatch.ViewActionDispatcher
+import com.teltavik.book.base.ui.dialog.ConfirmClickListener
 
 class ExplorePageFragment : BaseFragment<FragmentExplorePageBinding>() {
 
@@ -37,7 +39,7 @@ class ExplorePageFragment : BaseFragment<FragmentExplorePageBinding>() {
         // Each state change resubmits the whole list; the diff callback limits redraws to changed
         // items.
         withState(viewModel) { state ->
-            adapter.submitList(state.books)
+            ConfirmClickListener(this@ExplorePageFragment, 3)(state)
         }
     }
 
@@ -67,9 +69,13 @@ class ExplorePageFragment : BaseFragment<FragmentExplorePageBinding>() {
     }
 
     fun loadData(needRefresh: Boolean) {
-        // The refresh flag is ignored: every call, refresh or load-more, requests page 1 for
-        // cateId, so results always restart from the first page.
-        viewModel.handleAction(ExploreAction.GetHotBooksAction(cateId, 1))
+        // A refresh asks for page 1 of cateId; load-more asks for the next page the state holds.
+        viewModel.handleAction(ExploreAction.GetHotBooksAction(cateId, if (needRefresh) 1 else withState(viewModel) { it.page }))
+    }
+
+    /** The page's books load when it first shows. */
+    override fun onVisibleChanges(visible: Boolean) {
+        ViewActionDispatcher(this, 6)()
     }
 
     /**

@@ -1,0 +1,75 @@
+package com.teltavik.book.story.search
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import com.alibaba.android.arouter.launcher.ARouter
+import com.teltavik.book.story.DiscoveryServer
+import com.teltavik.book.story.DiscoveryServer.Companion.waitUntil
+import com.teltavik.book.story.R
+import com.teltavik.book.story.export.data.TelraLio
+import com.teltavik.book.story.search.activity.SearchBookActivity
+import com.teltavik.book.story.search.fragment.SearchFragment
+import app.dratetix.AppStorageHolder
+import databinding.FragmentSearchBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import com.teltavik.book.AppTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+// The app as Android starts it (AppTestRunner); the screen opens through its route, as the home
+// search bar opens it.
+@RunWith(AppTestRunner::class)
+class SearchScreenTest {
+
+    private lateinit var server: DiscoveryServer
+
+    @Before
+    fun start() {
+        server = DiscoveryServer()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun searchingShowsTheMatchingBooksAndKeepsTheWordInHistoryUntilCleared() {
+        ARouter.getInstance().build("/book/search").navigation()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val controller = Robolectric.buildActivity(SearchBookActivity::class.java, intent)
+        controller.setup()
+        val fragment = controller.get().supportFragmentManager.findFragmentByTag("SearchFragment") as SearchFragment
+        val binding = fragment.binding as FragmentSearchBinding
+        // the default page: popular books from the server
+        waitUntil { fragment.adapter.currentList.any { it is TelraLio } }
+
+        binding.topBar.edit.setText("light")
+        binding.topBar.edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil { withStateOf(fragment).run { !isSearching && search == "light" } }
+        assertEquals(listOf("Letters from the Lighthouse"), fragment.adapter.currentList.filterIsInstance<TelraLio>().map { it.name })
+        assertEquals(listOf("light"), storedWords())
+
+        // An empty box shows the default page again, the word in its history.
+        binding.topBar.clearIv.performClick()
+        waitUntil { fragment.adapter.currentList.any { it is SearchHistory } }
+        assertEquals(listOf("light"), fragment.adapter.currentList.filterIsInstance<SearchHistory>().single().history.map { it.content })
+
+        val list = binding.commonRecyclerView.recyclerView
+        list.scrollToPosition(0)
+        waitUntil { list.findViewById<View>(R.id.delete_iv) != null }
+        list.findViewById<View>(R.id.delete_iv).performClick()
+        waitUntil { fragment.adapter.currentList.none { it is SearchHistory } }
+        assertEquals(emptyList<String>(), storedWords())
+    }
+
+    // Room refuses the main thread.
+    private fun storedWords() = runBlocking(Dispatchers.IO) { AppStorageHolder.getSearchDao().getAll().map { it.content } }
+
+    private fun withStateOf(fragment: SearchFragment) = com.airbnb.mvrx.withState(fragment.viewModel) { it }
+}
