@@ -3,10 +3,20 @@ package com.teltavik.book.reader.main
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.SeekBar
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import android.widget.FrameLayout
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
+import app.explore2.CoinRecordAdapterLambda
+import com.teltavik.book.base.ReaderBackCallback
+import com.teltavik.book.base.share.book.BookEventHandlerAlt
+import com.teltavik.book.story.export.data.ChapterText
 import androidx.viewbinding.ViewBindings
 import app.share.ShareCallback
 import com.airbnb.mvrx.fragmentViewModel
@@ -93,7 +103,8 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
     }
 
     /**
-     * Shows or hides the read menu: the top toolbar and the bottom bar together.
+     * Shows or hides the read menu: the top toolbar and the bottom bar with its chapter and button
+     * rows together.
      */
     fun showReadMenu(show: Boolean) {
         if (show) {
@@ -103,6 +114,13 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
             binding.loadingInclude.root.hide()
             binding.errorInclude.root.hide()
         }
+        menuRows(show)
+    }
+
+    /** The bottom bar's chapter row and button row. */
+    private fun menuRows(show: Boolean) {
+        binding.errorInclude.contentLayout.isVisible = show
+        (binding.errorInclude.catalogButton.parent as View).isVisible = show
     }
 
     /**
@@ -114,7 +132,9 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
         binding.errorInclude.chapterToggle.isSelected = show
         if (show) {
             binding.mask.show()
+            binding.errorInclude.root.show()
             binding.errorInclude.chapterCl.show()
+            binding.errorInclude.chapterView.show()
         } else {
             binding.mask.hide()
             binding.errorInclude.chapterCl.hide()
@@ -122,11 +142,11 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
     }
 
     /**
-     * Hides the read menu when [hide] is true; [closeSettings] also closes the read settings panel
-     * and deselects its button.
+     * Hides the bottom bar's chapter and button rows when [hide] is true, keeping the bar for its
+     * panels; [closeSettings] also closes the read settings panel and deselects its button.
      */
     fun hideReadMenu(hide: Boolean, closeSettings: Boolean) {
-        if (hide) showReadMenu(false)
+        if (hide) menuRows(false)
         if (closeSettings) {
             binding.errorInclude.readSetting.hide()
             binding.errorInclude.settingToggle.isSelected = false
@@ -142,7 +162,8 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
      */
     fun loadChapter(chapterId: String) = withState(viewModel) { state ->
         val index = state.bookReaderChapters?.indexOfFirst { it.chapterId == chapterId } ?: -1
-        if (index >= 0) viewModel.handleAction(ReaderAction.OpenChapter(bookId, index, false))
+        // OpenChapter takes the place in the built list, after the cover placeholder.
+        if (index >= 0) viewModel.handleAction(ReaderAction.OpenChapter(bookId, index + 1, false))
     }
 
     /**
@@ -184,9 +205,114 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
         binding.errorInclude.chapterView.setBackgroundColor(theme.viewBackgroundColor)
     }
 
+    /** The book's chapters have been asked for once. */
+    private var chaptersRequested = false
+
     override fun initView() {
+        val bottom = binding.errorInclude
         // The catalogue button hides the bars and menus, then opens or closes the chapter list.
-        binding.errorInclude.catalogButton.setOnClickListener { BookReaderRefreshAction(this).invoke() }
+        bottom.catalogButton.setOnClickListener { BookReaderRefreshAction(this).invoke() }
+        bottom.settingButton.setOnClickListener { ReaderViewToggler(this, 1).invoke(it) }
+        bottom.nightToggle.setOnClickListener { CoinRecordAdapterLambda(this, 3).invoke(it) }
+        bottom.textTwo.setOnClickListener { ReaderMultiLambda(this, 0).invoke(null) }
+        bottom.textFour.setOnClickListener { viewModel.handleAction(ReaderAction.PrevChapter(bookId)) }
+        bottom.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+                viewModel.handleAction(ReaderAction.OpenChapter(bookId, seekBar.progress + 1, false))
+            }
+        })
+        bottom.chapterView.itemClickListener = { chapter -> chapter?.let { BookEventHandlerAlt(this, 2).invoke(it) } }
+        bottom.chapterView.onChapterClick = { viewModel.handleAction(ReaderAction.Reverse) }
+        binding.mask.setOnClickListener { ReaderFragmentAction(0, this).invoke(it) }
+        val toolbar = binding.loadingInclude
+        toolbar.imageOne.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        toolbar.textView.setOnClickListener { withState(viewModel, ReaderFragmentAction(1, this)) }
+        // Pages: the loader lays out the chapter texts kept here and reports turns to the model.
+        readerState
+        binding.pageView.pageLoader.listener = ReaderPageCallbacks(this)
+        binding.pageView.pageViewListener = PageTurnListener(this)
+        // Leaving a book that is not on the shelf asks to add it first.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, ReaderBackCallback({
+            withState(viewModel) { state -> (!state.isCollected).also { if (it) ReaderChapterLambda(this, 1)(state) } }
+        }, this))
+    }
+
+    override fun initData() {
+        viewModel.handleAction(ReaderAction.GetBookInfo(telraLio, bookId, recId))
+    }
+
+    override fun observeViewModel() {
+        watch(BookReaderState::bookInfo) { book ->
+            if (book != null && !chaptersRequested) {
+                chaptersRequested = true
+                viewModel.handleAction(ReaderAction.GetBookChapters(book))
+            }
+        }
+        watch(BookReaderState::bookReaderChapters) { chapters ->
+            chapters ?: return@watch
+            // The model's chapter steps (next, previous, pay, preload) read the loaded list as chapters.
+            viewModel.setState { copy(chapters = chapters) }
+            binding.errorInclude.seekBar.max = (chapters.size - 1).coerceAtLeast(0)
+            binding.errorInclude.chapterView.updateBackgroundAndData(
+                ReadTheme.DEFAULT.viewBackgroundColor, 0, chapters
+            )
+            withState(viewModel) { state ->
+                if (state.openChapter == null) {
+                    // The last read chapter, else the first one; 0 in the built list is the cover.
+                    val saved = chapters.indexOfFirst { it.chapterId == state.currentReadChapter?.chapterId }
+                    viewModel.handleAction(ReaderAction.OpenChapter(bookId, saved.coerceAtLeast(0) + 1, false))
+                }
+            }
+        }
+        watch(BookReaderState::chapters) { chapters ->
+            binding.errorInclude.chapterView.setNewData(chapters.filterNotNull())
+        }
+        watch(BookReaderState::openChapterText) { text ->
+            binding.pageView.doOnLayout { observeViewEvents11(text) }
+        }
+        for (slot in listOf(
+            BookReaderState::chapterText, BookReaderState::payingChapterText,
+            BookReaderState::addNextChapterText, BookReaderState::addNextNextChapterText,
+            BookReaderState::addPrevChapterText, BookReaderState::addPrevPrevChapterText
+        )) watch(slot) { keepChapterText(it) }
+        watch(BookReaderState::isCollected) { binding.loadingInclude.textView.isVisible = !it }
+        watch({ it.openChapterPayError to it.openChapterPayErrorCode }) { (error, code) ->
+            observeViewEvents25(error, code)
+        }
+    }
+
+    /** Runs [block] with each new value of [value] in the state while the view lives. */
+    private fun <A> watch(value: (BookReaderState) -> A, block: (A) -> Unit) = viewLifecycleOwner.lifecycleScope.launch {
+        viewModel.stateFlow.map(value).distinctUntilChanged().collect { block(it) }
+    }
+
+    /** Keeps a loaded neighbour's [text] under its place in the built chapter list, for page turns. */
+    private fun keepChapterText(text: ChapterText?) = withState(viewModel) { state ->
+        text ?: return@withState
+        val chapters = ChapterListUtils.buildChapterList(state.bookReaderChapters ?: return@withState)
+        val index = chapters.indexOfFirst { it?.chapterId == text.chapterId }
+        if (index >= 0) readerState.putChapter(index, text)
+    }
+
+    /**
+     * The page view shows chapter [index] of the built list: it becomes the current and open
+     * chapter, and the bottom bar shows its title and place.
+     */
+    fun onChapterShown(index: Int, title: String?) = withState(viewModel) { state ->
+        binding.errorInclude.plainText.text = title
+        binding.errorInclude.seekBar.progress = index - 1
+        val chapter = ChapterListUtils.buildChapterList(state.bookReaderChapters ?: return@withState)
+            .getOrNull(index)?.takeIf { index > 0 && it.chapterId != "-2" } ?: return@withState
+        binding.errorInclude.chapterView.sectionIndex = index - 1
+        viewModel.setState(ChapterStateUpdater3(chapter, 0))
+        viewModel.setState { copy(currentChapterIndex = index - 1) }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewModel.handleAction(ReaderAction.SaveReadLocation)
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): PageBinding {

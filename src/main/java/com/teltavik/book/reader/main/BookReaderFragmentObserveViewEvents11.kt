@@ -92,8 +92,5 @@ private fun app.reader.pageloader.PageLoader.setPage(index: Int, gotoLast: Boole
 /** Keeps [text] as the chapter at [index] of the built list for the loader to lay out. */
 private fun ChapterPaginator.setChapterText(index: Int, text: ChapterText) = putChapter(index, text)
 
-/** The bottom bar shows the open chapter: its title and its place on the chapter seek bar. */
-private fun BookReaderFragment.updateChapterTitle(title: String?, index: Int) {
-    binding.errorInclude.plainText.text = title
-    binding.errorInclude.seekBar.progress = index
-}
+/** The open chapter becomes the shown one: the bottom bar shows its title and its place on the chapter seek bar. */
+private fun BookReaderFragment.updateChapterTitle(title: String?, index: Int) = onChapterShown(index, title)

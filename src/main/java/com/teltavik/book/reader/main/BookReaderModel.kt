@@ -88,10 +88,7 @@ class BookReaderModel(initialState: BookReaderState) :
                 setState {
                     copy(loading = true)
                 }
-                withState { state ->
-                    val chapter = state.chapters.getOrNull(section) ?: return@withState
-                    checkCoinAndShowPay(bookId, chapter, gotoLast, true)
-                }
+                withState(ChapterSelectAction(section, bookId, this))
             }
 
             is ReaderAction.SaveReadLocation -> {
@@ -128,7 +125,7 @@ class BookReaderModel(initialState: BookReaderState) :
                 val pos = action.pos
                 LogUtils.d("reactivelyMD OnPageChange $pos")
                 setState {
-                    copy(currentChapterIndex = pos)
+                    copy(currentReadChapterPage = pos)
                 }
                 launch(Dispatchers.IO) {
                     onPageChangeCoroutine()
@@ -140,7 +137,7 @@ class BookReaderModel(initialState: BookReaderState) :
                 val pos = action.pos
                 LogUtils.d("reactivelyMD OnChapterChange pos $pos")
                 withState { state ->
-                    val chapter = state.chapters.getOrNull(pos) ?: return@withState
+                    val chapter = state.chapters.getOrNull(pos - 1) ?: return@withState
                     // A missing wallet counts as 0 coins here as well.
                     val coin = userService.userInfo?.walletInfo?.remainCoins ?: 0
                     preloadAdjacentChapters(bookId, chapter, state.chapters, coin)
@@ -196,7 +193,7 @@ class BookReaderModel(initialState: BookReaderState) :
                 val bookId = action.bookId
                 withState { state ->
                     val chapter = state.chapters.getOrNull(state.currentChapterIndex - 1) ?: return@withState
-                    checkCoinAndShowPay(bookId, chapter, false, true)
+                    loadChapter(bookId, chapter, false, false)
                 }
             }
 
@@ -207,7 +204,7 @@ class BookReaderModel(initialState: BookReaderState) :
                 }
                 withState { state ->
                     val chapter = state.chapters.getOrNull(state.currentChapterIndex + 1) ?: return@withState
-                    checkCoinAndShowPay(bookId, chapter, false, true)
+                    loadChapter(bookId, chapter, false, false)
                 }
             }
 
@@ -635,6 +632,7 @@ class BookReaderModel(initialState: BookReaderState) :
     }
 
     private suspend fun onPageChangeCoroutine() {
+        saveReadLocation1()
     }
 
     /**

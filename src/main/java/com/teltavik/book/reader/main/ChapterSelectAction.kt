@@ -16,7 +16,7 @@ class ChapterSelectAction(
             // index throws.
             val chapter = ChapterListUtils.arrange(value)[chapterIndex] as Chapter?
             if (chapter != null) {
-                if (p1.openChapter == null) {
+                if (p1.openChapter?.chapterId != chapter.chapterId) {
                     model.loadChapter(bookId, chapter, false, false)
                 } else {
                     model.setState(ChapterStateUpdater2(1))

@@ -38,6 +38,7 @@ class ReaderPageCallbacks(private val that: BookReaderFragment) :
             // queued.
             withState(viewModel, ReadingProgressTracker(index, this))
             viewModel.handleAction(ReaderAction.OnChapterChange(bookId, index))
+            onChapterShown(index, readerState.getChapterTitle(index))
         }
     }
 
