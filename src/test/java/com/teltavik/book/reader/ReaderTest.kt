@@ -2,6 +2,13 @@ package com.teltavik.book.reader
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.recyclerview.widget.RecyclerView
+import app.settings2.ReadPreferences
+import com.teltavik.book.reader.main.ReadTheme
+import org.junit.Assert.assertEquals
+import org.robolectric.android.controller.ActivityController
 import app.http.NetworkClientFactory
 import app.prefs.UserProfileProvider
 import com.teltavik.book.reader.main.BookReadActivity
@@ -48,14 +55,32 @@ class ReaderTest {
     }
 
     /** Opens the reader through /reader/open with the detail's extras and returns its fragment. */
-    private fun openReader(bookId: String): BookReaderFragment {
-        ArouterNavigator.build("/reader/open").withString("extra_booK_id", bookId).navigation()
+    private fun openReader(bookId: String): BookReaderFragment = launch(bookId).get().reader()
+
+    private fun BookReadActivity.reader() =
+        supportFragmentManager.findFragmentByTag("BookReaderFragment") as BookReaderFragment
+
+    private fun launch(bookId: String): ActivityController<BookReadActivity> {
+        ArouterNavigator.build("/reader/open").withString("extra_booK_id", bookId).navigation(RuntimeEnvironment.getApplication())
         val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val controller = Robolectric.buildActivity(BookReadActivity::class.java, intent)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        controller.setup()
-        return controller.get().supportFragmentManager.findFragmentByTag("BookReaderFragment") as BookReaderFragment
+        return controller.setup()
     }
+
+    /** A swipe from the right edge to the left one, as a finger turns the page forward. */
+    private fun BookReaderFragment.swipeForward() {
+        val view = binding.pageView
+        val y = view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, view.width * 0.9f, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, view.width * 0.5f, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_MOVE, view.width * 0.1f, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 150, MotionEvent.ACTION_UP, view.width * 0.1f, y, 0))
+    }
+
+    private fun BookReaderFragment.title(): String =
+        readerState.getChapterTitle(binding.pageView.pageLoader.chapterIndex)
 
     private fun waitFor(check: () -> Boolean) {
         repeat(200) {
@@ -73,5 +98,62 @@ class ReaderTest {
         val reader = openReader("1001")
         waitFor { reader.pageText().contains("ferry horn") }
         assertTrue(reader.pageText(), reader.pageText().contains("The ferry horn sounded twice"))
+    }
+
+    @Test
+    fun turningPastTheLastPageOpensTheNextChapter() {
+        val reader = openReader("1001")
+        waitFor { reader.pageText().contains("ferry horn") }
+        reader.swipeForward()
+        waitFor { reader.title() == "Old Ovens" }
+        assertTrue(reader.pageText(), reader.pageText().contains("grandmother's bakery"))
+    }
+
+    @Test
+    fun choosingAChapterFromTheListOpensIt() {
+        val reader = openReader("1003")
+        waitFor { reader.title() == "The Egg" }
+        reader.binding.errorInclude.catalogButton.performClick()
+        val rows: RecyclerView = reader.binding.errorInclude.chapterView.binding.readRvSection
+        waitFor { rows.findViewHolderForAdapterPosition(1) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the rows' click throttle
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor { reader.title() == "Riders in the Night" }
+        assertEquals("Riders in the Night", reader.title())
+        assertEquals(false, reader.binding.errorInclude.chapterCl.isShown)
+    }
+
+    @Test
+    fun aThemeAndFontSizeChosenInSettingsAreKeptOnReopening() {
+        val first = launch("1005")
+        val reader = first.get().reader()
+        waitFor { reader.title() == "The Empty Frame" }
+        val size = reader.binding.pageView.textSize
+        reader.binding.errorInclude.settingButton.performClick()
+        val panel = reader.binding.errorInclude.settingView
+        panel.findViewById<android.view.View>(R.id.read_theme_green).performClick()
+        panel.findViewById<android.view.View>(R.id.read_tv_font_size_plus).performClick()
+        first.pause().stop().destroy()
+
+        val again = openReader("1005")
+        assertEquals(ReadTheme.GREEN.pageBackground, again.binding.pageView.pageBackground)
+        assertEquals(size + 1, again.binding.pageView.textSize)
+        assertEquals(size + 1, ReadPreferences().textSize)
+    }
+
+    @Test
+    fun leavingAndReopeningABookReturnsToTheSavedChapterAndPage() {
+        val first = launch("1004")
+        val reader = first.get().reader()
+        waitFor { reader.title() == "Entrance Exam" }
+        reader.swipeForward()
+        waitFor { reader.title() == "Roommates" }
+        first.pause().stop().destroy()
+        Thread.sleep(300)
+
+        val again = openReader("1004")
+        waitFor { again.title() == "Roommates" }
+        assertEquals("Roommates", again.title())
+        assertEquals(0, again.binding.pageView.pageLoader.currentPage!!.index)
     }
 }

@@ -255,8 +255,9 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
             // The model's chapter steps (next, previous, pay, preload) read the loaded list as chapters.
             viewModel.setState { copy(chapters = chapters) }
             binding.errorInclude.seekBar.max = (chapters.size - 1).coerceAtLeast(0)
+            // The rows take the second value as their text colour.
             binding.errorInclude.chapterView.updateBackgroundAndData(
-                ReadTheme.DEFAULT.viewBackgroundColor, 0, chapters
+                ReadTheme.DEFAULT.settingPageBackground, ReadTheme.DEFAULT.textColor, chapters
             )
             withState(viewModel) { state ->
                 if (state.openChapter == null) {
@@ -305,7 +306,6 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
         binding.errorInclude.seekBar.progress = index - 1
         val chapter = ChapterListUtils.buildChapterList(state.bookReaderChapters ?: return@withState)
             .getOrNull(index)?.takeIf { index > 0 && it.chapterId != "-2" } ?: return@withState
-        binding.errorInclude.chapterView.sectionIndex = index - 1
         viewModel.setState(ChapterStateUpdater3(chapter, 0))
         viewModel.setState { copy(currentChapterIndex = index - 1) }
     }
