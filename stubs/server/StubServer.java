@@ -96,6 +96,10 @@ public final class StubServer {
             if (r.path.startsWith("/covers/")) {
                 File f = new File(new File(dir, "covers"), new File(r.path).getName());
                 send(ex, f.isFile() ? 200 : 404, "image/png", f.isFile() ? Files.readAllBytes(f.toPath()) : new byte[0]);
+            } else if (r.path.equals("/policy") || r.path.equals("/eula")) {
+                // The web pages the app opens (About's privacy and terms rows), from pages/.
+                File f = new File(new File(dir, "pages"), r.path.substring(1) + ".html");
+                send(ex, 200, "text/html; charset=utf-8", Files.readAllBytes(f.toPath()));
             } else if (r.path.startsWith("/upload/") || r.path.startsWith("/avatar/")) {
                 byte[] bytes = backend.file(r);
                 send(ex, bytes != null ? 200 : 404, "image/jpeg", bytes != null ? bytes : new byte[0]);

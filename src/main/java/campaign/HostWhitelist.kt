@@ -18,6 +18,6 @@ class HostWhitelist {
     }
 
     companion object {
-        val defaultHosts: ArrayList<String> = arrayListOf("reader-hosts.example")
+        val defaultHosts: ArrayList<String> = arrayListOf("reader-site.example", "app.example")
     }
 }

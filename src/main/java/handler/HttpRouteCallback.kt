@@ -46,7 +46,7 @@ class HttpRouteCallback(@JvmField val target: Any?, @JvmField val id: Int) : kot
           val host = deepLink?.host ?: ""
           val activity = target as SchemeFilterActivity
           // Links from the web host carry the real target in the "link" query parameter
-          val uri = if (scheme.startsWith("http") && host == "www.bookapp.example") {
+          val uri = if (scheme.startsWith("http") && host == "www.reader-site.example") {
             // The parameter is URL-decoded before parsing. If the parameter is missing, uri stays
             // null, so nothing opens.
             deepLink?.getQueryParameter("link")?.let { Uri.parse(URLDecoder.decode(it, "UTF-8")) }

@@ -1,5 +1,6 @@
 package push.notification
 
+import com.teltavik.book.base.router.DeepLinkFrom
 import android.annotation.SuppressLint
 import android.app.Notification
 import android.app.NotificationChannel
@@ -98,6 +99,8 @@ object PushNotifier {
             putExtra("resourceType", pushMessage.resourceType)
             action = Intent.ACTION_VIEW
             data = Uri.parse(deeplink)
+            // SchemeFilterActivity tells a notification tap from other links by this mark.
+            data = data!!.buildUpon().appendQueryParameter("_from", DeepLinkFrom.Push.value).build()
         }
         return intent
     }

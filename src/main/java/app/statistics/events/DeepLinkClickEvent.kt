@@ -14,6 +14,6 @@ class DeepLinkClickEvent(
     val from = SuperPropertySetter("from")
 
     override fun sendEvent() {
-        throw NullPointerException()
+        super.sendEvent()
     }
 }

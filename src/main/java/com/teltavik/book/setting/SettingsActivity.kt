@@ -5,7 +5,7 @@ import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.viewModel
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.android.arouter.launcher.ARouter
+import handler.HttpRouteCallback
 import com.teltavik.book.base.BaseActivity
 import com.teltavik.book.login.export.LoginService
 import com.evdetro.framework.core.utils.ViewUtils
@@ -116,8 +116,8 @@ class SettingsActivity : BaseActivity<ViewBinding>() {
             }
         })
         ViewUtils.setThrottleClickListener((binding as PreferenceSwitchesBinding).tvLogout) {
-            // 注销账号
-            ARouter.getInstance().build("/setting/delete").navigation(this@SettingsActivity)
+            // Log out: confirm, then loginService.logout() (HttpRouteCallback 3 → FunctionDispatcher 2)
+            HttpRouteCallback(this@SettingsActivity, 3).invoke(it)
         }
         ViewUtils.setThrottleClickListener((binding as PreferenceSwitchesBinding).fontCl) {
             FontSizeSheetDialog().show(supportFragmentManager, "FontSizeSheetDialog")

@@ -1,5 +1,6 @@
 package com.teltavik.book.base.update
 
+import analytics.CommonZs
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import app.update.UpdateApi
@@ -37,8 +38,7 @@ object UpdateManager : MmkvOwner {
     var activityRef: WeakReference<FragmentActivity>? = null
 
     /**
-     * Must be set before checkUpdate; while it is 0 any remote versionCode above 0 counts as
-     * newer.
+     * The installed app's versionCode, set by checkUpdate before it compares.
      */
     var appVersionCode: Int = 0
     var pendingMessage: String = ""
@@ -50,6 +50,8 @@ object UpdateManager : MmkvOwner {
      * whether a newer version exists.
      */
     fun checkUpdate(activity: FragmentActivity, callback: ((Boolean, Boolean) -> Unit)?) {
+        // The installed app's version, which the server's versionCode is compared with.
+        appVersionCode = CommonZs.getAppVersionCode().toInt()
         CoroutineScope(AppDispatchers.io).launch {
             val result = updateService.checkUpdate()
             if (result is ApiResult.Success) {

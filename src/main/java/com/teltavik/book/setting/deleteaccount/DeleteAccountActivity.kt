@@ -5,6 +5,8 @@ import android.widget.Toast
 import app.settings.layout.SettingsSectionBinding
 import com.airbnb.mvrx.viewModel
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.teltavik.book.login.export.LoginService
 import com.teltavik.book.base.ui.CommonRow
 import com.teltavik.book.base.ui.CommonTopBar
 import com.evdetro.framework.core.mvi.SwingBaseActivity
@@ -38,6 +40,9 @@ class DeleteAccountActivity : SwingBaseActivity<ViewBinding>() {
             when (event) {
                 is DeleteAccountEvent.DeleteAccountSuccess -> {
                     Toast.makeText(this, "注销成功", Toast.LENGTH_LONG).show()
+                    // The account is gone: end its session here too and leave the page.
+                    ARouter.getInstance().navigation(LoginService::class.java)?.logout()
+                    finish()
                 }
                 is DeleteAccountEvent.DeleteAccountFailed -> {
                     ToastUtils.show(event.msg)

@@ -1,0 +1,81 @@
+package com.teltavik.book.setting
+
+import android.app.Activity
+import android.content.Intent
+import app.http.NetworkClientFactory
+import app.login.api.LoginApi
+import app.login4.ThirdLoginRequest
+import app.prefs.UserProfileProvider
+import com.alibaba.android.arouter.launcher.ARouter
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import network.ApiConfig
+import network.NetworkManager
+import network.ServiceCreator
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSystemClock
+import server.StubServer
+
+/** The stub server for these screens' tests, reached as a run reaches it (see StubServerTest). */
+class ScreenServer {
+    private val server = StubServer.start(0, File("stubs/server"))
+    private val appClient = NetworkManager.client
+
+    init {
+        // The router keeps the application it opens pages with; each test has a new one.
+        ARouter.init(RuntimeEnvironment.getApplication())
+        System.setProperty("http.proxyHost", "127.0.0.1")
+        System.setProperty("http.proxyPort", server.port().toString())
+        UserProfileProvider().currentEnv = "dev"
+        NetworkManager.client = NetworkClientFactory.create(ApiConfig())
+    }
+
+    fun login() = runBlocking {
+        ServiceCreator.create(LoginApi::class.java).thirdPartyLogin(ThirdLoginRequest("google", "token", ""))
+    }
+
+    fun stop() {
+        NetworkManager.getClient().session.clearCookies()
+        NetworkManager.client = appClient
+        UserProfileProvider().currentEnv = ""
+        System.clearProperty("http.proxyHost")
+        System.clearProperty("http.proxyPort")
+        server.stop()
+    }
+
+    companion object {
+        /** The activity that the last navigation started, created and resumed. */
+        fun <T : Activity> started(): T {
+            ShadowLooper.idleMainLooper()
+            val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<T>
+            val controller = Robolectric.buildActivity(type, intent)
+            controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+            val activity = controller.setup().get()
+            // Clicks go through a throttle that drops taps within 300 ms of the clock's start.
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+            return activity
+        }
+
+        /** Opens the route as the app's callers do. */
+        fun <T : Activity> open(path: String): T {
+            ARouter.getInstance().build(path).navigation()
+            return started()
+        }
+
+        /** Runs the main looper until the condition holds (network replies come on other threads). */
+        fun waitFor(condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!condition() && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(20)
+            }
+            ShadowLooper.idleMainLooper()
+        }
+    }
+}
