@@ -16,6 +16,8 @@ import com.teltavik.book.base.BaseEffect
 import com.teltavik.book.base.share.book.ClickActionHandler
 import com.teltavik.book.base.ui.dialog.ConfirmDialog
 import com.teltavik.book.login.LoginSuccess
+import com.teltavik.book.login.LoginFailure
+import com.evdetro.framework.core.utils.ToastUtils
 import com.teltavik.book.login.activity.LoginActivity
 import com.teltavik.book.login.fragment.MultiActionFunction
 import com.teltavik.book.reader.main.BookReaderModel
@@ -76,7 +78,7 @@ class BookLocationClickListener(
             Unit }
         2 -> {
             val it = p1 as BaseEffect
-            // Effects other than LoginSuccess are ignored.
+            // Effects other than LoginSuccess and LoginFailure are ignored.
             if (it is LoginSuccess) {
                 val isReg = it.isReg
                 (receiver as LoginActivity).apply {
@@ -85,6 +87,8 @@ class BookLocationClickListener(
                     finish()
                 }
             }
+            // A failed sign-in (the provider's or the server's) is told to the user.
+            if (it is LoginFailure) ToastUtils.showToast(it.msg.orEmpty())
             Unit }
         3 -> {
             val it = p1 as ChapterText
