@@ -145,6 +145,6 @@ class SettingScreensTest {
 
         waitFor { about.supportFragmentManager.fragments.any { it is CommonDialog } }
         val dialog = (about.dialog() as CommonDialog).requireView()
-        assertEquals("Version 1.2.2", dialog.findViewById<AppCompatTextView>(com.teltavik.book.base.R.id.tvTitle).text.toString())
+        assertEquals("Version 1.2.3", dialog.findViewById<AppCompatTextView>(com.teltavik.book.base.R.id.tvTitle).text.toString())
     }
 }
