@@ -407,6 +407,7 @@ final class StubBackend {
         o.addProperty("latest_chapter_version", chapters.size());
         o.add("latest_chapter", chapter(book, chapters.size() - 1, r.uid));
         o.addProperty("has_update", false);
+        o.addProperty("rec_id", "");
         return o;
     }
 

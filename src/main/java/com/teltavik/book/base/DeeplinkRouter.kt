@@ -63,6 +63,7 @@ object DeeplinkRouter {
         "/setting/feedback" to FeedbackActivity::class.java,
         "/setting/report" to ReportActivity::class.java,
         "/book/category" to BookCategoryActivity::class.java,
+        "/book/detail" to com.teltavik.book.story.detail.BookDetailActivity::class.java,
         "/comment/list" to CommentActivity::class.java,
         "/downloadManage/list" to DownloadManageActivity::class.java,
         "/history/list" to HistoryActivity::class.java,

@@ -342,6 +342,8 @@ class BookInfoFragment : BaseFragment<BookInfoBinding>() {
                     1
                 )
             )
+            // the bottom bar's download runs the menu's download entry (index 0)
+            onDownloadClick = { BookLocationClickListener(this@BookInfoFragment, 5)(0) }
             setReadClick(
                 BookInfoOpenReaderAction(
                     this@BookInfoFragment,

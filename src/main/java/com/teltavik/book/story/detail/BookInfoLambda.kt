@@ -15,6 +15,8 @@ class BookInfoLambda(private val kind: Int, private val fragment: BookInfoFragme
 
                 (fragment.binding!! as BookInfoBinding).recyclerView.setHasFillData(true)
             }
+            // the header's add-to-library button
+            1 -> fragment.viewModel.dispatch(BookDetailAction.CollectBook(fragment.recId))
             else -> {
 
                 withState(fragment.viewModel, UpdateAvatarEffect(fragment, 5))

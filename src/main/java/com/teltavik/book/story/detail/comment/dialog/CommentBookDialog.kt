@@ -16,6 +16,8 @@ import com.teltavik.book.base.push.manager.ServiceDependencyFactory
 import com.teltavik.book.story.R
 import com.teltavik.book.story.databinding.DialogCommentBookBinding
 import com.teltavik.book.story.detail.comment.CommentViewModel
+import com.teltavik.book.story.detail.comment.CommentAction
+import com.teltavik.book.story.export.data.TelraLio
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.DisplayUtils
 import com.evdetro.framework.core.utils.InputUtil
@@ -57,6 +59,8 @@ class CommentBookDialog: BaseDialog2(R.layout.dialog_comment_book) {
     override fun onBindView(view: View) {
         super.onBindView(view)
         val bookId = arguments?.getString("extra_book_id", "")
+        // Every caller passes the book's recId as the text: the dialog's own view model gets the book.
+        viewModel.handleAction(CommentAction.BindTopBook(TelraLio(bookId.orEmpty(), "", recId = initialText)))
         binding.closeIv.setThrottleClickListener{
             dismissDialog()
         }

@@ -1,0 +1,87 @@
+package com.teltavik.book.story
+
+import android.app.Activity
+import android.os.Looper
+import androidx.appcompat.R as AppCompatR
+import app.http.NetworkClientFactory
+import app.login.api.LoginApi
+import app.login4.ThirdLoginRequest
+import app.prefs.UserProfileProvider
+import com.alibaba.android.arouter.facade.Postcard
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import network.ApiConfig
+import network.NetworkManager
+import network.ServiceCreator
+import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StubServer
+
+/**
+ * The stub server for the story screens' tests, reached as a run of the app reaches it (see
+ * server/StubServerTest): "dev" environment, the JVM proxy, a fresh client. It opens a route's
+ * activity as the router starts it, and waits for the app's background work.
+ */
+class StoryServerRule : ExternalResource() {
+    lateinit var server: StubServer
+    private var appClient: NetworkClientFactory? = null
+
+    override fun before() {
+        server = StubServer.start(0, File("stubs/server"))
+        System.setProperty("http.proxyHost", "127.0.0.1")
+        System.setProperty("http.proxyPort", server.port().toString())
+        UserProfileProvider().currentEnv = "dev"
+        appClient = NetworkManager.client
+        NetworkManager.client = NetworkClientFactory.create(ApiConfig())
+    }
+
+    override fun after() {
+        NetworkManager.getClient().session.clearCookies()
+        NetworkManager.client = appClient
+        UserProfileProvider().currentEnv = ""
+        System.clearProperty("http.proxyHost")
+        System.clearProperty("http.proxyPort")
+        server.stop()
+    }
+
+    /** Logs the user in as the login screen's Google sign-in does. */
+    fun login() = runBlocking {
+        ServiceCreator.create(LoginApi::class.java).thirdPartyLogin(ThirdLoginRequest("google", "token", ""))
+    }
+
+    /** Sends the postcard and starts the activity the router started. */
+    fun open(postcard: Postcard): Activity {
+        postcard.navigation()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return start(intent)
+    }
+
+    fun start(intent: android.content.Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        val controller = Robolectric.buildActivity(type, intent)
+        controller.get().setTheme(AppCompatR.style.Theme_AppCompat_Light_NoActionBar)
+        return controller.setup().get()
+    }
+
+    /** Runs the main looper until [done] holds, while the app's IO work answers. */
+    fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        assertTrue("timed out waiting for $what", done())
+    }
+
+    /** The book ids on the logged-in user's shelf at the server. */
+    fun serverShelf(): List<String> {
+        val backend = StubServer::class.java.getDeclaredField("backend").apply { isAccessible = true }.get(server)
+        val users = backend.javaClass.getDeclaredField("users").apply { isAccessible = true }.get(backend) as Map<*, *>
+        return users.values.flatMap { (it as com.google.gson.JsonObject).getAsJsonArray("bookshelf").map { id -> id.asString } }
+    }
+}
