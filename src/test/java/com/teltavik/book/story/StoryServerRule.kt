@@ -30,6 +30,7 @@ class StoryServerRule : ExternalResource() {
     private var appClient: NetworkClientFactory? = null
 
     override fun before() {
+        if (System.getenv("STORY_LOG") != null) org.robolectric.shadows.ShadowLog.stream = System.out
         server = StubServer.start(0, File("stubs/server"))
         System.setProperty("http.proxyHost", "127.0.0.1")
         System.setProperty("http.proxyPort", server.port().toString())
@@ -68,14 +69,28 @@ class StoryServerRule : ExternalResource() {
     }
 
     /** Runs the main looper until [done] holds, while the app's IO work answers. */
-    fun waitFor(what: String, done: () -> Boolean) {
+    fun waitFor(what: String, on: Activity? = null, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)
         }
-        assertTrue("timed out waiting for $what", done())
+        assertTrue("timed out waiting for $what; shown: ${on?.let { texts(it) }}", done())
+    }
+
+    /** Runs [block] off the main thread, as the app's database may only be used. */
+    fun <T> io(block: () -> T): T = runBlocking(kotlinx.coroutines.Dispatchers.IO) { block() }
+
+    /** Every text the activity's window shows, for a failure's message. */
+    fun texts(activity: Activity): List<String> {
+        val found = mutableListOf<String>()
+        fun walk(view: android.view.View) {
+            if (view is android.widget.TextView && view.isShown) found += view.text.toString()
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return found
     }
 
     /** The book ids on the logged-in user's shelf at the server. */
