@@ -34,8 +34,9 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.items = items != null ? items : Collections.emptyList();
     }
 
+    /** The items the adapter shows (a list adapter's differ list). */
     public List<Object> getItems() {
-        return items;
+        return getCurrentList();
     }
 
     /**

@@ -79,6 +79,22 @@ class StoryServerRule : ExternalResource() {
         assertTrue("timed out waiting for $what; shown: ${on?.let { texts(it) }}", done())
     }
 
+    /** Shows [fragment] alone in an activity, as a tab of the main screen is shown. */
+    fun host(fragment: androidx.fragment.app.Fragment): Activity {
+        val controller = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java)
+        controller.get().setTheme(AppCompatR.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = controller.setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity
+    }
+
+    /** The first fragment of [type] anywhere in the activity's fragment tree. */
+    fun <T> fragment(activity: Activity, type: Class<T>): T {
+        fun find(manager: androidx.fragment.app.FragmentManager): androidx.fragment.app.Fragment? =
+            manager.fragments.firstOrNull { type.isInstance(it) } ?: manager.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
+        return type.cast(find((activity as androidx.fragment.app.FragmentActivity).supportFragmentManager))!!
+    }
+
     /** Runs [block] off the main thread, as the app's database may only be used. */
     fun <T> io(block: () -> T): T = runBlocking(kotlinx.coroutines.Dispatchers.IO) { block() }
 

@@ -43,15 +43,15 @@ class HistoryFragment : BaseFragment<TopBarRecyclerBinding>() {
         // Registered before the recycler is set up, so BookShelfItem rows have a delegate; each
         // tap runs ReaderOpenAction.
         adapter.register(BookShelfItem::class.java, BookShelfBookDelegate(ReaderOpenAction(), ""))
-        // Pull-to-refresh dispatches RefreshAction(true); reaching the bottom dispatches
-        // RefreshAction(false).
+        // Pull-to-refresh dispatches RefreshAction(true); reaching the bottom loads the history's
+        // next page.
         binding.recyclerView.setupRecycler(
             adapter,
             onRefresh = {
                 viewModel.dispatch(BookShelfAction.RefreshAction(true))
             },
             onLoadMore = {
-                viewModel.dispatch(BookShelfAction.RefreshAction(false))
+                withState(viewModel) { viewModel.dispatch(BookShelfAction.LoadMoreAction(it.page, true)) }
             })
 
     }

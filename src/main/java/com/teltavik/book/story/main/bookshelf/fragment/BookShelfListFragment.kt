@@ -79,7 +79,7 @@ class BookShelfListFragment : BaseFragment<BookShelfBinding>() {
                     viewModel.dispatch(BookShelfAction.ToggleEditMode)
                 }
                 rightDrawable.setOnClick { // 跳转到搜索页面
-                    ARouter.getInstance().build("/search/main").navigation()
+                    ARouter.getInstance().build("/book/search").navigation()
                 }
             }
             // The empty shelf's button opens the first tab of the main page.
