@@ -72,7 +72,7 @@ class StoryServerRule : ExternalResource() {
     fun waitFor(what: String, on: Activity? = null, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             if (done()) return
             Thread.sleep(20)
         }
