@@ -53,9 +53,12 @@ class StoryServerRule : ExternalResource() {
         ServiceCreator.create(LoginApi::class.java).thirdPartyLogin(ThirdLoginRequest("google", "token", ""))
     }
 
-    /** Sends the postcard and starts the activity the router started. */
+    /**
+     * Sends the postcard and starts the activity the router started (from this test's
+     * application: the router keeps the one of the first test that set it up).
+     */
     fun open(postcard: Postcard): Activity {
-        postcard.navigation()
+        postcard.navigation(RuntimeEnvironment.getApplication())
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         return start(intent)
     }

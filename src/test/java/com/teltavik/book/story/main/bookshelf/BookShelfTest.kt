@@ -45,6 +45,7 @@ class BookShelfTest {
         }
         val list = shelf.binding.recyclerView.recyclerView
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        server.waitFor("the selection") { com.airbnb.mvrx.withState(shelf.viewModel) { it.books.count { b -> b.isSelect } == 1 } }
         shelf.binding.selectBar.deleteBtn.performClick()
         server.waitFor("the confirm dialog") {
             (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.any { it is ConfirmDialog }
