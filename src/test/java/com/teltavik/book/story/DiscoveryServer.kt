@@ -9,8 +9,6 @@ import java.nio.file.Files
 import java.time.Duration
 import network.ApiConfig
 import network.NetworkManager
-import com.alibaba.android.arouter.launcher.ARouter
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
 
@@ -44,9 +42,6 @@ class DiscoveryServer(extraRomance: Int = 0) {
         UserProfileProvider().currentEnv = "dev"
         appClient = NetworkManager.client
         NetworkManager.client = NetworkClientFactory.create(ApiConfig())
-        // The router keeps the Application of the test that first started it (its setup runs once
-        // per test JVM); pages open on this test's.
-        ARouter.init(RuntimeEnvironment.getApplication())
     }
 
     fun stop() {
