@@ -42,6 +42,7 @@ class StubServerTest {
         UserProfileProvider().currentEnv = "dev"
         // As AsyncInitNetworkStartup does, with an ApiConfig made after the choice.
         appClient = NetworkManager.client
+        NetworkManager.getClient() // waits for the client the app's startup may be building, which would replace this one
         NetworkManager.client = NetworkClientFactory.create(ApiConfig())
     }
 

@@ -31,6 +31,7 @@ class ScreenServer {
         System.setProperty("http.proxyHost", "127.0.0.1")
         System.setProperty("http.proxyPort", server.port().toString())
         UserProfileProvider().currentEnv = "dev"
+        NetworkManager.getClient() // waits for the client the app's startup may be building, which would replace this one
         NetworkManager.client = NetworkClientFactory.create(ApiConfig())
     }
 

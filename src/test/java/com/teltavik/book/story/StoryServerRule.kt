@@ -36,6 +36,7 @@ class StoryServerRule : ExternalResource() {
         System.setProperty("http.proxyPort", server.port().toString())
         UserProfileProvider().currentEnv = "dev"
         appClient = NetworkManager.client
+        NetworkManager.getClient() // waits for the client the app's startup may be building, which would replace this one
         NetworkManager.client = NetworkClientFactory.create(ApiConfig())
     }
 

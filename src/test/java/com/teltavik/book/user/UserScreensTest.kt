@@ -40,6 +40,7 @@ class UserScreensTest {
         System.setProperty("http.proxyPort", server.port().toString())
         UserProfileProvider().currentEnv = "dev"
         appClient = NetworkManager.client
+        NetworkManager.getClient() // waits for the client the app's startup may be building, which would replace this one
         NetworkManager.client = NetworkClientFactory.create(ApiConfig())
     }
 
