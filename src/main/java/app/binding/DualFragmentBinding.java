@@ -52,7 +52,8 @@ public final class DualFragmentBinding implements ViewBinding {
     missingId:
     {
       id = com.teltavik.book.story.R.id.fragment_container_view;
-      FragmentContainerView secondFragment = ViewBindings.findChildViewById(rootView, id);
+      // the root container carries the id: the page is added into it
+      FragmentContainerView secondFragment = rootView.findViewById(id);
       if (secondFragment == null) {
         break missingId;
       }

@@ -38,33 +38,16 @@ class DownloadingFragment() : BaseFragment<ViewBinding>() {
     ): ViewBinding = DownloadedBinding.inflate(inflater, container)
 
     override fun initView() {
-        adapter.register(DownloadBookItem::class.java, DownloadingAdapter { position, item ->
-            // In edit mode a tap selects the row; otherwise it toggles between downloading and
-            // paused.
-            if (item.isEditMode) {
-                viewModel.dispatch(DownloadAction.SelectItem(position))
-                return@DownloadingAdapter
-            }
-            val newStatus = if (item.status == BookDownloadManager.DownloadStatus.DOWNLOADING.status) {
-                BookDownloadManager.DownloadStatus.PAUSE.status
-            } else {
-                BookDownloadManager.DownloadStatus.DOWNLOADING.status
-            }
-            lifecycleScope.launch {
-                // Runs in the fragment's lifecycle scope, so an update still pending when the
-                // fragment is destroyed is cancelled. A status change reaches the list through the
-                // downloadStatus observer below.
-                BookDownloadManager.updateStatus(newStatus, item.telraLio.bookId)
-            }
-        })
+        // a tap selects the row in edit mode, otherwise pauses or resumes its download
+        adapter.register(DownloadBookItem::class.java, DownloadingAdapter(downloadingClick()))
 
         (binding as DownloadedBinding).recyclerView.run {
             // Pull-to-refresh reloads page 1; load-more asks for the page held in the state.
             setupRecycler(adapter, FragmentRefreshTask(this@DownloadingFragment, 3), {
                 withState(viewModel, ReaderMultiLambda(this@DownloadingFragment, 2))
             }, false)
-            (binding as DownloadedBinding).selectBar.selectAllBtn.setThrottleClickListener { viewModel.dispatch(DownloadAction.ToggleSelectAll) }
-            (binding as DownloadedBinding).selectBar.deleteBtn.setThrottleClickListener { viewModel.dispatch(DownloadAction.DeleteBooks) }
+            (this@DownloadingFragment.binding as DownloadedBinding).selectBar.selectAllBtn.setThrottleClickListener { viewModel.dispatch(DownloadAction.ToggleSelectAll) }
+            (this@DownloadingFragment.binding as DownloadedBinding).selectBar.deleteBtn.setThrottleClickListener { viewModel.dispatch(DownloadAction.DeleteBooks) }
         }
 
     }
@@ -85,6 +68,10 @@ class DownloadingFragment() : BaseFragment<ViewBinding>() {
         viewModel.observeEvents()
         BookDownloadManager.downloadStatus.observe(this) {
             viewModel.dispatch(DownloadAction.Refresh)
+        }
+        // each stored chapter moves its row's progress; the last one moves the book to downloaded
+        BookDownloadManager.downloadProgress.observe(this) { (book, index) ->
+            viewModel.dispatch(DownloadAction.UpdateBook(book, index))
         }
 
         // The key includes this instance, so each fragment instance counts as its own subscriber
