@@ -2,7 +2,7 @@ package com.teltavik.book.base.dialog;
 
 import android.view.View;
 
-import com.airbnb.mvrx.ViewModelStateContainerKt;
+import com.airbnb.mvrx.StateContainerKt;
 import com.teltavik.book.base.BaseActivity;
 import com.teltavik.book.base.share.book.BookEventHandler;
 import com.teltavik.book.base.update.UpdateManager;
@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 ProfileFragment fragment = (ProfileFragment) target;
-                ViewModelStateContainerKt.withState(fragment.getViewModel(), new BookEventHandler(fragment, 10));
+                StateContainerKt.withState(fragment.getViewModel(), new BookEventHandler(fragment, 10));
                 break;
             }
             case 2: {

@@ -34,7 +34,7 @@ public final class BookInfoFinishAction implements Function0 {
             }
             default: {
                 BookInfoFragment bookInfoFragment2 = fragment;
-                com.airbnb.mvrx.ViewModelStateContainerKt.withState(bookInfoFragment2.getViewModel(), new LikeActionHandler(bookInfoFragment2, 1));
+                com.airbnb.mvrx.StateContainerKt.withState(bookInfoFragment2.getViewModel(), new LikeActionHandler(bookInfoFragment2, 1));
                 return Unit.INSTANCE;
             }
         }

@@ -2,7 +2,7 @@ package com.teltavik.book.story.detail;
 
 import com.teltavik.book.base.BaseFragment;
 import com.teltavik.book.base.ui.dialog.ConfirmClickListener;
-import com.airbnb.mvrx.ViewModelStateContainerKt;
+import com.airbnb.mvrx.StateContainerKt;
 import com.teltavik.book.story.main.explore.category.ExplorePageFragment;
 import com.teltavik.book.story.main.explore.category.ExplorePageViewModel;
 import com.teltavik.book.user.message.MessageFragment;
@@ -45,12 +45,12 @@ public final class BookInfoFragmentAction implements Function0 {
             }
             case 1: {
                 ExplorePageFragment explorePageFragment = (ExplorePageFragment)fragment;
-                ViewModelStateContainerKt.withState(explorePageFragment.getViewModel(), new ConfirmClickListener(explorePageFragment, 3));
+                StateContainerKt.withState(explorePageFragment.getViewModel(), new ConfirmClickListener(explorePageFragment, 3));
                 return Unit.INSTANCE;
             }
             case 2: {
                 MessageFragment messageFragment = (MessageFragment)fragment;
-                ViewModelStateContainerKt.withState(messageFragment.getViewModel(), new ConfirmClickListener(messageFragment, 7));
+                StateContainerKt.withState(messageFragment.getViewModel(), new ConfirmClickListener(messageFragment, 7));
                 return Unit.INSTANCE;
             }
             // Every unmatched type lands here and refreshes the order list.
