@@ -40,12 +40,12 @@ class PayChapterDialog : BaseDialog(R.layout.fragment_pay_chapter_dialog) {
         if (confirmText.isNotEmpty()) {
             binding.leftText.text = confirmText
         }
-        // Confirm closes the dialog and then notifies the listener; leftText only closes it.
-        binding.titleText.setOnClickListener {
+        // Confirm (leftText, tvConfirm) closes the dialog and then notifies the listener; titleText (tvCancel) only closes it.
+        binding.leftText.setOnClickListener {
             dismiss()
             listener?.onConfirm()
         }
-        binding.leftText.setOnClickListener { dismiss() }
+        binding.titleText.setOnClickListener { dismiss() }
     }
 
     override fun onCancel(dialog: DialogInterface) {

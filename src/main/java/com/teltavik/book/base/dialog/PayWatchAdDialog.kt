@@ -44,11 +44,11 @@ class PayWatchAdDialog : BaseDialog(R.layout.fragment_pay_chapter_dialog) {
             binding.leftText.text = confirmText
         }
         // The listener is called before dismiss here, the reverse of PayChapterDialog's confirm.
-        binding.titleText.setOnClickListener {
+        binding.leftText.setOnClickListener {
             listener?.doPayVideo()
             dismiss()
         }
-        binding.leftText.setOnClickListener { dismiss() }
+        binding.titleText.setOnClickListener { dismiss() }
     }
 
     override fun onStart() {

@@ -24,7 +24,14 @@ import com.airbnb.mvrx.withState
 import com.evdetro.framework.core.utils.ToastUtils
 import com.teltavik.book.base.BaseFragment
 import com.teltavik.book.base.dialog.DialogClickListener
+import com.teltavik.book.base.dialog.BottomMenuDialog
+import com.teltavik.book.base.dialog.PayChapterDialog
+import app.webview2.DispatchAction
+import com.alibaba.android.arouter.launcher.ARouter
+import com.teltavik.book.story.detail.comment.dialog.CommentBookDialog
 import com.teltavik.book.base.dialog.PayWatchAdDialog
+import app.prefs.UserProfileProvider
+import com.teltavik.book.strings.R as StringsR
 import com.teltavik.book.base.share.data.ShareChannel
 import com.teltavik.book.login.export.LoginService
 import com.teltavik.book.reader.R
@@ -90,11 +97,33 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
     val bindingHolder: PageBinding? get() = binding
 
     /**
-     * Buys the locked chapter; the server charges its price ([coin] coins) and the bought text
-     * arrives as payingChapterText.
+     * Asks for the locked chapter [chapterId] ([coin] coins): a logged-out user is sent to login;
+     * with auto-pay on and enough coins it is bought at once; otherwise the pay dialog asks first.
+     * The server charges the price and the bought text opens; a failure reaches observeViewEvents25.
      */
     fun payForChapter(coin: Int, chapterId: String) {
-        viewModel.dispatch(ReaderAction.OpenPayChapter(bookId, chapterId))
+        if (!loginService.isLoggedIn(requireContext())) {
+            BookReaderLoginNavigator(this).invoke()
+            return
+        }
+        val coins = userService.value.userInfo?.walletInfo?.remainCoins ?: 0
+        if (UserProfileProvider().isEnableAutoPay && coins >= coin) {
+            viewModel.dispatch(ReaderAction.OpenPayChapter(bookId, chapterId))
+            return
+        }
+        PayChapterDialog().also { dialog ->
+            dialog.title = getString(StringsR.string.pay_chapter_title)
+            dialog.subTitle = getString(StringsR.string.pay_chapter_desc, coin, coins)
+            dialog.listener = object : PayDialogListener {
+                override fun onConfirm() = viewModel.dispatch(ReaderAction.OpenPayChapter(bookId, chapterId))
+
+                // A closed prompt may be asked again when the chapter is opened again.
+                override fun onDismiss() {
+                    menuLocked = false
+                    viewModel.setState { copy(openChapterTextNeedPay = null) }
+                }
+            }
+        }.showIn(childFragmentManager)
     }
 
     /** Loads the reading data again, so the current chapter's pay check runs for the new user. */
@@ -229,6 +258,20 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
         val toolbar = binding.loadingInclude
         toolbar.imageOne.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         toolbar.textView.setOnClickListener { withState(viewModel, ReaderFragmentAction(1, this)) }
+        toolbar.imageTwo.setOnClickListener { withState(viewModel, ReaderPayAction(1, this)) }
+        toolbar.imageFour.setOnClickListener { DispatchAction(this, 1).invoke() }
+        // The menu: download, comment (logged in, as the book page's menu), share and report.
+        toolbar.imageThree.setOnClickListener {
+            BottomMenuDialog.showMenu(requireActivity(), { index ->
+                when (index) {
+                    0 -> withState(viewModel, ReaderPayAction(1, this))
+                    1 -> if (loginService.isLoggedIn(requireContext())) CommentBookDialog.show(requireActivity(), bookId, recId) {}
+                        else ARouter.getInstance().build("/login/main").navigation()
+                    2 -> withState(viewModel, ReaderFragmentAction(2, this))
+                    else -> withState(viewModel, ReportChapterHandler(2, this))
+                }
+            }, true)
+        }
         // Pages: the loader lays out the chapter texts kept here and reports turns to the model.
         readerState
         binding.pageView.pageLoader.listener = ReaderPageCallbacks(this)
@@ -278,6 +321,13 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
             BookReaderState::addNextChapterText, BookReaderState::addNextNextChapterText,
             BookReaderState::addPrevChapterText, BookReaderState::addPrevPrevChapterText
         )) watch(slot) { keepChapterText(it) }
+        // The open chapter needs paying: the pay check of its place asks for it (once).
+        watch(BookReaderState::openChapterTextNeedPay) { chapter ->
+            chapter ?: return@watch
+            val chapters = withState(viewModel) { ChapterListUtils.buildChapterList(it.bookReaderChapters.orEmpty()) }
+            val index = chapters.indexOfFirst { it?.chapterId == chapter.chapterId }
+            if (index > 0) canReadChapter(index)
+        }
         watch(BookReaderState::isCollected) { binding.loadingInclude.textView.isVisible = !it }
         watch({ it.openChapterPayError to it.openChapterPayErrorCode }) { (error, code) ->
             observeViewEvents25(error, code)

@@ -54,12 +54,14 @@ class BookReaderModel(initialState: BookReaderState) :
             is ReaderAction.OpenPayChapter -> {
                 val bookId = action.bookId
                 // The chapter is looked up by id in the current list; an id not in the list buys
-                // nothing. The result goes to payingChapterText and errors are ignored.
+                // nothing. The bought text opens (payingChapterText, openChapterText); a failure sets the pay error and its
+                // server code (cleared first, so the same failure is shown again).
                 withState { state ->
                     val chapter = state.chapters.find { it?.chapterId == action.chapterId } ?: return@withState
+                    setState { copy(openChapterPayError = false) }
                     payChapterTextFromServer(bookId, chapter, { text ->
-                        setState { copy(payingChapterText = text) }
-                    }, { })
+                        setState { copy(payingChapterText = text, openChapterText = text) }
+                    }, ReaderResultHandler(this, 0))
                 }
             }
 

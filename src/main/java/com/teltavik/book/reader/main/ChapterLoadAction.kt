@@ -174,13 +174,16 @@ class ChapterLoadAction(
                         )
                     }
                 } else {
-                    // On a cache miss the paid fetch is not gated on auto-pay or balance, only on
-                    // login. The server call decides whether the purchase succeeds.
+                    // On a cache miss a paid chapter is fetched (bought) as on a cache hit: logged in,
+                    // auto-pay on and enough coins; otherwise it is marked as needing payment.
                     if (chapter.payCoin > 0) {
                         if (!readerModel.loginService
                                 .isLoggedIn(AppContext.getApplication())
                         ) {
                             readerModel.setState(ChapterStateUpdater(chapter, 1))
+                            readerModel.setState(ChapterStateUpdater3(chapter, 1))
+                        } else if (!UserProfileProvider().isEnableAutoPay || remainCoins < chapter.payCoin) {
+                            readerModel.setState(ChapterStateUpdater3(chapter, 1))
                         } else {
                             readerModel.payChapterTextFromServer(bookId,
                                 chapter,

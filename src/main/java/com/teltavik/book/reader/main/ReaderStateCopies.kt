@@ -6,19 +6,19 @@ import com.teltavik.book.story.main.home.recommend.RecommendState
 
 /**
  * copy under the reader helpers' names: chapterError is the step that failed (error), isEmpty the
- * empty chapter flag, isError the open chapter error, serverError its server code and isLocked the
- * pay error of the open chapter.
+ * empty chapter flag, isError the open chapter's pay error (the paid fetch failed), serverError its
+ * server code (both read by observeViewEvents25) and isLocked the open chapter error.
  */
 fun BookReaderState.copy(
     currentReadChapter: Chapter? = this.currentReadChapter,
     chapterError: ReaderLoading? = error,
     isEmpty: Boolean = chapterEmpty,
-    isError: Boolean = openChapterError,
+    isError: Boolean = openChapterPayError,
     serverError: Int = openChapterPayErrorCode,
-    isLocked: Boolean = openChapterPayError,
+    isLocked: Boolean = openChapterError,
 ): BookReaderState = copy(
     currentReadChapter = currentReadChapter, error = chapterError, chapterEmpty = isEmpty,
-    openChapterError = isError, openChapterPayErrorCode = serverError, openChapterPayError = isLocked
+    openChapterError = isLocked, openChapterPayErrorCode = serverError, openChapterPayError = isError
 )
 
 /** showLoading is the loading flag; a false showError clears the error step. */
