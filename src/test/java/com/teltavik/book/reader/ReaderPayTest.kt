@@ -102,17 +102,20 @@ class ReaderPayTest {
         rows.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
     }
 
+    /** The page's text; a book opens on its saved chapter, else its first. */
     private fun BookReaderFragment.pageText(): String =
         binding.pageView.pageLoader.currentPage?.lines?.joinToString("") ?: ""
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     private fun waitFor(check: () -> Boolean) {
-        repeat(300) {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (check()) return
             Thread.sleep(25)
         }
+        throw AssertionError("timed out")
     }
 
     private fun wallet(): Int = runBlocking {
@@ -125,7 +128,7 @@ class ReaderPayTest {
     fun withAutoPayAndEnoughCoinsAPaidChapterIsBoughtAndShown() {
         login()
         val reader = openReader("1003")
-        waitFor { reader.pageText().contains("Tomas found the egg") }
+        waitFor { reader.pageText().isNotEmpty() }
         reader.pickChapter(2)
         waitFor { reader.pageText().contains("By the third week") }
         assertTrue(reader.pageText(), reader.pageText().contains("By the third week"))
@@ -135,11 +138,12 @@ class ReaderPayTest {
     @Test
     fun withTooFewCoinsThePayDialogsConfirmEndsInTheErrorToast() {
         login()
+        // 25 of the 30 coins go on another book's chapter; this one costs 10.
         runBlocking { ServiceCreator.create(BookApi::class.java).getPayText(BookPayChapterRequest("1005", "100503", false)) }
         UserProfileProvider().isEnableAutoPay = false
-        val reader = openReader("1003")
-        waitFor { reader.pageText().contains("Tomas found the egg") }
-        reader.pickChapter(2)
+        val reader = openReader("1002")
+        waitFor { reader.pageText().isNotEmpty() }
+        reader.pickChapter(1)
         waitFor { reader.childFragmentManager.fragments.any { it is PayChapterDialog } }
         val dialog = reader.childFragmentManager.fragments.filterIsInstance<PayChapterDialog>().single()
         dialog.requireView().findViewById<View>(com.teltavik.book.base.R.id.tvConfirm).performClick()
@@ -161,7 +165,7 @@ class ReaderPayTest {
     @Test
     fun aReportNeedsAReasonAndIsSentFromTheReader() {
         val reader = openReader("1001")
-        waitFor { reader.pageText().contains("ferry horn") }
+        waitFor { reader.pageText().isNotEmpty() }
         reader.binding.loadingInclude.imageThree.performClick()
         idle(1)
         reader.requireActivity().menuRow("Report").performClick()

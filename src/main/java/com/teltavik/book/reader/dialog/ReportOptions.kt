@@ -4,7 +4,7 @@ package com.teltavik.book.reader.dialog
  * Fixed option lists for the report dialog; list order is the display order.
  */
 object ReportOptions {
-    val reportReasons = listOf(
+    val reportReasons get() = listOf(
         ReportBookData("Suspected illegal"),
         ReportBookData("Offended"),
         ReportBookData("Other"),
@@ -13,10 +13,10 @@ object ReportOptions {
     )
 
     /**
-     * Every content option starts unselected; selection is carried by copies with isSelected
-     * flipped.
+     * Every content option starts unselected; each dialog gets new options (get), since it marks
+     * its choices on them.
      */
-    val reportContents = listOf(
+    val reportContents get() = listOf(
         ReportContentData("The Chapters are missing", false),
         ReportContentData("Misty words", false),
         ReportContentData("Show disorder", false),
