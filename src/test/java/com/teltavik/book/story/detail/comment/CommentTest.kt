@@ -28,7 +28,12 @@ class CommentTest {
     fun aCommentSentFromTheDialogShowsInTheListAndAnEmptyOneIsRefused() {
         server.login()
         val detail = server.open(ARouter.getInstance().build("/book/detail").withString("extra_book_id", "1003"))
-        server.waitFor("the detail's comments heading", detail) { detail.findViewById<View>(R.id.all_comment) != null }
+        // the whole page: "All comments" passes the book the detail has loaded
+        val info = server.fragment(detail, com.teltavik.book.story.detail.BookInfoFragment::class.java)
+        server.waitFor("the detail's book and comments heading", detail) {
+            detail.findViewById<View>(R.id.all_comment) != null &&
+                com.airbnb.mvrx.withState(info.viewModel) { it.detailInfo?.bookId } == "1003"
+        }
         detail.findViewById<View>(R.id.all_comment).performClick()
         val comments = server.start(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity) as FragmentActivity
         server.waitFor("the book's comments", comments) { server.texts(comments).contains("Slow start, great ending.") }
