@@ -33,6 +33,10 @@ public class MMKV {
 
     public static synchronized String initialize(Context context, String rootDir, String cacheDir, MMKVLogLevel logLevel) {
         new File(rootDir).mkdirs();
+        if (!rootDir.equals(MMKV.rootDir)) {
+            // Another root (a fresh install's, in tests): the ids opened under the old one are closed.
+            instances.clear();
+        }
         MMKV.rootDir = rootDir;
         return rootDir;
     }

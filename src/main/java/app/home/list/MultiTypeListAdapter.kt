@@ -86,14 +86,13 @@ class MultiTypeListAdapter<T : Any>(
         override: Boolean = false,
         commitCallback: () -> Any? = {})
     {
-        // Override first clears the differ to null, then resubmits; the new list is not handed to
-        // the differ in this path.
+        // Override first clears the differ to null, then submits the new list.
         if(override) {
             items.clear()
             asyncDiffer.submitList(null) {
                 items.clear()
                 items.addAll(list)
-                commitCallback()
+                dispatchPendingSubmit(commitCallback)
             }
         } else {
             items.clear()

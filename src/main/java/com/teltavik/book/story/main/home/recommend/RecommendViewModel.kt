@@ -78,7 +78,7 @@ class RecommendViewModel(initialState: RecommendState) :
                 // Errors thrown here are dropped. getMayLikeBooks records its own failures in
                 // hasError.
                 launchInViewModel(onError = {}) {
-                    getMayLikeBooks(isManual, false)
+                    recommendRefresh(isManual, false)
                 }
             }
             is RecommendIntent.ClearScrollToTopState -> {
@@ -191,6 +191,7 @@ class RecommendViewModel(initialState: RecommendState) :
                         val type = object : TypeToken<BooksResult>() {}.type
                         val cached = JsonUtils.gson().fromJson<BooksResult>(cacheJson, type)
                         setState { copy(bigCountTempBooks = cached) }
+                        setState(RecommendStateReducer(cached))
                         hasCache = true
                     }
                 } else {
@@ -230,6 +231,7 @@ class RecommendViewModel(initialState: RecommendState) :
                     LogUtils.verbose("RecommendViewModel", "getMayLikeBooks success")
                     val books = result.value.data
                     setState { copy(bigCountTempBooks = books) }
+                    setState(RecommendStateReducer(books))
                     if (saveCache) {
                         val json = JsonUtils.gson().toJson(result.value.data!!)
                         CacheStore.write(requestZone, requestKey, json)
@@ -276,6 +278,7 @@ class RecommendViewModel(initialState: RecommendState) :
                     LogUtils.verbose("RecommendViewModel", "getMayLikeBooks success")
                     val books = result.value.data
                     setState { copy(bigCountTempBooks = books) }
+                    setState(RecommendStateReducer(books))
                     if (saveCache) {
                         val json = JsonUtils.gson().toJson(result.value.data!!)
                         CacheStore.write(requestZone, requestKey, json)

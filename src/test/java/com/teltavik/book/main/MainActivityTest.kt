@@ -1,0 +1,39 @@
+package com.teltavik.book.main
+
+import android.view.KeyEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.teltavik.book.AppTestRunner
+import com.teltavik.book.R
+import com.teltavik.book.story.R as StoryR
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
+
+// The manifest's App hosts, started as Android starts it, on a fresh install pointed at the stub server.
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MainActivityTest {
+
+    @Test
+    fun freshInstallShowsChannelChoiceThenAfterSkipTheFourTabsWithHomesListFromTheServer() = StubServerApp().use { run ->
+        val activity = run.launch()
+        run.runUntil { activity.findViewById<View>(R.id.splash_view).visibility == View.GONE }
+        val title = activity.findViewById<TextView>(R.id.title)
+        assertEquals(activity.getString(com.teltavik.book.strings.R.string.set_channel_title), title.text)
+
+        run.tap(activity.findViewById(R.id.tv_right))
+        val tabs = activity.findViewById<TabLayout>(R.id.tl_tab)
+        assertEquals(listOf("Home", "Explore", "Bookshelf", "Me"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        // Home's first page, the recommend list, shows the server's books.
+        val list = activity.findViewById<View>(StoryR.id.view_pager).findViewById<RecyclerView>(StoryR.id.recycler_view)
+        run.runUntil { list.childCount > 0 }
+
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertEquals(activity.getString(com.teltavik.book.strings.R.string.exit_app), ShadowToast.getTextOfLatestToast())
+    }
+}
