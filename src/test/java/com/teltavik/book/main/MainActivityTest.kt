@@ -9,6 +9,7 @@ import com.teltavik.book.AppTestRunner
 import com.teltavik.book.R
 import com.teltavik.book.story.R as StoryR
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.experimental.LazyApplication
@@ -28,10 +29,12 @@ class MainActivityTest {
 
         run.tap(activity.findViewById(R.id.tv_right))
         val tabs = activity.findViewById<TabLayout>(R.id.tl_tab)
-        assertEquals(listOf("Home", "Explore", "Bookshelf", "Me"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        // Home's first page, the recommend list, shows the server's books.
+        val shownTabs = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }
+        assertEquals(listOf("Home", "Explore", "Bookshelf", "Me"), shownTabs.map { it.text.toString() })
+        assertTrue(shownTabs.all { it.icon != null })
+        // Home's first page, the recommend list, shows the server's books (the hot books first).
         val list = activity.findViewById<View>(StoryR.id.view_pager).findViewById<RecyclerView>(StoryR.id.recycler_view)
-        run.runUntil { list.childCount > 0 }
+        run.runUntil { list.findViewById<TextView>(StoryR.id.book_name_tv)?.text == "Summer at Willow Bay" }
 
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         assertEquals(activity.getString(com.teltavik.book.strings.R.string.exit_app), ShadowToast.getTextOfLatestToast())

@@ -45,7 +45,7 @@ class ShowMainScreen {
             println("== Tapped Skip")
         }
         // Until a list on screen has rows (or 20 s pass).
-        runCatching { run.runUntil { shownViews(activity.window.decorView).any { it is RecyclerView && it.childCount > 0 } } }
+        runCatching { run.runUntil { shownViews(activity.window.decorView).any { it is RecyclerView && it.id != View.NO_ID && it.childCount > 0 } } }
         printScreen(activity)
 
         val root = activity.window.decorView

@@ -56,7 +56,6 @@ class StubServerApp : AutoCloseable {
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             if (condition()) return
-
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
         }
