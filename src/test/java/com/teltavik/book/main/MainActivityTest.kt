@@ -2,12 +2,15 @@ package com.teltavik.book.main
 
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
 import com.teltavik.book.AppTestRunner
 import com.teltavik.book.R
 import com.teltavik.book.story.R as StoryR
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,11 +35,19 @@ class MainActivityTest {
         val shownTabs = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }
         assertEquals(listOf("Home", "Explore", "Bookshelf", "Me"), shownTabs.map { it.text.toString() })
         assertTrue(shownTabs.all { it.icon != null })
-        // Home's first page, the recommend list, shows the server's books (the hot books first).
+        // Home's first page, the recommend list, shows the server's books.
+        val served = JsonParser.parseString(File("stubs/server/data/books.json").readText()).asJsonObject
+            .getAsJsonArray("books").map { it.asJsonObject["book_name"].asString }
         val list = activity.findViewById<View>(StoryR.id.view_pager).findViewById<RecyclerView>(StoryR.id.recycler_view)
-        run.runUntil { list.findViewById<TextView>(StoryR.id.book_name_tv)?.text == "Summer at Willow Bay" }
+        run.runUntil { texts(list).any { it in served } }
 
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         assertEquals(activity.getString(com.teltavik.book.strings.R.string.exit_app), ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -5,9 +5,12 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import app.http.NetworkClientFactory
 import app.prefs.UserProfileProvider
 import com.tencent.mmkv.MMKV
 import java.io.File
+import network.ApiConfig
+import network.NetworkManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,6 +36,9 @@ class StubServerApp : AutoCloseable {
     /** Starts App and the activity the launcher intent names, as a tap on the app's icon does. */
     fun launch(): Activity {
         val app = RuntimeEnvironment.getApplication()
+        // The sandbox keeps NetworkManager (and the base URL its config read) from earlier tests;
+        // a new process would make its client with the environment chosen above.
+        NetworkManager.client = NetworkClientFactory.create(ApiConfig())
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(activity, intent).setup().get()
