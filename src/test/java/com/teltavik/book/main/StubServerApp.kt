@@ -38,6 +38,7 @@ class StubServerApp : AutoCloseable {
         val app = RuntimeEnvironment.getApplication()
         // The sandbox keeps NetworkManager (and the base URL its config read) from earlier tests;
         // a new process would make its client with the environment chosen above.
+        NetworkManager.getClient() // waits for the client the app's startup may be building, which would replace this one
         NetworkManager.client = NetworkClientFactory.create(ApiConfig())
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
