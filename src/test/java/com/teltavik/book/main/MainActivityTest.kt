@@ -1,0 +1,53 @@
+package com.teltavik.book.main
+
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
+import com.teltavik.book.AppTestRunner
+import com.teltavik.book.R
+import com.teltavik.book.story.R as StoryR
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
+
+// The manifest's App hosts, started as Android starts it, on a fresh install pointed at the stub server.
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MainActivityTest {
+
+    @Test
+    fun freshInstallShowsChannelChoiceThenAfterSkipTheFourTabsWithHomesListFromTheServer() = StubServerApp().use { run ->
+        val activity = run.launch()
+        run.runUntil { activity.findViewById<View>(R.id.splash_view).visibility == View.GONE }
+        val title = activity.findViewById<TextView>(R.id.title)
+        assertEquals(activity.getString(com.teltavik.book.strings.R.string.set_channel_title), title.text)
+
+        run.tap(activity.findViewById(R.id.tv_right))
+        val tabs = activity.findViewById<TabLayout>(R.id.tl_tab)
+        val shownTabs = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }
+        assertEquals(listOf("Home", "Explore", "Bookshelf", "Me"), shownTabs.map { it.text.toString() })
+        assertTrue(shownTabs.all { it.icon != null })
+        // Home's first page, the recommend list, shows the server's books.
+        val served = JsonParser.parseString(File("stubs/server/data/books.json").readText()).asJsonObject
+            .getAsJsonArray("books").map { it.asJsonObject["book_name"].asString }
+        val list = activity.findViewById<View>(StoryR.id.view_pager).findViewById<RecyclerView>(StoryR.id.recycler_view)
+        run.runUntil { texts(list).any { it in served } }
+
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertEquals(activity.getString(com.teltavik.book.strings.R.string.exit_app), ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
