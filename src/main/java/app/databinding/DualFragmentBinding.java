@@ -43,7 +43,7 @@ public final class DualFragmentBinding implements ViewBinding {
     public static DualFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(com.teltavik.book.user.R.layout.activity_crop, null, false);
         int id = com.teltavik.book.user.R.id.fl_crop;
-        FragmentContainerView secondaryContainer = ViewBindings.findChildViewById(root, id);
+        FragmentContainerView secondaryContainer = root.findViewById(id);
         if (secondaryContainer == null) {
             String missingId = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,6 +31,7 @@ import com.teltavik.book.story.tag.activity.BookTagActivity
 import com.teltavik.book.user.crop.CropActivity
 import com.teltavik.book.user.me.ProfileActivity
 import com.teltavik.book.user.message.MessageActivity
+import com.teltavik.book.user.order.OrderActivity
 import com.teltavik.book.user.service.UserServiceImpl
 import com.teltavik.book.user.subscribe.activity.SubscribeActivity
 import com.teltavik.book.webview.DrateTixWebViewActivity
@@ -75,6 +76,7 @@ object DeeplinkRouter {
         "/user/message" to MessageActivity::class.java,
         "/user/service" to UserServiceImpl::class.java,
         "/user/subscribe" to SubscribeActivity::class.java,
+        "/user/order" to OrderActivity::class.java,
         "" to DrateTixWebViewActivity::class.java
     )
 

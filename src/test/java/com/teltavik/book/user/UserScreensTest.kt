@@ -1,7 +1,26 @@
 package com.teltavik.book.user
 
 import android.app.Activity
+import android.content.Intent
+import app.message.BookUpdateMessageItem
+import app.message.NewBookMessageItem
+import app.message.TextMessageItem
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.teltavik.book.login.LoginViewModel
+import com.teltavik.book.login.LoginViewState
+import com.teltavik.book.login.data.ThirdType
+import com.teltavik.book.user.api.UserApi
+import com.teltavik.book.user.message.MessageFragment
+import com.teltavik.book.user.export.data.OrderInfo
+import com.teltavik.book.user.order.fragment.OrderListFragment
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import network.ServiceCreator
+import result.ApiResult
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.http.NetworkClientFactory
@@ -46,6 +65,8 @@ class UserScreensTest {
     @After
     fun stop() {
         (ARouter.getInstance().build("/login/service").navigation() as LoginService).logout()
+        // Delivers the logged-out user the logout posts, before the looper is reset.
+        shadowOf(Looper.getMainLooper()).idle()
         com.facebook.login.LoginManager.testToken = null
         NetworkManager.getClient().session.clearCookies()
         NetworkManager.client = appClient
@@ -59,15 +80,28 @@ class UserScreensTest {
     private fun open(path: String): Activity {
         ARouter.init(RuntimeEnvironment.getApplication())
         ARouter.getInstance().build(path).navigation()
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return started(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    private fun started(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         val controller = Robolectric.buildActivity(type, intent)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
         return controller.setup().get().also {
-            // Past the login buttons' one-second throttle, counted from the clock's start.
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+            // Past the clicks' throttles, counted from the clock's start.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         }
+    }
+
+    /** Signs in as the login screen does once the provider has answered with a token. */
+    private fun signIn() {
+        LoginViewModel(LoginViewState()).authCallback.onSuccess(ThirdType.FACEBOOK, "facebook-token")
+        waitUntil("signed in") { AccountPrefs().loggedIn }
+    }
+
+    private fun profile() = runBlocking {
+        ((ServiceCreator.create(UserApi::class.java).getProfile() as ApiResult.Success).value.data)!!
     }
 
     private fun waitUntil(what: String, done: () -> Boolean) {
@@ -85,6 +119,7 @@ class UserScreensTest {
         }.setup().get()
         val me = MeFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, me).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         return me
     }
 
@@ -109,5 +144,63 @@ class UserScreensTest {
         login.findViewById<android.view.View>(com.teltavik.book.login.R.id.facebook_login_btn).performClick()
         waitUntil("failure toast") { ShadowToast.getTextOfLatestToast() == "Login failed, please try again" }
         assertEquals(false, AccountPrefs().loggedIn)
+    }
+
+    @Test
+    fun profileEditReachesTheServerAndShowsOnMe() {
+        signIn()
+        val me = meTab()
+        waitUntil("me shows the user") { me.shown(R.id.user_name_tv) == "Reader" }
+        me.requireView().findViewById<View>(R.id.user_view).performClick()
+        val profile = started(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+
+        profile.findViewById<EditText>(R.id.et_nickname).setText("Rita")
+        profile.findViewById<View>(R.id.cl_gender_female_area).performClick()
+        profile.findViewById<View>(R.id.btn_submit).performClick()
+        waitUntil("profile saved and closed") { profile.isFinishing }
+
+        assertEquals("Rita" to 2, profile().nickName to profile().sex)
+        val meAgain = meTab()
+        waitUntil("me shows the new name") { meAgain.shown(R.id.user_name_tv) == "Rita" }
+    }
+
+    @Test
+    fun messagesListTheServersMessages() {
+        signIn()
+        val screen = open("/user/message") as FragmentActivity
+        val messages = screen.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single()
+        waitUntil("messages listed") { messages.adapter.itemCount >= 2 }
+        // The newest first, each in its kind of row.
+        val shown = messages.adapter.currentList.map {
+            when (it) {
+                is TextMessageItem -> it.messageInfo
+                is NewBookMessageItem -> it.messageInfo
+                else -> (it as BookUpdateMessageItem).messageInfo
+            }!!.title
+        }
+        assertEquals(listOf("Report handled", "Recommended for you"), shown.take(2))
+    }
+
+    @Test
+    fun orderListShowsTheServersOrdersAndBalance() {
+        signIn()
+        val screen = open("/user/order") as FragmentActivity
+        val orders = screen.supportFragmentManager.fragments.filterIsInstance<OrderListFragment>().single()
+        waitUntil("orders listed") { orders.adapter.itemCount == 1 }
+        assertEquals("Welcome coins", (orders.adapter.currentList.single() as OrderInfo).description)
+        waitUntil("balance shown") { screen.findViewById<TextView>(R.id.coin_value_tv).text.toString() == "30" }
+    }
+
+    @Test
+    fun subscriptionAttemptEndsUnpaidAndTheUserIsNotVip() {
+        signIn()
+        val screen = open("/user/subscribe") as FragmentActivity
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil("products listed") { list.adapter!!.itemCount > 2 && list.childCount > 1 }
+        list.getChildAt(1).performClick()
+        waitUntil("unpaid result shown") {
+            ShadowToast.getTextOfLatestToast() == "This product is not available now"
+        }
+        assertEquals(false, profile().isVip())
     }
 }

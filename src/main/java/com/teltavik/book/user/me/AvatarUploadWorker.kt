@@ -1,6 +1,10 @@
 package com.teltavik.book.user.me
 
 import android.content.Context
+import android.net.Uri
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.workDataOf
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
@@ -31,7 +35,14 @@ class AvatarUploadWorker(
     private var filePath: String = ""
 
     companion object {
-
+        /** Uploads a cropped avatar: a file of the avatar directory, as the file provider shares it. */
+        fun enqueue(context: Context, uri: Uri) {
+            val path = File(AvatarFileUtils.getAvatarDir(), uri.lastPathSegment.orEmpty()).absolutePath
+            val request = OneTimeWorkRequestBuilder<AvatarUploadWorker>()
+                .setInputData(workDataOf("file_path" to path))
+                .build()
+            WorkManager.getInstance(context).enqueue(request)
+        }
     }
 
     val attemptCount = AtomicInteger()

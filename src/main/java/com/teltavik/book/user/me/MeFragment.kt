@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.teltavik.book.base.BaseFragment
 import com.teltavik.book.base.pay.PayHelper
+import com.teltavik.book.base.share.book.BookEventHandler
 import com.teltavik.book.login.export.LoginService
 import com.teltavik.book.user.R
 import com.teltavik.book.user.service.UserManager as UserService
@@ -58,7 +59,7 @@ class MeFragment : BaseFragment<ProfileHeaderBinding>() {
         binding.profileSection.detailText.onClick {
             NavigateHelper.navigate(Routes.Pay2.SUBSCRIBE)
         }
-        binding.profileSection.bottomLayout.onClick { NavigateHelper.navigate(Routes.Pay2.SINGLE) }
+        binding.profileSection.bottomLayout.onClick { BookEventHandler(this@MeFragment, 9)(it) }
         binding.profileSection.rowItem2.onClick { NavigateHelper.navigate(Routes.User.USER_COIN) }
         binding.profileSection.rowItem5.onClick { NavigateHelper.navigate(Routes.Main.CHANNEL_HISTORY) }
         binding.profileSection.rowItem3.onClick {

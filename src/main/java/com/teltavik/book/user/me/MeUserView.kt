@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.teltavik.book.base.GlideImageLoader
 import com.teltavik.book.base.R
+import com.teltavik.book.base.share.book.BookEventCallback
 import com.teltavik.book.user.export.data.UserInfo
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.DisplayUtils
@@ -23,9 +24,9 @@ class MeUserView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // inflate just added to this view.
         binding = MeUserHeaderBinding.bind(this)
 
-        // Tapping anywhere on the header opens the profile screen, whether or not a user is set.
+        // Tapping anywhere on the header opens the profile screen, or login while no user is set.
         setThrottleClickListener {
-            context.startActivity(Intent(context, ProfileActivity::class.java))
+            BookEventCallback(this, 5)(it)
         }
     }
 

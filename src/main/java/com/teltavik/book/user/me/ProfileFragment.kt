@@ -58,15 +58,20 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBaseBinding>() {
             }
         }
     /**
-     * The crop screen returns the result image as the data Uri of its result intent; a cancelled
-     * crop or a missing Uri leaves the avatar unchanged.
+     * The crop screen returns the result image as the "extra_source_url" extra of its result
+     * intent; a cancelled crop or a missing Uri leaves the avatar unchanged.
      */
     val cropLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // The Uri is passed as a string because showAvatar takes the same form as the
                 // stored avatar URL.
-                result.data?.data?.let { showAvatar(it.toString()) }
+                result.data?.getParcelableExtra<Uri>("extra_source_url")?.let {
+                    showAvatar(it.toString())
+                    // The cropped file is uploaded and becomes the user's avatar.
+                    viewModel.dispatch(ProfileAction.UpdateAvatar(it))
+                    AvatarUploadWorker.enqueue(requireContext(), it)
+                }
             }
         }
 

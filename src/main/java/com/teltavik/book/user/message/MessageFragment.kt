@@ -1,5 +1,6 @@
 package com.teltavik.book.user.message
 
+import com.teltavik.book.base.local.location.BookLocationClickListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.airbnb.mvrx.fragmentViewModel
@@ -33,6 +34,7 @@ class MessageFragment : BaseFragment<ListTopBarBinding>() {
 
     override fun invalidate() {
         withState(viewModel) {
+            BookLocationClickListener(this, 10)(it)
         }
     }
 

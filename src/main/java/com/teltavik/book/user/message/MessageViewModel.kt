@@ -25,13 +25,13 @@ open class MessageViewModel(initState: MessageViewState) :
         when (action) {
             is MessageEvent.Empty -> {
                 // Empty reloads from the start through getMessages.
-                setState(StateReducerFunction(5))
+                setState(StateReducerFunction(14))
                 withState(MessagesLoader(this))
             }
 
             is MessageEvent.Content -> {
                 // Content loads the next batch through getMoreMessages.
-                setState(ActionCallback(14))
+                setState(ActionCallback(5))
                 withState(MoreMessagesLoader(this))
             }
         }

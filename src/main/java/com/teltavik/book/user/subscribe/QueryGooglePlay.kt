@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
 
 fun SubscribeViewModel.queryGooglePlay(serverProducts:List<Product>,index: Int) {
     viewModelScope.launch {
-        // 在 IO 线程获取处理后的商品列表
-        val gpProducts = withContext(Dispatchers.IO) { fetchGpProducts(serverProducts) }
+        // 获取处理后的商品列表 (on the main thread: it sets the loading events; billing calls suspend)
+        val gpProducts = fetchGpProducts(serverProducts)
 
         // 选中指定下标的产品，下标越界时选择第一个
         var list = gpProducts.toMutableList()

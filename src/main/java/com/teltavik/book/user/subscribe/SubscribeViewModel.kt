@@ -24,7 +24,8 @@ class SubscribeViewModel(
 
     override fun handleAction(action: SubscribeAction) {
         when (action) {
-            is SubscribeAction.CheckExistPurchase -> launch {
+            // Caught: with no purchase to verify, handlePurchaseAsync throws.
+            is SubscribeAction.CheckExistPurchase -> launch(null) {
                 checkExistPurchase()
             }
 

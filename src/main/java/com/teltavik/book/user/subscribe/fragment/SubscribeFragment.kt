@@ -1,5 +1,7 @@
 package com.teltavik.book.user.subscribe.fragment
 
+import com.teltavik.book.base.BaseEffect
+
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
@@ -68,6 +70,9 @@ class SubscribeFragment : BaseFragment<FragmentSubscribeBinding>() {
             }
         }
     }
+
+    /** Each new state (the products once priced) is shown as the first one is. */
+    override fun invalidate() = observeViewModel()
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSubscribeBinding {
         return FragmentSubscribeBinding.inflate(inflater, container, false)
@@ -176,6 +181,8 @@ class SubscribeFragment : BaseFragment<FragmentSubscribeBinding>() {
                     isPurchasing = true
                     subscribeProduct(event.product, event.serverOrderId)
                 }
+                // The subscribe result, an existing subscription and the order of a chosen product.
+                is BaseEffect -> SubscribeEventHandler(this)(event)
             }
         }
         bindViewModel(viewModel) {
