@@ -50,7 +50,13 @@ public class UCropFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ImageView imageView = new ImageView(inflater.getContext());
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        imageView.setImageURI(requireArguments().getParcelable(UCrop.EXTRA_INPUT_URI));
+        // Decoded as a bitmap (ImageDecoder, which setImageURI uses, does not run under Robolectric).
+        try (InputStream in = inflater.getContext().getContentResolver()
+                .openInputStream(requireArguments().getParcelable(UCrop.EXTRA_INPUT_URI))) {
+            imageView.setImageBitmap(BitmapFactory.decodeStream(in));
+        } catch (Exception e) {
+            imageView.setImageDrawable(null);
+        }
         return imageView;
     }
 
@@ -66,6 +72,7 @@ public class UCropFragment extends Fragment {
             try {
                 result = new UCropResult(Activity.RESULT_OK, crop(resolver, args));
             } catch (Exception e) {
+                android.util.Log.e(TAG, "crop failed", e);
                 result = new UCropResult(UCrop.RESULT_ERROR, new Intent().putExtra(UCrop.EXTRA_ERROR, e));
             }
             UCropResult finished = result;

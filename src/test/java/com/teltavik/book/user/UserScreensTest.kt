@@ -2,6 +2,10 @@ package com.teltavik.book.user
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import app.message.BookUpdateMessageItem
 import app.message.NewBookMessageItem
 import app.message.TextMessageItem
@@ -53,7 +57,6 @@ class UserScreensTest {
 
     @Before
     fun start() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         server = StubServer.start(0, File("stubs/server"))
         System.setProperty("http.proxyHost", "127.0.0.1")
         System.setProperty("http.proxyPort", server.port().toString())
@@ -202,5 +205,28 @@ class UserScreensTest {
             ShadowToast.getTextOfLatestToast() == "This product is not available now"
         }
         assertEquals(false, profile().isVip())
+    }
+
+    @Test
+    fun avatarPickedCroppedAndUploadedBecomesTheUsersAvatarOnTheServer() {
+        // As the manifest's androidx-startup provider does on a device.
+        val app = RuntimeEnvironment.getApplication()
+        WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
+        signIn()
+        val profile = open("/user/profile")
+        val picture = File(profile.cacheDir, "picked.png")
+        picture.outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        profile.findViewById<View>(R.id.iv_profile_avatar).performClick()
+        val pick = shadowOf(profile).nextStartedActivityForResult
+        shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+
+        waitUntil("crop opened") { shadowOf(profile).peekNextStartedActivityForResult() != null }
+        val cropRequest = shadowOf(profile).nextStartedActivityForResult
+        val crop = started(cropRequest.intent)
+        crop.findViewById<View>(R.id.confirm_tv).performClick()
+        waitUntil("cropped") { crop.isFinishing }
+        shadowOf(profile).receiveResult(cropRequest.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+
+        waitUntil("avatar uploaded") { profile().avatar.orEmpty().contains("/avatar/") }
     }
 }
