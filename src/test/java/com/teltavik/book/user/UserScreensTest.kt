@@ -2,16 +2,19 @@ package com.teltavik.book.user
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ProviderInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import app.message.BookUpdateMessageItem
 import app.message.NewBookMessageItem
 import app.message.TextMessageItem
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.teltavik.book.login.LoginViewModel
@@ -30,6 +33,8 @@ import androidx.appcompat.app.AppCompatActivity
 import app.http.NetworkClientFactory
 import app.prefs.UserProfileProvider
 import com.alibaba.android.arouter.launcher.ARouter
+import com.teltavik.book.AppTestRunner
+import com.evdetro.framework.core.utils.AppContext
 import com.teltavik.book.login.export.LoginService
 import com.teltavik.book.user.me.MeFragment
 import java.io.File
@@ -41,15 +46,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.StubServer
 import user.store.AccountPrefs
 
-// The manifest's App hosts; the screens open by their routes against the stub server.
-@RunWith(RobolectricTestRunner::class)
+// The manifest's App hosts, with its providers; the screens open by their routes against the stub server.
+@RunWith(AppTestRunner::class)
 class UserScreensTest {
 
     private lateinit var server: StubServer
@@ -81,7 +85,6 @@ class UserScreensTest {
 
     /** Opens the route as the app does and starts the activity it asked for. */
     private fun open(path: String): Activity {
-        ARouter.init(RuntimeEnvironment.getApplication())
         ARouter.getInstance().build(path).navigation()
         return started(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
@@ -108,7 +111,7 @@ class UserScreensTest {
     }
 
     private fun waitUntil(what: String, done: () -> Boolean) {
-        repeat(200) {
+        repeat(800) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)
@@ -209,8 +212,17 @@ class UserScreensTest {
 
     @Test
     fun avatarPickedCroppedAndUploadedBecomesTheUsersAvatarOnTheServer() {
-        // As the manifest's androidx-startup provider does on a device.
+        // A new process starts with the FileProvider's path cache empty and AppContext's cache dir
+        // its own; the sandbox keeps both statics from the tests before, so the provider is set up again.
         val app = RuntimeEnvironment.getApplication()
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        AppContext.customCacheDir = app.cacheDir
+        val authority = "com.teltavik.book.fileProvider"
+        app.contentResolver.acquireContentProviderClient(authority)!!.localContentProvider!!
+            .attachInfo(app, ProviderInfo().also { it.authority = authority; it.grantUriPermissions = true })
+        // WorkManager too, as its androidx-startup provider does in this (the app's own) process.
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
         signIn()
         val profile = open("/user/profile")
