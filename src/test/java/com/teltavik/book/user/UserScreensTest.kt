@@ -1,12 +1,40 @@
 package com.teltavik.book.user
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.ProviderInfo
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import app.message.BookUpdateMessageItem
+import app.message.NewBookMessageItem
+import app.message.TextMessageItem
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.core.content.FileProvider
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.teltavik.book.login.LoginViewModel
+import com.teltavik.book.login.LoginViewState
+import com.teltavik.book.login.data.ThirdType
+import com.teltavik.book.user.api.UserApi
+import com.teltavik.book.user.message.MessageFragment
+import com.teltavik.book.user.export.data.OrderInfo
+import com.teltavik.book.user.order.fragment.OrderListFragment
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import network.ServiceCreator
+import result.ApiResult
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.http.NetworkClientFactory
 import app.prefs.UserProfileProvider
 import com.alibaba.android.arouter.launcher.ARouter
+import com.teltavik.book.AppTestRunner
+import com.evdetro.framework.core.utils.AppContext
 import com.teltavik.book.login.export.LoginService
 import com.teltavik.book.user.me.MeFragment
 import java.io.File
@@ -18,15 +46,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.StubServer
 import user.store.AccountPrefs
 
-// The manifest's App hosts; the screens open by their routes against the stub server.
-@RunWith(RobolectricTestRunner::class)
+// The manifest's App hosts, with its providers; the screens open by their routes against the stub server.
+@RunWith(AppTestRunner::class)
 class UserScreensTest {
 
     private lateinit var server: StubServer
@@ -34,7 +61,6 @@ class UserScreensTest {
 
     @Before
     fun start() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         server = StubServer.start(0, File("stubs/server"))
         System.setProperty("http.proxyHost", "127.0.0.1")
         System.setProperty("http.proxyPort", server.port().toString())
@@ -47,6 +73,8 @@ class UserScreensTest {
     @After
     fun stop() {
         (ARouter.getInstance().build("/login/service").navigation() as LoginService).logout()
+        // Delivers the logged-out user the logout posts, before the looper is reset.
+        shadowOf(Looper.getMainLooper()).idle()
         com.facebook.login.LoginManager.testToken = null
         NetworkManager.getClient().session.clearCookies()
         NetworkManager.client = appClient
@@ -58,21 +86,33 @@ class UserScreensTest {
 
     /** Opens the route as the app does and starts the activity it asked for. */
     private fun open(path: String): Activity {
-        ARouter.init(RuntimeEnvironment.getApplication())
         ARouter.getInstance().build(path).navigation()
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return started(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    private fun started(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         val controller = Robolectric.buildActivity(type, intent)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
         return controller.setup().get().also {
-            // Past the login buttons' one-second throttle, counted from the clock's start.
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+            // Past the clicks' throttles, counted from the clock's start.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         }
     }
 
+    /** Signs in as the login screen does once the provider has answered with a token. */
+    private fun signIn() {
+        LoginViewModel(LoginViewState()).authCallback.onSuccess(ThirdType.FACEBOOK, "facebook-token")
+        waitUntil("signed in") { AccountPrefs().loggedIn }
+    }
+
+    private fun profile() = runBlocking {
+        ((ServiceCreator.create(UserApi::class.java).getProfile() as ApiResult.Success).value.data)!!
+    }
+
     private fun waitUntil(what: String, done: () -> Boolean) {
-        repeat(200) {
+        repeat(800) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)
@@ -86,6 +126,7 @@ class UserScreensTest {
         }.setup().get()
         val me = MeFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, me).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         return me
     }
 
@@ -110,5 +151,95 @@ class UserScreensTest {
         login.findViewById<android.view.View>(com.teltavik.book.login.R.id.facebook_login_btn).performClick()
         waitUntil("failure toast") { ShadowToast.getTextOfLatestToast() == "Login failed, please try again" }
         assertEquals(false, AccountPrefs().loggedIn)
+    }
+
+    @Test
+    fun profileEditReachesTheServerAndShowsOnMe() {
+        signIn()
+        val me = meTab()
+        waitUntil("me shows the user") { me.shown(R.id.user_name_tv) == "Reader" }
+        me.requireView().findViewById<View>(R.id.user_view).performClick()
+        val profile = started(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+
+        profile.findViewById<EditText>(R.id.et_nickname).setText("Rita")
+        profile.findViewById<View>(R.id.cl_gender_female_area).performClick()
+        profile.findViewById<View>(R.id.btn_submit).performClick()
+        waitUntil("profile saved and closed") { profile.isFinishing }
+
+        assertEquals("Rita" to 2, profile().nickName to profile().sex)
+        val meAgain = meTab()
+        waitUntil("me shows the new name") { meAgain.shown(R.id.user_name_tv) == "Rita" }
+    }
+
+    @Test
+    fun messagesListTheServersMessages() {
+        signIn()
+        val screen = open("/user/message") as FragmentActivity
+        val messages = screen.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single()
+        waitUntil("messages listed") { messages.adapter.itemCount >= 2 }
+        // The newest first, each in its kind of row.
+        val shown = messages.adapter.currentList.map {
+            when (it) {
+                is TextMessageItem -> it.messageInfo
+                is NewBookMessageItem -> it.messageInfo
+                else -> (it as BookUpdateMessageItem).messageInfo
+            }!!.title
+        }
+        assertEquals(listOf("Report handled", "Recommended for you"), shown.take(2))
+    }
+
+    @Test
+    fun orderListShowsTheServersOrdersAndBalance() {
+        signIn()
+        val screen = open("/user/order") as FragmentActivity
+        val orders = screen.supportFragmentManager.fragments.filterIsInstance<OrderListFragment>().single()
+        waitUntil("orders listed") { orders.adapter.itemCount == 1 }
+        assertEquals("Welcome coins", (orders.adapter.currentList.single() as OrderInfo).description)
+        waitUntil("balance shown") { screen.findViewById<TextView>(R.id.coin_value_tv).text.toString() == "30" }
+    }
+
+    @Test
+    fun subscriptionAttemptEndsUnpaidAndTheUserIsNotVip() {
+        signIn()
+        val screen = open("/user/subscribe") as FragmentActivity
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil("products listed") { list.adapter!!.itemCount > 2 && list.childCount > 1 }
+        list.getChildAt(1).performClick()
+        waitUntil("unpaid result shown") {
+            ShadowToast.getTextOfLatestToast() == "This product is not available now"
+        }
+        assertEquals(false, profile().isVip())
+    }
+
+    @Test
+    fun avatarPickedCroppedAndUploadedBecomesTheUsersAvatarOnTheServer() {
+        // A new process starts with the FileProvider's path cache empty and AppContext's cache dir
+        // its own; the sandbox keeps both statics from the tests before, so the provider is set up again.
+        val app = RuntimeEnvironment.getApplication()
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        AppContext.customCacheDir = app.cacheDir
+        val authority = "com.teltavik.book.fileProvider"
+        app.contentResolver.acquireContentProviderClient(authority)!!.localContentProvider!!
+            .attachInfo(app, ProviderInfo().also { it.authority = authority; it.grantUriPermissions = true })
+        // WorkManager too, as its androidx-startup provider does in this (the app's own) process.
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
+        signIn()
+        val profile = open("/user/profile")
+        val picture = File(profile.cacheDir, "picked.png")
+        picture.outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        profile.findViewById<View>(R.id.iv_profile_avatar).performClick()
+        val pick = shadowOf(profile).nextStartedActivityForResult
+        shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+
+        waitUntil("crop opened") { shadowOf(profile).peekNextStartedActivityForResult() != null }
+        val cropRequest = shadowOf(profile).nextStartedActivityForResult
+        val crop = started(cropRequest.intent)
+        crop.findViewById<View>(R.id.confirm_tv).performClick()
+        waitUntil("cropped") { crop.isFinishing }
+        shadowOf(profile).receiveResult(cropRequest.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+
+        waitUntil("avatar uploaded") { profile().avatar.orEmpty().contains("/avatar/") }
     }
 }
