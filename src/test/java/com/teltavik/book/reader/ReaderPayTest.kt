@@ -52,6 +52,7 @@ class ReaderPayTest {
         System.setProperty("http.proxyPort", server.port().toString())
         UserProfileProvider().currentEnv = "dev"
         appClient = NetworkManager.client
+        NetworkManager.getClient() // waits for the client the app's startup may be building, which would replace this one
         NetworkManager.client = NetworkClientFactory.create(ApiConfig())
         ARouter.init(RuntimeEnvironment.getApplication())
     }
