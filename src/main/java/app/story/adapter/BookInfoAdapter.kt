@@ -19,6 +19,10 @@ class BookInfoAdapter(
     val topMargin: Int
 ) : AdapterDelegate<TelraLio, BindingViewHolder<ItemBookInfoBinding>>() {
 
+    /** The cover's tap (BookInfoView.onCoverClick) and the retry view's (BookInfoView.retryAction). */
+    var coverClick: (() -> Unit)? = null
+    var retryClick: (() -> Unit)? = null
+
     override fun createViewHolder(
         context: Context,
         parent: ViewGroup
@@ -33,6 +37,8 @@ class BookInfoAdapter(
             setJoinClick(this@BookInfoAdapter.joinClick)
             setDirectoryClick(this@BookInfoAdapter.directoryClick)
             setSynopsisClick(this@BookInfoAdapter.synopsisClick)
+            onCoverClick = this@BookInfoAdapter.coverClick
+            retryAction = this@BookInfoAdapter.retryClick
             setCollect(item.isCollect)
             (layoutParams as ViewGroup.MarginLayoutParams).apply {
                 topMargin = this@BookInfoAdapter.topMargin

@@ -66,11 +66,16 @@ object BookDownloadManager {
 
     /**
      * Stores the new status of the book off the main thread, then tells the observers of
-     * [downloadStatus].
+     * [downloadStatus]. A pause stops the chapter loop before its next chapter; a resume runs it
+     * again from the row's stored offset.
      */
     suspend fun updateStatus(status: Int, bookId: String) {
         withContext(Dispatchers.IO) {
             AppStorageHolder.downloadBookDao.updateStatus(status, bookId)
+            val row = AppStorageHolder.downloadBookDao.getBook(bookId)
+            if (status == DownloadStatus.DOWNLOADING.status && row != null) launchInProcess(Dispatchers.IO) {
+                app.tab.ServiceLocator.storyService.loadDiscoveryData(bookId, row.offset.toInt(), MultiCaseFunction2(row, 0))
+            }
         }
         downloadStatus.postValue(bookId)
     }

@@ -36,8 +36,9 @@ class MultiCaseFunction2(
                 if (isSuccess) {
                     // Progress is stored as the last finished index, so a book with total 10
                     // reports 0 through 9.
-                    AppStorageHolder.downloadBookDao.update(book.copy(offset = index.toLong()))
-                    BookDownloadManager.downloadProgress.postValue(Pair(book, index))
+                    // only the offset: a pause stored meanwhile stays, and the row is shown with it
+                    AppStorageHolder.downloadBookDao.updateOffset(index, book.bookId)
+                    BookDownloadManager.downloadProgress.postValue(Pair(AppStorageHolder.downloadBookDao.getBook(book.bookId) ?: book, index))
                     Log.e(
                         "BookDownloadManager",
                         "download success index=" + index + " total=" + book.total + " id=" + book.bookId

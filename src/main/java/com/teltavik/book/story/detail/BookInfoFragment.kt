@@ -167,6 +167,9 @@ class BookInfoFragment : BaseFragment<BookInfoBinding>() {
                 bookClickLambda,
                 i
             )
+        // the cover opens the book as the bottom bar's read does; the retry view loads the detail again
+        bookDetailHeaderAdapter.coverClick = { binding!!.bottomView.onReadClick?.invoke() }
+        bookDetailHeaderAdapter.retryClick = FragmentRefreshTask(this, 0)
         // Each item class maps to one delegate, so the list can mix the book header, similar
         // books, the middle ad, comment title, empty state, comments and the error row.
         adapter.register(TelraLio::class.java, bookDetailHeaderAdapter)

@@ -637,6 +637,8 @@ class BookServiceImpl : StoryService {
         var chapterResult: ChapterText? = null
         ///从上一次阅读章节开始，后每一章都要下载
         for (i in chapterOffset..<chapters.size) {
+            // a pause stored from the downloading page stops here; a resume starts again from the stored offset
+            if (AppStorageHolder.downloadBookDao.getBook(bookId)?.status == com.teltavik.book.base.BookDownloadManager.DownloadStatus.PAUSE.status) return
             val chapter = chapters[i]
             // Chapters already in the text cache are reported as done at their own index without a
             // network call.
