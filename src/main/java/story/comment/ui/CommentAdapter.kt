@@ -16,6 +16,10 @@ import multitype.AdapterDelegate
  * Item delegate that shows a book comment
  */
 class CommentAdapter: AdapterDelegate<Any, RecyclerView.ViewHolder>() {
+
+    /** A long press on a comment offers to report it; with none set the press is ignored. */
+    var onReport: ((BookComment) -> Unit)? = null
+
     /**
      * Expects the holder made by createViewHolder and a BookComment item. Any other type throws
      * ClassCastException.
@@ -31,6 +35,7 @@ class CommentAdapter: AdapterDelegate<Any, RecyclerView.ViewHolder>() {
         commentView.setAvatar(item.user.avatar ?: "")
         commentView.setUserName(item.user.nickName)
         commentView.setRating(item.ratingScore)
+        commentView.setOnLongClickListener { onReport?.invoke(item); onReport != null }
     }
 
     override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {

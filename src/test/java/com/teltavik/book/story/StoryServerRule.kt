@@ -114,9 +114,15 @@ class StoryServerRule : ExternalResource() {
     }
 
     /** The book ids on the logged-in user's shelf at the server. */
-    fun serverShelf(): List<String> {
+    fun serverShelf(): List<String> = serverUserLists("bookshelf")
+
+    /** The ids in one list ("bookshelf", "liked") of the stub server's users. */
+    fun serverUserLists(key: String): List<String> =
+        (backend("users") as Map<*, *>).values.flatMap { (it as com.google.gson.JsonObject).getAsJsonArray(key).map { id -> id.asString } }
+
+    /** A field of the stub server's backend (its users, reports ...). */
+    fun backend(field: String): Any? {
         val backend = StubServer::class.java.getDeclaredField("backend").apply { isAccessible = true }.get(server)
-        val users = backend.javaClass.getDeclaredField("users").apply { isAccessible = true }.get(backend) as Map<*, *>
-        return users.values.flatMap { (it as com.google.gson.JsonObject).getAsJsonArray("bookshelf").map { id -> id.asString } }
+        return backend.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(backend)
     }
 }

@@ -18,7 +18,7 @@ sealed class BookDetailAction {
 
     class ReportBook : BookDetailAction()
 
-    class ReportComment : BookDetailAction()
+    data class ReportComment(val commentId: Long) : BookDetailAction()
 
     class DismissBanner : BookDetailAction()
 

@@ -154,7 +154,7 @@ class BookDetailViewModel(initialState: BookDetailState) :
       }
 
       is ReportComment -> {
-        viewModelScope.launch(Dispatchers.IO) { reportComment(0L) }
+        viewModelScope.launch(Dispatchers.IO) { reportComment(action.commentId) }
       }
 
       /** Load more reviews */

@@ -185,7 +185,10 @@ class BookInfoFragment : BaseFragment<BookInfoBinding>() {
             )
         )
         adapter.register(EmptyItem::class.java, CommentSkeletonAdapter())
-        adapter.register(BookComment::class.java, CommentAdapter())
+        adapter.register(BookComment::class.java, CommentAdapter().apply {
+            // a long-pressed comment's menu: "Report" sends it to the server
+            onReport = { comment -> BottomMenuDialog.showMenuList(requireActivity(), listOf(getString(R.string.setting_report))) { viewModel.dispatch(BookDetailAction.ReportComment(comment.commentId)) } }
+        })
         // The error row shows the no-comment string, and its action is routed back to this
         // fragment through selector 3.
         adapter.register(

@@ -7,7 +7,12 @@ import app.dratetix.AppStorageHolder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.teltavik.book.AppTestRunner
 import com.teltavik.book.story.R
+import com.teltavik.book.base.R as BaseR
+import com.teltavik.book.base.dialog.BottomMenuDialog
+import androidx.core.view.children
+import androidx.fragment.app.FragmentActivity
 import com.teltavik.book.story.StoryServerRule
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -36,5 +41,29 @@ class BookDetailTest {
         server.waitFor("the book on the server's shelf") { server.serverShelf().contains("1004") }
         assertTrue(server.io { AppStorageHolder.collectDao().getAllBookIds() }.contains("1004"))
         server.waitFor("the button showing the book in the library") { detail.findViewById<View>(R.id.add_lib_cl).isSelected }
+    }
+
+    @Test
+    fun theLikeButtonAndACommentsReportReachTheServer() {
+        server.login()
+        val detail = server.open(ARouter.getInstance().build("/book/detail").withString("extra_book_id", "1003"))
+        val list = detail.findViewById<RecyclerView>(R.id.recycler_view)
+        server.waitFor("the book's comments", detail) {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            server.texts(detail).contains("Best dragon story in ages.")
+        }
+        val like = detail.findViewById<View>(R.id.book_detail_upvote)
+        like.performClick()
+        server.waitFor("the like at the server") { server.serverUserLists("liked").contains("1003") && like.isSelected }
+
+        // the comment's five-star rating, on the stars' scale; a long press on it, then "Report" in its menu
+        val comment = list.children.first { it.findViewById<TextView>(R.id.comment_content_tv)?.text == "Best dragon story in ages." }
+        assertEquals("5.0", comment.findViewById<TextView>(R.id.rating_tv).text.toString())
+        comment.performLongClick()
+        server.waitFor("the menu") { (detail as FragmentActivity).supportFragmentManager.fragments.any { it is BottomMenuDialog } }
+        server.fragment(detail, BottomMenuDialog::class.java).requireView().findViewById<View>(BaseR.id.menu_tv).performClick()
+        server.waitFor("the report at the server") {
+            (server.backend("reports") as List<*>).any { (it as com.google.gson.JsonObject).get("comment_id")?.asLong == 3L }
+        }
     }
 }

@@ -13,6 +13,7 @@ import com.teltavik.book.base.ui.dialog.ConfirmDialog
 import com.teltavik.book.story.R
 import com.teltavik.book.story.StoryServerRule
 import com.teltavik.book.base.BookDownloadManager
+import com.teltavik.book.base.MultiCaseFunction2
 import com.teltavik.book.story.download.fragment.downloaded.DownloadedFragment
 import com.teltavik.book.story.download.fragment.downloading.DownloadingFragment
 import com.teltavik.book.story.export.data.DownloadBook
@@ -74,6 +75,7 @@ class DownloadTest {
 
     @Test
     fun theDownloadingPageShowsProgressAndATapPausesAndResumes() {
+        server.login() // the paid chapters are bought from the user's coins
         // a download of three chapters that has stored the first
         val row = DownloadBook("1005", total = 3, offset = 0, time = 1L)
         server.io {
@@ -92,8 +94,15 @@ class DownloadTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         server.waitFor("the pause", downloads) { server.texts(downloads).contains("Paused") }
         assertEquals(BookDownloadManager.DownloadStatus.PAUSE.status, server.io { AppStorageHolder.downloadBookDao.getBook("1005") }!!.status)
+        // the chapter loop of a paused download stores no chapter
+        server.io { kotlinx.coroutines.runBlocking { app.tab.ServiceLocator.storyService.loadDiscoveryData("1005", 0, MultiCaseFunction2(row, 0)) } }
+        assertEquals(0L, server.io { AppStorageHolder.downloadBookDao.getBook("1005") }!!.offset)
+
+        // the resume downloads the rest, and the book leaves the downloading page
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        server.waitFor("the resume", downloads) { !server.texts(downloads).contains("Paused") }
+        server.waitFor("the book's last chapter stored") { server.io { AppStorageHolder.downloadBookDao.getBook("1005") }!!.offset == 2L }
+        server.waitFor("the list without it", downloads) { !server.texts(downloads).contains("The Silent Heist") }
         assertEquals(BookDownloadManager.DownloadStatus.DOWNLOADING.status, server.io { AppStorageHolder.downloadBookDao.getBook("1005") }!!.status)
+        server.io { AppStorageHolder.downloadBookDao.deleteBook("1005") } // the downloaded page of a later test lists its own book alone
     }
 }

@@ -36,5 +36,10 @@ class HistoryTest {
         // reaching the list's end (the refresh layout's load-more callback) loads the next page
         fragment.binding.recyclerView.onLoadMore!!.invoke()
         server.waitFor("the eleventh", history) { fragment.adapter.itemCount == 11 }
+
+        // a row opens its book in the reader
+        fragment.binding.recyclerView.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val reader = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(com.teltavik.book.reader.main.BookReadActivity::class.java.name to "h11", reader.component!!.className to reader.getStringExtra("extra_booK_id"))
     }
 }

@@ -10,6 +10,12 @@ import com.teltavik.book.story.StoryServerRule
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.export.data.TelraLioCollect
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.teltavik.book.login.activity.LoginActivity
+import com.teltavik.book.main.MainActivity
+import com.teltavik.book.reader.main.BookReadActivity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,8 +42,13 @@ class BookShelfTest {
             server.texts(main).containsAll(listOf("The Last Dragon Rider", "Academy of Ash"))
         }
 
-        // Edit, select the older book (below the heading and the newer one), delete, confirm.
         val shelf = server.fragment(main, BookShelfListFragment::class.java)
+        // a tap on the newer book (below the heading) opens it in the reader
+        shelf.binding.recyclerView.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val reader = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(BookReadActivity::class.java.name to "1004", reader.component!!.className to reader.getStringExtra("extra_booK_id"))
+
+        // Edit, select the older book (below the heading and the newer one), delete, confirm.
         shelf.binding.topBar.rightTextView.performClick()
         server.waitFor("edit mode") {
             shelf.binding.selectBar.root.visibility == View.VISIBLE &&
@@ -55,5 +66,20 @@ class BookShelfTest {
         server.waitFor("the book off the server's shelf") { !server.serverShelf().contains("1003") }
         assertEquals(listOf("1004"), server.io { AppStorageHolder.collectDao().getAllBookIds() })
         server.waitFor("the list without it", main) { !server.texts(main).contains("The Last Dragon Rider") }
+    }
+
+    @Test
+    fun loggedOutTheBannerOpensLoginAndAnEmptyShelfsButtonOpensHome() {
+        server.io { AppStorageHolder.collectDao().run { getAllBookIds().forEach { deleteByBookId(it) } } }
+        val main = server.host(BookShelfListFragment())
+        val shelf = server.fragment(main, BookShelfListFragment::class.java)
+        server.waitFor("the empty shelf", main) { main.findViewById<View?>(BaseR.id.btn_empty_error)?.isShown == true }
+        main.findViewById<View>(BaseR.id.btn_empty_error).performClick()
+        val home = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name to 0, home.component!!.className to home.getIntExtra("tab_index", -1))
+
+        assertTrue(shelf.binding.bannerView.isShown)
+        shelf.binding.bannerView.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
 }

@@ -21,6 +21,12 @@ import com.teltavik.book.story.export.data.BookComment
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.search.SearchHistoryItem
 import com.evdetro.framework.core.utils.LogUtils
+import com.evdetro.framework.core.utils.ToastUtils
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import app.tab.ServiceLocator
+import com.teltavik.book.story.service.BookServiceImpl
+import com.teltavik.book.story.service.reportCommentSucceeds
 import story.comment.ui.ClickHolder
 import story.comment.ui.CommentAdapter
 import app.home.recommend.BookItemDiffCallback
@@ -57,7 +63,12 @@ class CommentFragment : BaseFragment<ViewBinding>() {
         val window = requireActivity().window
         setImmersiveLayout(window, (binding!! as FragmentCommentBinding).topBar, true)
         adapter.apply {
-            register(BookComment::class.java, CommentAdapter())
+            register(BookComment::class.java, CommentAdapter().apply {
+                // a long-pressed comment's menu: "Report" sends it to the server, as the detail's does
+                onReport = { comment -> com.teltavik.book.base.dialog.BottomMenuDialog.showMenuList(requireActivity(), listOf(getString(com.teltavik.book.strings.R.string.setting_report))) {
+                    lifecycleScope.launch { ToastUtils.show(if ((ServiceLocator.storyService as BookServiceImpl).reportCommentSucceeds(comment.commentId)) com.teltavik.book.strings.R.string.common_success else com.teltavik.book.strings.R.string.common_fail) }
+                } }
+            })
             register(
                 TelraLio::class.java,
                 ClickHolder(CommentFragmentTask(this@CommentFragment, 0), FragmentRefreshTask(this@CommentFragment, 1))
