@@ -36,6 +36,11 @@ class BookDetailTest {
             detail.findViewById<TextView>(R.id.book_title)?.text?.toString() == "Academy of Ash"
         }
 
+        // the cover opens the book in the reader, as Read does
+        detail.findViewById<View>(R.id.book_cover).performClick()
+        val reader = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.teltavik.book.reader.main.BookReadActivity" to "1004", reader.component!!.className to reader.getStringExtra("extra_booK_id"))
+
         assertFalse(server.serverShelf().contains("1004"))
         detail.findViewById<View>(R.id.add_lib_cl).performClick()
         server.waitFor("the book on the server's shelf") { server.serverShelf().contains("1004") }
