@@ -45,6 +45,9 @@ class DownloadTest {
             detail.findViewById<RecyclerView>(R.id.recycler_view).scrollToPosition(0)
             detail.findViewById<TextView>(R.id.book_title)?.text?.toString() == "Academy of Ash"
         }
+        // the database outlives a test's app, so the stored book shows first: wait for the server's
+        val info = server.fragment(detail, com.teltavik.book.story.detail.BookInfoFragment::class.java)
+        server.waitFor("the server's book") { com.airbnb.mvrx.withState(info.viewModel) { it.detailInfo?.totalChapterCount == 3 } }
         // the bottom bar's download, then "Download" in the dialog
         detail.findViewById<View>(R.id.download_view).performClick()
         confirm(detail)
