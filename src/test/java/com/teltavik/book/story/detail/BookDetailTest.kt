@@ -57,6 +57,9 @@ class BookDetailTest {
             list.scrollToPosition(list.adapter!!.itemCount - 1)
             server.texts(detail).contains("Best dragon story in ages.")
         }
+        // the database outlives a test's app, so a stored copy may show first: wait for the server's
+        val info = server.fragment(detail, com.teltavik.book.story.detail.BookInfoFragment::class.java)
+        server.waitFor("the server's book") { com.airbnb.mvrx.withState(info.viewModel) { it.detailInfo?.totalChapterCount == 3 } }
         val like = detail.findViewById<View>(R.id.book_detail_upvote)
         like.performClick()
         server.waitFor("the like at the server") { server.serverUserLists("liked").contains("1003") && like.isSelected }
