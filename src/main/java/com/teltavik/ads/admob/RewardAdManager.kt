@@ -151,9 +151,12 @@ class RewardAdManager {
         }
     }
 
-    /** The watch-ad dialog's call: [canPass] is told the ad's result code. */
+    /**
+     * The watch-ad dialog's call: [canPass] is told the ad's result code on the main thread, as it
+     * shows the reader's loading, a toast and closes the dialog.
+     */
     fun showServerAd(activity: FragmentActivity, adKeys: List<String>, canPass: CanPassCallback) =
-        showServerAd(activity, adKeys) { code: Int -> canPass(code) }
+        showServerAd(activity, adKeys) { code: Int -> activity.runOnUiThread { canPass(code) } }
 
     private suspend fun showIfServerAdReady(
         adKeys: List<String>,

@@ -17,6 +17,7 @@ import com.teltavik.book.login.export.LoginService
 import com.teltavik.book.reader.dialog.ReportBookChapterDialog
 import com.teltavik.book.reader.main.BookReadActivity
 import com.teltavik.book.reader.main.BookReaderFragment
+import com.teltavik.book.user.service.UserManager
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -134,6 +135,8 @@ class ReaderPayTest {
         waitFor { reader.pageText().contains("By the third week") }
         assertTrue(reader.pageText(), reader.pageText().contains("By the third week"))
         assertEquals(30 - 20, wallet())
+        // The stored user's wallet, which the next pay step reads, drops as well.
+        assertEquals(30 - 20, UserManager.userCache?.walletInfo?.remainCoins)
     }
 
     @Test

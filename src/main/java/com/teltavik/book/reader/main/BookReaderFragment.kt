@@ -97,12 +97,15 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
     val bindingHolder: PageBinding? get() = binding
 
     /**
-     * Asks for the locked chapter [chapterId] ([coin] coins): a logged-out user is sent to login;
-     * with auto-pay on and enough coins it is bought at once; otherwise the pay dialog asks first.
+     * Asks for the locked chapter [chapterId] ([coin] coins): a logged-out user is sent to login,
+     * and the chapter opens again on coming back; with auto-pay on and enough coins it is bought at
+     * once; too few coins show the coins entry, and where reward ads serve the user's country the
+     * watch-ad dialog asks; otherwise the pay dialog asks first.
      * The server charges the price and the bought text opens; a failure reaches observeViewEvents25.
      */
     fun payForChapter(coin: Int, chapterId: String) {
         if (!loginService.isLoggedIn(requireContext())) {
+            loginChapterId = chapterId
             BookReaderLoginNavigator(this).invoke()
             return
         }
@@ -111,6 +114,8 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
             viewModel.dispatch(ReaderAction.OpenPayChapter(bookId, chapterId))
             return
         }
+        if (coins < coin) showCoinsEntry(coins, chapterId)
+        if (coins < coin && offerWatchAd(chapterId)) return
         PayChapterDialog().also { dialog ->
             dialog.title = getString(StringsR.string.pay_chapter_title)
             dialog.subTitle = getString(StringsR.string.pay_chapter_desc, coin, coins)
@@ -124,6 +129,17 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
                 }
             }
         }.showIn(childFragmentManager)
+    }
+
+    /** The locked chapter that sent a logged-out user to login, opened again on coming back. */
+    var loginChapterId: String? = null
+
+    /** The balance and locked chapter before the orders page opened, checked on coming back. */
+    var rechargeCheck: Pair<Int, String>? = null
+
+    override fun onResume() {
+        super.onResume()
+        resumePaySteps()
     }
 
     /** Loads the reading data again, so the current chapter's pay check runs for the new user. */
@@ -328,6 +344,7 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
             val index = chapters.indexOfFirst { it?.chapterId == chapter.chapterId }
             if (index > 0) canReadChapter(index)
         }
+        watchPaySteps()
         watch(BookReaderState::isCollected) { binding.loadingInclude.textView.isVisible = !it }
         watch({ it.openChapterPayError to it.openChapterPayErrorCode }) { (error, code) ->
             observeViewEvents25(error, code)
@@ -352,6 +369,7 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
      * chapter, and the bottom bar shows its title and place.
      */
     fun onChapterShown(index: Int, title: String?) = withState(viewModel) { state ->
+        showCommentOn(index)
         binding.errorInclude.plainText.text = title
         binding.errorInclude.seekBar.progress = index - 1
         val chapter = ChapterListUtils.buildChapterList(state.bookReaderChapters ?: return@withState)

@@ -653,6 +653,10 @@ class BookReaderModel(initialState: BookReaderState) :
         if (text != null) {
             val chapterText = text.copy(chapterIndex = chapter.chapterIndex)
             AppStorageHolder.chapterTextDao().saveChapterText(chapterText)
+            // The stored user's wallet takes the balance left after the purchase.
+            (res as? ApiResult.Success)?.value?.data?.walletInfo?.let { wallet ->
+                model.userService.userInfo?.takeUnless { it.isEmpty }?.let { model.userService.setUserInfo(it.copy(walletInfo = wallet)) }
+            }
             success(chapterText)
         } else {
             error(res)

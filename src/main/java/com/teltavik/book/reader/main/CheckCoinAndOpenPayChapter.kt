@@ -32,6 +32,8 @@ fun BookReaderModel.checkCoinAndOpenPayChapter(coin: Int, bookId: String, chapte
                             setState {
                                 copy(isCoinChanged = true, isCheckCoinTimeOut = false, checkCoinError = false)
                             }
+                            // The stored user's wallet takes the new balance, which the pay step reads.
+                            userService.userInfo?.takeUnless { it.isEmpty }?.let { userService.setUserInfo(it.copy(walletInfo = wallet)) }
                             withState(ChapterSelector(chapterId, this@checkCoinAndOpenPayChapter, bookId))
                             return@launch
                         }
