@@ -5,6 +5,7 @@ import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.viewModel
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import handler.HttpRouteCallback
 import com.teltavik.book.base.BaseActivity
 import com.teltavik.book.login.export.LoginService
@@ -61,6 +62,8 @@ class SettingsActivity : BaseActivity<ViewBinding>() {
         } else {
             (binding as PreferenceSwitchesBinding).tvLogout.visibility = View.GONE
         }
+        // The account-security row (delete account) is shown with logout, for a signed-in user.
+        findViewById<View>(R.id.cr_account_security).visibility = (binding as PreferenceSwitchesBinding).tvLogout.visibility
     }
 
     override fun onInitView() {
@@ -118,6 +121,10 @@ class SettingsActivity : BaseActivity<ViewBinding>() {
         ViewUtils.setThrottleClickListener((binding as PreferenceSwitchesBinding).tvLogout) {
             // Log out: confirm, then loginService.logout() (HttpRouteCallback 3 → FunctionDispatcher 2)
             HttpRouteCallback(this@SettingsActivity, 3).invoke(it)
+        }
+        // Account security opens the delete-account page, where the first commit's settings sent it.
+        ViewUtils.setThrottleClickListener(findViewById(R.id.cr_account_security)) {
+            ARouter.getInstance().build("/setting/delete").navigation()
         }
         ViewUtils.setThrottleClickListener((binding as PreferenceSwitchesBinding).fontCl) {
             FontSizeSheetDialog().show(supportFragmentManager, "FontSizeSheetDialog")

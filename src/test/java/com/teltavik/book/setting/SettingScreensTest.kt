@@ -126,9 +126,11 @@ class SettingScreensTest {
     }
 
     @Test
-    fun deleteAccountConfirmedReachesTheServer() {
+    fun deleteAccountFromSettingsReachesTheServerAndLogsOut() {
         server.login()
-        val page: com.teltavik.book.setting.deleteaccount.DeleteAccountActivity = open("/setting/delete")
+        val settings: SettingsActivity = open("/setting/main")
+        settings.findViewById<View>(R.id.cr_account_security).performClick()
+        val page: com.teltavik.book.setting.deleteaccount.DeleteAccountActivity = ScreenServer.started()
         (page.binding as SettingsSectionBinding).row.performClick()
         waitFor { page.supportFragmentManager.fragments.any { it is CommonDialog } }
         (page.dialog() as CommonDialog).requireView()
@@ -136,6 +138,9 @@ class SettingScreensTest {
 
         waitFor { withState(page.viewModel) { it.event } != null }
         assertEquals(DeleteAccountEvent.DeleteAccountSuccess, withState(page.viewModel) { it.event })
+        waitFor { page.isFinishing }
+        assertFalse(loggedIn())
+        assertTrue(page.isFinishing)
     }
 
     @Test

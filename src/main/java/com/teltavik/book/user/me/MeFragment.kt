@@ -38,8 +38,9 @@ class MeFragment : BaseFragment<ProfileHeaderBinding>() {
     ) = ProfileHeaderBinding.inflate(layoutInflater, container, false)
 
     override fun initView() {
-        // Review flow is requested up front; the success result is not used here.
+        // Review flow is requested up front and launched once Play hands back its review info.
         reviewManagerLazy.requestReviewFlow().addOnSuccessListener {
+            activity?.let { host -> reviewManagerLazy.launchReviewFlow(host, it) }
         }
         val window = requireActivity().window
         setImmersiveLayout(
