@@ -6,11 +6,13 @@ import android.content.Intent
 import android.net.Uri
 import app.settings.layout.SettingsBinding
 import com.evdetro.framework.core.utils.AppContext
+import com.teltavik.book.AppTestRunner
 import com.teltavik.book.base.push.data.PushMessage
 import com.teltavik.book.base.router.SchemeFilterActivity
 import com.teltavik.book.main.MainActivity
 import com.teltavik.book.setting.ScreenServer.Companion.open
 import com.teltavik.book.setting.ScreenServer.Companion.started
+import com.teltavik.book.story.detail.BookDetailActivity
 import com.teltavik.book.webview.DrateTixWebViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +21,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -36,7 +37,7 @@ object PushFixtures {
     ).allNotifications
 }
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class WebAndLinksTest {
 
     private lateinit var server: ScreenServer
@@ -67,14 +68,21 @@ class WebAndLinksTest {
     }
 
     @Test
-    fun bookDeepLinkReachesMainActivityWithTheBook() {
+    fun bookDeepLinkOpensTheBooksDetailThroughMainActivity() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("ns://teltavik.com/book/detail?extra_book_id=1003"))
         Robolectric.buildActivity(SchemeFilterActivity::class.java, link).setup()
 
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals("ns://teltavik.com/book/detail", next.getStringExtra("deeplink_uri"))
-        assertEquals("1003", next.getStringExtra("extra_book_id"))
+        Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        val started = mutableListOf<Intent>()
+        val isDetail = { it: Intent -> it.component?.className == BookDetailActivity::class.java.name }
+        ScreenServer.waitFor {
+            started += generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            started.any(isDetail)
+        }
+        assertEquals("1003", started.first(isDetail).getStringExtra("extra_book_id"))
     }
 
     @Test
