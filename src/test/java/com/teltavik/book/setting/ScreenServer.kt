@@ -43,6 +43,7 @@ class ScreenServer {
         NetworkManager.getClient().session.clearCookies()
         NetworkManager.client = appClient
         UserProfileProvider().currentEnv = ""
+        UserProfileProvider().isEnableNotification = true // the store outlives the test; later tests expect pushes shown
         System.clearProperty("http.proxyHost")
         System.clearProperty("http.proxyPort")
         server.stop()
