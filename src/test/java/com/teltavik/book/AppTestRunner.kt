@@ -19,7 +19,18 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, true)
-        sandbox.robolectricClassLoader.loadClass("com.teltavik.book.base.DeeplinkRouter").getField("initialized").setBoolean(null, false)
+        val loader = sandbox.robolectricClassLoader
+        loader.loadClass("com.teltavik.book.base.DeeplinkRouter").getField("initialized").setBoolean(null, false)
+        // Nor has it WorkManager yet: androidx.startup (made again for this App) initialises it in App's start.
+        for ((type, field) in listOf("androidx.startup.AppInitializer" to "sInstance", "androidx.work.impl.WorkManagerImpl" to "sDefaultInstance", "androidx.work.impl.WorkManagerImpl" to "sDelegatedInstance")) {
+            loader.loadClass(type).getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
         super.beforeTest(sandbox, method, bootstrappedMethod)
+        // A device's package manager names the app's process after its package (no android:process in the
+        // manifest); Robolectric does below API 28 only. WorkManager runs work only in that process.
+        loader.loadClass("org.robolectric.RuntimeEnvironment").getField("application").get(null)?.let { app ->
+            val info = app.javaClass.getMethod("getApplicationInfo").invoke(app)
+            info.javaClass.getField("processName").set(info, info.javaClass.getField("packageName").get(info))
+        }
     }
 }

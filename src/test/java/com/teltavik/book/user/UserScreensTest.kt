@@ -5,9 +5,6 @@ import android.content.Intent
 import android.content.pm.ProviderInfo
 import android.graphics.Bitmap
 import android.net.Uri
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import app.message.BookUpdateMessageItem
 import app.message.NewBookMessageItem
 import app.message.TextMessageItem
@@ -221,10 +218,6 @@ class UserScreensTest {
         val authority = "com.teltavik.book.fileProvider"
         app.contentResolver.acquireContentProviderClient(authority)!!.localContentProvider!!
             .attachInfo(app, ProviderInfo().also { it.authority = authority; it.grantUriPermissions = true })
-        // WorkManager too, as its androidx-startup provider does in this (the app's own) process.
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
         signIn()
         val profile = open("/user/profile")
         val picture = File(profile.cacheDir, "picked.png")
