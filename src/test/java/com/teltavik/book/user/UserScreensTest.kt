@@ -25,6 +25,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import network.ServiceCreator
 import result.ApiResult
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.http.NetworkClientFactory
@@ -34,6 +35,9 @@ import com.teltavik.book.AppTestRunner
 import com.evdetro.framework.core.utils.AppContext
 import com.teltavik.book.login.export.LoginService
 import com.teltavik.book.user.me.MeFragment
+import com.teltavik.book.user.me.MeUserView
+import com.teltavik.book.user.me.ProfileFragment
+import com.airbnb.mvrx.withState
 import java.io.File
 import network.ApiConfig
 import network.NetworkManager
@@ -143,6 +147,13 @@ class UserScreensTest {
     }
 
     @Test
+    fun meMarksTheMessagesIconWhileTheServerCountsUnreadMessages() {
+        signIn()
+        val icon = meTab().requireView().findViewById<ImageView>(R.id.message_iv)
+        waitUntil("unread mark") { shadowOf(icon.drawable).createdFromResId == com.teltavik.book.base.R.drawable.ic_message_unread }
+    }
+
+    @Test
     fun loginWithTheStandInsDefaultShowsTheFailure() {
         val login = open("/login/main")
         login.findViewById<android.view.View>(com.teltavik.book.login.R.id.facebook_login_btn).performClick()
@@ -219,6 +230,7 @@ class UserScreensTest {
         app.contentResolver.acquireContentProviderClient(authority)!!.localContentProvider!!
             .attachInfo(app, ProviderInfo().also { it.authority = authority; it.grantUriPermissions = true })
         signIn()
+        val me = meTab()
         val profile = open("/user/profile")
         val picture = File(profile.cacheDir, "picked.png")
         picture.outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -234,5 +246,9 @@ class UserScreensTest {
         shadowOf(profile).receiveResult(cropRequest.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
 
         waitUntil("avatar uploaded") { profile().avatar.orEmpty().contains("/avatar/") }
+        // The open profile and Me both show the server's new avatar.
+        val form = (profile as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
+        waitUntil("profile shows it") { withState(form.viewModel) { it.userInfo?.avatar } == profile().avatar }
+        assertEquals(profile().avatar, me.requireView().findViewById<MeUserView>(R.id.user_view).user?.avatar)
     }
 }

@@ -13,6 +13,7 @@ import com.teltavik.book.base.pay.PayHelper
 import com.teltavik.book.base.share.book.BookEventHandler
 import com.teltavik.book.login.export.LoginService
 import com.teltavik.book.user.R
+import com.teltavik.book.base.R as BaseR
 import com.teltavik.book.user.service.UserManager as UserService
 import com.evdetro.framework.core.utils.onClick
 import app.databinding.ProfileHeaderBinding
@@ -88,6 +89,10 @@ class MeFragment : BaseFragment<ProfileHeaderBinding>() {
 
     override fun initData() {
         collectLatestViewState(viewModel) { it.vipMsgId }
+        // The message icon marks unread messages (v1/messaging/unreadnum).
+        viewModel.onEach(UserState::unReadMsgNum) {
+            binding.statsSection.iconLeft.setImageResource(if (it > 0) BaseR.drawable.ic_message_unread else BaseR.drawable.ic_message)
+        }
         UserService.observeUserInfo(this, MeUserInfoObserver(this))
         viewModel.observeEvents {
             if (it is UserSideEffect.FlowNav) {

@@ -23,6 +23,7 @@ import com.teltavik.book.base.unselectedBackground
 import com.teltavik.book.user.databinding.FragmentProfileBaseBinding
 import com.teltavik.book.user.export.data.UserInfo
 import com.teltavik.book.user.repository.UserRepository
+import com.teltavik.book.user.service.UserService2
 import com.evdetro.framework.core.utils.LogUtils
 import com.evdetro.framework.core.utils.dp2px
 import com.evdetro.framework.core.utils.onClick
@@ -131,10 +132,10 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBaseBinding>() {
         // earlier session.
         viewModel.clearCache()
 
-        // onUserNotLogin() does not return from this method, so the lines below still run and each
-        // !! throws if getUserInfo() is still null afterwards.
+        // With no stored user (logged out) the screen closes and nothing is filled.
         if (userRepository.userCache == null) {
             onUserNotLogin()
+            return
         }
         // getUserInfo() is called again on each line below, so every field is read from whatever
         // the repository holds at that moment rather than from one snapshot.
@@ -162,6 +163,8 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBaseBinding>() {
 
 
     override fun onInitObserver() {
+        // Each user posted (the uploaded avatar, a logout) fills the form again.
+        UserService2.observeUserInfo(viewLifecycleOwner) { _, isLogin -> refreshUserInfo(isLogin) }
 
         // The avatar is redrawn here as well as in refreshUserInfo, so each state change that
         // carries an avatar reloads it.
