@@ -58,11 +58,9 @@ internal suspend fun LoginViewModel.authLogin(authType: ThirdType, authToken: St
             if (response.error.serverCode == 6010) {
                 val msg = AppContext.getString2(R.string.login_error)
                 eventFlow.emit(LoginFailure(msg))
-                ToastUtils.showToastRes(R.string.login_error)
             } else {
                 val msg = AppContext.getString2(R.string.login_error)
                 eventFlow.emit(LoginFailure(msg))
-                ToastUtils.showToastRes(R.string.login_error)
             }
         }
     }

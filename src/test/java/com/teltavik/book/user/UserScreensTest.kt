@@ -162,6 +162,17 @@ class UserScreensTest {
     }
 
     @Test
+    fun loginTheServerRefusesShowsTheFailureOnce() {
+        com.facebook.login.LoginManager.testToken = " " // the provider's token, blank to the server
+        val login = open("/login/main")
+        login.findViewById<View>(com.teltavik.book.login.R.id.facebook_login_btn).performClick()
+        waitUntil("failure toast") { ShadowToast.getTextOfLatestToast() == "Login failed, please try again" }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1 to false, ShadowToast.shownToastCount() to AccountPrefs().loggedIn)
+    }
+
+    @Test
     fun profileEditReachesTheServerAndShowsOnMe() {
         signIn()
         val me = meTab()
