@@ -310,7 +310,9 @@ final class StubBackend {
                 me.addProperty("today_coins", me.get("today_coins").getAsInt() + coins);
                 vip.addProperty("receive_coin_status", 1);
                 record(r.uid, "VIP daily coins", coins, 1);
-                return ok(null);
+                JsonObject claimed = new JsonObject(); // the app takes a claim without data as failed
+                claimed.addProperty("coins", coins);
+                return ok(claimed);
             }
             default:
                 return fail(404, "No such endpoint: " + r.method + " " + r.path);

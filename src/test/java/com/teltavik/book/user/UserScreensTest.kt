@@ -24,6 +24,9 @@ import com.teltavik.book.user.order.fragment.OrderListFragment
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import network.ServiceCreator
+import app.api.PaymentApi
+import com.teltavik.book.user.export.data.CreateOrderBody
+import com.teltavik.book.user.export.data.VerifyOrderBody
 import result.ApiResult
 import android.widget.ImageView
 import android.widget.TextView
@@ -151,6 +154,21 @@ class UserScreensTest {
         signIn()
         val icon = meTab().requireView().findViewById<ImageView>(R.id.message_iv)
         waitUntil("unread mark") { shadowOf(icon.drawable).createdFromResId == com.teltavik.book.base.R.drawable.ic_message_unread }
+    }
+
+    @Test
+    fun aVipClaimsTodaysCoinsFromMesVipCard() {
+        signIn()
+        runBlocking { // a subscription the server has verified (bought elsewhere: here billing answers unpaid)
+            val api = ServiceCreator.create(PaymentApi::class.java)
+            val order = (api.createOrder(CreateOrderBody("vip_week", false, "")) as ApiResult.Success).value.data!!
+            api.verifyOrder(VerifyOrderBody(order.orderID, "vip_week", "token", "GPA.1"))
+        }
+        val me = meTab()
+        val card = me.requireView().findViewById<View>(R.id.get_vip_coin_cl)
+        waitUntil("today's coins offered") { card.isShown && me.shown(R.id.vip_coin_tv) == "20" }
+        card.performClick()
+        waitUntil("coins claimed") { me.shown(R.id.coin_value_tv) == "50" }
     }
 
     @Test
