@@ -246,6 +246,9 @@ class UserScreensTest {
             ShadowToast.getTextOfLatestToast() == "This product is not available now"
         }
         assertEquals(false, profile().isVip())
+        // Restoring finds no purchase to send to the server and says so.
+        screen.findViewById<View>(R.id.subscribe_tv).performClick()
+        waitUntil("restore told") { ShadowToast.getTextOfLatestToast() == "No subscription was found to restore." }
     }
 
     @Test

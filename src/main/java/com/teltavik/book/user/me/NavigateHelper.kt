@@ -26,7 +26,9 @@ object Routes {
 
     object Pay2 {
         const val SUBSCRIBE = "/user/subscribe"
-        // No screen in the app registers this path yet.
+        // No screen: the app has no single (coin pack) purchase, neither page, API nor billing
+        // product; the VIP card the first commit sent here claims the day's VIP coins instead
+        // (BookEventHandler case 9), so nothing opens this path.
         const val SINGLE = "/pay/single"
     }
 
