@@ -167,6 +167,9 @@ class BookInfoFragment : BaseFragment<BookInfoBinding>() {
                 bookClickLambda,
                 i
             )
+        // the cover opens the book as the bottom bar's read does; the retry view loads the detail again
+        bookDetailHeaderAdapter.coverClick = { binding!!.bottomView.onReadClick?.invoke() }
+        bookDetailHeaderAdapter.retryClick = FragmentRefreshTask(this, 0)
         // Each item class maps to one delegate, so the list can mix the book header, similar
         // books, the middle ad, comment title, empty state, comments and the error row.
         adapter.register(TelraLio::class.java, bookDetailHeaderAdapter)
@@ -182,7 +185,10 @@ class BookInfoFragment : BaseFragment<BookInfoBinding>() {
             )
         )
         adapter.register(EmptyItem::class.java, CommentSkeletonAdapter())
-        adapter.register(BookComment::class.java, CommentAdapter())
+        adapter.register(BookComment::class.java, CommentAdapter().apply {
+            // a long-pressed comment's menu: "Report" sends it to the server
+            onReport = { comment -> BottomMenuDialog.showMenuList(requireActivity(), listOf(getString(R.string.setting_report))) { viewModel.dispatch(BookDetailAction.ReportComment(comment.commentId)) } }
+        })
         // The error row shows the no-comment string, and its action is routed back to this
         // fragment through selector 3.
         adapter.register(
