@@ -5,9 +5,6 @@ import android.content.Intent
 import android.content.pm.ProviderInfo
 import android.graphics.Bitmap
 import android.net.Uri
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import app.message.BookUpdateMessageItem
 import app.message.NewBookMessageItem
 import app.message.TextMessageItem
@@ -27,7 +24,11 @@ import com.teltavik.book.user.order.fragment.OrderListFragment
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import network.ServiceCreator
+import app.api.PaymentApi
+import com.teltavik.book.user.export.data.CreateOrderBody
+import com.teltavik.book.user.export.data.VerifyOrderBody
 import result.ApiResult
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.http.NetworkClientFactory
@@ -37,6 +38,9 @@ import com.teltavik.book.AppTestRunner
 import com.evdetro.framework.core.utils.AppContext
 import com.teltavik.book.login.export.LoginService
 import com.teltavik.book.user.me.MeFragment
+import com.teltavik.book.user.me.MeUserView
+import com.teltavik.book.user.me.ProfileFragment
+import com.airbnb.mvrx.withState
 import java.io.File
 import network.ApiConfig
 import network.NetworkManager
@@ -146,11 +150,44 @@ class UserScreensTest {
     }
 
     @Test
+    fun meMarksTheMessagesIconWhileTheServerCountsUnreadMessages() {
+        signIn()
+        val icon = meTab().requireView().findViewById<ImageView>(R.id.message_iv)
+        waitUntil("unread mark") { shadowOf(icon.drawable).createdFromResId == com.teltavik.book.base.R.drawable.ic_message_unread }
+    }
+
+    @Test
+    fun aVipClaimsTodaysCoinsFromMesVipCard() {
+        signIn()
+        runBlocking { // a subscription the server has verified (bought elsewhere: here billing answers unpaid)
+            val api = ServiceCreator.create(PaymentApi::class.java)
+            val order = (api.createOrder(CreateOrderBody("vip_week", false, "")) as ApiResult.Success).value.data!!
+            api.verifyOrder(VerifyOrderBody(order.orderID, "vip_week", "token", "GPA.1"))
+        }
+        val me = meTab()
+        val card = me.requireView().findViewById<View>(R.id.get_vip_coin_cl)
+        waitUntil("today's coins offered") { card.isShown && me.shown(R.id.vip_coin_tv) == "20" }
+        card.performClick()
+        waitUntil("coins claimed") { me.shown(R.id.coin_value_tv) == "50" }
+    }
+
+    @Test
     fun loginWithTheStandInsDefaultShowsTheFailure() {
         val login = open("/login/main")
         login.findViewById<android.view.View>(com.teltavik.book.login.R.id.facebook_login_btn).performClick()
         waitUntil("failure toast") { ShadowToast.getTextOfLatestToast() == "Login failed, please try again" }
         assertEquals(false, AccountPrefs().loggedIn)
+    }
+
+    @Test
+    fun loginTheServerRefusesShowsTheFailureOnce() {
+        com.facebook.login.LoginManager.testToken = " " // the provider's token, blank to the server
+        val login = open("/login/main")
+        login.findViewById<View>(com.teltavik.book.login.R.id.facebook_login_btn).performClick()
+        waitUntil("failure toast") { ShadowToast.getTextOfLatestToast() == "Login failed, please try again" }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1 to false, ShadowToast.shownToastCount() to AccountPrefs().loggedIn)
     }
 
     @Test
@@ -209,6 +246,9 @@ class UserScreensTest {
             ShadowToast.getTextOfLatestToast() == "This product is not available now"
         }
         assertEquals(false, profile().isVip())
+        // Restoring finds no purchase to send to the server and says so.
+        screen.findViewById<View>(R.id.subscribe_tv).performClick()
+        waitUntil("restore told") { ShadowToast.getTextOfLatestToast() == "No subscription was found to restore." }
     }
 
     @Test
@@ -221,11 +261,8 @@ class UserScreensTest {
         val authority = "com.teltavik.book.fileProvider"
         app.contentResolver.acquireContentProviderClient(authority)!!.localContentProvider!!
             .attachInfo(app, ProviderInfo().also { it.authority = authority; it.grantUriPermissions = true })
-        // WorkManager too, as its androidx-startup provider does in this (the app's own) process.
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
         signIn()
+        val me = meTab()
         val profile = open("/user/profile")
         val picture = File(profile.cacheDir, "picked.png")
         picture.outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -241,5 +278,9 @@ class UserScreensTest {
         shadowOf(profile).receiveResult(cropRequest.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
 
         waitUntil("avatar uploaded") { profile().avatar.orEmpty().contains("/avatar/") }
+        // The open profile and Me both show the server's new avatar.
+        val form = (profile as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
+        waitUntil("profile shows it") { withState(form.viewModel) { it.userInfo?.avatar } == profile().avatar }
+        assertEquals(profile().avatar, me.requireView().findViewById<MeUserView>(R.id.user_view).user?.avatar)
     }
 }
