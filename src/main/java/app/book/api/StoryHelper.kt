@@ -28,6 +28,8 @@ const val invalidId: Int = -2
 val noneChapter: ChapterText = ChapterText(
     chapterId = noneId.toString(),
     chapterTitle = "",
+    // The cover page: the paginator lays this out as the page's single line, which the loader reads as COVER.
+    chapterText = noneId.toString(),
     bookId = noneId.toString()
 )
 
@@ -38,6 +40,8 @@ val noneChapter: ChapterText = ChapterText(
 val invalidChapter: ChapterText = ChapterText(
     chapterId = invalidId.toString(),
     chapterTitle = "",
+    // The trailer page after the last chapter, read as TRAILER the same way.
+    chapterText = invalidId.toString(),
     bookId = invalidId.toString()
 )
 

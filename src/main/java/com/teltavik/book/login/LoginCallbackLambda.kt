@@ -28,10 +28,10 @@ class LoginCallbackLambda(
         1 -> {
             val f = target as BookReaderFragment
 
-            // Returns whether the error view is showing, and reveals the bars only in that case.
+            // Back: returns whether the bottom bar is showing, and then closes the read menu.
             val hasError = f.binding!!.errorInclude.root.isVisible
             if (f.binding!!.errorInclude.root.isVisible) {
-                f.showReadMenu(true)
+                f.showReadMenu(false)
             }
             hasError
         }

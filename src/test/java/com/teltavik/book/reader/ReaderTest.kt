@@ -8,6 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.settings2.ReadPreferences
 import com.teltavik.book.reader.main.ReadTheme
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import com.teltavik.book.reader.core.PageType
+import com.teltavik.book.reader.main.ReaderAction
+import com.teltavik.book.story.export.data.Chapter
 import org.robolectric.android.controller.ActivityController
 import app.http.NetworkClientFactory
 import app.prefs.UserProfileProvider
@@ -69,16 +73,30 @@ class ReaderTest {
         return controller.setup()
     }
 
-    /** A swipe from the right edge to the left one, as a finger turns the page forward. */
-    private fun BookReaderFragment.swipeForward() {
+    /** A swipe from the right edge to the left one, as a finger turns the page forward (back: the other way). */
+    private fun BookReaderFragment.swipeForward(back: Boolean = false) {
         val view = binding.pageView
         val y = view.height / 2f
         val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, view.width * 0.9f, y, 0))
+        val (from, to) = if (back) 0.1f to 0.9f else 0.9f to 0.1f
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, view.width * from, y, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, view.width * 0.5f, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_MOVE, view.width * 0.1f, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 150, MotionEvent.ACTION_UP, view.width * 0.1f, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_MOVE, view.width * to, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 150, MotionEvent.ACTION_UP, view.width * to, y, 0))
     }
+
+    /** Opens the chapter list, runs [before] on it, then taps its row at [position]. */
+    private fun BookReaderFragment.pickRow(position: Int, before: () -> Unit = {}) {
+        binding.errorInclude.catalogButton.performClick()
+        val rows: RecyclerView = binding.errorInclude.chapterView.binding.readRvSection
+        waitFor { rows.findViewHolderForAdapterPosition(position) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the rows' click throttle
+        before()
+        waitFor { rows.findViewHolderForAdapterPosition(position) != null }
+        rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private fun BookReaderFragment.pageType() = binding.pageView.pageLoader.currentPage?.type
 
     private fun BookReaderFragment.title(): String =
         readerState.getChapterTitle(binding.pageView.pageLoader.chapterIndex)
@@ -114,11 +132,7 @@ class ReaderTest {
     fun choosingAChapterFromTheListOpensIt() {
         val reader = openReader("1003")
         waitFor { reader.title() == "The Egg" }
-        reader.binding.errorInclude.catalogButton.performClick()
-        val rows: RecyclerView = reader.binding.errorInclude.chapterView.binding.readRvSection
-        waitFor { rows.findViewHolderForAdapterPosition(1) != null }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the rows' click throttle
-        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        reader.pickRow(1)
         waitFor { reader.title() == "Riders in the Night" }
         assertEquals("Riders in the Night", reader.title())
         assertEquals(false, reader.binding.errorInclude.chapterCl.isShown)
@@ -156,5 +170,47 @@ class ReaderTest {
         waitFor { again.title() == "Roommates" }
         assertEquals("Roommates", again.title())
         assertEquals(0, again.binding.pageView.pageLoader.currentPage!!.index)
+    }
+
+    @Test
+    fun theCoverPageComesBeforeTheFirstChapterAndTheTrailerAfterTheLast() {
+        val reader = openReader("1002")
+        waitFor { reader.pageType() == PageType.TEXT }
+        reader.pickRow(0)
+        waitFor { reader.title() == "First Letter" }
+        reader.swipeForward(back = true)
+        waitFor { reader.pageType() == PageType.COVER }
+        assertEquals(PageType.COVER, reader.pageType())
+        // The last chapter's end asks for the place after it (ReaderPageCallbacks.loadNextChapter).
+        reader.viewModel.handleAction(ReaderAction.OpenChapter("1002", 4, false))
+        waitFor { reader.pageType() == PageType.TRAILER }
+        assertEquals(PageType.TRAILER, reader.pageType())
+    }
+
+    @Test
+    fun backClosesAnOpenMenuBeforeLeaving() {
+        val controller = launch("1005")
+        val reader = controller.get().reader()
+        waitFor { reader.pageType() == PageType.TEXT }
+        val page = reader.binding.pageView
+        val time = SystemClock.uptimeMillis()
+        page.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, page.width / 2f, page.height / 2f, 0))
+        page.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, page.width / 2f, page.height / 2f, 0))
+        assertTrue(reader.binding.loadingInclude.root.isShown)
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        assertFalse(reader.binding.loadingInclude.root.isShown || reader.binding.errorInclude.root.isShown)
+        assertFalse(controller.get().isFinishing)
+    }
+
+    @Test
+    fun reverseOrderOnlyFlipsTheListAndPreviousChapterKeepsReadingOrder() {
+        val reader = openReader("1003")
+        waitFor { reader.pageType() == PageType.TEXT }
+        reader.pickRow(1) { reader.binding.errorInclude.chapterView.binding.reverse.performClick() }
+        waitFor { reader.title() == "Riders in the Night" }
+        assertEquals("Fire", (reader.binding.errorInclude.chapterView.adapter.items[0] as Chapter).chapterTitle)
+        reader.binding.errorInclude.textFour.performClick()
+        waitFor { reader.title() == "The Egg" }
+        assertEquals("The Egg", reader.title())
     }
 }

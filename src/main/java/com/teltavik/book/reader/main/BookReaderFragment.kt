@@ -15,6 +15,7 @@ import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import app.explore2.CoinRecordAdapterLambda
 import com.teltavik.book.base.ReaderBackCallback
+import com.teltavik.book.login.LoginCallbackLambda
 import com.teltavik.book.base.share.book.BookEventHandlerAlt
 import com.teltavik.book.story.export.data.ChapterText
 import androidx.viewbinding.ViewBindings
@@ -253,10 +254,13 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
             }
         })
         bottom.chapterView.itemClickListener = { chapter -> chapter?.let { BookEventHandlerAlt(this, 2).invoke(it) } }
-        bottom.chapterView.onChapterClick = { viewModel.handleAction(ReaderAction.Reverse) }
+        // Reverse order is the list's display order; the Reverse action would reorder the chapters the model's
+        // previous/next and preload steps index, so the list flips its rows itself.
+        bottom.chapterView.onChapterClick = { bottom.chapterView.reverse() }
         binding.mask.setOnClickListener { ReaderFragmentAction(0, this).invoke(it) }
         val toolbar = binding.loadingInclude
-        toolbar.imageOne.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        // The toolbar's back leaves the book (the menu it sits in closes first, so back does not stop there).
+        toolbar.imageOne.setOnClickListener { showReadMenu(false); requireActivity().onBackPressedDispatcher.onBackPressed() }
         toolbar.textView.setOnClickListener { withState(viewModel, ReaderFragmentAction(1, this)) }
         toolbar.imageTwo.setOnClickListener { withState(viewModel, ReaderPayAction(1, this)) }
         toolbar.imageFour.setOnClickListener { DispatchAction(this, 1).invoke() }
@@ -278,6 +282,8 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
         binding.pageView.pageViewListener = PageTurnListener(this)
         // Leaving a book that is not on the shelf asks to add it first.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, ReaderBackCallback({
+            // An open menu (toolbar and bottom bar) closes first.
+            (LoginCallbackLambda(this, 1)() == true).also { if (it) { toggleChapterList(false); hideReadMenu(false, true) } } ||
             withState(viewModel) { state -> (!state.isCollected).also { if (it) ReaderChapterLambda(this, 1)(state) } }
         }, this))
     }

@@ -83,6 +83,7 @@ class ChapterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
     sectionIndex = section
     // Copies the list, so later changes to the caller's list do not reach the adapter.
     adapter.items = chapters.toMutableList()
+    if (reversed) adapter.items = adapter.items.reversed()
     adapter.notifyDataSetChanged()
   }
 
@@ -92,8 +93,19 @@ class ChapterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
     // updateBackgroundAndData replaces them.
     if (view.visibility == View.VISIBLE) {
       adapter.items = chapters.toMutableList()
+      if (reversed) adapter.items = adapter.items.reversed()
       adapter.notifyDataSetChanged()
     }
+  }
+
+  /** The rows run last chapter first: a display order only, the reader's chapter order is kept. */
+  var reversed = false
+
+  /** The reverse button: flips the rows' order. */
+  fun reverse() {
+    reversed = !reversed
+    adapter.items = adapter.items.reversed()
+    adapter.notifyDataSetChanged()
   }
 
   companion object {
