@@ -181,10 +181,13 @@ class ReaderTest {
         reader.swipeForward(back = true)
         waitFor { reader.pageType() == PageType.COVER }
         assertEquals(PageType.COVER, reader.pageType())
+        val cover = reader.binding.pageView.getChildAt(0)
+        assertEquals("Letters from the Lighthouse", cover.findViewById<android.widget.TextView>(R.id.book_title).text.toString())
         // The last chapter's end asks for the place after it (ReaderPageCallbacks.loadNextChapter).
         reader.viewModel.handleAction(ReaderAction.OpenChapter("1002", 4, false))
         waitFor { reader.pageType() == PageType.TRAILER }
         assertEquals(PageType.TRAILER, reader.pageType())
+        assertTrue(reader.binding.pageView.getChildAt(0) is com.teltavik.book.reader.main.view.trailer.BookTrailerPageView)
     }
 
     @Test

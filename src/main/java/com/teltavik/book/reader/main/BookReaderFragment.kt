@@ -280,6 +280,9 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
         readerState
         binding.pageView.pageLoader.listener = ReaderPageCallbacks(this)
         binding.pageView.pageViewListener = PageTurnListener(this)
+        // The cover and trailer pages show the book's views over them.
+        binding.pageView.rootLayoutProvider = ReaderPageViews(this)
+        binding.pageView.coverViewEnabled = true
         // Leaving a book that is not on the shelf asks to add it first.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, ReaderBackCallback({
             // An open menu (toolbar and bottom bar) closes first.
