@@ -194,8 +194,8 @@ def first_commit_ids():
                 if m:
                     kind = m.group(1)
                     continue
-                # "public static final int x = N;" or, in a static block, "x = N;"
-                m = re.match(r"\s*(?:public static (?:final )?int )?(\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);", line)
+                # "public static final int x = N;" (or "final static"), or, in a static block, "x = N;"
+                m = re.match(r"\s*(?:public (?:static (?:final )?|final static )int )?(\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);", line)
                 if m and kind != "styleable":
                     ids.setdefault(kind, {})[m.group(1)] = int(m.group(2), 0)
     return ids

@@ -439,7 +439,8 @@ final class StubBackend {
     /** The chapter at index as the app's Chapter reads it; has_payed for the session's user. */
     private JsonObject chapter(JsonObject book, int index, Long uid) {
         JsonObject c = book.getAsJsonArray("chapters").get(index).getAsJsonObject();
-        long time = book.get("created_time").getAsLong() + index * DAY;
+        // in seconds, as the app reads a chapter's times (the chapter list's date)
+        long time = (book.get("created_time").getAsLong() + index * DAY) / 1000;
         JsonObject o = new JsonObject();
         o.add("chapter_id", c.get("chapter_id"));
         o.add("book_id", book.get("book_id"));

@@ -44,6 +44,8 @@ class MainFragment : Fragment(), MavericksView {
             tab.text = tabs[position].displayName
             tabs[position].icon?.let { tab.setIcon(it) }
         }.attach()
+        // The continue-read bar offers the last book read, at the chapter the reader saved.
+        tabsBinding.continueReadView.book = app.tab.ServiceLocator.storyService.telraLio
         // 深链等指定的 Tab 在 TabLayout 布局后选中
         mainViewModel.countEvent.observe(viewLifecycleOwner) { index ->
             tabsBinding.tabLayout.post(TabSelectRunnable(tabsBinding, index))

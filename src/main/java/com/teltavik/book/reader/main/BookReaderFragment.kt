@@ -244,6 +244,9 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
         bottom.catalogButton.setOnClickListener { BookReaderRefreshAction(this).invoke() }
         bottom.settingButton.setOnClickListener { ReaderViewToggler(this, 1).invoke(it) }
         bottom.nightToggle.setOnClickListener { CoinRecordAdapterLambda(this, 3).invoke(it) }
+        // The night button shows the kept mode: switching it recreates the reader.
+        bottom.iconTwo.isSelected = app.settings2.ReadPreferences().nightMode
+        if (bottom.iconTwo.isSelected) bottom.textThree.setText(StringsR.string.read_daytime)
         bottom.textTwo.setOnClickListener { ReaderMultiLambda(this, 0).invoke(null) }
         bottom.textFour.setOnClickListener { viewModel.handleAction(ReaderAction.PrevChapter(bookId)) }
         bottom.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -322,8 +325,11 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
         watch(BookReaderState::chapters) { chapters ->
             binding.errorInclude.chapterView.setNewData(chapters.filterNotNull())
         }
-        watch(BookReaderState::openChapterText) { text ->
-            binding.pageView.doOnLayout { observeViewEvents11(text) }
+        // Each text the model opens is laid out, also one equal to the last opened (the previous chapter
+        // button back to the chapter first opened): the same object is the only repeat.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.stateFlow.map { it.openChapterText }.distinctUntilChanged { a, b -> a === b }
+                .collect { text -> binding.pageView.doOnLayout { observeViewEvents11(text) } }
         }
         for (slot in listOf(
             BookReaderState::chapterText, BookReaderState::payingChapterText,
