@@ -197,6 +197,10 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
             binding.errorInclude.readSetting.hide()
             binding.errorInclude.settingToggle.isSelected = false
         }
+        // With its rows gone and neither panel open, the bar itself goes (back then leaves at once).
+        if (hide && !binding.errorInclude.chapterCl.isVisible && !binding.errorInclude.readSetting.isVisible) {
+            binding.errorInclude.root.hide()
+        }
     }
 
     /** Whether the chapter at [index] may be read now; see the companion's canReadChapter. */
