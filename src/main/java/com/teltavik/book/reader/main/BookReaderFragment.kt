@@ -15,6 +15,7 @@ import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import app.explore2.CoinRecordAdapterLambda
 import com.teltavik.book.base.ReaderBackCallback
+import com.teltavik.book.login.LoginCallbackLambda
 import com.teltavik.book.base.share.book.BookEventHandlerAlt
 import com.teltavik.book.story.export.data.ChapterText
 import androidx.viewbinding.ViewBindings
@@ -196,6 +197,10 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
             binding.errorInclude.readSetting.hide()
             binding.errorInclude.settingToggle.isSelected = false
         }
+        // With its rows gone and neither panel open, the bar itself goes (back then leaves at once).
+        if (hide && !binding.errorInclude.chapterCl.isVisible && !binding.errorInclude.readSetting.isVisible) {
+            binding.errorInclude.root.hide()
+        }
     }
 
     /** Whether the chapter at [index] may be read now; see the companion's canReadChapter. */
@@ -259,6 +264,9 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
         bottom.catalogButton.setOnClickListener { BookReaderRefreshAction(this).invoke() }
         bottom.settingButton.setOnClickListener { ReaderViewToggler(this, 1).invoke(it) }
         bottom.nightToggle.setOnClickListener { CoinRecordAdapterLambda(this, 3).invoke(it) }
+        // The night button shows the kept mode: switching it recreates the reader.
+        bottom.iconTwo.isSelected = app.settings2.ReadPreferences().nightMode
+        if (bottom.iconTwo.isSelected) bottom.textThree.setText(StringsR.string.read_daytime)
         bottom.textTwo.setOnClickListener { ReaderMultiLambda(this, 0).invoke(null) }
         bottom.textFour.setOnClickListener { viewModel.handleAction(ReaderAction.PrevChapter(bookId)) }
         bottom.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -269,10 +277,13 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
             }
         })
         bottom.chapterView.itemClickListener = { chapter -> chapter?.let { BookEventHandlerAlt(this, 2).invoke(it) } }
-        bottom.chapterView.onChapterClick = { viewModel.handleAction(ReaderAction.Reverse) }
+        // Reverse order is the list's display order; the Reverse action would reorder the chapters the model's
+        // previous/next and preload steps index, so the list flips its rows itself.
+        bottom.chapterView.onChapterClick = { bottom.chapterView.reverse() }
         binding.mask.setOnClickListener { ReaderFragmentAction(0, this).invoke(it) }
         val toolbar = binding.loadingInclude
-        toolbar.imageOne.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        // The toolbar's back leaves the book (the menu it sits in closes first, so back does not stop there).
+        toolbar.imageOne.setOnClickListener { showReadMenu(false); requireActivity().onBackPressedDispatcher.onBackPressed() }
         toolbar.textView.setOnClickListener { withState(viewModel, ReaderFragmentAction(1, this)) }
         toolbar.imageTwo.setOnClickListener { withState(viewModel, ReaderPayAction(1, this)) }
         toolbar.imageFour.setOnClickListener { DispatchAction(this, 1).invoke() }
@@ -292,8 +303,13 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
         readerState
         binding.pageView.pageLoader.listener = ReaderPageCallbacks(this)
         binding.pageView.pageViewListener = PageTurnListener(this)
+        // The cover and trailer pages show the book's views over them.
+        binding.pageView.rootLayoutProvider = ReaderPageViews(this)
+        binding.pageView.coverViewEnabled = true
         // Leaving a book that is not on the shelf asks to add it first.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, ReaderBackCallback({
+            // An open menu (toolbar and bottom bar) closes first.
+            (LoginCallbackLambda(this, 1)() == true).also { if (it) { toggleChapterList(false); hideReadMenu(false, true) } } ||
             withState(viewModel) { state -> (!state.isCollected).also { if (it) ReaderChapterLambda(this, 1)(state) } }
         }, this))
     }
@@ -329,8 +345,11 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
         watch(BookReaderState::chapters) { chapters ->
             binding.errorInclude.chapterView.setNewData(chapters.filterNotNull())
         }
-        watch(BookReaderState::openChapterText) { text ->
-            binding.pageView.doOnLayout { observeViewEvents11(text) }
+        // Each text the model opens is laid out, also one equal to the last opened (the previous chapter
+        // button back to the chapter first opened): the same object is the only repeat.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.stateFlow.map { it.openChapterText }.distinctUntilChanged { a, b -> a === b }
+                .collect { text -> binding.pageView.doOnLayout { observeViewEvents11(text) } }
         }
         for (slot in listOf(
             BookReaderState::chapterText, BookReaderState::payingChapterText,
