@@ -87,6 +87,8 @@ class ReaderPayTest {
         val page = started()
         page.findViewById<View>(com.teltavik.book.login.R.id.facebook_login_btn).performClick()
         waitFor { page.isFinishing }
+        // the pay step reads the user's wallet, which the profile request fills after the login
+        waitFor { (UserManager.userInfoLiveData.value ?: UserManager.userCache)?.walletInfo?.remainCoins == 30 }
     }
 
     private fun openReader(bookId: String): BookReaderFragment {
@@ -189,5 +191,8 @@ class ReaderPayTest {
         val sent = toast(com.teltavik.book.strings.R.string.report_success)
         waitFor { ShadowToast.getTextOfLatestToast() == sent }
         assertEquals(sent, ShadowToast.getTextOfLatestToast())
+        val backend = StubServer::class.java.getDeclaredField("backend").apply { isAccessible = true }.get(server)
+        val reports = backend.javaClass.getDeclaredField("reports").apply { isAccessible = true }.get(backend) as List<*>
+        assertTrue(reports.any { it.toString().contains("The last page repeats the first one.") })
     }
 }

@@ -164,7 +164,7 @@ class ReaderTest {
         reader.swipeForward()
         waitFor { reader.title() == "Roommates" }
         first.pause().stop().destroy()
-        Thread.sleep(300)
+        waitFor { kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { app.dratetix.AppStorageHolder.historyDao().findById("1004") }?.latestReadChapter?.chapterId == "100402" }
 
         val again = openReader("1004")
         waitFor { again.title() == "Roommates" }
@@ -188,6 +188,10 @@ class ReaderTest {
         waitFor { reader.pageType() == PageType.TRAILER }
         assertEquals(PageType.TRAILER, reader.pageType())
         assertTrue(reader.binding.pageView.getChildAt(0) is com.teltavik.book.reader.main.view.trailer.BookTrailerPageView)
+        // nothing comes after the trailer: a swipe keeps it
+        reader.swipeForward()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PageType.TRAILER, reader.pageType())
     }
 
     @Test

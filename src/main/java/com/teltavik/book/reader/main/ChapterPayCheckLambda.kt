@@ -28,9 +28,8 @@ class ChapterPayCheckLambda(val index: Int, val kind: Int, val target: Any?) :
                 val state = p1 as BookReaderState
                 val chapters = state.bookReaderChapters ?: emptyList()
                 val chapterList = buildChapterList(chapters)
-                // Indexes the built list directly, so an index past its end throws rather than
-                // yielding null.
-                val chapter = chapterList[index] as Chapter?
+                // No chapter past the trailer: reading may go on, and the loader then finds no next page.
+                val chapter = chapterList.getOrNull(index) as Chapter?
                 LogUtils.i(Objects.toString(chapter))
                 val payed = chapter?.let { it.isPayed() } ?: false
                 val text = state.openChapterText
