@@ -1,6 +1,6 @@
 // Stand-in for com.android.billingclient.api.ProductDetails (Google Play Billing): a product with
-// its subscription offers and their price phases. The stand-in BillingClient offers no products,
-// so nothing builds one outside this package.
+// its subscription offers and their price phases. Only the stand-in BillingClient builds one, for
+// each product a query asks for.
 package com.android.billingclient.api;
 
 import java.util.List;

@@ -243,12 +243,34 @@ class UserScreensTest {
         waitUntil("products listed") { list.adapter!!.itemCount > 2 && list.childCount > 1 }
         list.getChildAt(1).performClick()
         waitUntil("unpaid result shown") {
-            ShadowToast.getTextOfLatestToast() == "This product is not available now"
+            ShadowToast.getTextOfLatestToast() == "The subscription was not completed"
         }
         assertEquals(false, profile().isVip())
+        // The screen's order for the weekly plan reached the server (verifying it stands for the
+        // purchase the stand-in never makes).
+        val verified = runBlocking {
+            ServiceCreator.create(PaymentApi::class.java).verifyOrder(VerifyOrderBody("SO1", "vip_week", "token", "GPA.1"))
+        }
+        assertEquals(true, verified is ApiResult.Success)
         // Restoring finds no purchase to send to the server and says so.
         screen.findViewById<View>(R.id.subscribe_tv).performClick()
         waitUntil("restore told") { ShadowToast.getTextOfLatestToast() == "No subscription was found to restore." }
+    }
+
+    @Test
+    fun subscribingAgainSaysTheUserHasSubscribedAndClosesThePage() {
+        signIn()
+        runBlocking { // the server's VIP answers a new order with 6008
+            val api = ServiceCreator.create(PaymentApi::class.java)
+            val order = (api.createOrder(CreateOrderBody("vip_week", false, "")) as ApiResult.Success).value.data!!
+            api.verifyOrder(VerifyOrderBody(order.orderID, "vip_week", "token", "GPA.1"))
+        }
+        val screen = open("/user/subscribe")
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil("products listed") { list.adapter!!.itemCount > 2 && list.childCount > 1 }
+        list.getChildAt(1).performClick()
+        waitUntil("page closed") { screen.isFinishing }
+        assertEquals("VIP member", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -195,7 +195,7 @@ object PayHelper {
 
     /**
      * Opens Google Play's purchase sheet for one subscription offer, tagged with the server order
-     * id; the result arrives through orderPurchaseLock. Throws when the sheet cannot open.
+     * id; the result, also that of a sheet that cannot open, arrives through orderPurchaseLock.
      */
     public fun purchaseProductAsync(
         activity: Activity,
@@ -211,9 +211,8 @@ object PayHelper {
             .setProductDetailsParamsList(listOf(productParams))
             .setObfuscatedAccountId(serverOrderId)
             .build()
-        val result = billingClient.launchBillingFlow(activity, params)
-        if (result.responseCode != BillingClient.BillingResponseCode.OK) {
-            throw IllegalStateException("billing flow not opened: ${result.responseCode}")
-        }
+        // A sheet that cannot open is reported to the purchases listener as well, so the returned
+        // result needs no handling here.
+        billingClient.launchBillingFlow(activity, params)
     }
 }

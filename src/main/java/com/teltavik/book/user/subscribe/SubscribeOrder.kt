@@ -6,7 +6,8 @@ import kotlinx.coroutines.launch
 import result.ApiResult
 
 /**
- * Creates the server order for the chosen plan; the page opens the billing flow on StartPurchase.
+ * Creates the server order for the chosen plan; the page opens the billing flow on StartPurchase,
+ * or says the user has subscribed already (6008).
  */
 internal fun SubscribeViewModel.createOrder(action: SubscribeAction.CreateOrder) = withState { state ->
     val product = state.products.find { it.id == action.productId && it.basePlanId == action.basePlanId }
@@ -17,6 +18,8 @@ internal fun SubscribeViewModel.createOrder(action: SubscribeAction.CreateOrder)
         val orderId = (result as? ApiResult.Success)?.value?.data?.orderID
         eventLiveData.value = if (product != null && orderId != null) {
             SubscribeEvent.StartPurchase(product, orderId)
+        } else if ((result as? ApiResult.Failure)?.error?.serverCode == 6008) {
+            HasSubscribed // 6008: the user has subscribed already, as subscribeProduct reads it
         } else {
             SubscribeEvent.ShowMessage((result as? ApiResult.Failure)?.error?.msg.orEmpty())
         }

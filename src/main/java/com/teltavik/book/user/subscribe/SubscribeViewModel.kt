@@ -44,7 +44,13 @@ class SubscribeViewModel(
             is SubscribeAction.CreateOrder -> createOrder(action)
             SubscribeAction.RestorePurchase -> restorePurchase()
             is SubscribeAction.OnPayResult -> launch(eventLiveData) {
-                payComplete(action.result.purchaseList, false)
+                // A flow that ended with nothing bought (no sheet could open, or it was cancelled)
+                // is an unsuccessful subscription.
+                if (action.result.purchaseList.isNullOrEmpty()) {
+                    _eventLiveData.value = SubscribeResult(false)
+                } else {
+                    payComplete(action.result.purchaseList, false)
+                }
             }
         }
     }
