@@ -238,7 +238,8 @@ class UserScreensTest {
     @Test
     fun subscriptionAttemptEndsUnpaidAndTheUserIsNotVip() {
         signIn()
-        val screen = open("/user/subscribe") as FragmentActivity
+        meTab().requireView().findViewById<View>(R.id.subscribe_tv).performClick() // Me's subscribe entry
+        val screen = started(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity) as FragmentActivity
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil("products listed") { list.adapter!!.itemCount > 2 && list.childCount > 1 }
         list.getChildAt(1).performClick()
