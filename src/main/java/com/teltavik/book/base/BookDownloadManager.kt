@@ -59,6 +59,8 @@ object BookDownloadManager {
                     total = book.totalChapterCount.toLong(),
                     time = System.currentTimeMillis()
                 ).also { AppStorageHolder.downloadBookDao.insertBook(it) }
+            // Asked again, a paused or failed row downloads again (the chapter loop reads the status).
+            AppStorageHolder.downloadBookDao.updateStatus(DownloadStatus.DOWNLOADING.status, book.bookId)
             downloadStatus.postValue(book.bookId)
             storyService.loadDiscoveryData(book.bookId, row.offset.toInt(), MultiCaseFunction2(row, 0))
         }
