@@ -173,6 +173,18 @@ class ReaderTest {
     }
 
     @Test
+    fun afterLeavingTheReaderHomesContinueReadBarGetsTheBookWithItsTags() {
+        val first = launch("1003")
+        waitFor { first.get().reader().pageType() == PageType.TEXT }
+        first.pause().stop().destroy()
+        // What MainFragment gives the continue-read bar.
+        waitFor { app.tab.ServiceLocator.storyService.telraLio?.bookId == "1003" }
+        val book = app.tab.ServiceLocator.storyService.telraLio!!
+        assertEquals("1003", book.bookId)
+        assertTrue(book.keywords.orEmpty().isNotEmpty())
+    }
+
+    @Test
     fun theCoverPageComesBeforeTheFirstChapterAndTheTrailerAfterTheLast() {
         val reader = openReader("1002")
         waitFor { reader.pageType() == PageType.TEXT }
