@@ -213,7 +213,8 @@ class UserScreensTest {
         signIn()
         val screen = open("/user/message") as FragmentActivity
         val messages = screen.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single()
-        waitUntil("messages listed") { messages.adapter.itemCount >= 2 }
+        // All five of the server's messages in one page (the list offers more only after a full page of 10).
+        waitUntil("messages listed") { messages.adapter.itemCount == 5 }
         // The newest first, each in its kind of row.
         val shown = messages.adapter.currentList.map {
             when (it) {

@@ -24,7 +24,7 @@ internal suspend fun MessageViewModel.loadMessages() {
         messageApiDelegate.getMessageList(
             GetMessageRequest(
                 type = messageType,
-                count = 2,
+                count = 10,
                 offset = 0L,
                 max = messageOffset?.max ?: 0L,
             ),

@@ -24,7 +24,7 @@ internal suspend fun MessageViewModel.loadMoreMessages() {
         messageApiDelegate.getMessageList(
             GetMessageRequest(
                 type = messageType,
-                count = 4,
+                count = 10,
                 offset = messageOffset?.offset ?: 0L,
                 max = 0L,
             ),
