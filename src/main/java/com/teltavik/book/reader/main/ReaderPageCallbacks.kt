@@ -32,6 +32,11 @@ class ReaderPageCallbacks(private val that: BookReaderFragment) :
 
     }
 
+    /** The first page laid out: the menu hides, or, opened from detail's directory, the chapter list opens as the catalogue button opens it. */
+    override fun onReady() {
+        if (that.openCatalog.isEmpty()) onMenuToggle() else BookReaderRefreshAction(that).invoke()
+    }
+
     override fun onChapterChange(index: Int) {
         that.run {
             // Progress is recorded from the current state before the chapter change action is

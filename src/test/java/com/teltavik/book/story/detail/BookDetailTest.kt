@@ -74,4 +74,23 @@ class BookDetailTest {
             (server.backend("reports") as List<*>).any { (it as com.google.gson.JsonObject).get("comment_id")?.asLong == 3L }
         }
     }
+
+    @Test
+    fun theDirectoryOpensTheReaderWithItsChapterList() {
+        // opened with the id alone, as the rows open it
+        val detail = server.open(ARouter.getInstance().build("/book/detail").withString("extra_book_id", "1004"))
+        val info = server.fragment(detail, com.teltavik.book.story.detail.BookInfoFragment::class.java)
+        server.waitFor("the server's book") { com.airbnb.mvrx.withState(info.viewModel) { it.detailInfo?.totalChapterCount == 3 } }
+        server.waitFor("the header's Contents", detail) {
+            detail.findViewById<RecyclerView>(R.id.recycler_view).scrollToPosition(0)
+            detail.findViewById<View>(R.id.view_directory) != null
+        }
+        detail.findViewById<View>(R.id.view_directory).performClick()
+        val reader = server.start(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity) as FragmentActivity
+        val fragment = reader.supportFragmentManager.findFragmentByTag("BookReaderFragment") as com.teltavik.book.reader.main.BookReaderFragment
+        val panel = fragment.binding.errorInclude
+        server.waitFor("the chapter list open over the first chapter", reader) {
+            panel.chapterCl.isShown && fragment.binding.pageView.pageLoader.currentPage != null
+        }
+    }
 }

@@ -126,6 +126,8 @@ class DispatchLambda(val receiver: Any?, val id: Int) : Function1<Any?, Any?> {
             state.detailInfo?.let { info ->
                 (fragment.binding as BookInfoBinding).bottomView.setLike(info.isLike())
                 fragment.bindBottomView(info)
+                // the directory opens the reader with the loaded book, also when the route carried only its id
+                fragment.book = info
             }
 
             // Called after every update, whether or not detail info has arrived.
