@@ -56,9 +56,9 @@ class ContinueReadView(
                 if ((latestReadChapter?.chapterIndex ?: 0) + 1 < value.totalChapterCount) {
                     continueReadViewVisibility?.invoke(true)
                     ViewVisibilityUtils.show(binding.root)
-                    handler.removeCallbacks(hideRunnable)
+                    removeCallbacks(hideRunnable) // the view's own queue: its handler is null until it is attached
                     // 延迟5秒后隐藏继续阅读按钮
-                    handler.postDelayed(hideRunnable, 5 * 1000)
+                    postDelayed(hideRunnable, 5 * 1000)
 
                     binding.bookTitleTv.text = value.name
                     // 加载书籍封面

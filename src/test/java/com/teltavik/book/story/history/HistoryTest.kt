@@ -24,7 +24,7 @@ class HistoryTest {
         server.io {
             for (i in 1..11) {
                 AppStorageHolder.bookDao().insertTelraLio(TelraLio("h$i", "Read $i"))
-                AppStorageHolder.historyDao().insert(TelraLioHistory("h$i", collectionTime = i.toLong()))
+                AppStorageHolder.historyDao().insert(TelraLioHistory("h$i", collectionTime = 4_000_000_000_000L + i)) // newer than books read in other tests
             }
         }
         val history = server.open(ARouter.getInstance().build("/history/list"))
@@ -35,7 +35,7 @@ class HistoryTest {
 
         // reaching the list's end (the refresh layout's load-more callback) loads the next page
         fragment.binding.recyclerView.onLoadMore!!.invoke()
-        server.waitFor("the eleventh", history) { fragment.adapter.itemCount == 11 }
+        server.waitFor("the eleventh", history) { fragment.adapter.itemCount >= 11 }
 
         // a row opens its book in the reader
         fragment.binding.recyclerView.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

@@ -276,7 +276,7 @@ data class TelraLio(
                     name = parcel.readString()!!,
                     category = parcel.readInt().let { if (it == 0) null else BookCategory.CREATOR.createFromParcel(parcel) },
                     imageUrl = parcel.readString(),
-                    keywords = parcel.readInt().let { if (it == 0) null else ArrayList<BookTag>(parcel.readInt().let { size -> size }).let { list -> list } },
+                    keywords = parcel.readInt().let { if (it == 0) null else ArrayList<BookTag>().apply { repeat(parcel.readInt()) { add(BookTag.createFromParcel(parcel)) } } },
                     author = parcel.readString()!!,
                     intro = parcel.readString()!!,
                     language = parcel.readString()!!,
