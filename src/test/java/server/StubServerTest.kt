@@ -4,22 +4,17 @@ import app.book.api.BookPayChapterRequest
 import app.book.remote.BookApi
 import app.book.remote.SearchApi
 import app.book.remote.SearchKeywordRequest
-import app.http.NetworkClientFactory
 import app.login.api.LoginApi
 import app.login4.ThirdLoginRequest
-import app.prefs.UserProfileProvider
 import com.teltavik.book.story.export.data.PayResult
 import com.teltavik.book.story.export.data.TelraLio
 import app.book.api.BookRequest
 import app.book.remote.SearchBookResponse
-import java.io.File
 import kotlinx.coroutines.runBlocking
-import network.ApiConfig
 import network.NetworkManager
 import network.ServiceCreator
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,30 +26,8 @@ import result.ApiResult
 @RunWith(RobolectricTestRunner::class)
 class StubServerTest {
 
-    private lateinit var server: StubServer
-    private var appClient: NetworkClientFactory? = null
-
-    @Before
-    fun start() {
-        server = StubServer.start(0, File("stubs/server"))
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", server.port().toString())
-        UserProfileProvider().currentEnv = "dev"
-        // As AsyncInitNetworkStartup does, with an ApiConfig made after the choice.
-        appClient = NetworkManager.client
-        NetworkManager.getClient() // waits for the client the app's startup may be building, which would replace this one
-        NetworkManager.client = NetworkClientFactory.create(ApiConfig())
-    }
-
-    @After
-    fun stop() {
-        NetworkManager.getClient().session.clearCookies()
-        NetworkManager.client = appClient
-        UserProfileProvider().currentEnv = ""
-        System.clearProperty("http.proxyHost")
-        System.clearProperty("http.proxyPort")
-        server.stop()
-    }
+    @get:Rule
+    val backend = StubServerRule()
 
     @Test
     fun bookInfoAndKeywordSearchAnswerFromTheServersBooks() = runBlocking {

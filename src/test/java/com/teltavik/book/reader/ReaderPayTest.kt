@@ -9,7 +9,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.book.api.BookPayChapterRequest
 import app.book.remote.BookApi
-import app.http.NetworkClientFactory
 import app.prefs.UserProfileProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.teltavik.book.base.dialog.PayChapterDialog
@@ -18,17 +17,15 @@ import com.teltavik.book.reader.dialog.ReportBookChapterDialog
 import com.teltavik.book.reader.main.BookReadActivity
 import com.teltavik.book.reader.main.BookReaderFragment
 import com.teltavik.book.user.service.UserManager
-import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import network.ApiConfig
-import network.NetworkManager
 import network.ServiceCreator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,23 +35,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import result.ApiResult
 import server.StubServer
+import server.StubServerRule
 
 // Paid chapters and the report, from the login screen and the reader's route against the stub server.
 @RunWith(RobolectricTestRunner::class)
 class ReaderPayTest {
 
-    private lateinit var server: StubServer
-    private var appClient: NetworkClientFactory? = null
+    @get:Rule
+    val backend = StubServerRule()
+    private val server get() = backend.server
 
     @Before
     fun start() {
-        server = StubServer.start(0, File("stubs/server"))
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", server.port().toString())
-        UserProfileProvider().currentEnv = "dev"
-        appClient = NetworkManager.client
-        NetworkManager.getClient() // waits for the client the app's startup may be building, which would replace this one
-        NetworkManager.client = NetworkClientFactory.create(ApiConfig())
         ARouter.init(RuntimeEnvironment.getApplication())
     }
 
@@ -63,12 +55,6 @@ class ReaderPayTest {
         (ARouter.getInstance().build("/login/service").navigation() as LoginService).logout()
         com.facebook.login.LoginManager.testToken = null
         UserProfileProvider().isEnableAutoPay = true
-        NetworkManager.getClient().session.clearCookies()
-        NetworkManager.client = appClient
-        UserProfileProvider().currentEnv = ""
-        System.clearProperty("http.proxyHost")
-        System.clearProperty("http.proxyPort")
-        server.stop()
     }
 
     /** Starts the activity the last navigation asked for. */

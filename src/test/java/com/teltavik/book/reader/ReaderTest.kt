@@ -13,15 +13,10 @@ import com.teltavik.book.reader.core.PageType
 import com.teltavik.book.reader.main.ReaderAction
 import com.teltavik.book.story.export.data.Chapter
 import org.robolectric.android.controller.ActivityController
-import app.http.NetworkClientFactory
-import app.prefs.UserProfileProvider
 import com.teltavik.book.reader.main.BookReadActivity
 import com.teltavik.book.reader.main.BookReaderFragment
-import network.ApiConfig
-import network.NetworkManager
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,35 +24,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import router.ArouterNavigator
-import server.StubServer
-import java.io.File
+import server.StubServerRule
 
 // The manifest's App hosts; the reader is opened by its route, as book detail's read button does.
 @RunWith(RobolectricTestRunner::class)
 class ReaderTest {
 
-    private lateinit var server: StubServer
-    private var appClient: NetworkClientFactory? = null
-
-    @Before
-    fun start() {
-        server = StubServer.start(0, File("stubs/server"))
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", server.port().toString())
-        UserProfileProvider().currentEnv = "dev"
-        appClient = NetworkManager.client
-        NetworkManager.getClient() // waits for the client the app's startup may be building, which would replace this one
-        NetworkManager.client = NetworkClientFactory.create(ApiConfig())
-    }
-
-    @After
-    fun stop() {
-        NetworkManager.client = appClient
-        UserProfileProvider().currentEnv = ""
-        System.clearProperty("http.proxyHost")
-        System.clearProperty("http.proxyPort")
-        server.stop()
-    }
+    @get:Rule
+    val backend = StubServerRule()
 
     /** Opens the reader through /reader/open with the detail's extras and returns its fragment. */
     private fun openReader(bookId: String): BookReaderFragment = launch(bookId).get().reader()

@@ -2,37 +2,27 @@ package com.teltavik.book.setting
 
 import android.app.Activity
 import android.content.Intent
-import app.http.NetworkClientFactory
 import app.login.api.LoginApi
 import app.login4.ThirdLoginRequest
 import app.prefs.UserProfileProvider
 import com.alibaba.android.arouter.launcher.ARouter
-import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import network.ApiConfig
-import network.NetworkManager
 import network.ServiceCreator
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
-import server.StubServer
+import server.StubServerRule
 
-/** The stub server for these screens' tests, reached as a run reaches it (see StubServerTest). */
+/** The stub server for these screens' tests, reached as a run reaches it (server/StubServerRule). */
 class ScreenServer {
-    private val server = StubServer.start(0, File("stubs/server"))
-    private val appClient = NetworkManager.client
+    private val backend = StubServerRule().apply { connect() }
 
     init {
         // The router keeps the application it opens pages with; each test has a new one.
         ARouter.init(RuntimeEnvironment.getApplication())
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", server.port().toString())
-        UserProfileProvider().currentEnv = "dev"
-        NetworkManager.getClient() // waits for the client the app's startup may be building, which would replace this one
-        NetworkManager.client = NetworkClientFactory.create(ApiConfig())
     }
 
     fun login() = runBlocking {
@@ -40,13 +30,8 @@ class ScreenServer {
     }
 
     fun stop() {
-        NetworkManager.getClient().session.clearCookies()
-        NetworkManager.client = appClient
-        UserProfileProvider().currentEnv = ""
         UserProfileProvider().isEnableNotification = true // the store outlives the test; later tests expect pushes shown
-        System.clearProperty("http.proxyHost")
-        System.clearProperty("http.proxyPort")
-        server.stop()
+        backend.disconnect()
     }
 
     companion object {

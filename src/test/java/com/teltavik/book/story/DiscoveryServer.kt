@@ -1,26 +1,21 @@
 package com.teltavik.book.story
 
 import android.os.Looper
-import app.http.NetworkClientFactory
-import app.prefs.UserProfileProvider
 import com.google.gson.JsonParser
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
-import network.ApiConfig
-import network.NetworkManager
 import org.robolectric.Shadows.shadowOf
-import server.StubServer
+import server.StubServerRule
 
 /**
- * The stub server for the discovery tests, reached as StubServerTest reaches it (the "dev"
+ * The stub server for the discovery tests, reached as server/StubServerRule reaches it (the "dev"
  * environment through the JVM proxy settings), from a copy of its data with [extraRomance] more
  * Romance books (ids 2001, 2002, ...) so a list has more than one page.
  */
 class DiscoveryServer(extraRomance: Int = 0) {
     private val dir: File = Files.createTempDirectory("stub-server").toFile()
-    private val server: StubServer
-    private val appClient: NetworkClientFactory?
+    private val backend = StubServerRule(dir)
 
     init {
         File("stubs/server").copyRecursively(dir)
@@ -36,21 +31,11 @@ class DiscoveryServer(extraRomance: Int = 0) {
             })
         }
         data.writeText(root.toString())
-        server = StubServer.start(0, dir)
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", server.port().toString())
-        UserProfileProvider().currentEnv = "dev"
-        appClient = NetworkManager.client
-        NetworkManager.getClient() // waits for the client the app's startup may be building, which would replace this one
-        NetworkManager.client = NetworkClientFactory.create(ApiConfig())
+        backend.connect()
     }
 
     fun stop() {
-        NetworkManager.client = appClient
-        UserProfileProvider().currentEnv = ""
-        System.clearProperty("http.proxyHost")
-        System.clearProperty("http.proxyPort")
-        server.stop()
+        backend.disconnect()
         dir.deleteRecursively()
     }
 

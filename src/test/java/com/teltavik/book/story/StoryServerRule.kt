@@ -3,50 +3,28 @@ package com.teltavik.book.story
 import android.app.Activity
 import android.os.Looper
 import androidx.appcompat.R as AppCompatR
-import app.http.NetworkClientFactory
 import app.login.api.LoginApi
 import app.login4.ThirdLoginRequest
-import app.prefs.UserProfileProvider
 import com.alibaba.android.arouter.facade.Postcard
-import java.io.File
 import kotlinx.coroutines.runBlocking
-import network.ApiConfig
-import network.NetworkManager
 import network.ServiceCreator
 import org.junit.Assert.assertTrue
-import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
+import server.StubServerRule
 
 /**
  * The stub server for the story screens' tests, reached as a run of the app reaches it (see
- * server/StubServerTest): "dev" environment, the JVM proxy, a fresh client. It opens a route's
+ * server/StubServerRule): "dev" environment, the JVM proxy, a fresh client. It opens a route's
  * activity as the router starts it, and waits for the app's background work.
  */
-class StoryServerRule : ExternalResource() {
-    lateinit var server: StubServer
-    private var appClient: NetworkClientFactory? = null
+class StoryServerRule : StubServerRule() {
 
     override fun before() {
         if (System.getenv("STORY_LOG") != null) org.robolectric.shadows.ShadowLog.stream = System.out
-        server = StubServer.start(0, File("stubs/server"))
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", server.port().toString())
-        UserProfileProvider().currentEnv = "dev"
-        appClient = NetworkManager.client
-        NetworkManager.getClient() // waits for the client the app's startup may be building, which would replace this one
-        NetworkManager.client = NetworkClientFactory.create(ApiConfig())
-    }
-
-    override fun after() {
-        NetworkManager.getClient().session.clearCookies()
-        NetworkManager.client = appClient
-        UserProfileProvider().currentEnv = ""
-        System.clearProperty("http.proxyHost")
-        System.clearProperty("http.proxyPort")
-        server.stop()
+        super.before()
     }
 
     /** Logs the user in as the login screen's Google sign-in does. */

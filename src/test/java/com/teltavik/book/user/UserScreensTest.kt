@@ -31,8 +31,6 @@ import result.ApiResult
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import app.http.NetworkClientFactory
-import app.prefs.UserProfileProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.teltavik.book.AppTestRunner
 import com.evdetro.framework.core.utils.AppContext
@@ -42,37 +40,25 @@ import com.teltavik.book.user.me.MeUserView
 import com.teltavik.book.user.me.ProfileFragment
 import com.airbnb.mvrx.withState
 import java.io.File
-import network.ApiConfig
-import network.NetworkManager
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import server.StubServer
+import server.StubServerRule
 import user.store.AccountPrefs
 
 // The manifest's App hosts, with its providers; the screens open by their routes against the stub server.
 @RunWith(AppTestRunner::class)
 class UserScreensTest {
 
-    private lateinit var server: StubServer
-    private var appClient: NetworkClientFactory? = null
-
-    @Before
-    fun start() {
-        server = StubServer.start(0, File("stubs/server"))
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", server.port().toString())
-        UserProfileProvider().currentEnv = "dev"
-        appClient = NetworkManager.client
-        NetworkManager.getClient() // waits for the client the app's startup may be building, which would replace this one
-        NetworkManager.client = NetworkClientFactory.create(ApiConfig())
-    }
+    @get:Rule
+    val backend = StubServerRule()
+    private val server get() = backend.server
 
     @After
     fun stop() {
@@ -80,12 +66,6 @@ class UserScreensTest {
         // Delivers the logged-out user the logout posts, before the looper is reset.
         shadowOf(Looper.getMainLooper()).idle()
         com.facebook.login.LoginManager.testToken = null
-        NetworkManager.getClient().session.clearCookies()
-        NetworkManager.client = appClient
-        UserProfileProvider().currentEnv = ""
-        System.clearProperty("http.proxyHost")
-        System.clearProperty("http.proxyPort")
-        server.stop()
     }
 
     /** Opens the route as the app does and starts the activity it asked for. */
