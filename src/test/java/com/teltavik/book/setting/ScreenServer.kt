@@ -17,21 +17,21 @@ import org.robolectric.shadows.ShadowSystemClock
 import server.StubServerRule
 
 /** The stub server for these screens' tests, reached as a run reaches it (server/StubServerRule). */
-class ScreenServer {
-    private val backend = StubServerRule().apply { connect() }
+class ScreenServer : StubServerRule() {
 
-    init {
+    override fun before() {
         // The router keeps the application it opens pages with; each test has a new one.
         ARouter.init(RuntimeEnvironment.getApplication())
+        super.before()
     }
 
     fun login() = runBlocking {
         ServiceCreator.create(LoginApi::class.java).thirdPartyLogin(ThirdLoginRequest("google", "token", ""))
     }
 
-    fun stop() {
+    override fun after() {
         UserProfileProvider().isEnableNotification = true // the store outlives the test; later tests expect pushes shown
-        backend.disconnect()
+        super.after()
     }
 
     companion object {

@@ -22,11 +22,10 @@ import com.teltavik.book.setting.ScreenServer.Companion.open
 import com.teltavik.book.setting.ScreenServer.Companion.waitFor
 import java.io.File
 import network.NetworkManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,15 +35,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class SettingScreensTest {
 
-    private lateinit var server: ScreenServer
-
-    @Before
-    fun start() {
-        server = ScreenServer()
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val server = ScreenServer()
 
     private fun loggedIn() = NetworkManager.getClient().session.cookieJar.value.getCookies().isNotEmpty()
 

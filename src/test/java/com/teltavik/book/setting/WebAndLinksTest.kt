@@ -14,10 +14,9 @@ import com.teltavik.book.setting.ScreenServer.Companion.open
 import com.teltavik.book.setting.ScreenServer.Companion.started
 import com.teltavik.book.story.detail.BookDetailActivity
 import com.teltavik.book.webview.DrateTixWebViewActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,15 +39,8 @@ object PushFixtures {
 @RunWith(AppTestRunner::class)
 class WebAndLinksTest {
 
-    private lateinit var server: ScreenServer
-
-    @Before
-    fun start() {
-        server = ScreenServer()
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val server = ScreenServer()
 
     @Test
     fun privacyPageLoadsAndItsBridgeAnswersGetLocaleInfo() {

@@ -13,9 +13,10 @@ import server.StubServerRule
  * environment through the JVM proxy settings), from a copy of its data with [extraRomance] more
  * Romance books (ids 2001, 2002, ...) so a list has more than one page.
  */
-class DiscoveryServer(extraRomance: Int = 0) {
-    private val dir: File = Files.createTempDirectory("stub-server").toFile()
-    private val backend = StubServerRule(dir)
+class DiscoveryServer(
+    extraRomance: Int = 0,
+    private val dir: File = Files.createTempDirectory("stub-server").toFile(),
+) : StubServerRule(dir) {
 
     init {
         File("stubs/server").copyRecursively(dir)
@@ -31,11 +32,10 @@ class DiscoveryServer(extraRomance: Int = 0) {
             })
         }
         data.writeText(root.toString())
-        backend.connect()
     }
 
-    fun stop() {
-        backend.disconnect()
+    override fun after() {
+        super.after()
         dir.deleteRecursively()
     }
 

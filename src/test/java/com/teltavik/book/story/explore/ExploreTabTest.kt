@@ -11,9 +11,9 @@ import com.teltavik.book.story.DiscoveryServer.Companion.waitUntil
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.main.explore.ExploreFragment
 import com.teltavik.book.story.main.explore.category.ExplorePageFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,17 +22,14 @@ import org.robolectric.Robolectric
 @RunWith(AppTestRunner::class)
 class ExploreTabTest {
 
-    private lateinit var server: DiscoveryServer
+    @get:Rule
+        // 25 more Romance books than the stub holds: more than one page of 20
+    val server = DiscoveryServer(extraRomance = 25)
 
     @Before
     fun start() {
-        // 25 more Romance books than the stub holds: more than one page of 20
-        server = DiscoveryServer(extraRomance = 25)
         UserProfileProvider().channelSkip = true
     }
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun anExplorePageListsItsCategorysBooksAndLoadsMore() {

@@ -14,9 +14,8 @@ import com.teltavik.book.story.export.data.BookCategory
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.tag.activity.BookTagActivity
 import app.home.list.MultiTypeListAdapter
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,15 +27,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppTestRunner::class)
 class CategoryAndTagListTest {
 
-    private lateinit var server: DiscoveryServer
-
-    @Before
-    fun start() {
-        server = DiscoveryServer()
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val server = DiscoveryServer()
 
     @Test
     fun aCategoryListShowsItsBooksAndAKeywordChipOpensThatTagsList() {

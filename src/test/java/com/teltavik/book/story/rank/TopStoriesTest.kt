@@ -8,9 +8,8 @@ import com.teltavik.book.story.R
 import app.home.list.BindingViewHolder
 import databinding.ItemBookListBigImageTitleBinding
 import databinding.ItemBookListLeftSmallImageTitleBinding
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,15 +20,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppTestRunner::class)
 class TopStoriesTest {
 
-    private lateinit var server: DiscoveryServer
-
-    @Before
-    fun start() {
-        server = DiscoveryServer()
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val server = DiscoveryServer()
 
     @Test
     fun topStoriesListACategorysBooksInTheirRowKinds() {

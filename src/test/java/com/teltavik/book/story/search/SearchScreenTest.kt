@@ -13,9 +13,8 @@ import app.dratetix.AppStorageHolder
 import databinding.FragmentSearchBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,15 +27,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppTestRunner::class)
 class SearchScreenTest {
 
-    private lateinit var server: DiscoveryServer
-
-    @Before
-    fun start() {
-        server = DiscoveryServer()
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val server = DiscoveryServer()
 
     @Test
     fun searchingShowsTheMatchingBooksAndKeepsTheWordInHistoryUntilCleared() {
