@@ -606,7 +606,7 @@ final class StubBackend {
         c.addProperty("rating_score", intOr(r.body, "rating_score", 5));
         c.addProperty("create_ts", System.currentTimeMillis());
         comments.add(c);
-        return ok(null);
+        return ok(c); // the book detail's send takes a success without data as failed and sends again
     }
 
     private Reply report(String kind, JsonObject b, Request r) {

@@ -10,6 +10,18 @@ import com.teltavik.book.story.export.data.PayResult
 import com.teltavik.book.story.export.data.TelraLio
 import app.book.api.BookRequest
 import app.book.remote.SearchBookResponse
+import app.prefs.UserProfileProvider
+import app.settings.layout.SettingsBinding
+import com.alibaba.android.arouter.launcher.ARouter
+import com.teltavik.book.setting.ScreenServer.Companion.open
+import com.teltavik.book.setting.ScreenServer.Companion.started
+import com.teltavik.book.setting.about.AboutActivity
+import com.teltavik.book.setting.databinding.ActivityDevBinding
+import com.teltavik.book.setting.dev.DeveloperActivity
+import com.teltavik.book.setting.dev.EnvChooseDialog
+import network.ApiConfig
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 import kotlinx.coroutines.runBlocking
 import network.NetworkManager
 import network.ServiceCreator
@@ -54,5 +66,20 @@ class StubServerTest {
 
         val refused = bookApi.getPayText(BookPayChapterRequest("1003", "100303", false))
         assertEquals(StubBackend.COINS_SHORT, (refused as ApiResult.Failure).error.serverCode)
+    }
+
+    @Test
+    fun theDeveloperPagesEnvironmentChoicePicksTheBaseUrl() {
+        UserProfileProvider().currentEnv = "" // nothing chosen yet: production
+        assertEquals("https://api.example/", ApiConfig().baseUrl)
+
+        // About's icon opens the developer page, its environment row the chooser; a run's client takes the URL when made
+        ARouter.init(RuntimeEnvironment.getApplication())
+        (open<AboutActivity>("/setting/about").binding as SettingsBinding).arrowImage.performClick()
+        val dev = started<DeveloperActivity>()
+        (dev.binding as ActivityDevBinding).envCl.performClick()
+        ShadowLooper.idleMainLooper()
+        dev.supportFragmentManager.fragments.filterIsInstance<EnvChooseDialog>().last().binding.testEnv.performClick()
+        assertEquals("test" to "http://test-api.example/", UserProfileProvider().currentEnv to ApiConfig().baseUrl)
     }
 }
