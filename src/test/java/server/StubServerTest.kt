@@ -80,6 +80,7 @@ class StubServerTest {
         (dev.binding as ActivityDevBinding).envCl.performClick()
         ShadowLooper.idleMainLooper()
         dev.supportFragmentManager.fragments.filterIsInstance<EnvChooseDialog>().last().binding.testEnv.performClick()
+        ShadowLooper.idleMainLooper() // the logout that the choice runs posts the logged-out user
         assertEquals("test" to "http://test-api.example/", UserProfileProvider().currentEnv to ApiConfig().baseUrl)
     }
 }
