@@ -2,7 +2,8 @@ package com.teltavik.book.story.search
 
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import com.alibaba.android.arouter.launcher.ARouter
+import app.prefs.UserProfileProvider
+import com.teltavik.book.main.MainActivity
 import com.teltavik.book.story.DiscoveryServer
 import com.teltavik.book.story.DiscoveryServer.Companion.waitUntil
 import com.teltavik.book.story.R
@@ -22,17 +23,19 @@ import com.teltavik.book.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// The app as Android starts it (AppTestRunner); the screen opens through its route, as the home
-// search bar opens it.
+// The app as Android starts it (AppTestRunner); the user taps Home's search bar.
 @RunWith(AppTestRunner::class)
 class SearchScreenTest {
 
     @get:Rule
-    val server = DiscoveryServer()
+    val server = DiscoveryServer(extraRomance = 11)
 
     @Test
     fun searchingShowsTheMatchingBooksAndKeepsTheWordInHistoryUntilCleared() {
-        ARouter.getInstance().build("/book/search").navigation()
+        UserProfileProvider().channelSkip = true
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { main.findViewById<View>(R.id.search_view)?.isShown == true }
+        main.findViewById<View>(R.id.search_view)!!.performClick()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val controller = Robolectric.buildActivity(SearchBookActivity::class.java, intent)
         controller.setup()
@@ -47,17 +50,23 @@ class SearchScreenTest {
         assertEquals(listOf("Letters from the Lighthouse"), fragment.adapter.currentList.filterIsInstance<TelraLio>().map { it.name })
         assertEquals(listOf("light"), storedWords())
 
-        // An empty box shows the default page again, the word in its history.
+        // An empty box shows the default page again from its top, the word in its history.
         binding.topBar.clearIv.performClick()
         waitUntil { fragment.adapter.currentList.any { it is SearchHistory } }
         assertEquals(listOf("light"), fragment.adapter.currentList.filterIsInstance<SearchHistory>().single().history.map { it.content })
 
         val list = binding.commonRecyclerView.recyclerView
-        list.scrollToPosition(0)
         waitUntil { list.findViewById<View>(R.id.delete_iv) != null }
         list.findViewById<View>(R.id.delete_iv).performClick()
         waitUntil { fragment.adapter.currentList.none { it is SearchHistory } }
         assertEquals(emptyList<String>(), storedWords())
+
+        // The end of a longer result list loads its next page.
+        binding.topBar.edit.setText("romance")
+        binding.topBar.edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil { withStateOf(fragment).run { !isSearching && search == "romance" } }
+        binding.commonRecyclerView.binding.refreshLayout.autoLoadMore()
+        waitUntil { fragment.adapter.currentList.count { it is TelraLio } == 11 }
     }
 
     // Room refuses the main thread.

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.viewbinding.ViewBinding
+import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.teltavik.book.base.BaseFragment
@@ -115,6 +116,13 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
             onRefresh = ::onEmptySearchCallback,
             onLoadMore = { DeferredUiAction(this, 4)() }
         )
+        // Rows put before the first one (the default page after results) show from the top: the
+        // list would otherwise keep the rows it had on screen there and leave history above.
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                if (positionStart == 0) (binding as FragmentSearchBinding).commonRecyclerView.recyclerView.scrollToPosition(0)
+            }
+        })
     }
 
     /**
