@@ -61,7 +61,9 @@ data class NotificationConfig(
  */
 data class SelectChannelConfig(
     @SerializedName("gender_list")
-    val genderList: List<GenderSelectItem> = emptyList(),
+    val genderList: List<GenderSelectItem> = listOf(GenderSelectItem("1", "Male"), GenderSelectItem("2", "Female")),
+    // The categories the backend files its books under (ids as its cate_id/rec_categories read them).
     @SerializedName("tag_list")
-    val tagList: List<BookCategorySelect> = emptyList()
+    val tagList: List<BookCategorySelect> = listOf("1" to "Romance", "2" to "Fantasy", "3" to "Mystery")
+        .map { (id, name) -> BookCategorySelect(com.teltavik.book.story.export.data.BookCategory(id, name), false) }
 )

@@ -1,8 +1,11 @@
 package com.teltavik.book
 
+import android.content.Intent
+import android.net.Uri
 import android.util.Log
 import app.dratetix.AppStorageHolder
 import app.prefs.UserProfileProvider
+import com.teltavik.book.base.router.SchemeFilterActivity
 import java.net.InetAddress
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -62,6 +65,17 @@ class AppStartTest {
             client.newGetCall(url("/again")).execute().close()
             server.takeRequest()
             assertEquals("sid=1", server.takeRequest().getHeader("Cookie"))
+        }
+    }
+
+    @Test
+    fun theLinksTheRoutersReadOpenSchemeFilterActivity() {
+        val links = listOf("ns://teltavik.com/book/detail?extra_book_id=1", "ns://gp?id=x", "ns://browser?target=x",
+            "https://www.reader-site.example/?link=x", "https://links.example/x") // DeeplinkRouter, HttpRouteCallback, ShortLinkBuilder
+        for (link in links) {
+            val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+            val found = RuntimeEnvironment.getApplication().packageManager.resolveActivity(view, 0)
+            assertEquals(link, SchemeFilterActivity::class.java.name, found?.activityInfo?.name)
         }
     }
 

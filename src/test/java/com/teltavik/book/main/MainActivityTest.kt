@@ -5,6 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.prefs.UserProfileProvider
+import com.teltavik.global.remoteconfig.SelectedChannel
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import com.teltavik.book.AppTestRunner
@@ -40,9 +43,33 @@ class MainActivityTest {
             .getAsJsonArray("books").map { it.asJsonObject["book_name"].asString }
         val list = activity.findViewById<View>(StoryR.id.view_pager).findViewById<RecyclerView>(StoryR.id.recycler_view)
         run.runUntil { texts(list).any { it in served } }
+        // Its second page, the new books, shows the server's books too.
+        run.tap(activity.findViewById<TabLayout>(com.teltavik.book.base.R.id.common_tab_layout).getTabAt(1)!!.view)
+        val pages = activity.findViewById<ViewPager2>(StoryR.id.view_pager).getChildAt(0) as RecyclerView
+        run.runUntil { texts(pages.findViewHolderForAdapterPosition(1)!!.itemView).any { it in served } }
 
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         assertEquals(activity.getString(com.teltavik.book.strings.R.string.exit_app), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun choosingAGenderAndCategoriesThenNextStoresTheChoiceAndShowsTheTabs() = StubServerApp().use { run ->
+        val activity = run.launch()
+        run.runUntil { activity.findViewById<View>(R.id.splash_view).visibility == View.GONE }
+        val genders = activity.findViewById<RecyclerView>(R.id.gender_list)
+        val categories = activity.findViewById<RecyclerView>(R.id.tags_list)
+        run.runUntil { genders.childCount == 2 && categories.childCount == 3 }
+
+        run.tap(genders.getChildAt(1)) // Female
+        run.tap(categories.getChildAt(1)) // Fantasy
+        run.tap(categories.getChildAt(2)) // Mystery
+        run.runUntil { categories.getChildAt(1).isSelected && categories.getChildAt(2).isSelected }
+        assertTrue(genders.getChildAt(1).isSelected && !genders.getChildAt(0).isSelected && !categories.getChildAt(0).isSelected)
+        run.tap(activity.findViewById(R.id.next))
+
+        run.runUntil { activity.findViewById<TabLayout>(R.id.tl_tab)?.tabCount == 4 }
+        assertEquals(SelectedChannel(2, listOf("2", "3")), UserProfileProvider().selectedChannel)
+        assertTrue(UserProfileProvider().channelSelected)
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -5,6 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
+import com.teltavik.book.base.share.book.BookActionCallback
+import com.teltavik.book.base.share.book.ClickActionHandler
 import com.teltavik.book.base.BaseFragment
 import com.teltavik.book.main.MainActivity
 import com.teltavik.book.strings.R
@@ -32,9 +35,13 @@ class SelectChannelFragment : BaseFragment<FragmentSelectChannelBinding>() {
     @Suppress("UNCHECKED_CAST")
     val adapter get() = tagAdapter as MultiTypeListAdapter<Any>
     val tagBinder = BookCategorySelectDelegate { item ->
+        // A click chooses the category or, when chosen, drops it; the grid then shows the choice (ClickActionHandler 3).
+        if (!selectedItems.removeAll { it is BookCategorySelect && it.category.categoryId == item.category.categoryId }) selectedItems.add(item)
+        withState(viewModel) { ClickActionHandler(this, 3).invoke(it) }
     }
 
     val genderBinder = GenderSelectDelegate { item ->
+        genderAdapter.notifyDataSetChanged() // the delegate stores the choice; every cell shows it again
     }
 
     override fun initView() {
@@ -62,14 +69,7 @@ class SelectChannelFragment : BaseFragment<FragmentSelectChannelBinding>() {
         }
         binding.title.text = getString(R.string.set_channel_title)
         // Saves the chosen gender (-1 when none) and the chosen categories' ids.
-        binding.next.setThrottleClickListener {
-            viewModel.handleAction(
-                SelectChannelAction.Save(
-                    genderBinder.selectedGender?.genderId?.toIntOrNull() ?: -1,
-                    ArrayList(selectedItems.filterIsInstance<BookCategorySelect>().map { it.category.categoryId })
-                )
-            )
-        }
+        binding.next.setThrottleClickListener { BookActionCallback(this, 1).invoke(it) }
     }
 
     /**
@@ -88,10 +88,10 @@ class SelectChannelFragment : BaseFragment<FragmentSelectChannelBinding>() {
         // clash.
         viewModel.onEach(SelectChannelState::genderList, deliveryMode = UniqueOnly("select_channel_gender")) {
             // Gives the adapter a fresh copy rather than the state's own list.
-            genderAdapter.setList(ArrayList<GenderSelectItem>().apply { addAll(it) })
+            genderAdapter.submitList(ArrayList<GenderSelectItem>().apply { addAll(it) }) // a list adapter takes no setList
         }
         viewModel.onEach(SelectChannelState::tagList, deliveryMode = UniqueOnly("select_channel_tag")) {
-            tagAdapter.setList(ArrayList<BookCategorySelect>().apply { addAll(it) })
+            tagAdapter.submitList(ArrayList<BookCategorySelect>().apply { addAll(it) })
         }
         // Navigates only when isSaved is true; the cast requires the host activity to be
         // MainActivity.
