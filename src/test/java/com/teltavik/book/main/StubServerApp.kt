@@ -6,7 +6,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import app.http.NetworkClientFactory
-import app.prefs.UserProfileProvider
 import com.tencent.mmkv.MMKV
 import java.io.File
 import network.ApiConfig
@@ -14,23 +13,20 @@ import network.NetworkManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.StubServer
+import server.StubServerRule
 
 /**
- * The stub server started in-process, and a fresh install of the app pointed at it before App
- * starts (the test class runs with @LazyApplication(ON), so App starts at the launch): the
- * developer page's environment setting, currentEnv "dev" in MMKV, and the JVM proxy settings.
+ * The stub server started in-process (StubServerRule), and a fresh install of the app pointed at it
+ * before App starts (the test class runs with @LazyApplication(ON), so App starts at the launch):
+ * the developer page's environment setting, currentEnv "dev" in MMKV, and the JVM proxy settings.
  */
-class StubServerApp : AutoCloseable {
-    val server: StubServer = StubServer.start(0, File("stubs/server"))
+class StubServerApp : StubServerRule(), AutoCloseable {
 
     init {
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", server.port().toString())
         // The app's files dir: Robolectric's data dir for the package, as App's storage startup opens it.
         val data = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.teltavik.book-dataDir")
         MMKV.initialize(null, File(data.toFile(), "files").absolutePath + "/mmkv", null, null)
-        UserProfileProvider().currentEnv = "dev"
+        connect()
     }
 
     /** Starts App and the activity the launcher intent names, as a tap on the app's icon does. */
@@ -68,10 +64,5 @@ class StubServerApp : AutoCloseable {
         }
     }
 
-    override fun close() {
-        UserProfileProvider().currentEnv = ""
-        System.clearProperty("http.proxyHost")
-        System.clearProperty("http.proxyPort")
-        server.stop()
-    }
+    override fun close() = disconnect()
 }
