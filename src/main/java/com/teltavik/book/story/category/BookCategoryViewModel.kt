@@ -22,6 +22,8 @@ class BookCategoryViewModel(
                 viewModel.setState {
                     copy(isError = false)
                 }
+                // a refresh starts at the first page, not where the last page ended
+                if (isRefresh) viewModel.setState { copy(nextId = "") }
 
                 viewModel.withState(
                     GetBooksUpdater(

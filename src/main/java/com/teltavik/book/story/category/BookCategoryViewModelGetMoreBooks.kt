@@ -26,6 +26,7 @@ suspend fun BookCategoryViewModel.getMoreBooks(
         recId = state.recId,
         count = 10,
         nextId = state.nextId,
+        cateId = category?.categoryId.orEmpty(),
         channelId = UserProfileProvider().selectedChannel.gender,
         categoriesId = UserProfileProvider().selectedChannel.tags,
     )

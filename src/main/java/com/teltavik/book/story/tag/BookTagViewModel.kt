@@ -21,6 +21,8 @@ class BookTagViewModel(initialState: BookTagState) :
         setState {
             copy(isRequest = true)
         }
+        // a refresh starts at the first page, not where the last page ended
+        if (action.isRefresh) setState { copy(nextId = "") }
         withState(GetBooksStateUpdate(this, action.isRefresh, action.tag))
     }
 }

@@ -1,8 +1,8 @@
 package com.teltavik.book.story.explore
 
-import android.content.Intent
+import com.alibaba.android.arouter.launcher.ARouter
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import app.prefs.UserProfileProvider
-import com.airbnb.mvrx.withState
 import com.teltavik.book.AppTestRunner
 import com.teltavik.book.main.MainActivity
 import com.teltavik.book.main.MainFragment
@@ -17,14 +17,16 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 // The app as Android starts it; the user opens the Explore tab of the main screen.
 @RunWith(AppTestRunner::class)
 class ExploreTabTest {
 
     @get:Rule
-        // 25 more Romance books than the stub holds: more than one page of 20
-    val server = DiscoveryServer(extraRomance = 25)
+        // 45 more Romance books than the stub holds: three pages of 20
+    val server = DiscoveryServer(extraRomance = 45)
 
     @Before
     fun start() {
@@ -37,26 +39,33 @@ class ExploreTabTest {
         val activity = controller.get()
         lateinit var main: MainFragment
         waitUntil { (activity.supportFragmentManager.findFragmentByTag("MainFragment") as MainFragment?)?.binding?.let { main = activity.supportFragmentManager.findFragmentByTag("MainFragment") as MainFragment } != null }
-        main.binding!!.tabLayout.getTabAt(1)!!.select()
 
-        // the category tabs from the server; the first page is Romance's
+        // a category card on Home opens the main screen on Explore at that category, before Explore has its tabs
+        ARouter.getInstance().build("/main/activity").withInt("tab_index", 1).withString("book_category", "Mystery").navigation()
+        controller.newIntent(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         lateinit var explore: ExploreFragment
         waitUntil { main.childFragmentManager.fragments.filterIsInstance<ExploreFragment>().firstOrNull()?.let { explore = it; it.categories.size == 3 } == true }
+        waitUntil { explore.binding.viewPager.currentItem == 2 }
+        // the category tabs from the server; the first page is Romance's
         assertEquals(listOf("Romance", "Fantasy", "Mystery"), explore.categories.map { it.categoryName })
+        explore.binding.tabLayout.getTabAt(0)!!.select()
         lateinit var page: ExplorePageFragment
-        waitUntil { explore.childFragmentManager.fragments.filterIsInstance<ExplorePageFragment>().firstOrNull()?.let { page = it; it.adapter.itemCount > 0 } == true }
+        waitUntil { explore.childFragmentManager.fragments.filterIsInstance<ExplorePageFragment>().firstOrNull { it.index == 0 }?.let { page = it; it.adapter.itemCount > 0 } == true }
         fun shown() = page.adapter.currentList.map { (it as TelraLio).bookId }
         assertEquals(20, shown().size)
         assertEquals(listOf("1001", "1002", "2001"), shown().take(3))
 
         // pulling up at the end loads the next page
         page.binding.commonRecyclerView.binding.refreshLayout.autoLoadMore()
-        waitUntil { page.adapter.itemCount == 27 }
-        assertEquals((1..25).map { (2000 + it).toString() }, shown().drop(2))
-        assertEquals(false, withState(page.viewModel) { it.hasMore })
+        waitUntil { page.adapter.itemCount == 40 }
+        assertEquals((1..38).map { (2000 + it).toString() }, shown().drop(2))
+        // pulling down starts again at the first page, not after the second
+        waitUntil { page.binding.commonRecyclerView.binding.refreshLayout.state == RefreshState.None }
+        page.binding.commonRecyclerView.binding.refreshLayout.autoRefresh()
+        waitUntil { page.adapter.itemCount == 20 && shown().first() == "1001" }
 
-        // a category card elsewhere opens the main screen on Explore at that category
-        controller.newIntent(Intent().putExtra("tab_index", 1).putExtra("book_category", "Mystery"))
-        waitUntil { explore.binding.viewPager.currentItem == 2 }
+        // a book opens its detail
+        page.binding.commonRecyclerView.recyclerView.getChildAt(0).performClick()
+        assertEquals("1001", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("extra_book_id"))
     }
 }

@@ -6,6 +6,9 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.teltavik.book.AppTestRunner
+import com.teltavik.book.main.MainActivity
+import app.prefs.UserProfileProvider
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.teltavik.book.base.ui.CommonRecyclerView
 import com.teltavik.book.story.DiscoveryServer
 import com.teltavik.book.story.DiscoveryServer.Companion.waitUntil
@@ -28,22 +31,40 @@ import org.robolectric.Shadows.shadowOf
 class CategoryAndTagListTest {
 
     @get:Rule
-    val server = DiscoveryServer()
+    // 25 more Romance books (with the first one's keywords) than the stub holds: more than two pages
+    val server = DiscoveryServer(extraRomance = 25)
 
     @Test
     fun aCategoryListShowsItsBooksAndAKeywordChipOpensThatTagsList() {
-        ARouter.getInstance().build("/book/category").withParcelable("key_book_category", BookCategory("2", "Fantasy")).navigation()
+        UserProfileProvider().channelSkip = true
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        ARouter.getInstance().build("/book/category").withParcelable("key_book_category", BookCategory("1", "Romance")).navigation()
         val category = open(BookCategoryActivity::class.java)
-        waitUntil { books(category).size == 2 }
-        assertEquals(listOf("The Last Dragon Rider", "Academy of Ash"), books(category).map { it.name })
-        assertEquals("Fantasy", category.findViewById<TextView>(com.teltavik.book.base.R.id.title).text)
+        waitUntil { books(category).size == 10 }
+        assertEquals("Romance", category.findViewById<TextView>(com.teltavik.book.base.R.id.title).text)
+        // load more gives the next Romance books; a refresh starts again at the first page
+        pages(category, 20, 10, listOf("1001", "1002") + (2001..2018).map { it.toString() })
+        assertEquals(setOf("Romance"), books(category).map { it.category?.categoryName }.toSet())
 
-        // "Magic school" is a keyword of Academy of Ash alone
-        find(category.window.decorView) { it is TextView && it.text == "Magic school" }!!.performClick()
+        // "Small town" is a keyword of the first Romance book and its copies
+        find(category.window.decorView) { it is TextView && it.text == "Small town" }!!.performClick()
         val tag = open(BookTagActivity::class.java)
-        waitUntil { books(tag).isNotEmpty() }
-        assertEquals(listOf("Academy of Ash"), books(tag).map { it.name })
-        assertEquals("Magic school", tag.findViewById<TextView>(com.teltavik.book.base.R.id.title).text)
+        waitUntil { books(tag).size == 4 }
+        assertEquals("Small town", tag.findViewById<TextView>(com.teltavik.book.base.R.id.title).text)
+        pages(tag, 8, 4, listOf("1001") + (2001..2007).map { it.toString() })
+    }
+
+    /** Loads the next page of the list ([more] books, [ids] in order), then refreshes it to its first [first]. */
+    private fun pages(activity: FragmentActivity, more: Int, first: Int, ids: List<String>) {
+        val list = find(activity.window.decorView) { it is CommonRecyclerView } as CommonRecyclerView
+        waitUntil { list.binding.refreshLayout.state == RefreshState.None }
+        list.binding.refreshLayout.autoLoadMore()
+        waitUntil { books(activity).size == more }
+        assertEquals(ids, books(activity).map { it.bookId })
+        waitUntil { list.binding.refreshLayout.state == RefreshState.None }
+        list.binding.refreshLayout.autoRefresh()
+        waitUntil { books(activity).size == first }
+        assertEquals(ids.take(first), books(activity).map { it.bookId })
     }
 
     /** Starts the activity the last navigation asked for. */

@@ -99,6 +99,8 @@ class ExploreFragment : BaseFragment<ExploreBinding>() {
             (binding!! as ExploreBinding).progress.isVisible = state.loading && none
             (binding!! as ExploreBinding).retryView.isVisible = !state.loading && state.showRetry && none
             (binding!! as ExploreBinding).emptyErrorView.isVisible = !state.loading && !state.showRetry && none
+            // a category jump that came before the categories
+            storyService.keywordFlow.value?.let { scrollToCategory(it) }
         }
     }
 

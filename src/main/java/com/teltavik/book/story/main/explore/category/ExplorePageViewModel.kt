@@ -19,6 +19,8 @@ class ExplorePageViewModel(initialState: ExplorePageState) :
         when (action) {
             is ExploreAction.GetHotBooksAction -> {
                 setState(LocationProvider(2))
+                // page 1 starts at the first book, not where the last page ended
+                if (action.page == 1) setState { copy(nextId = "") }
                 // The loader only sees state when the reducer runs, so the block works from that
                 // snapshot.
                 setState(HotBooksLoader(this, action.cateId, action.page))
