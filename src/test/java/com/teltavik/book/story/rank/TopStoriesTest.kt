@@ -1,6 +1,12 @@
 package com.teltavik.book.story.rank
 
-import com.alibaba.android.arouter.launcher.ARouter
+import android.view.View
+import app.prefs.UserProfileProvider
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.teltavik.book.main.MainActivity
+import com.teltavik.book.story.export.data.TelraLio
+import java.nio.file.Files
+import server.StubServer
 import com.teltavik.book.AppTestRunner
 import com.teltavik.book.story.DiscoveryServer
 import com.teltavik.book.story.DiscoveryServer.Companion.waitUntil
@@ -20,8 +26,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppTestRunner::class)
 class TopStoriesTest {
 
+    private val data = Files.createTempDirectory("top-stories").toFile()
+
     @get:Rule
-    val server = DiscoveryServer()
+    // 25 more Romance books than the stub holds: more than a page of 20
+    val server = DiscoveryServer(extraRomance = 25, dir = data)
 
     @Test
     fun topStoriesListACategorysBooksInTheirRowKinds() {
@@ -37,5 +46,29 @@ class TopStoriesTest {
         assertEquals(listOf(ItemBookListBigImageTitleBinding::class.java, ItemBookListLeftSmallImageTitleBinding::class.java), kinds)
         assertEquals(listOf("The Last Dragon Rider", "Academy of Ash"),
             (0..1).map { rows.getChildAt(it).findViewById<android.widget.TextView>(R.id.book_title_tv).text.toString() })
+    }
+
+    @Test
+    fun aFailedTopStoriesListRetriesAndLoadsMore() {
+        // the app started (its list footer comes from the main screen), then the server down
+        UserProfileProvider().channelSkip = true
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val port = server.server.port()
+        server.server.stop()
+        TopStoriesCategoryListActivity.start("1")
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = Robolectric.buildActivity(TopStoriesCategoryListActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("TopStoriesCategoryListFragment") as TopStoriesCategoryListFragment
+        waitUntil { fragment.binding.retry.visibility == View.VISIBLE }
+
+        // the server back, retry lists Romance's first page; pulling up at the end loads the rest
+        server.server = StubServer.start(port, data)
+        fragment.binding.retry.performClick()
+        waitUntil { fragment.adapter.itemCount == 20 }
+        waitUntil { fragment.binding.refreshLayout.state == RefreshState.None }
+        fragment.binding.refreshLayout.autoLoadMore()
+        waitUntil { fragment.adapter.itemCount == 27 }
+        assertEquals(setOf("Romance"), fragment.adapter.currentList.map { (it as TelraLio).category?.categoryName }.toSet())
+        assertEquals(View.GONE, fragment.binding.retry.visibility)
     }
 }
