@@ -12,7 +12,10 @@ import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.main.explore.ExploreFragment
 import com.teltavik.book.story.main.explore.category.ExplorePageFragment
 import org.junit.Assert.assertEquals
+import androidx.core.view.isVisible
+import java.nio.file.Files
 import org.junit.Before
+import server.StubServer
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,9 +27,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppTestRunner::class)
 class ExploreTabTest {
 
+    private val data = Files.createTempDirectory("explore").toFile()
+
     @get:Rule
         // 45 more Romance books than the stub holds: three pages of 20
-    val server = DiscoveryServer(extraRomance = 45)
+    val server = DiscoveryServer(extraRomance = 45, dir = data)
 
     @Before
     fun start() {
@@ -67,5 +72,23 @@ class ExploreTabTest {
         // a book opens its detail
         page.binding.commonRecyclerView.recyclerView.getChildAt(0).performClick()
         assertEquals("1001", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("extra_book_id"))
+    }
+
+    @Test
+    fun exploreShowsRetryWhenItsCategoriesFailAndRetryLoadsThem() {
+        val port = server.server.port()
+        server.server.stop()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        lateinit var main: MainFragment
+        waitUntil { (activity.supportFragmentManager.findFragmentByTag("MainFragment") as MainFragment?)?.binding?.let { main = activity.supportFragmentManager.findFragmentByTag("MainFragment") as MainFragment } != null }
+        main.binding!!.tabLayout.getTabAt(1)!!.select()
+        lateinit var explore: ExploreFragment
+        waitUntil { main.childFragmentManager.fragments.filterIsInstance<ExploreFragment>().firstOrNull()?.let { explore = it; it.binding.retryView.isVisible } == true }
+        assertEquals(listOf(false, false), listOf(explore.binding.progress.isVisible, explore.binding.emptyErrorView.isVisible))
+
+        server.server = StubServer.start(port, data)
+        explore.binding.retryView.binding.errorRetry.performClick()
+        waitUntil { explore.categories.size == 3 }
+        assertEquals(listOf(false, false, false), listOf(explore.binding.progress, explore.binding.retryView, explore.binding.emptyErrorView).map { it.isVisible })
     }
 }

@@ -46,6 +46,9 @@ class TopStoriesTest {
         assertEquals(listOf(ItemBookListBigImageTitleBinding::class.java, ItemBookListLeftSmallImageTitleBinding::class.java), kinds)
         assertEquals(listOf("The Last Dragon Rider", "Academy of Ash"),
             (0..1).map { rows.getChildAt(it).findViewById<android.widget.TextView>(R.id.book_title_tv).text.toString() })
+        // a row opens the book's detail
+        rows.getChildAt(0).performClick()
+        assertEquals("1003", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("extra_book_id"))
     }
 
     @Test
