@@ -6,7 +6,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.home.list.MultiTypeListAdapter
 import app.prefs.UserProfileProvider
+import com.teltavik.book.story.main.home.recommend.TrendingRankData
+import com.teltavik.book.story.main.home.recommend.WeeklyRankItem
 import com.teltavik.global.remoteconfig.SelectedChannel
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
@@ -39,10 +42,18 @@ class MainActivityTest {
         assertEquals(listOf("Home", "Explore", "Bookshelf", "Me"), shownTabs.map { it.text.toString() })
         assertTrue(shownTabs.all { it.icon != null })
         // Home's first page, the recommend list, shows the server's books.
-        val served = JsonParser.parseString(File("stubs/server/data/books.json").readText()).asJsonObject
-            .getAsJsonArray("books").map { it.asJsonObject["book_name"].asString }
+        val data = JsonParser.parseString(File("stubs/server/data/books.json").readText()).asJsonObject
+        val served = data.getAsJsonArray("books").map { it.asJsonObject["book_name"].asString }
         val list = activity.findViewById<View>(StoryR.id.view_pager).findViewById<RecyclerView>(StoryR.id.recycler_view)
         run.runUntil { texts(list).any { it in served } }
+        // Its weekly-ranks card shows the server's books and its interest card the server's tags.
+        val tags = data.getAsJsonArray("tags").map { it.asJsonObject["name"].asString }
+        for ((card, shown) in listOf(WeeklyRankItem::class.java to served, TrendingRankData::class.java to tags)) run.runUntil {
+            val at = (list.adapter as MultiTypeListAdapter<*>).currentList.indexOfFirst { card.isInstance(it) }
+            if (at >= 0) list.scrollToPosition(at)
+            at >= 0 && list.findViewHolderForAdapterPosition(at)?.itemView?.let { row -> texts(row).any { it in shown } } == true
+        }
+        list.scrollToPosition(0)
         // Its second page, the new books, shows the server's books too.
         run.tap(activity.findViewById<TabLayout>(com.teltavik.book.base.R.id.common_tab_layout).getTabAt(1)!!.view)
         val pages = activity.findViewById<ViewPager2>(StoryR.id.view_pager).getChildAt(0) as RecyclerView

@@ -1445,11 +1445,6 @@ class BookServiceImpl : StoryService {
         onResult: (ChoiceKeywordResult?.(isFresh: Boolean) -> Unit)?,
         onError: (() -> Unit)?
     ) {
-        // An entry under the non-refreshing key means there is nothing to load
-        if (CacheStore.read(CacheZone.DEFAULT.zone, ChoiceTagConfig(false).cacheKey()).isNotEmpty()) {
-            return
-        }
-
         val recommendKey = ChoiceTagConfig(true)
 
         runCatching {
@@ -1493,7 +1488,7 @@ class BookServiceImpl : StoryService {
             val page = 0
             runCatching {
                 CacheStore.beforeRequest()
-                val result = bookApi.getChoiceKeywords(CommonListRequest(12, 5))
+                val result = bookApi.getChoiceKeywords(CommonListRequest(count = 12))
                 // Only a success with non-null data that passes isValid is delivered and stored.
                 // An invalid payload is never written to the cache.
                 if (result is ApiResult.Success && result.value.data != null && recommendKey.isValid(result.value.data!!)) {
@@ -1530,7 +1525,7 @@ class BookServiceImpl : StoryService {
             val page = 0
             runCatching {
                 CacheStore.beforeRequest()
-                val result = bookApi.getChoiceKeywords(CommonListRequest(12, 5))
+                val result = bookApi.getChoiceKeywords(CommonListRequest(count = 12))
                 if (result is ApiResult.Success && result.value.data != null && recommendKey.isValid(result.value.data!!)) {
                     LogUtils.debug(result.value.toString())
                     onResult?.invoke(result.value.data, /*fromNetwork*/ true)

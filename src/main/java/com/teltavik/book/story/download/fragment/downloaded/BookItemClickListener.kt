@@ -58,6 +58,9 @@ class BookItemClickListener(
                 }
             }
 
+            // The weekly ranks' answer (awaitRanking) is the weekly-ranks card's list.
+            2 -> (target as RecommendViewModel).setState { copy(recBooks = (p1 as CommonBookResult?)?.list.orEmpty()) }
+
             else -> {
                 // In this branch p1 is the result and p2 is ignored.
                 val status = p1 as CommonBookResult

@@ -118,8 +118,6 @@ class RecommendViewModel(initialState: RecommendState) :
     }
 
     internal suspend fun preloadBooks() {
-        // The preload is skipped when a choice-tag result is already cached.
-        if (CacheStore.read(CacheZone.DEFAULT.zone, ChoiceTagConfig(false).cacheKey()).isNotEmpty()) return
         StoryServices.storyService.awaitRecommend({ choiceBooks ->
             setState {
                 copy(preloadBooks = choiceBooks)
