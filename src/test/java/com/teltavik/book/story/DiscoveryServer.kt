@@ -5,7 +5,12 @@ import com.google.gson.JsonParser
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
+import app.prefs.UserProfileProvider
+import com.teltavik.book.main.MainActivity
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import server.StubServer
 import server.StubServerRule
 
 /**
@@ -34,12 +39,31 @@ class DiscoveryServer(
         data.writeText(root.toString())
     }
 
+    private var port = 0
+
+    /** Stops the server, as a backend that is down. */
+    fun goDown() {
+        port = server.port()
+        server.stop()
+    }
+
+    /** Starts the server again on the same port, from the same data. */
+    fun comeBack() {
+        server = StubServer.start(port, dir)
+    }
+
     override fun after() {
         super.after()
         dir.deleteRecursively()
     }
 
     companion object {
+        /** The app as a returning user starts it (the channel choice skipped): its main screen. */
+        fun startApp(): ActivityController<MainActivity> {
+            UserProfileProvider().channelSkip = true
+            return Robolectric.buildActivity(MainActivity::class.java).setup()
+        }
+
         /** Runs the main looper until [done] holds (the server answers on other threads). */
         fun waitUntil(done: () -> Boolean) {
             val end = System.currentTimeMillis() + 10_000

@@ -2,24 +2,20 @@ package com.teltavik.book.story.explore
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import app.prefs.UserProfileProvider
 import com.teltavik.book.AppTestRunner
-import com.teltavik.book.main.MainActivity
 import com.teltavik.book.main.MainFragment
 import com.teltavik.book.story.DiscoveryServer
+import com.teltavik.book.story.DiscoveryServer.Companion.startApp
 import com.teltavik.book.story.DiscoveryServer.Companion.waitUntil
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.story.main.explore.ExploreFragment
 import com.teltavik.book.story.main.explore.category.ExplorePageFragment
 import org.junit.Assert.assertEquals
 import androidx.core.view.isVisible
-import java.nio.file.Files
-import org.junit.Before
-import server.StubServer
+import androidx.fragment.app.FragmentActivity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -27,23 +23,15 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppTestRunner::class)
 class ExploreTabTest {
 
-    private val data = Files.createTempDirectory("explore").toFile()
-
     @get:Rule
         // 45 more Romance books than the stub holds: three pages of 20
-    val server = DiscoveryServer(extraRomance = 45, dir = data)
-
-    @Before
-    fun start() {
-        UserProfileProvider().channelSkip = true
-    }
+    val server = DiscoveryServer(extraRomance = 45)
 
     @Test
     fun anExplorePageListsItsCategorysBooksAndLoadsMore() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = startApp()
         val activity = controller.get()
-        lateinit var main: MainFragment
-        waitUntil { (activity.supportFragmentManager.findFragmentByTag("MainFragment") as MainFragment?)?.binding?.let { main = activity.supportFragmentManager.findFragmentByTag("MainFragment") as MainFragment } != null }
+        val main = mainFragment(activity)
 
         // a category card on Home opens the main screen on Explore at that category, before Explore has its tabs
         ARouter.getInstance().build("/main/activity").withInt("tab_index", 1).withString("book_category", "Mystery").navigation()
@@ -76,19 +64,23 @@ class ExploreTabTest {
 
     @Test
     fun exploreShowsRetryWhenItsCategoriesFailAndRetryLoadsThem() {
-        val port = server.server.port()
-        server.server.stop()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        lateinit var main: MainFragment
-        waitUntil { (activity.supportFragmentManager.findFragmentByTag("MainFragment") as MainFragment?)?.binding?.let { main = activity.supportFragmentManager.findFragmentByTag("MainFragment") as MainFragment } != null }
+        server.goDown()
+        val activity = startApp().get()
+        val main = mainFragment(activity)
         main.binding!!.tabLayout.getTabAt(1)!!.select()
         lateinit var explore: ExploreFragment
         waitUntil { main.childFragmentManager.fragments.filterIsInstance<ExploreFragment>().firstOrNull()?.let { explore = it; it.binding.retryView.isVisible } == true }
         assertEquals(listOf(false, false), listOf(explore.binding.progress.isVisible, explore.binding.emptyErrorView.isVisible))
 
-        server.server = StubServer.start(port, data)
+        server.comeBack()
         explore.binding.retryView.binding.errorRetry.performClick()
         waitUntil { explore.categories.size == 3 }
         assertEquals(listOf(false, false, false), listOf(explore.binding.progress, explore.binding.retryView, explore.binding.emptyErrorView).map { it.isVisible })
+    }
+
+    /** The main screen's fragment, once its views are made. */
+    private fun mainFragment(activity: FragmentActivity): MainFragment {
+        waitUntil { (activity.supportFragmentManager.findFragmentByTag("MainFragment") as MainFragment?)?.binding != null }
+        return activity.supportFragmentManager.findFragmentByTag("MainFragment") as MainFragment
     }
 }

@@ -6,11 +6,10 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.teltavik.book.AppTestRunner
-import com.teltavik.book.main.MainActivity
-import app.prefs.UserProfileProvider
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.teltavik.book.base.ui.CommonRecyclerView
 import com.teltavik.book.story.DiscoveryServer
+import com.teltavik.book.story.DiscoveryServer.Companion.startApp
 import com.teltavik.book.story.DiscoveryServer.Companion.waitUntil
 import com.teltavik.book.story.category.activity.BookCategoryActivity
 import com.teltavik.book.story.export.data.BookCategory
@@ -36,8 +35,7 @@ class CategoryAndTagListTest {
 
     @Test
     fun aCategoryListShowsItsBooksAndAKeywordChipOpensThatTagsList() {
-        UserProfileProvider().channelSkip = true
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        startApp()
         ARouter.getInstance().build("/book/category").withParcelable("key_book_category", BookCategory("1", "Romance")).navigation()
         val category = open(BookCategoryActivity::class.java)
         waitUntil { books(category).size == 10 }

@@ -1,14 +1,11 @@
 package com.teltavik.book.story.rank
 
 import android.view.View
-import app.prefs.UserProfileProvider
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import com.teltavik.book.main.MainActivity
 import com.teltavik.book.story.export.data.TelraLio
-import java.nio.file.Files
-import server.StubServer
 import com.teltavik.book.AppTestRunner
 import com.teltavik.book.story.DiscoveryServer
+import com.teltavik.book.story.DiscoveryServer.Companion.startApp
 import com.teltavik.book.story.DiscoveryServer.Companion.waitUntil
 import com.teltavik.book.story.R
 import app.home.list.BindingViewHolder
@@ -26,11 +23,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppTestRunner::class)
 class TopStoriesTest {
 
-    private val data = Files.createTempDirectory("top-stories").toFile()
-
     @get:Rule
     // 25 more Romance books than the stub holds: more than a page of 20
-    val server = DiscoveryServer(extraRomance = 25, dir = data)
+    val server = DiscoveryServer(extraRomance = 25)
 
     @Test
     fun topStoriesListACategorysBooksInTheirRowKinds() {
@@ -54,10 +49,8 @@ class TopStoriesTest {
     @Test
     fun aFailedTopStoriesListRetriesAndLoadsMore() {
         // the app started (its list footer comes from the main screen), then the server down
-        UserProfileProvider().channelSkip = true
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        val port = server.server.port()
-        server.server.stop()
+        startApp()
+        server.goDown()
         TopStoriesCategoryListActivity.start("1")
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val activity = Robolectric.buildActivity(TopStoriesCategoryListActivity::class.java, intent).setup().get()
@@ -65,7 +58,7 @@ class TopStoriesTest {
         waitUntil { fragment.binding.retry.visibility == View.VISIBLE }
 
         // the server back, retry lists Romance's first page; pulling up at the end loads the rest
-        server.server = StubServer.start(port, data)
+        server.comeBack()
         fragment.binding.retry.performClick()
         waitUntil { fragment.adapter.itemCount == 20 }
         waitUntil { fragment.binding.refreshLayout.state == RefreshState.None }

@@ -2,9 +2,8 @@ package com.teltavik.book.story.search
 
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import app.prefs.UserProfileProvider
-import com.teltavik.book.main.MainActivity
 import com.teltavik.book.story.DiscoveryServer
+import com.teltavik.book.story.DiscoveryServer.Companion.startApp
 import com.teltavik.book.story.DiscoveryServer.Companion.waitUntil
 import com.teltavik.book.story.R
 import com.teltavik.book.story.export.data.TelraLio
@@ -32,8 +31,7 @@ class SearchScreenTest {
 
     @Test
     fun searchingShowsTheMatchingBooksAndKeepsTheWordInHistoryUntilCleared() {
-        UserProfileProvider().channelSkip = true
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startApp().get()
         waitUntil { main.findViewById<View>(R.id.search_view)?.isShown == true }
         main.findViewById<View>(R.id.search_view)!!.performClick()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
