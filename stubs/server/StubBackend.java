@@ -42,7 +42,8 @@ final class StubBackend {
     /** SubscribeCoroutine reads 6008 as "already subscribed". */
     static final int ALREADY_SUBSCRIBED = 6008;
     static final int LOGIN_FAILED = 6010;
-    static final long DAY = 86_400_000L;
+    /** The app reads the server's times in seconds (a chapter's date, a comment's age, a coin record's date). */
+    static final long DAY = 86_400L;
 
     /** Paths that answer NOT_LOGGED_IN to a request without a session. */
     private static final Set<String> USER_PATHS = Set.of(
@@ -392,6 +393,7 @@ final class StubBackend {
                 "popular_count", "rating_count", "created_time", "updated_time", "book_status", "layout"}) {
             o.add(key, book.get(key));
         }
+        o.add("publish_time", book.get("created_time")); // the home rows' "x ago"
         o.add("category", category(categories.get(str(book, "category_id")), r));
         o.addProperty("cover_url", r.base + "/covers/" + id + ".png");
         JsonArray keyword = new JsonArray();
@@ -441,8 +443,7 @@ final class StubBackend {
     /** The chapter at index as the app's Chapter reads it; has_payed for the session's user. */
     private JsonObject chapter(JsonObject book, int index, Long uid) {
         JsonObject c = book.getAsJsonArray("chapters").get(index).getAsJsonObject();
-        // in seconds, as the app reads a chapter's times (the chapter list's date)
-        long time = (book.get("created_time").getAsLong() + index * DAY) / 1000;
+        long time = book.get("created_time").getAsLong() + index * DAY;
         JsonObject o = new JsonObject();
         o.add("chapter_id", c.get("chapter_id"));
         o.add("book_id", book.get("book_id"));
@@ -603,8 +604,8 @@ final class StubBackend {
         c.addProperty("book_id", str(r.body, "book_id"));
         c.addProperty("uid", r.uid);
         c.addProperty("content", content);
-        c.addProperty("rating_score", intOr(r.body, "rating_score", 5));
-        c.addProperty("create_ts", System.currentTimeMillis());
+        c.addProperty("rating_score", intOr(r.body, "rating_score", 100));
+        c.addProperty("create_ts", now());
         comments.add(c);
         return ok(c); // the book detail's send takes a success without data as failed and sends again
     }
@@ -674,7 +675,7 @@ final class StubBackend {
         JsonObject product = product(str(r.body, "product_id"));
         if (product == null) return fail(NOT_FOUND, "Product not found");
         if (user(r).getAsJsonObject("vip").get("is_vip").getAsBoolean()) return fail(ALREADY_SUBSCRIBED, "Already subscribed");
-        long now = System.currentTimeMillis();
+        long now = now();
         JsonObject order = new JsonObject();
         order.addProperty("order_id", "SO" + (orders.size() + 1));
         order.addProperty("purchase_token", "");
@@ -704,7 +705,7 @@ final class StubBackend {
         JsonObject product = product(str(order, "product_id"));
         order.addProperty("status", 1);
         order.addProperty("purchase_token", str(r.body, "purchase_token"));
-        order.addProperty("updated_time", System.currentTimeMillis());
+        order.addProperty("updated_time", now());
         JsonObject vip = user(r).getAsJsonObject("vip");
         vip.addProperty("is_vip", true);
         vip.addProperty("is_first_sub", false);
@@ -721,7 +722,7 @@ final class StubBackend {
         o.addProperty("description", description);
         o.addProperty("coins", coins);
         o.addProperty("type", type);
-        o.addProperty("created_time", System.currentTimeMillis());
+        o.addProperty("created_time", now());
         coinRecords.add(o);
     }
 
@@ -808,6 +809,10 @@ final class StubBackend {
     }
 
     // ---- helpers ----
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
 
     private static Reply ok(JsonElement data) {
         return new Reply(OK, "success", data);

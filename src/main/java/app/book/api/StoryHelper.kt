@@ -70,10 +70,9 @@ fun isSameStory(story: TelraLio, other: TelraLio): Boolean = with(story) {
 }
 
 /**
- * The score in stars (0 to 5, as the server's rating_count) with one decimal, e.g. 4.8 gives "4.8";
- * Locale.US always uses a dot separator.
+ * Divides by ten with one decimal, e.g. 87 gives "8.7"; Locale.US always uses a dot separator.
  */
 fun formatScore(score: Float): String {
-    return String.format(Locale.US, "%.1f", score)
+    return String.format(Locale.US, "%.1f", score / 10.0)
 }
 }

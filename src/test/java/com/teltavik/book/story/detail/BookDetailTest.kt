@@ -64,9 +64,9 @@ class BookDetailTest {
         like.performClick()
         server.waitFor("the like at the server") { server.serverUserLists("liked").contains("1003") && like.isSelected }
 
-        // the comment's five-star rating, on the stars' scale; a long press on it, then "Report" in its menu
+        // the comment's five-star rating (100 of 100) reads a tenth, as the book's does; a long press on it, then "Report" in its menu
         val comment = list.children.first { it.findViewById<TextView>(R.id.comment_content_tv)?.text == "Best dragon story in ages." }
-        assertEquals("5.0", comment.findViewById<TextView>(R.id.rating_tv).text.toString())
+        assertEquals("10.0", comment.findViewById<TextView>(R.id.rating_tv).text.toString())
         comment.performLongClick()
         server.waitFor("the menu") { (detail as FragmentActivity).supportFragmentManager.fragments.any { it is BottomMenuDialog } }
         server.fragment(detail, BottomMenuDialog::class.java).requireView().findViewById<View>(BaseR.id.menu_tv).performClick()

@@ -21,14 +21,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Five stars and the score text of view_rating. The rating is in stars, 0 to 5, as the books'
- * rating_count and the comments' rating_score are: 4.8 fills five stars and shows 4.8.
+ * Five stars and the score text of view_rating. The rating is on the books' 0-100 scale: each
+ * star stands for 20, and the text shows a tenth of it with one decimal (85 shows 8.5).
  */
 public class RatingView extends LinearLayout {
 
     private static final int STAR_COUNT = 5;
 
-    private static final float STAR_VALUE = 1f;
+    private static final float STAR_VALUE = 100f / STAR_COUNT;
 
     private final ImageView[] stars = new ImageView[STAR_COUNT];
 
@@ -70,7 +70,7 @@ public class RatingView extends LinearLayout {
     }
 
     /**
-     * Fills round(rating) stars and shows the score text.
+     * Fills round(rating / 20) stars and shows the score text.
      */
     public void setRating(float rating) {
         this.rating = rating;
@@ -79,7 +79,7 @@ public class RatingView extends LinearLayout {
             stars[i].setImageResource(i < filled ? R.drawable.ns_book_star : R.drawable.ns_book_unstar);
         }
         if (ratingTv != null) {
-            ratingTv.setText(String.format(Locale.US, "%.1f", rating));
+            ratingTv.setText(String.format(Locale.US, "%.1f", rating / 10.0));
         }
     }
 
