@@ -173,7 +173,8 @@ final class StubBackend {
                 if (book == null) return fail(NOT_FOUND, "Book not found");
                 JsonArray list = new JsonArray();
                 JsonArray chapters = book.getAsJsonArray("chapters");
-                for (int i = 0; i < chapters.size(); i++) list.add(chapter(book, i, r.uid));
+                // only the chapters newer than the app's stored version
+                for (int i = (int) Math.min(chapters.size(), longOr(b, "version", 0)); i < chapters.size(); i++) list.add(chapter(book, i, r.uid));
                 return ok(list);
             }
             case "/v1/chapter/text":
@@ -456,7 +457,7 @@ final class StubBackend {
         o.addProperty("updated_time", time);
         o.addProperty("chapter_word_num", words(c));
         o.addProperty("chapter_status", 1);
-        o.addProperty("version", 1);
+        o.addProperty("version", index + 1); // a book's latest_chapter_version is its last chapter's
         return o;
     }
 
