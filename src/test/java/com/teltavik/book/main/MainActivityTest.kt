@@ -14,6 +14,9 @@ import com.teltavik.global.remoteconfig.SelectedChannel
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import com.teltavik.book.AppTestRunner
+import com.teltavik.book.base.ui.book.BookHotView
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import com.teltavik.book.R
 import com.teltavik.book.story.R as StoryR
 import java.io.File
@@ -81,6 +84,26 @@ class MainActivityTest {
         run.runUntil { activity.findViewById<TabLayout>(R.id.tl_tab)?.tabCount == 4 }
         assertEquals(SelectedChannel(2, listOf("2", "3")), UserProfileProvider().selectedChannel)
         assertTrue(UserProfileProvider().channelSelected)
+    }
+
+    @Test
+    fun aHotBooksRowOpensThatBooksDetail() = StubServerApp().use { run ->
+        val activity = run.launch()
+        run.runUntil { activity.findViewById<View>(R.id.splash_view).visibility == View.GONE }
+        run.tap(activity.findViewById(R.id.tv_right))
+        val list = activity.findViewById<View>(StoryR.id.view_pager).findViewById<RecyclerView>(StoryR.id.recycler_view)
+        var row: BookHotView? = null
+        run.runUntil { row = hotRows(list).firstOrNull { it.bookInfo != null && it.isShown }; row != null }
+        run.tap(row!!)
+        val detail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.teltavik.book.story.detail.BookDetailActivity" to row!!.bookInfo!!.bookId,
+            detail.component!!.className to detail.getStringExtra("extra_book_id"))
+    }
+
+    private fun hotRows(view: View): List<BookHotView> = when (view) {
+        is BookHotView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { hotRows(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun texts(view: View): List<String> = when (view) {

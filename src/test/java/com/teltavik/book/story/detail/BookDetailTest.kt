@@ -1,6 +1,8 @@
 package com.teltavik.book.story.detail
 
 import android.view.View
+import android.view.ViewGroup
+import com.teltavik.book.base.share.book.ShareNormalBookDialog
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dratetix.AppStorageHolder
@@ -73,6 +75,23 @@ class BookDetailTest {
         server.waitFor("the report at the server") {
             (server.backend("reports") as List<*>).any { (it as com.google.gson.JsonObject).get("comment_id")?.asLong == 3L }
         }
+    }
+
+    @Test
+    fun theTopBarsMenuSharesTheBookThroughItsShareSheet() {
+        val detail = server.open(ARouter.getInstance().build("/book/detail").withString("extra_book_id", "1003"))
+        val info = server.fragment(detail, BookInfoFragment::class.java)
+        server.waitFor("the server's book") { com.airbnb.mvrx.withState(info.viewModel) { it.detailInfo?.totalChapterCount == 3 } }
+        val menu = info.binding!!.topBar.rightDrawable
+        assertTrue(menu.isShown && menu.width > 0)
+        menu.performClick()
+        server.waitFor("the menu") { (detail as FragmentActivity).supportFragmentManager.fragments.any { it is BottomMenuDialog } }
+        val entries = server.fragment(detail, BottomMenuDialog::class.java).requireView().findViewById<ViewGroup>(BaseR.id.menus_lc)
+        assertEquals(listOf("Download", "Comment", "Share"), (0 until entries.childCount).map { entries.getChildAt(it).findViewById<TextView>(BaseR.id.menu_tv).text.toString() })
+        entries.getChildAt(2).findViewById<View>(BaseR.id.menu_tv).performClick()
+        server.waitFor("the book's share sheet") { info.childFragmentManager.fragments.any { it is ShareNormalBookDialog } }
+        val sheet = info.childFragmentManager.fragments.filterIsInstance<ShareNormalBookDialog>().single()
+        assertEquals("The Last Dragon Rider", sheet.binding.bookTitleTv.text.toString())
     }
 
     @Test

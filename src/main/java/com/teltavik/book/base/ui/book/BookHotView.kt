@@ -10,6 +10,7 @@ import com.teltavik.book.story.export.data.TelraLio
 import com.evdetro.framework.core.utils.dpToPx
 import com.evdetro.framework.core.utils.setThrottleClickListener
 import databinding.HotBookBinding
+import com.teltavik.book.story.category.fragment.DispatchLambda
 
 /**
  * JvmOverloads generates the (Context, AttributeSet) constructor that XML inflation calls.
@@ -60,6 +61,7 @@ class BookHotView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.view_book_hot, this)
         binding = HotBookBinding.bind(this)
         setThrottleClickListener {
+            DispatchLambda(this, 9).invoke(it) // opens bookInfo's detail
         }
     }
 }
