@@ -13,6 +13,7 @@ import app.prefs.UserProfileProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.teltavik.book.base.dialog.PayChapterDialog
 import com.teltavik.book.login.export.LoginService
+import com.teltavik.book.login.activity.LoginActivity
 import com.teltavik.book.reader.dialog.ReportBookChapterDialog
 import com.teltavik.book.reader.main.BookReadActivity
 import com.teltavik.book.reader.main.BookReaderFragment
@@ -115,16 +116,37 @@ class ReaderPayTest {
     private fun toast(res: Int) = RuntimeEnvironment.getApplication().getString(res)
 
     @Test
-    fun withAutoPayAndEnoughCoinsAPaidChapterIsBoughtAndShown() {
+    fun withAutoPayAndEnoughCoinsTheNextPaidChapterIsBoughtWhileReadingAndOpensOnTheTurn() {
         login()
         val reader = openReader("1003")
         waitFor { reader.pageText().isNotEmpty() }
-        reader.pickChapter(2)
+        reader.pickChapter(1) // "Riders in the Night", before "Fire" (20 coins)
+        waitFor { reader.pageText().contains("imperial riders") }
+        // auto-pay buys the next chapter while this one is read
+        waitFor { wallet() == 30 - 20 }
+        idle(1)
+        reader.swipeForward()
         waitFor { reader.pageText().contains("By the third week") }
-        assertTrue(reader.pageText(), reader.pageText().contains("By the third week"))
+        assertTrue(reader.childFragmentManager.fragments.none { it is PayChapterDialog })
         assertEquals(30 - 20, wallet())
         // The stored user's wallet, which the next pay step reads, drops as well.
         assertEquals(30 - 20, UserManager.userCache?.walletInfo?.remainCoins)
+    }
+
+    @Test
+    fun aLoggedOutTurnIntoALockedChapterOpensOneLoginScreen() {
+        val reader = openReader("1003")
+        waitFor { reader.pageText().isNotEmpty() }
+        reader.pickChapter(1)
+        waitFor { reader.pageText().contains("imperial riders") }
+        idle(1)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        generateSequence { app.nextStartedActivity }.count()
+        reader.swipeForward()
+        idle(2)
+        val logins = generateSequence { app.nextStartedActivity }.count { it.component?.className == LoginActivity::class.java.name }
+        assertEquals(1, logins)
+        assertTrue(reader.pageText(), reader.pageText().contains("imperial riders"))
     }
 
     @Test

@@ -47,18 +47,6 @@ class ReaderTest {
         return controller.setup()
     }
 
-    /** A swipe from the right edge to the left one, as a finger turns the page forward (back: the other way). */
-    private fun BookReaderFragment.swipeForward(back: Boolean = false) {
-        val view = binding.pageView
-        val y = view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        val (from, to) = if (back) 0.1f to 0.9f else 0.9f to 0.1f
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, view.width * from, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, view.width * 0.5f, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_MOVE, view.width * to, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 150, MotionEvent.ACTION_UP, view.width * to, y, 0))
-    }
-
     /** Opens the chapter list, runs [before] on it, then taps its row at [position]. */
     private fun BookReaderFragment.pickRow(position: Int, before: () -> Unit = {}) {
         binding.errorInclude.catalogButton.performClick()
@@ -206,4 +194,16 @@ class ReaderTest {
         waitFor { reader.title() == "The Egg" }
         assertEquals("The Egg", reader.title())
     }
+}
+
+/** A swipe from the right edge to the left one, as a finger turns the page forward (back: the other way). */
+internal fun BookReaderFragment.swipeForward(back: Boolean = false) {
+    val view = binding.pageView
+    val y = view.height / 2f
+    val time = SystemClock.uptimeMillis()
+    val (from, to) = if (back) 0.1f to 0.9f else 0.9f to 0.1f
+    view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, view.width * from, y, 0))
+    view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, view.width * 0.5f, y, 0))
+    view.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_MOVE, view.width * to, y, 0))
+    view.dispatchTouchEvent(MotionEvent.obtain(time, time + 150, MotionEvent.ACTION_UP, view.width * to, y, 0))
 }

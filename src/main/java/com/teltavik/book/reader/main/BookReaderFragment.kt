@@ -106,6 +106,8 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
      */
     fun payForChapter(coin: Int, chapterId: String) {
         if (!loginService.isLoggedIn(requireContext())) {
+            // One login screen a locked turn: the turn's other checks find it open (cleared on coming back).
+            if (loginChapterId == chapterId) return
             loginChapterId = chapterId
             BookReaderLoginNavigator(this).invoke()
             return

@@ -657,6 +657,13 @@ class BookReaderModel(initialState: BookReaderState) :
             (res as? ApiResult.Success)?.value?.data?.walletInfo?.let { wallet ->
                 model.userService.userInfo?.takeUnless { it.isEmpty }?.let { model.userService.setUserInfo(it.copy(walletInfo = wallet)) }
             }
+            // The reader's list, and the stored one it is read from on reopening, take the bought
+            // chapter's paid flag, which a page turn's pay check reads.
+            AppStorageHolder.chapterDao().saveChapter(chapter.copy(hasPayed = chapterText.hasPayed))
+            model.setState {
+                val bought = bookReaderChapters.orEmpty().map { if (it.chapterId == chapter.chapterId) it.copy(hasPayed = chapterText.hasPayed) else it }
+                ReaderChapterLambda(ArrayList(bought), 0)(this) as BookReaderState
+            }
             success(chapterText)
         } else {
             error(res)

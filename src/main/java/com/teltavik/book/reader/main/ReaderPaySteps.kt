@@ -67,8 +67,8 @@ internal fun BookReaderFragment.resumePaySteps() {
         viewModel.handleAction(ReaderAction.CheckCoinAndOpenPayChapter(coins, bookId, chapterId))
     }
     val chapterId = loginChapterId ?: return
-    if (!loginService.isLoggedIn(requireContext())) return
     loginChapterId = null
+    if (!loginService.isLoggedIn(requireContext())) return
     viewLifecycleOwner.lifecycleScope.launch {
         userService.value.fetchUserInfo()?.let { userService.value.setUserInfo(it) }
         LoginFragmentAction(this@resumePaySteps, 1).invoke()
