@@ -109,7 +109,7 @@ abstract class AnalyticsEvent(
 
     companion object {
         // 公共参数，随每个事件携带
-        private val sharedParams by lazy {
+        private val sharedParams: Bundle get() = run {
             Bundle().apply {
                 putString("token_xg", UserProfileProvider().xgToken)
                 if (ConfigHolder.provider.language == "ar") {
