@@ -190,7 +190,7 @@ class TelraLioCollectDaoImpl(
         val _tmpBookId: String
         _tmpBookId = _cursor.getString(_cursorIndexOfBookId)
         val _tmpName: String
-        _tmpName = _cursor.getString(_cursorIndexOfName)
+        _tmpName = _cursor.getString(_cursorIndexOfName) ?: ""
         val _tmpImageUrl: String?
         if (_cursor.isNull(_cursorIndexOfImageUrl)) {
           _tmpImageUrl = null
@@ -208,11 +208,11 @@ class TelraLioCollectDaoImpl(
         // null.
         _tmpKeywords = ListConverters.parseBookTags(_tmp)
         val _tmpAuthor: String
-        _tmpAuthor = _cursor.getString(_cursorIndexOfAuthor)
+        _tmpAuthor = _cursor.getString(_cursorIndexOfAuthor) ?: ""
         val _tmpIntro: String
-        _tmpIntro = _cursor.getString(_cursorIndexOfIntro)
+        _tmpIntro = _cursor.getString(_cursorIndexOfIntro) ?: ""
         val _tmpLanguage: String
-        _tmpLanguage = _cursor.getString(_cursorIndexOfLanguage)
+        _tmpLanguage = _cursor.getString(_cursorIndexOfLanguage) ?: ""
         val _tmpType: Int
         _tmpType = _cursor.getInt(_cursorIndexOfType)
         val _tmpLayout: Int
@@ -444,7 +444,7 @@ class TelraLioCollectDaoImpl(
         val _tmpBookId: String
         _tmpBookId = _cursor.getString(_cursorIndexOfBookId)
         val _tmpName: String
-        _tmpName = _cursor.getString(_cursorIndexOfName)
+        _tmpName = _cursor.getString(_cursorIndexOfName) ?: ""
         val _tmpImageUrl: String?
         if (_cursor.isNull(_cursorIndexOfImageUrl)) {
           _tmpImageUrl = null
@@ -460,11 +460,11 @@ class TelraLioCollectDaoImpl(
         }
         _tmpKeywords = ListConverters.parseBookTags(_tmp)
         val _tmpAuthor: String
-        _tmpAuthor = _cursor.getString(_cursorIndexOfAuthor)
+        _tmpAuthor = _cursor.getString(_cursorIndexOfAuthor) ?: ""
         val _tmpIntro: String
-        _tmpIntro = _cursor.getString(_cursorIndexOfIntro)
+        _tmpIntro = _cursor.getString(_cursorIndexOfIntro) ?: ""
         val _tmpLanguage: String
-        _tmpLanguage = _cursor.getString(_cursorIndexOfLanguage)
+        _tmpLanguage = _cursor.getString(_cursorIndexOfLanguage) ?: ""
         val _tmpType: Int
         _tmpType = _cursor.getInt(_cursorIndexOfType)
         val _tmpLayout: Int
