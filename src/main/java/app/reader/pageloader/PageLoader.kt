@@ -269,6 +269,12 @@ class PageLoader {
         chapterIndex = section
         val pager                = pagination.countPages(section, PageConfig(contentPaint, contentWidth, contentHeight, lineSpacing, paragraphSpacing, 4))
         var pageIndex            = page
+        if (pager <= 0) {
+            pages                = null
+            state                = STATUS_ERROR
+            pageView.drawCurrentPage(false)
+            return
+        }
         // A requested page past the end is clamped to the last page: page 15 of 12 pages becomes
         // 11.
         if (pageIndex >= pager) {
