@@ -84,8 +84,7 @@ class TelraLioDelegate : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
             // The tag list is set up only the first time a holder is bound. Rebinding reuses the
             // adapter and the flex layout already attached.
             if (adapter == null) {
-                tagAdapter.register(BookTag::class.java, TagItemAdapter())
-                adapter = tagAdapter
+                adapter = MultiTypeAdapter(null).apply { register(BookTag::class.java, TagItemAdapter()) }
                 // Tags flow left to right and wrap onto new lines when a row is full.
                 layoutManager = FlexboxLayoutManager(context).apply {
                     flexDirection = FlexDirection.ROW
@@ -95,8 +94,9 @@ class TelraLioDelegate : AdapterDelegate<Any, RecyclerView.ViewHolder>() {
         }
         // Null keywords show an empty tag list. The whole list is replaced and redrawn on each
         // bind.
-        tagAdapter.setItems(story.keywords.orEmpty())
-        tagAdapter.notifyDataSetChanged()
+        val rowTagAdapter = vh.binding.similarTagRecyclerView.adapter as MultiTypeAdapter
+        rowTagAdapter.setItems(story.keywords.orEmpty())
+        rowTagAdapter.notifyDataSetChanged()
         vh.binding.root.setOnClick(LoadingStateReducer(story, 11))
     }
 
