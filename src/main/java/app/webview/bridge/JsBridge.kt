@@ -113,7 +113,7 @@ class JsBridge(val webView: JsWebView) : JsBridgeApi {
         @SuppressLint("LongLogTag")
         override fun run() {
             Log.e(TAG, "sendResponseToJS, size:${jsonStr.length}")
-            webView.evaluateJavascript(String.format("window.onNativeMessage($jsonStr)")) { value ->
+            webView.evaluateJavascript("window.onNativeMessage($jsonStr)") { value ->
                 if (!value.isNullOrEmpty() && value != "undefined") {
                     Log.e(
                         TAG,
