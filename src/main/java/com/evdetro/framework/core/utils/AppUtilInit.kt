@@ -11,6 +11,6 @@ fun initAppContext(application: Application) {
     AppContext.customCacheDir = application.cacheDir
     // This is null when shared storage is unavailable.
     AppContext.customExternalCacheDir = application.externalCacheDir
-    AppContext.externalFilesDirs = application.externalCacheDirs
-    AppContext.externalCacheDirs = application.externalMediaDirs
+    AppContext.externalFilesDirs = application.getExternalFilesDirs(null)
+    AppContext.externalCacheDirs = application.externalCacheDirs
 }
