@@ -54,7 +54,7 @@ fun Long.formatTimeAgo(): String {
         diffMonths --
     }
 
-    if (diffMonths > 0 && currentCalendar[Calendar.YEAR] < givenCalendar[Calendar.YEAR]) {
+    if (diffYears > 0 && diffMonths < diffYears * 12) {
         diffYears --
     }
 
