@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager
 object NetworkUtils {
 
     /**
-     * Resolved only once, so getNetworkType reports the network active at first use, not the
+     * Resolved only once, so it holds the network active at first use, not the
      * current one.
      */
     val activeNetworkInfoLazy = lazy {
@@ -34,7 +34,8 @@ object NetworkUtils {
     }
 
     fun getNetworkType(): String {
-        val networkInfo = activeNetworkInfoLazy.value as? NetworkInfo ?: return "unknown"
+        val networkInfo = (AppContext.getSystemService("connectivity") as? ConnectivityManager)
+            ?.activeNetworkInfo as? NetworkInfo ?: return "unknown"
         // Type 0 is mobile and 1 is wifi; any mobile subtype not listed, unknown ones included,
         // reports 4g.
         return when (networkInfo.type) {
