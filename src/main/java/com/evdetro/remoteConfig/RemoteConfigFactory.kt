@@ -19,15 +19,14 @@ inline fun <reified T : Any> AdConfig.jsonConfig(key: String, default: T, clazz:
 }
 
 /**
- * No class is passed, so Gson parses with JsonTypeToken and yields maps, lists and primitives, not
- * a T instance.
+ * The reified class of T is passed, so Gson parses the value into a T instance.
  */
 inline fun <reified T : Any> RemoteSettings.jsonConfig(key: String, default: T): ObjectConfig<T> {
-    return ObjectConfig<T>(key, default, null) // 不指定类型时按 JsonTypeToken 解析
+    return ObjectConfig<T>(key, default, T::class.java) // 按 T 的类型解析
 }
 
 /**
- * Parsed with JsonTypeToken like RemoteSettings.jsonConfig, so lists and maps of plain values
+ * Parsed with JsonTypeToken, so lists and maps of plain values
  * come back as Gson's lists and maps.
  */
 inline fun <reified T : Any> AdConfig.objectConfig(key: String, default: T): ObjectConfig<T> {
