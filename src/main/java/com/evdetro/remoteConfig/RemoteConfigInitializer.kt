@@ -4,6 +4,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlin.reflect.KProperty1
 import kotlin.reflect.full.memberProperties
@@ -34,14 +35,16 @@ object RemoteConfigInitializer {
     }
 
     /**
-     * Resumes only on success, since no failure listener is attached.
+     * Resumes on success, or throws the task's exception on failure.
      */
     suspend fun fetch(): Unit = suspendCoroutine { continuation ->
         Firebase.remoteConfig.fetch().addOnSuccessListener { continuation.resume(Unit) }
+            .addOnFailureListener { continuation.resumeWithException(it) }
     }
 
     suspend fun activate(): Boolean = suspendCoroutine { continuation ->
         Firebase.remoteConfig.activate().addOnSuccessListener { continuation.resume(it) }
+            .addOnFailureListener { continuation.resumeWithException(it) }
     }
 
     /**
@@ -49,6 +52,7 @@ object RemoteConfigInitializer {
      */
     suspend fun fetchAndActivate(): Boolean = suspendCoroutine { continuation ->
         Firebase.remoteConfig.fetchAndActivate().addOnSuccessListener { continuation.resume(it) }
+            .addOnFailureListener { continuation.resumeWithException(it) }
     }
 
     class Settings {
