@@ -215,22 +215,25 @@ class ExtReflectiveTypeAdapterFactory : TypeAdapterFactory {
                     } else {
                         val requiredAnnoObj = field.readField(reader, instance)
                         // A field flagged by f that reads as null ends the object early and yields
-                        // null for the whole instance; endObject is still called, which requires
-                        // every remaining member to have been consumed, so this path only succeeds
-                        // when the flagged field is the last key.
+                        // null for the whole instance; any remaining members are skipped before
+                        // endObject is called.
                         if (field.f && requiredAnnoObj == null) {
+                            while (reader.hasNext()) {
+                                reader.nextName()
+                                reader.skipValue()
+                            }
                             reader.endObject()
                             return null
                         }
                     }
                 }
                 // Runs after all keys are read, in boundFields order; a bound, deserializable
-                // field whose name never appeared either voids the object (f) or gets a type
+                // field none of whose names appeared either voids the object (f) or gets a type
                 // default unless g is set.
                 for (item in boundFields) {
                     val key = item.key
                     val value = item.value
-                    if (value.e == true && key !in hasExistKeyName) {
+                    if (value.e == true && key !in hasExistKeyName && boundFields.none { it.value.b == value.b && it.key in hasExistKeyName }) {
                         // 缺失的必需字段使整个对象解析为null
                         if (value.f == true) {
                             reader.endObject()
@@ -292,19 +295,19 @@ class ExtReflectiveTypeAdapterFactory : TypeAdapterFactory {
             val clazz = fieldType.rawType
             if (clazz == String::class.java) {
                 field.set(o, "")
-            } else if (clazz == Int::class.java || clazz == Int::class.javaPrimitiveType) {
+            } else if (clazz == Int::class.javaObjectType || clazz == Int::class.javaPrimitiveType) {
                 field.set(o, 0)
-            } else if (clazz == Boolean::class.java || clazz == Boolean::class.javaPrimitiveType) {
+            } else if (clazz == Boolean::class.javaObjectType || clazz == Boolean::class.javaPrimitiveType) {
                 field.set(o, false)
-            } else if (clazz == Byte::class.java || clazz == Byte::class.javaPrimitiveType) {
+            } else if (clazz == Byte::class.javaObjectType || clazz == Byte::class.javaPrimitiveType) {
                 field.set(o, 0.toByte())
-            } else if (clazz == Short::class.java || clazz == Short::class.javaPrimitiveType) {
+            } else if (clazz == Short::class.javaObjectType || clazz == Short::class.javaPrimitiveType) {
                 field.set(o, 0.toShort())
-            } else if (clazz == Long::class.java || clazz == Long::class.javaPrimitiveType) {
-                field.set(o, 0)
-            } else if (clazz == Double::class.java || clazz == Double::class.javaPrimitiveType) {
-                field.set(o, 0f)
-            } else if (clazz == Float::class.java || clazz == Float::class.javaPrimitiveType) {
+            } else if (clazz == Long::class.javaObjectType || clazz == Long::class.javaPrimitiveType) {
+                field.set(o, 0L)
+            } else if (clazz == Double::class.javaObjectType || clazz == Double::class.javaPrimitiveType) {
+                field.set(o, 0.0)
+            } else if (clazz == Float::class.javaObjectType || clazz == Float::class.javaPrimitiveType) {
                 field.set(o, 0f)
             } else if (Map::class.java.isAssignableFrom(clazz) || Collection::class.java.isAssignableFrom(clazz)) {
                 val constructor = constructorConstructor.get(fieldType)
