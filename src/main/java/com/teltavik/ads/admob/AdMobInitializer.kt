@@ -15,7 +15,8 @@ import kotlin.jvm.internal.Ref
 object AdMobInitializer {
 
     /**
-     * Index i of this cache is reused for slot i of loadNativeAds; destroyed ads stay in the list.
+     * Index i of this cache is reused for slot i of loadNativeAds; a destroyed ad stays in the list
+     * until a new ad for its slot loads.
      */
     val loadedAds = arrayListOf<NativeAd>()
     /**
@@ -91,7 +92,13 @@ object AdMobInitializer {
                 }
                 // When every unit id fails this slot adds nothing, so the result can hold fewer
                 // than adCount ads.
-                loadBidAd(slotIds)?.also { result.add(it) }
+                loadBidAd(slotIds)?.also { newAd ->
+                    result.add(newAd)
+                    if (preparedAd != null) {
+                        loadedAds.removeAt(loadedAds.lastIndex)
+                        loadedAds[it] = newAd
+                    }
+                }
             } else {
                 result.add(preparedAd!!)
             }
