@@ -199,7 +199,7 @@ object AppOpenAdManager : LifecycleEventObserver {
             appOpenAd!!.fullScreenContentCallback = FullScreenCallback()
             AppContext.getTopActivity()?.let {
                 appOpenAd?.show(it)
-            }
+            } ?: run { isShowing = false }
 
         } else {
             fetchAd(false)
