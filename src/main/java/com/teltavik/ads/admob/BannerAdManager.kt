@@ -107,7 +107,13 @@ object BannerAdManager {
                         "YOUR_BANNER_AD_UNIT_ID_3",
                     )
                 }
+                val expiredAd = adView
                 adView = loadBidAd(activity, adIdList)
+                if (expiredAd != null && adView != null) {
+                    cachedAds.remove(adView)
+                    cachedAds[i] = adView
+                    adLoadTimes.remove(expiredAd.hashCode())
+                }
             }
 
             if (adView != null) {
