@@ -285,9 +285,10 @@ object InterstitialAdManager {
                 LogUtils.logVerbose("dratetix_ads", "can not show ad ,because some ad show,please wait")
                 return
             }
+            val ad = cachedAd?.get() ?: return
             // Set before show so a repeat call during display stops at the check above.
             isShowing = true
-            cachedAd?.get()?.show(activity)
+            ad.show(activity)
         } else {
             // 未加载时开始加载流程
             ThreadUtil.getMainScope().launch { loadAndShowAd(activity) }
@@ -398,7 +399,8 @@ object InterstitialAdManager {
 
     private fun showCachedAd(activity: Activity) {
         if (isShowing) return
+        val ad = cachedAd?.get() ?: return
         isShowing = true
-        cachedAd?.get()?.show(activity)
+        ad.show(activity)
     }
 }
