@@ -258,6 +258,7 @@ class RewardAdManager {
             }
             delay(CONST_RETRY_TIME_GAP * retryCount)
             if (retryCount == CONST_MAX_RETRY_TIMES) {
+                isShowInProgress = false
                 canPass(-1)
                 activity.runOnUiThread {
                     loadingDialog?.dismiss()
