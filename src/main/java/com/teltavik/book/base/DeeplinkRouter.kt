@@ -142,9 +142,9 @@ object DeeplinkRouter {
 
             if (targetScheme == "ns" && targetHost == "browser") {
                 if (targetQuery.startsWith("target")) {
-                    // This searches the whole deeplink, not only the query, and takes everything
-                    // after "target=" as the encoded URL.
-                    var targetUrl = deeplink.substring(deeplink.indexOf("target="))
+                    // This searches the whole deeplink, not only the query, and takes the text
+                    // after "target=" up to the next '&' as the encoded URL.
+                    var targetUrl = deeplink.substring(deeplink.indexOf("target=")).substringBefore("&")
                     targetUrl = URLDecoder.decode(targetUrl.replace("target=", ""), "utf-8")
                     val webUri = Uri.parse(targetUrl)
                     // Only http or https URLs that have a host are opened. Any other target is
@@ -214,8 +214,16 @@ object DeeplinkRouter {
                 query = query.substring(query.indexOf("?") + 1)
 
                 if (query.contains("extra_url=")) {
-                    // everything after the first '=' is taken as the encoded extra_url value
-                    var tmp = query.substring(query.indexOf("=") + 1)
+                    // params before extra_url are kept; everything after "extra_url=" is taken as
+                    // the encoded extra_url value
+                    val extraStart = query.indexOf("extra_url=")
+                    for (splitValue in query.substring(0, extraStart).split("&")) {
+                        val paramSplitValue = splitValue.split("=")
+                        if (paramSplitValue.size == 2) {
+                            params[paramSplitValue[0]] = paramSplitValue[1]
+                        }
+                    }
+                    var tmp = query.substring(extraStart + "extra_url=".length)
                     params["extra_url"] = URLDecoder.decode(tmp, "utf-8")
                 } else {
                     val splitValues = query.split("&")
