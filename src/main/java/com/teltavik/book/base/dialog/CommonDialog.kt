@@ -182,15 +182,15 @@ open class CommonDialog : BaseDialog(R.layout.layout_common_dialog) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Each button runs its listener first, then dismisses. dismissAllowingStateLoss lets this
-        // happen even after state is saved.
+        // Each button runs its listener first, then dismisses when dismissAfterClick is true.
+        // dismissAllowingStateLoss lets this happen even after state is saved.
         binding.confirmText.setOnClickListener {
             positiveListener?.invoke()
-            dismissAllowingStateLoss()
+            if (dismissAfterClick) dismissAllowingStateLoss()
         }
         binding.cancelText.setOnClickListener {
             negativeListener?.invoke()
-            dismissAllowingStateLoss()
+            if (dismissAfterClick) dismissAllowingStateLoss()
         }
     }
 
