@@ -11,6 +11,7 @@ import com.teltavik.book.strings.R
 import com.evdetro.framework.core.mvi.MviViewModel
 import com.evdetro.framework.core.utils.AppContext
 import com.evdetro.framework.core.utils.LogUtils
+import java.io.IOException
 import java.lang.ref.Reference
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -125,7 +126,7 @@ class CountryLanguagesViewModel constructor(
                     val allCountries = AppStorageHolder.getNoteDao().getAll()
                     val customCountryLangList = mutableListOf<CountryLangEntity>()
                     var customCountryLang: CountryLangEntity? = null
-                    val currentLang = ConfigHolder.provider.locale.country
+                    val currentLang = ConfigHolder.provider.locale.language
                     val otherCountryLangList = mutableListOf<CountryLangEntity>()
                     allCountries.forEach { countryLangConfig ->
 
@@ -287,11 +288,18 @@ class CountryLanguagesViewModel constructor(
                                     // most one address.
                                     val geocoder = Geocoder(context)
                                     val addresses: List<Address>? =
-                                        geocoder.getFromLocation(location.latitude, location.longitude, 1)
+                                        try {
+                                            geocoder.getFromLocation(location.latitude, location.longitude, 1)
+                                        } catch (e: IOException) {
+                                            Log.e("ChooseCountryFragment", "geocoder getFromLocation failed ${e.message}")
+                                            getLocationFromServer()
+                                            null
+                                        }
                                     // A null or empty address list leaves myCountryLangEntity
                                     // unchanged, and isLocating stays set.
                                     if (addresses != null && addresses.isNotEmpty()) {
-                                        val firstAddr = addresses.first().locale
+                                        val address = addresses.first()
+                                        val firstAddr = Locale(address.locale.language, address.countryCode ?: address.locale.country)
                                         LogUtils.i(
                                             "ChooseCountryFragment",
                                             firstAddr.country,
