@@ -7,6 +7,9 @@ import android.content.Context;
 import android.content.Intent;
 
 public abstract class XGPushBaseReceiver extends BroadcastReceiver {
+    // the result code of a callback that succeeded
+    public static final int SUCCESS = 0;
+
     @Override
     public void onReceive(Context context, Intent intent) {
     }

@@ -98,8 +98,11 @@ class DrateTixMessageReceiver : XGPushBaseReceiver() {
 
     override fun onRegisterResult(context: Context, code: Int, message: XGPushRegisterResult) {
         val token = message.token
-        // Throws if the registration result carries no token.
-        PushTokenReporterHolder.instance.value.reportXGToken(token!!)
+        // Nothing is reported if registration failed or the result carries no token.
+        if (code != XGPushBaseReceiver.SUCCESS || token.isNullOrEmpty()) {
+            return
+        }
+        PushTokenReporterHolder.instance.value.reportXGToken(token)
     }
 
     override fun onUnregisterResult(context: Context, code: Int) {
