@@ -200,8 +200,9 @@ class BottomShareDialog: BaseDialog2(R.layout.share_dialog_bottom_share) {
             ShareChannel.WHATSAPP -> {
                 showLoading()
                 val content = "$shareText\n\nClick: $newShareLink"
-                // Returns with loading still shown and no callback when imageUrl is missing.
+                // Clears loading and returns with no callback when imageUrl is missing.
                 if (content.isEmpty() || imageUrl.isNullOrEmpty()) {
+                    hideLoading()
                     return
                 }
                 ShareManager2.getInstance().shareImageAndLink(
@@ -218,7 +219,7 @@ class BottomShareDialog: BaseDialog2(R.layout.share_dialog_bottom_share) {
                 // Messenger gets text and link on one line, passed as the link argument of
                 // shareLink.
                 val content = "$shareText\n$newShareLink"
-                if (content.isEmpty() || imageUrl.isNullOrEmpty()) {
+                if (content.isEmpty()) {
                     return
                 }
                 ShareManager2.getInstance().shareLink(
