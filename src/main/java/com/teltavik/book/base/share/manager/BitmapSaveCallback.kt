@@ -70,6 +70,7 @@ class BitmapSaveCallback(
                 continuation.resume(ApiResult.Failure(ApiError()));
             }
         } finally {
+            response.close()
             fos?.flush()
             fos?.close()
         }
