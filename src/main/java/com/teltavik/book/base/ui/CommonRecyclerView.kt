@@ -100,6 +100,13 @@ class CommonRecyclerView : ConstraintLayout {
         }
 
     var layoutManager: RecyclerView.LayoutManager? = null
+        set(value) {
+            // Null keeps the RecyclerView's current layout manager.
+            field = value
+            if (value != null) {
+                recyclerView.layoutManager = value
+            }
+        }
 
     var listAdapter: MultiTypeAdapter? = null
         set(value) {
