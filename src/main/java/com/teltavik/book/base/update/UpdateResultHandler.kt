@@ -22,8 +22,8 @@ class UpdateResultHandler(
     override fun invoke(appUpdateInfo: AppUpdateInfo) {
         // 处理下载完成，请求立即退出并重新启动以完成更新
         if (appUpdateInfo.installStatus() == 11) {
-            if (UpdateManager.activityRef == null || UpdateManager.activityRef?.get() != null) {
-                UpdateManager.showInstallDialog(UpdateManager.activityRef?.get()!!)
+            UpdateManager.activityRef?.get()?.let {
+                UpdateManager.showInstallDialog(it)
             }
             return
         }
