@@ -118,10 +118,12 @@ class LoginViewModel(initialState: LoginViewState) :
                             LogUtils.d("tag_google_auth", "account id:$id")
                             val idToken = account.idToken
 
-                            // An expired account or an empty token calls no listener at all, so
-                            // the loading state is never cleared on that path.
+                            // An expired account or an empty token is reported as an error, so
+                            // the loading state is cleared on that path too.
                             if (!(account.isExpired || idToken.isNullOrEmpty())) {
                                 listener?.onSuccess(type, idToken)
+                            } else {
+                                listener?.onError(type, "expired account or no id token", null)
                             }
 
                         } catch (e: ApiException) {
