@@ -75,7 +75,7 @@ public abstract class BaseTouchAnimation extends PageAnimation {
 
     @Override
     public final Bitmap getCurrentBitmap() {
-        return nextPage;
+        return currentPage;
     }
 
     @Override
