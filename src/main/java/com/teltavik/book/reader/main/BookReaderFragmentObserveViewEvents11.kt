@@ -49,9 +49,11 @@ private fun applyChapterText(
     }
 
     fragment.binding.pageView.apply {
-        // A null adapter counts as selectable, and the -1 index is raised to 0 for this check
-        // only.
-        if (pageController.adapter?.canSelectPage(max(0, chapterDisplayIndex)) != false) {
+        // A null adapter counts as selectable, and a -1 index (no matching chapter) is never
+        // selected.
+        if (chapterDisplayIndex >= 0 &&
+            pageController.adapter?.canSelectPage(max(0, chapterDisplayIndex)) != false
+        ) {
             currentPosition = chapterDisplayIndex
             // The page and the title change only once the page view is ready; before that only
             // currentPosition is set.
