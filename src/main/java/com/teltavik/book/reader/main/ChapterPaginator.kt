@@ -86,6 +86,7 @@ class ChapterPaginator : PaginationSource {
       return paginate
     } else {
       var paginate: SparseArray<List<String>>? = null
+      if (lastLayout != paramsBook) cache.evictAll()
       if (lastLayout != null && lastLayout == paramsBook) paginate = cache[sectionId]
       if (paginate != null) return paginate
       book?.language
