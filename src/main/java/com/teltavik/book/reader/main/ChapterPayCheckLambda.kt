@@ -74,6 +74,7 @@ class ChapterPayCheckLambda(val index: Int, val kind: Int, val target: Any?) :
                 }
                 books.forEach {
                     val (ok, story) = BookDownloadManager.lookup(it.bookId, it)
+                    if (story == null) return@forEach
                     // When the lookup succeeds, the stored total is refreshed from the story and
                     // saved before use.
                     val value = if (ok) {
@@ -87,7 +88,7 @@ class ChapterPayCheckLambda(val index: Int, val kind: Int, val target: Any?) :
                             story!!,
                             state.selectAll,
                             state.isEdit,
-                            ((value.offset * 100) / (value.total - 1)).toInt(),
+                            ((value.offset * 100) / (value.total - 1).coerceAtLeast(1)).toInt(),
                             it.status
                         )
                     )
