@@ -39,7 +39,7 @@ class ReadingProgressTracker(
                 portion.set("%.2f".format(0.5))
                 send()
             }
-        } else if (readProgress >= 0.1 && b1.viewPortionSent[4] == false) {
+        } else if (readProgress >= 1.0 && b1.viewPortionSent[4] == false) {
             b1.viewPortionSent[4] = true
             RecommendFeedbackStatEvent(CommonEventValue.Feedback.VIEW_PORTION).apply {
                 itemId.set(b1.bookId)
