@@ -437,8 +437,9 @@ class ReadSettingView constructor(
         }
         // Brightness is applied before the system-brightness flag. If the flag is on, it overrides
         // the manual value that was just set. If it is off, the manual value stays.
+        val autoBrightness = ReadPreferences().autoBrightness
         setBrightnessProgress(ReadPreferences().brightness, binding.seekBar)
-        setSystemBrightnessEnabled(binding.textNine, ReadPreferences().autoBrightness)
+        setSystemBrightnessEnabled(binding.textNine, autoBrightness)
     }
 
     /**
