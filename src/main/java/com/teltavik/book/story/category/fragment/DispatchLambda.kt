@@ -239,7 +239,7 @@ class DispatchLambda(val receiver: Any?, val id: Int) : Function1<Any?, Any?> {
         10 -> { // choice item clicked
             val position = value as Int
             val view = receiver as CommonChoiceListView
-            val currentItem = view.choiceList.find { position == 0 }
+            val currentItem = view.choiceList.elementAtOrNull(position)
 
             currentItem?.let { item ->
                 val oldState = item.isCheck
@@ -252,7 +252,7 @@ class DispatchLambda(val receiver: Any?, val id: Int) : Function1<Any?, Any?> {
                     view.collectCheckedItems()
                 } else if (!oldState) {
                     view.choiceList.forEach { choiceItem ->
-                        choiceItem.isCheck = position == 0
+                        choiceItem.isCheck = choiceItem === item
                     }
                     view.choiceAdapter.notifyDataSetChanged()
                     view.collectCheckedItems()
