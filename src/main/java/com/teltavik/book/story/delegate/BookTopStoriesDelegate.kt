@@ -86,8 +86,12 @@ class BookTopStoriesDelegate(listener: BookHomeListFragment) : AdapterDelegate<A
             }
         }
 
-        // Each bind adds another listener to the same recycler and never removes the old ones, so
-        // a reused holder gets several listeners.
+        // Each bind removes the listener of the previous bind before adding its own, so a reused
+        // holder keeps one listener.
+        (vh.binding.bookTopStoriesRecycler.tag as? RecyclerView.OnScrollListener)?.let {
+            vh.binding.bookTopStoriesRecycler.removeOnScrollListener(it)
+        }
+        vh.binding.bookTopStoriesRecycler.tag = scrollListener
         vh.binding.bookTopStoriesRecycler.addOnScrollListener(scrollListener)
         vh.binding.tvMore.setOnClickListener {
             item.stories?.let {
