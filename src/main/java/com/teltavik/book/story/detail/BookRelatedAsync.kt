@@ -34,7 +34,7 @@ class BookRelatedAsync(
                 val cacheable = query.isPrimary()
                 val cacheTime = CacheStore.prepare(cacheKey)
                 // Fresh cached data is shown before the request
-                if (cacheTime != 0L && System.currentTimeMillis() - cacheTime < 86400L) {
+                if (cacheTime != 0L && System.currentTimeMillis() - cacheTime < 86400L * 1000L) {
                     val memory = CachePolicy.getMemoryCache()
                     var cacheHit = false
                     // When the memory cache reports no entry, the stored JSON in the zone is used
