@@ -11,7 +11,7 @@ internal suspend fun BookDetailViewModel.getBookDetailAsync(bookId: String, from
     val now = System.currentTimeMillis()
     val realBookId = bookId.substringBefore('_', bookId).takeIf { it.isNotEmpty() } ?: bookId
 
-    val result = bookHttpService.getBookInfo(BookRequest(from, gender, recId, bookId))
+    val result = bookHttpService.getBookInfo(BookRequest(from, gender, recId, realBookId))
     // On Failure the state is left untouched, so any earlier detail stays shown.
     when (result) {
         is ApiResult.Success -> {
