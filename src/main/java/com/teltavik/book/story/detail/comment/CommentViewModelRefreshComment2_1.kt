@@ -50,7 +50,7 @@ internal suspend fun CommentViewModel.refreshComment2_1(state: CommentState) {
             requestCommentList(state, policy, true)
         }.onFailure { t ->
             LogUtils.logError("CommentViewModel", t.message.orEmpty())
-            setState(LoadFinishedReducer.instance)
+            throw t
         }
     }.onFailure {
         val saveToCache = shouldSaveCache(CacheZone.DEFAULT, CacheStore, policy.cacheKey(), policy)
