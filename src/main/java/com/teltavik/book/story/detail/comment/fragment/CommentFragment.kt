@@ -125,11 +125,11 @@ class CommentFragment : BaseFragment<ViewBinding>() {
     }
 
     fun showCommentDialog() {
-        // Without a book, the dialog receives an empty book id and a null recId.
+        // Without a book, the dialog receives an empty book id and an empty recId.
         bookCommentDialog = CommentBookDialog.show(
             requireActivity(),
             book?.bookId ?: "",
-            book?.recId,
+            book?.recId ?: "",
             FragmentRefreshTask(this, 1)
         )
     }
