@@ -22,10 +22,12 @@ class DownloadManageActivity : BaseActivity<ViewBinding>() {
         viewModel
         // The cast holds because createBinding below always returns a DualFragmentBinding.
         val binding = views as DualFragmentBinding
-        supportFragmentManager.commit {
-            // The fragment is tagged with its simple class name so it can be found again by that
-            // tag, and it gets an empty argument bundle.
-            add(binding.secondFragment.id, DownloadMainFragment::class.java, Bundle(), DownloadMainFragment::class.simpleName)
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                // The fragment is tagged with its simple class name so it can be found again by that
+                // tag, and it gets an empty argument bundle.
+                add(binding.secondFragment.id, DownloadMainFragment::class.java, Bundle(), DownloadMainFragment::class.simpleName)
+            }
         }
     }
 
