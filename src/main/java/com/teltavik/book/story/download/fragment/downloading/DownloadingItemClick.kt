@@ -13,7 +13,8 @@ typealias DownloadingItemClick = (Int, DownloadBookItem) -> Unit
  * The row is looked up again by position, so a tap while editing always follows the current edit
  * mode.
  */
-fun DownloadingFragment.downloadingClick(): DownloadingItemClick = { position: Int, item: DownloadBookItem ->
+fun DownloadingFragment.downloadingClick(): DownloadingItemClick = click@{ position: Int, item: DownloadBookItem ->
+    if (position < 0) return@click
     with(adapter.items[position] as DownloadBookItem) {
         if (!isEditMode) {
             val downloadStatus = item.status
