@@ -3,8 +3,8 @@ package com.teltavik.book.story.main.bookshelf
 import com.teltavik.book.story.export.data.ItemDiffCallback
 
 /**
- * There is only one title row, so every comparison reports the same item and content, and there is
- * no payload.
+ * There is only one title row, so it is the same item only as itself, its content never changes, and
+ * there is no payload.
  */
 data object BookShelfHeaderItem: ItemDiffCallback {
 
@@ -12,7 +12,7 @@ data object BookShelfHeaderItem: ItemDiffCallback {
      * 判断两个Item对象是否代表同一个对象，这里可以通过比较对象的唯一标识来实现
      */
     override fun areItemsTheSame(newItem: ItemDiffCallback): Boolean {
-        return true
+        return newItem === BookShelfHeaderItem
     }
 
     /**
