@@ -197,6 +197,7 @@ class RecommendViewModel(initialState: RecommendState) :
                     if (cached != null) {
                         val books = cached as BooksResult
                         setState { copy(bigCountTempBooks = books) }
+                        setState(RecommendStateReducer(books))
                         hasCache = true
                     }
                 }
