@@ -30,7 +30,10 @@ data class TrendingRankData(
         if (newItem.getInterestedBooksError != getInterestedBooksError) {
             return false
         }
-        // Only a selection flip on the same tag id at the same index counts as a change.
+        // A tag count change, or a selection flip on the same tag id at the same index, counts as a change.
+        if (newItem.tags.size != tags.size) {
+            return false
+        }
         tags.indices.forEach { index ->
             //tag not change
             if (tags[index].tagId == newItem.tags[index].tagId) {
