@@ -29,7 +29,7 @@ suspend fun TopStoriesCategoryViewModel.loadTopStoriesCategoryBook(category:Stri
         if (cache.isNotEmpty()) {
             JsonUtils.gson().fromJson(cache, BookResult::class.java)?.let { data ->
                 withState { state ->
-                    val cachedList = state.books.map { book -> book.copy(recId = data.recId) }
+                    val cachedList = data.books.map { book -> book.copy(recId = data.recId) }
                     // Clears the requesting flag before the remote result arrives.
                     setState {
                         copy(
