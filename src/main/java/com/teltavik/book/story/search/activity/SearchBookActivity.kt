@@ -34,6 +34,7 @@ class SearchBookActivity: BaseActivity<ViewBinding>() {
         val fragmentTag = SearchFragment::class.simpleName
         // SearchFragment gets an empty argument bundle; the search keyword is read from its own
         // input box.
+        if (fragmentManager.findFragmentByTag(fragmentTag) != null) return
         val args = Bundle()
         fragmentManager.beginTransaction().apply {
             add(containerViewId, SearchFragment::class.java, args, fragmentTag)
