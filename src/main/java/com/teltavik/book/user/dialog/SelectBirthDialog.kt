@@ -27,12 +27,14 @@ class SelectBirthDialog : BaseDialog2(R.layout.dialog_select_birth) {
 
         // date is split on "-" into year, month and day; DatePicker months start at zero
         val formatDate = date
-        // Expects "year-month-day" with three numeric parts; any other text throws on toInt or
-        // indexing, including the default empty date.
-        val datePair = formatDate.split("-").map { it.toInt() }
-        binding.datePicker.updateDate(
-            datePair[index], datePair[index + 1] - 1, datePair[index + 2]
-        )
+        // Expects "year-month-day" with three numeric parts; any other non-empty text throws on
+        // toInt or indexing. An empty date leaves the picker at its current date.
+        if (formatDate.isNotEmpty()) {
+            val datePair = formatDate.split("-").map { it.toInt() }
+            binding.datePicker.updateDate(
+                datePair[index], datePair[index + 1] - 1, datePair[index + 2]
+            )
+        }
         // The change listener is attached only on Android O and later.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             binding.datePicker.setOnDateChangedListener(SelectBirthDateChangedListener(this))
