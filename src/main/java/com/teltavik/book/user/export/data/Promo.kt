@@ -21,7 +21,7 @@ data class Promo(
             // Booleans travel as ints; any non-zero value reads as true, though writeToParcel only
             // writes 0 or 1.
             val enable = if (parcel.readInt() == 0) false else true
-            val offerId = parcel.readString()
+            val offerId = parcel.readString()!!
             val isFree = if (parcel.readInt() == 0) false else true
 
             // A marker of 0 means trialDays was null and no value follows; reading an extra int
