@@ -29,7 +29,7 @@ data class ReceiveVipCoinsBody(@SerializedName("today_date")
                                         * same order.
                                         */
                                        override fun createFromParcel(parcel: Parcel): ReceiveVipCoinsBody {
-                                           return ReceiveVipCoinsBody(parcel.readString())
+                                           return ReceiveVipCoinsBody(parcel.readString()!!)
                                        }
 
                                        override fun newArray(size: Int): Array<ReceiveVipCoinsBody?> {
