@@ -51,9 +51,9 @@ class AvatarUploadWorker(
     override suspend fun doWork(): Result {
         filePath =inputData.getString("file_path") ?:""
 
-        // After ten runs of this instance the work is reported as success, so WorkManager stops
+        // After ten runs of this work the work is reported as success, so WorkManager stops
         // rescheduling it. The avatar is not updated in that case.
-        if (attemptCount.incrementAndGet() > 10) {
+        if (runAttemptCount >= 10) {
             LogUtils.logVerbose("AvatarUploadWorker", "retry limit reached")
             return Result.success()
         }
