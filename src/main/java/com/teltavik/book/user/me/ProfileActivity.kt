@@ -22,7 +22,7 @@ class ProfileActivity :
         setStatusBarDarkFont(true)
         // Replace keeps at most one fragment in the container, tagged with ProfileFragment's
         // simple class name.
-        supportFragmentManager.commit {
+        if (supportFragmentManager.findFragmentByTag(ProfileFragment::class.simpleName) == null) supportFragmentManager.commit {
             replace(
                 views.fragmentContainer.id,
                 ProfileFragment::class.java,
