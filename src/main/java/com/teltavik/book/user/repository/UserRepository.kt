@@ -33,9 +33,10 @@ class UserRepository {
 
     suspend fun getInviteInfo(): InviteInfo? = remoteDataSource.getMyInviteInfo()
 
-    // Stored under the current user's id; the cache is created on first save.
+    // Stored under the current user's id; the cache is created on first save and whenever the user changes.
     fun saveInviteInfo(inviteInfo: InviteInfo) {
-        val cache = inviteCache ?: InviteCache(userCache?.uid ?: 0L).also { inviteCache = it }
+        val uid = userCache?.uid ?: 0L
+        val cache = inviteCache?.takeIf { it.userId == uid } ?: InviteCache(uid).also { inviteCache = it }
         cache.myInviteInfo = inviteInfo
     }
 }
