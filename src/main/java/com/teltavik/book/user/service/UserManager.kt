@@ -60,7 +60,7 @@ object UserManager : MmkvOwner{
         // 未登录时直接使用空用户
         val context = AppContext.getAppContext()
         if(!loginService.startLoginFlow(context)){
-            userInfoLiveData.value = emptyUserInfo
+            userInfoLiveData.postValue(emptyUserInfo)
             return
         }
         // 先展示本地缓存，再从服务端刷新
