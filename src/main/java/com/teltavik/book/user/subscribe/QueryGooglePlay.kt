@@ -19,7 +19,7 @@ fun SubscribeViewModel.queryGooglePlay(serverProducts:List<Product>,index: Int) 
         if (list.isNotEmpty()) {
             // Only the selected entry is marked.
             list[selectIndex] = list[selectIndex].copy(select = true)
-            tryShowFreePlan = serverProducts[selectIndex].isFree()
+            tryShowFreePlan = list[selectIndex].isFree()
         }
         // Idle clears any Loading set while fetching prices.
         _eventLiveData.value = BaseEffect.Idle
