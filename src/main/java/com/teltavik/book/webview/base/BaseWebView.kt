@@ -52,7 +52,7 @@ abstract class BaseWebView : WebView, JsWebView {
 
         settings.setCacheMode(WebSettings.LOAD_DEFAULT)
         settings.setMixedContentMode(
-            WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            WebSettings.MIXED_CONTENT_NEVER_ALLOW
         )
 
         settings.setBuiltInZoomControls(false)
