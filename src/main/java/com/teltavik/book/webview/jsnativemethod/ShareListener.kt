@@ -16,6 +16,8 @@ class ShareListener(
 ) : ShareCallback{
 
     override fun onShareCancel() {
+        activity.dismissLoadingDialog()
+        owner.notifyShareChannel(null, callback)
     }
 
     override fun onShareStart(channel: ShareChannel?) {

@@ -86,6 +86,7 @@ class BottomShareDialog: BaseDialog2(R.layout.share_dialog_bottom_share) {
 
         override fun onShareCancel() {
             hideLoading()
+            listener?.onShareCancel()
         }
 
         override fun onShareFailed(channel: ShareChannel, errCode: Int) {
