@@ -123,7 +123,7 @@ class GoogleServiceImpl(val config: TrackingReporter) : GoogleService, InstallRe
                     // save the data to the static field
                     SharedStrings.gPReferrerSource = referrerSource
                     SharedStrings.gPReferrerCampaign = referrerCampaign
-                    SharedStrings.gPReferrerMedium = referrerContent
+                    SharedStrings.gPReferrerMedium = medium
 
                     // Track GP campaign data
                     config.trackCampaign(
