@@ -229,9 +229,9 @@ object PushNotifier {
                     bigView.setViewVisibility(R.id.category, View.GONE)
                 }
                 builder.setCustomContentView(smallView)
-                // The collapsed view is used for both the normal and expanded slots; the view with
-                // category and tag text appears only as the heads-up view on Android 12 and later.
-                builder.setCustomBigContentView(smallView)
+                // The collapsed view is used for the normal slot and the view with category and tag
+                // text for the expanded slot, and also as the heads-up view on Android 12 and later.
+                builder.setCustomBigContentView(bigView)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     builder.setCustomHeadsUpContentView(bigView)
                 }
@@ -330,12 +330,11 @@ object PushNotifier {
                     showPushNotification(notificationId, pushMessage, null)
                     return
                 }
-                // The bitmap Glide loads is never passed on: the callback shows the notification
-                // with a null bitmap, so the default layout is used, and it gets a fresh id rather
-                // than notificationId.
+                // The callback shows the notification with the bitmap Glide loads, and it gets a
+                // fresh id rather than notificationId.
                 val target =
                     NotificationImageTarget {
-                        showPushNotification((System.currentTimeMillis() % Int.MAX_VALUE).toInt(), pushMessage, null)
+                        showPushNotification((System.currentTimeMillis() % Int.MAX_VALUE).toInt(), pushMessage, it)
                     }
                 Glide.with(AppContext.context).asBitmap()
                     .apply(RequestOptions().override(200, 200).centerCrop())

@@ -6,13 +6,13 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
 /**
- * Every outcome runs the same callback; the loaded bitmap itself is not passed on.
+ * Every outcome runs the same callback, with the loaded bitmap or, on failure or clearing, null.
  */
 class NotificationImageTarget(
-    val notification: () -> Unit
+    val notification: (Bitmap?) -> Unit
 ) : CustomTarget<Bitmap>() {
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        notification()
+        notification(resource)
     }
 
     /**
@@ -20,10 +20,10 @@ class NotificationImageTarget(
      * image.
      */
     override fun onLoadFailed(errorDrawable: Drawable?) {
-        notification()
+        notification(null)
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {
-        notification()
+        notification(null)
     }
 }
