@@ -39,12 +39,12 @@ class InterestedBookDelegate : AdapterDelegate<TelraLio, RecyclerView.ViewHolder
                 val tagTxt = ContextCompat.getColor(context, if (isStyle) R.color.theme else R.color.color_7EC844)
 
                 // Only the first keyword's categoryName is shown. Null or empty keywords give an
-                // empty tag, and the root becomes INVISIBLE, so it still takes its space.
+                // empty tag, and the tag becomes INVISIBLE, so it still takes its space.
                 val tags = if ((item.keywords ?: emptyList()).isNotEmpty()) item.keywords?.firstOrNull()?.categoryName else "" // 给tag 占位
                 if ((tags ?: "").isEmpty()) {
-                    visibility = View.INVISIBLE
+                    bookTagTv.visibility = View.INVISIBLE
                 } else {
-                    this.show()
+                    bookTagTv.show()
                 }
                 with(bookTagTv) {
                     setBackgroundDrawable(tagBg)
