@@ -18,6 +18,7 @@ class CropActivity : BaseActivity<ViewBinding>() {
     var sourceUri: Uri? = null
 
     override fun onInitView() {
+        if (supportFragmentManager.findFragmentByTag(ParentFragmentHost::class.simpleName) != null) return
         supportFragmentManager.commit {
             add(
                 (views as ActivityCropBinding).secondaryContainer.id,

@@ -19,6 +19,7 @@ class MessageActivity : BaseActivity<ConstraintFragmentBinding>() {
         setStatusBarDarkFont(true)
         // The simple class name serves as the fragment tag.
         val tag = MessageFragment::class.simpleName
+        if (supportFragmentManager.findFragmentByTag(tag) != null) return
 
         supportFragmentManager.commit {
             add<MessageFragment>(views.fragmentContainer.id, tag)

@@ -25,6 +25,7 @@ class BookCategoryActivity : BaseActivity<ViewBinding>() {
     override fun onInitView() {
         setImmersive(true)
         // The list reads the category and title from this activity.
+        if (supportFragmentManager.findFragmentById(views.root.id) != null) return
         supportFragmentManager.commit { add<BookCategoryFragment>(views.root.id) }
     }
 

@@ -24,6 +24,7 @@ class BookTagActivity : BaseActivity<ViewBinding>() {
     override fun onInitView() {
         setImmersive(true)
         // The list reads the tag from this activity.
+        if (supportFragmentManager.findFragmentById(views.root.id) != null) return
         supportFragmentManager.commit { add<BookTagFragment>(views.root.id) }
     }
 
