@@ -45,6 +45,7 @@ class DownloadedPageLoader(
                 }
                 downloadBooks.forEach {
                     val result = BookDownloadManager.lookup(it.bookId, it)
+                    if (result.second == null) return@forEach
                     // A changed book only gets its stored chapter count updated and is not listed.
                     if (result.first) {
                         AppStorageHolder.downloadBookDao.update(it.copy(total = result.second!!.totalChapterCount.toLong()))
