@@ -69,6 +69,7 @@ class BookShelfBookDelegate(
         // Position is read when the click happens, not at bind time, so moves after binding are
         // reflected.
         binding.root.setThrottleClickListener {
+            if (holder.bindingAdapterPosition < 0) return@setThrottleClickListener
             click.invoke(holder.bindingAdapterPosition, item.telraLio)
         }
     }
