@@ -10,9 +10,8 @@ class InstallStateObserver : InstallStateUpdatedListener {
     override fun onStateUpdate(state: InstallState) {
         // 处理下载完成，请求立即退出并重新启动以完成更新
         if (state.installStatus() == 11) {
-            // A null activityRef passes this check, then get()!! throws.
-            if (UpdateManager.activityRef == null || UpdateManager.activityRef?.get() != null) {
-                UpdateManager.showInstallDialog(UpdateManager.activityRef?.get()!!)
+            UpdateManager.activityRef?.get()?.let {
+                UpdateManager.showInstallDialog(it)
             }
         }
     }
