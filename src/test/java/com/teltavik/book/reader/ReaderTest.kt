@@ -110,6 +110,13 @@ class ReaderTest {
         val panel = reader.binding.errorInclude.settingView
         panel.findViewById<android.view.View>(R.id.read_theme_green).performClick()
         panel.findViewById<android.view.View>(R.id.read_tv_font_size_plus).performClick()
+        // system brightness, once chosen, stays chosen when the panel opens again
+        panel.findViewById<android.view.View>(R.id.read_tv_lightness_system).performClick()
+        assertTrue(ReadPreferences().autoBrightness)
+        reader.binding.errorInclude.settingButton.performClick()
+        reader.binding.errorInclude.settingButton.performClick()
+        assertTrue(panel.findViewById<android.view.View>(R.id.read_tv_lightness_system).isSelected)
+        assertTrue(ReadPreferences().autoBrightness)
         first.pause().stop().destroy()
 
         val again = openReader("1005")

@@ -57,6 +57,12 @@ class WebAndLinksTest {
         val reply = shadowOf(webView).lastEvaluatedJavascript
         assertTrue(reply, reply.startsWith("window.onNativeMessage({") && reply.contains("\"callback_id\":\"locale\""))
         assertTrue(reply, reply.contains("\"language_code\":\"en\""))
+
+        // a reply carrying a percent sign reaches the page as written
+        webView.jsBridge.postMessageToNative(
+            """{"type":1,"methodName":"getLocaleInfo","callbackId":"sale 50%","data":"{}"}""")
+        ShadowLooper.idleMainLooper()
+        assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("\"callback_id\":\"sale 50%\""))
     }
 
     @Test

@@ -2,8 +2,10 @@ package com.teltavik.book.base.database
 
 import androidx.room.Room
 import app.book.api.HistoryItem
+import com.teltavik.book.story.export.data.TelraLioCollect
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,5 +44,15 @@ class DrateTixPublicDatabaseTest {
 
         dao.deleteAll()
         assertEquals(0, dao.getAll().size)
+    }
+
+    @Test
+    fun aShelfBookWhoseDetailsAreNotStoredStillReadsBack() {
+        // Collecting from the home list stores the shelf row alone; the join finds no book row.
+        val dao = database.telraLioCollectDao()
+        dao.insert(TelraLioCollect("1003", 1000L))
+
+        assertEquals(listOf("1003"), dao.getRecentPage(0).map { it.bookId })
+        assertNotNull(dao.getStoryByBookId("1003"))
     }
 }

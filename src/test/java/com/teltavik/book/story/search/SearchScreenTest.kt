@@ -65,6 +65,10 @@ class SearchScreenTest {
         waitUntil { withStateOf(fragment).run { !isSearching && search == "romance" } }
         binding.commonRecyclerView.binding.refreshLayout.autoLoadMore()
         waitUntil { fragment.adapter.currentList.count { it is TelraLio } == 11 }
+
+        // Recreated (rotated), the screen keeps the one search page it restores.
+        controller.recreate()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is SearchFragment })
     }
 
     // Room refuses the main thread.
