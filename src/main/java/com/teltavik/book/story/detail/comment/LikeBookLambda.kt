@@ -7,6 +7,6 @@ import com.teltavik.book.base.launchInViewModel
  */
 class LikeBookLambda(private val viewModel: CommentViewModel, private val recId: String?) : Function1<CommentState, Unit> {
     override fun invoke(_state: CommentState) {
-        viewModel.launchInViewModel { viewModel.likeBook1_1(_state, recId) }
+        viewModel.launchInViewModel { viewModel.likeBook(_state, recId) }
     }
 }

@@ -7,6 +7,6 @@ import com.teltavik.book.base.launchInViewModel
  */
 class LoadMoreCommentLambda(private val viewModel: CommentViewModel) : Function1<CommentState, Unit> {
     override fun invoke(_state: CommentState) {
-        viewModel.launchInViewModel { viewModel.loadMoreComment2_1(_state) }
+        viewModel.launchInViewModel { viewModel.loadMoreComment(_state) }
     }
 }

@@ -11,7 +11,7 @@ import com.teltavik.book.base.network.cache.CacheZone
 import com.evdetro.framework.core.utils.JsonUtils
 import com.evdetro.framework.core.utils.LogUtils
 
-internal suspend fun CommentViewModel.refreshComment2_1(state: CommentState) {
+internal suspend fun CommentViewModel.refreshComment(state: CommentState) {
     val policy = CommentCacheKey(state.topBook.bookId)
     // The outer onFailure runs only if the inner failure handler itself throws. It then requests
     // again, and CacheSaveHelper decides whether to save.

@@ -5,7 +5,7 @@ import app.book.api.CommentMoreListRequest
 import com.teltavik.book.story.export.data.BookComment
 import com.evdetro.framework.core.utils.LogUtils
 
-internal suspend fun CommentViewModel.loadMoreComment2_1(state: CommentState) {
+internal suspend fun CommentViewModel.loadMoreComment(state: CommentState) {
     val result = bookHttpService.getMoreComments(
         CommentMoreListRequest(state.nextId, state.topBook.bookId)
     )

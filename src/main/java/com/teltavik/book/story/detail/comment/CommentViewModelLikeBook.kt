@@ -6,7 +6,7 @@ import com.teltavik.book.base.BaseEffect
 import com.teltavik.book.strings.R
 import app.dratetix.AppStorageHolder
 
-internal suspend fun CommentViewModel.likeBook1_1(state: CommentState, recId: String?) {
+internal suspend fun CommentViewModel.likeBook(state: CommentState, recId: String?) {
     when (bookHttpService.likeBook(
         BookLikeRequest(
             state.topBook.bookId, state.topBook.toggleLikeStatus(), recId
