@@ -35,7 +35,7 @@ object NetworkUtils {
 
     fun getNetworkType(): String {
         val networkInfo = (AppContext.getSystemService("connectivity") as? ConnectivityManager)
-            ?.activeNetworkInfo as? NetworkInfo ?: return "unknown"
+            ?.activeNetworkInfo ?: return "unknown"
         // Type 0 is mobile and 1 is wifi; any mobile subtype not listed, unknown ones included,
         // reports 4g.
         return when (networkInfo.type) {

@@ -78,14 +78,14 @@ class ChapterPayCheckLambda(val index: Int, val kind: Int, val target: Any?) :
                     // When the lookup succeeds, the stored total is refreshed from the story and
                     // saved before use.
                     val value = if (ok) {
-                        val copy = it.copy(total = story!!.totalChapterCount.toLong())
+                        val copy = it.copy(total = story.totalChapterCount.toLong())
                         AppStorageHolder.downloadBookDao.update(copy)
                         copy
                     } else it
 
                     list.add(
                         DownloadBookItem(
-                            story!!,
+                            story,
                             state.selectAll,
                             state.isEdit,
                             ((value.offset * 100) / (value.total - 1).coerceAtLeast(1)).toInt(),
