@@ -13,8 +13,8 @@ import java.lang.ref.WeakReference
 class LoginManager(private val listener: LoginListener?) {
 
     /**
-     * Sessions are kept across calls, so repeated logins reuse the first activity reference and
-     * its callback manager.
+     * Sessions are kept across calls, so repeated logins reuse the activity reference and its
+     * callback manager while the same activity logs in.
      */
     var facebookSession: LoginSession? = null
 
@@ -25,9 +25,8 @@ class LoginManager(private val listener: LoginListener?) {
 
         when (authType) {
             ThirdType.FACEBOOK -> {
-                // A session whose activity was destroyed is never replaced, so later logins end at
-                // the null activity check below.
-                if (facebookSession == null) {
+                // A session made for another activity is replaced with one for this activity.
+                if (facebookSession?.activity?.get() !== activity) {
                     facebookSession = LoginSession(WeakReference(activity), listener)
                 }
 
@@ -52,7 +51,7 @@ class LoginManager(private val listener: LoginListener?) {
             }
 
             ThirdType.GOOGLE -> {
-                if (googleSession == null) {
+                if (googleSession?.activity?.get() !== activity) {
                     googleSession = GoogleLogin(WeakReference(activity), listener)
                 }
 
