@@ -394,8 +394,8 @@ class BookServiceImpl : StoryService {
             if (!isToday) {
                 val lastUpdate = CacheStore.prepare(key)
                 // A last-update value of 0 means the key was never written. The age is compared in
-                // milliseconds, so 86400 allows entries written within the last 86.4 seconds.
-                if (lastUpdate != 0L && System.currentTimeMillis() - lastUpdate < 86400L) {
+                // milliseconds, so entries written within the last day are used.
+                if (lastUpdate != 0L && System.currentTimeMillis() - lastUpdate < 86400L * 1000L) {
                     val memory = CachePolicy.getMemoryCache()
                     var hit = false
                     if (!memory.first) {
@@ -927,7 +927,7 @@ class BookServiceImpl : StoryService {
             if (!expired) {
                 val savedTime = CacheStore.prepare(cacheKey)
                 // A save time of 0 is treated as nothing ever saved, so the cache is skipped.
-                if (savedTime != 0L && System.currentTimeMillis() - savedTime < 86400L) {
+                if (savedTime != 0L && System.currentTimeMillis() - savedTime < 86400L * 1000L) {
                     val pair = CachePolicy.getMemoryCache()
                     var delivered = false
                     // When pair.first is true, the in-memory value in pair.second is used and the
@@ -1247,7 +1247,7 @@ class BookServiceImpl : StoryService {
                 val savedAt = sImpl.prepare(key)
                 // A zero time means nothing is stored for the key, so the network is used.
                 if (savedAt != 0L &&
-                    System.currentTimeMillis() - savedAt < 86400L
+                    System.currentTimeMillis() - savedAt < 86400L * 1000L
                 ) {
                     val memory = CachePolicy.getMemoryCache()
                     var hit = false
@@ -1363,10 +1363,9 @@ class BookServiceImpl : StoryService {
         try {
             if (!policy.visible) {
                 val createdAt = CacheStore.prepare(key)
-                // The age check compares milliseconds against 24 * 60 * 60 = 86400, so a cache
-                // entry counts as recent only for about 86 seconds; a timestamp of 0 means no
-                // entry was stored.
-                val recent = createdAt != 0L && System.currentTimeMillis() - createdAt < 24 * 60 * 60L
+                // A cache entry counts as recent for a day, in milliseconds; a timestamp of 0 means
+                // no entry was stored.
+                val recent = createdAt != 0L && System.currentTimeMillis() - createdAt < 24 * 60 * 60 * 1000L
                 if (recent) {
                     var cachedDelivered = false
                     val memoryEntry = CachePolicy.getMemoryCache()
@@ -1455,7 +1454,7 @@ class BookServiceImpl : StoryService {
             LogUtils.debug(cacheKey)
             if (!ignoreCache) {
                 val savedAt = CacheStore.prepare(cacheKey)
-                if (savedAt != 0L && System.currentTimeMillis() - savedAt < 86400L) {
+                if (savedAt != 0L && System.currentTimeMillis() - savedAt < 86400L * 1000L) {
                     // The memory copy takes precedence over the stored JSON. If memory reports
                     // data but holds null, nothing is emitted and the request goes ahead.
                     val (hasMemoryData, memoryData) = CachePolicy.getMemoryCache()
