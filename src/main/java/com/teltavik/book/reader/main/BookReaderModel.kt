@@ -79,7 +79,7 @@ class BookReaderModel(initialState: BookReaderState) :
                 // event is sent first either way. A failed server save does not undo the local
                 // one.
                 launch(Dispatchers.IO) {
-                    saveBookShelf2(action.bookId, action.recId)
+                    saveBookShelf(action.bookId, action.recId)
                 }
             }
 
@@ -95,7 +95,7 @@ class BookReaderModel(initialState: BookReaderState) :
 
             is ReaderAction.SaveReadLocation -> {
                 launch(Dispatchers.IO) {
-                    saveReadLocation1()
+                    saveReadLocation()
                 }
             }
 
@@ -113,7 +113,7 @@ class BookReaderModel(initialState: BookReaderState) :
                     getBookInfo(action.bookId)
                 }
                 launch(Dispatchers.IO) {
-                    BookReaderModelGetBookInfo3(action.bookId, book, this@BookReaderModel, action.recId).loadBookInfo()
+                    BookReaderModelGetBookInfo(action.bookId, book, this@BookReaderModel, action.recId).loadBookInfo()
                 }
                 launch {
                     refreshComment(action.bookId, this@BookReaderModel)
@@ -634,7 +634,7 @@ class BookReaderModel(initialState: BookReaderState) :
     }
 
     private suspend fun onPageChangeCoroutine() {
-        saveReadLocation1()
+        saveReadLocation()
     }
 
     /**

@@ -16,7 +16,7 @@ class ReaderViewToggler(val target: Any, val kind: Int) : (Any?) -> Any? {
         when (kind) {
             0 -> {
                 p1 as BookReaderState
-                return BookReaderModelGetBookChapters2.withChapterListLoading(target as ArrayList<Chapter>, p1)
+                return BookReaderModelGetBookChapters.withChapterListLoading(target as ArrayList<Chapter>, p1)
             }
             1 -> {
                 p1 as View

@@ -13,7 +13,7 @@ class SynopsisDialogShower(val target: Any, val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                return BookReaderModelGetBookChapters2.showChapterError(target as BookReaderModel, p1 as BookReaderState)
+                return BookReaderModelGetBookChapters.showChapterError(target as BookReaderModel, p1 as BookReaderState)
             }
             1 -> {
                 val state = p1 as BookReaderState

@@ -5,7 +5,7 @@ import com.teltavik.book.story.export.data.Chapter
 /**
  * State steps of loading the chapter list (see getBookChapters), as the reader's hubs call them.
  */
-object BookReaderModelGetBookChapters2 {
+object BookReaderModelGetBookChapters {
 
     /** A failed chapter request only sets the book error flag. */
     fun showChapterError(model: BookReaderModel, state: BookReaderState) {

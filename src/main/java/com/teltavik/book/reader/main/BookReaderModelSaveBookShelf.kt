@@ -12,7 +12,7 @@ import result.ApiResult
  * Local writes, the toast and the on-shelf flag all happen before the server call, so the book
  * shows as shelved even when the request fails.
  */
-internal suspend fun BookReaderModel.saveBookShelf2(bookId: String, recId: String) {
+internal suspend fun BookReaderModel.saveBookShelf(bookId: String, recId: String) {
     withState { it.addToShelf(bookId) }
     AppStorageHolder.collectDao().insert(
         TelraLioCollect(bookId = bookId)

@@ -6,7 +6,7 @@ import app.dratetix.AppStorageHolder
 import app.prefs.UserProfileProvider
 import storage.AppSettings
 
-internal fun BookReaderModel.saveReadLocation1() = withState { it.saveLocation() }
+internal fun BookReaderModel.saveReadLocation() = withState { it.saveLocation() }
 
 /**
  * Returns without saving when book, chapter or page is null; a partial position is never recorded.

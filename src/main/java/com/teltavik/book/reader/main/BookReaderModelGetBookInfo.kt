@@ -9,7 +9,7 @@ import app.dratetix.AppStorageHolder
 /**
  * 获取书本信息
  */
-class BookReaderModelGetBookInfo3(
+class BookReaderModelGetBookInfo(
     private val bookId: String,
     private val book: TelraLio?,
     private val model: BookReaderModel,
