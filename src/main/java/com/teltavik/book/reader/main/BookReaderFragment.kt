@@ -102,7 +102,7 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
      * and the chapter opens again on coming back; with auto-pay on and enough coins it is bought at
      * once; too few coins show the coins entry, and where reward ads serve the user's country the
      * watch-ad dialog asks; otherwise the pay dialog asks first.
-     * The server charges the price and the bought text opens; a failure reaches observeViewEvents25.
+     * The server charges the price and the bought text opens; a failure reaches showPayError.
      */
     fun payForChapter(coin: Int, chapterId: String) {
         if (!loginService.isLoggedIn(requireContext())) {
@@ -351,7 +351,7 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
         // button back to the chapter first opened): the same object is the only repeat.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stateFlow.map { it.openChapterText }.distinctUntilChanged { a, b -> a === b }
-                .collect { text -> binding.pageView.doOnLayout { observeViewEvents11(text) } }
+                .collect { text -> binding.pageView.doOnLayout { showChapterText(text) } }
         }
         for (slot in listOf(
             BookReaderState::chapterText, BookReaderState::payingChapterText,
@@ -368,7 +368,7 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
         watchPaySteps()
         watch(BookReaderState::isCollected) { binding.loadingInclude.textView.isVisible = !it }
         watch({ it.openChapterPayError to it.openChapterPayErrorCode }) { (error, code) ->
-            observeViewEvents25(error, code)
+            showPayError(error, code)
         }
     }
 

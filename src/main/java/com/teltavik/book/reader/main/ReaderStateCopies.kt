@@ -7,7 +7,7 @@ import com.teltavik.book.story.main.home.recommend.RecommendState
 /**
  * copy under the reader helpers' names: chapterError is the step that failed (error), isEmpty the
  * empty chapter flag, isError the open chapter's pay error (the paid fetch failed), serverError its
- * server code (both read by observeViewEvents25) and isLocked the open chapter error.
+ * server code (both read by showPayError) and isLocked the open chapter error.
  */
 fun BookReaderState.copy(
     currentReadChapter: Chapter? = this.currentReadChapter,

@@ -2,7 +2,7 @@ package com.teltavik.book.reader.main
 
 import kotlin.jvm.internal.PropertyReference1Impl
 
-internal object BookReaderFragmentObserveViewEvents14 : PropertyReference1Impl(
+internal object AddPrevChapterTextProperty : PropertyReference1Impl(
     BookReaderState::class.java,
     "addPrevChapterText",
     "getAddPrevChapterText()Lcom/teltavik/book/story/export/data/ChapterText;",

@@ -2,7 +2,7 @@ package com.teltavik.book.reader.main
 
 import kotlin.jvm.internal.PropertyReference1Impl
 
-internal object BookReaderFragmentObserveViewEvents17 : PropertyReference1Impl(
+internal object OpenChapterProperty : PropertyReference1Impl(
     BookReaderState::class.java,
     "openChapter",
     "getOpenChapter()Lcom/teltavik/book/story/export/data/Chapter;",

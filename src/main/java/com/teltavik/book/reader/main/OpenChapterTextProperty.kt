@@ -2,7 +2,7 @@ package com.teltavik.book.reader.main
 
 import kotlin.jvm.internal.PropertyReference1Impl
 
-internal object BookReaderFragmentObserveViewEvents10 : PropertyReference1Impl(
+internal object OpenChapterTextProperty : PropertyReference1Impl(
     BookReaderState::class.java,
     "openChapterText",
     "getOpenChapterText()Lcom/teltavik/book/story/export/data/ChapterText;",

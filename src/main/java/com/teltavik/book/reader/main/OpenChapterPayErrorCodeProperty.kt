@@ -2,7 +2,7 @@ package com.teltavik.book.reader.main
 
 import kotlin.jvm.internal.PropertyReference1Impl
 
-internal object BookReaderFragmentObserveViewEvents24 : PropertyReference1Impl(
+internal object OpenChapterPayErrorCodeProperty : PropertyReference1Impl(
     BookReaderState::class.java,
     "openChapterPayErrorCode",
     "getOpenChapterPayErrorCode()I",

@@ -9,7 +9,7 @@ import views.ViewVisibilityUtils
 /**
  * Does nothing unless the pay error flag is set, whatever the code.
  */
-internal fun BookReaderFragment.observeViewEvents25(openChapterPayError: Boolean, errorCode: Int) {
+internal fun BookReaderFragment.showPayError(openChapterPayError: Boolean, errorCode: Int) {
     if (openChapterPayError) {
         LoadingViewUtils.hideLoadingAnimation(binding.progress)
         ViewVisibilityUtils.hideView(binding.retry)

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
 /**
  * Property reference to bookReaderChapters, whose getter returns a java.util.List.
  */
-private object BookReaderFragmentObserveViewEvents6 :
+private object BookReaderChaptersProperty :
     PropertyReference1Impl(BookReaderState::class.java, "bookReaderChapters", "getBookReaderChapters()Ljava/util/List;", 0) {
     /**
      * The receiver must be a BookReaderState, or the cast throws ClassCastException.

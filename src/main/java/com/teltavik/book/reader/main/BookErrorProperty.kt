@@ -2,7 +2,7 @@ package com.teltavik.book.reader.main
 
 import kotlin.jvm.internal.PropertyReference1Impl
 
-internal object BookReaderFragmentObserveViewEvents26 : PropertyReference1Impl(
+internal object BookErrorProperty : PropertyReference1Impl(
     BookReaderState::class.java,
     "bookError",
     "getBookError()Z",

@@ -2,7 +2,7 @@ package com.teltavik.book.reader.main
 
 import kotlin.jvm.internal.PropertyReference1Impl
 
-internal object BookReaderFragmentObserveViewEvents21 : PropertyReference1Impl(
+internal object OpenChapterErrorProperty : PropertyReference1Impl(
     BookReaderState::class.java,
     "openChapterError",
     "getOpenChapterError()Z",

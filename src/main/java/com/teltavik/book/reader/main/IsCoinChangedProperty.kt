@@ -2,7 +2,7 @@ package com.teltavik.book.reader.main
 
 import kotlin.jvm.internal.PropertyReference1Impl
 
-internal object BookReaderFragmentObserveViewEvents33 : PropertyReference1Impl(
+internal object IsCoinChangedProperty : PropertyReference1Impl(
     BookReaderState::class.java,
     "isCoinChanged",
     "isCoinChanged()Z",

@@ -9,8 +9,8 @@ import views.ViewVisibilityUtils
 /**
  * Reads the current state once, then applies the chapter text against that state.
  */
-internal fun BookReaderFragment.observeViewEvents11(text: ChapterText?) = withState(viewModel) { state ->
-    applyChapterText(text, this@observeViewEvents11, state)
+internal fun BookReaderFragment.showChapterText(text: ChapterText?) = withState(viewModel) { state ->
+    applyChapterText(text, this@showChapterText, state)
 }
 
 private fun applyChapterText(

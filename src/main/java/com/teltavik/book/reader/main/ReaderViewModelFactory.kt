@@ -10,7 +10,7 @@ import com.airbnb.mvrx.MavericksViewModelProvider
 import com.airbnb.mvrx._fragmentArgsProvider
 import kotlin.reflect.KClass
 
-class BookReaderFragmentSpecialInlinedFragmentViewModelDefault1<VM : MavericksViewModel<BookReaderState>>(private val viewModelClass: KClass<VM>,
+class ReaderViewModelFactory<VM : MavericksViewModel<BookReaderState>>(private val viewModelClass: KClass<VM>,
                                                                         private val thisFragmentViewModel: Fragment,
                                                                         private val viewModelClassInlined: KClass<VM>) :
     (MavericksStateFactory<VM, BookReaderState>) -> VM {

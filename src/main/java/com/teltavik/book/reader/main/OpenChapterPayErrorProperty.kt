@@ -2,7 +2,7 @@ package com.teltavik.book.reader.main
 
 import kotlin.jvm.internal.PropertyReference1Impl
 
-internal object BookReaderFragmentObserveViewEvents23 : PropertyReference1Impl(
+internal object OpenChapterPayErrorProperty : PropertyReference1Impl(
     BookReaderState::class.java,
     "openChapterPayError",
     "getOpenChapterPayError()Z",

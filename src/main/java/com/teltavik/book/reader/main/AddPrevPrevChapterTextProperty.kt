@@ -2,7 +2,7 @@ package com.teltavik.book.reader.main
 
 import kotlin.jvm.internal.PropertyReference1Impl
 
-internal object BookReaderFragmentObserveViewEvents15 : PropertyReference1Impl(
+internal object AddPrevPrevChapterTextProperty : PropertyReference1Impl(
     BookReaderState::class.java,
     "addPrevPrevChapterText",
     "getAddPrevPrevChapterText()Lcom/teltavik/book/story/export/data/ChapterText;",

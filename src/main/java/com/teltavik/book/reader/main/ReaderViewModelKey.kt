@@ -5,7 +5,7 @@ import kotlin.reflect.KClass
 /**
  * Returns the class name used as the view model key.
  */
-class BookReaderFragmentSpecialInlinedFragmentViewModelDefault21(private val viewModelClassInlined: KClass<*>) :
+class ReaderViewModelKey(private val viewModelClassInlined: KClass<*>) :
     Function0<String> {
     override fun invoke(): String = viewModelClassInlined.java.name
 }

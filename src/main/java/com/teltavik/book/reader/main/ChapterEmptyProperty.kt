@@ -2,7 +2,7 @@ package com.teltavik.book.reader.main
 
 import kotlin.jvm.internal.PropertyReference1Impl
 
-internal object BookReaderFragmentObserveViewEvents28 : PropertyReference1Impl(
+internal object ChapterEmptyProperty : PropertyReference1Impl(
     BookReaderState::class.java,
     "chapterEmpty",
     "getChapterEmpty()Z",

@@ -2,7 +2,7 @@ package com.teltavik.book.reader.main
 
 import kotlin.jvm.internal.PropertyReference1Impl
 
-internal object BookReaderFragmentObserveViewEvents34 : PropertyReference1Impl(
+internal object CheckCoinErrorProperty : PropertyReference1Impl(
     BookReaderState::class.java,
     "checkCoinError",
     "getCheckCoinError()Z",

@@ -2,7 +2,7 @@ package com.teltavik.book.reader.main
 
 import kotlin.jvm.internal.PropertyReference1Impl
 
-internal object BookReaderFragmentObserveViewEvents13 : PropertyReference1Impl(
+internal object AddNextNextChapterTextProperty : PropertyReference1Impl(
     BookReaderState::class.java,
     "addNextNextChapterText",
     "getAddNextNextChapterText()Lcom/teltavik/book/story/export/data/ChapterText;",

@@ -2,7 +2,7 @@ package com.teltavik.book.reader.main
 
 import kotlin.jvm.internal.PropertyReference1Impl
 
-internal object BookReaderFragmentObserveViewEvents36 : PropertyReference1Impl(
+internal object ChapterDownloadedProperty : PropertyReference1Impl(
     BookReaderState::class.java,
     "chapterDownloaded",
     "getChapterDownloaded()Z",

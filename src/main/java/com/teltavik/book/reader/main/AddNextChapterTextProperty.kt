@@ -2,7 +2,7 @@ package com.teltavik.book.reader.main
 
 import kotlin.jvm.internal.PropertyReference1Impl
 
-internal object BookReaderFragmentObserveViewEvents12 : PropertyReference1Impl(
+internal object AddNextChapterTextProperty : PropertyReference1Impl(
     BookReaderState::class.java,
     "addNextChapterText",
     "getAddNextChapterText()Lcom/teltavik/book/story/export/data/ChapterText;",

@@ -2,7 +2,7 @@ package com.teltavik.book.reader.main
 
 import kotlin.jvm.internal.PropertyReference1Impl
 
-internal object BookReaderFragmentObserveViewEvents30 : PropertyReference1Impl(
+internal object IsCollectedProperty : PropertyReference1Impl(
     BookReaderState::class.java,
     "isCollected",
     "isCollected()Z",

@@ -2,7 +2,7 @@ package com.teltavik.book.reader.main
 
 import kotlin.jvm.internal.PropertyReference1Impl
 
-internal object BookReaderFragmentObserveViewEvents32 : PropertyReference1Impl(
+internal object IsCheckCoinTimeOutProperty : PropertyReference1Impl(
     BookReaderState::class.java,
     "isCheckCoinTimeOut",
     "isCheckCoinTimeOut()Z",

@@ -2,7 +2,7 @@ package com.teltavik.book.reader.main
 
 import kotlin.jvm.internal.PropertyReference1Impl
 
-internal object BookReaderFragmentObserveViewEvents3 : PropertyReference1Impl(
+internal object BookInfoProperty : PropertyReference1Impl(
     BookReaderState::class.java,
     "bookInfo",
     "getBookInfo()Lcom/teltavik/book/story/export/data/TelraLio;",

@@ -2,7 +2,7 @@ package com.teltavik.book.reader.main
 
 import kotlin.jvm.internal.PropertyReference1Impl
 
-internal object BookReaderFragmentObserveViewEvents19 : PropertyReference1Impl(
+internal object OpenChapterTextNeedPayProperty : PropertyReference1Impl(
     BookReaderState::class.java,
     "openChapterTextNeedPay",
     "getOpenChapterTextNeedPay()Lcom/teltavik/book/story/export/data/Chapter;",
