@@ -395,7 +395,7 @@ class BookReaderFragment : BaseFragment<PageBinding>() {
         binding.errorInclude.seekBar.progress = index - 1
         val chapter = ChapterListUtils.buildChapterList(state.bookReaderChapters ?: return@withState)
             .getOrNull(index)?.takeIf { index > 0 && it.chapterId != "-2" } ?: return@withState
-        viewModel.setState(ChapterStateUpdater3(chapter, 0))
+        viewModel.setState(OpenChapterStateUpdater(chapter, 0))
         viewModel.setState { copy(currentChapterIndex = index - 1) }
     }
 

@@ -100,7 +100,7 @@ class ChapterLoadAction(
             } else if (chapter.chapterId == StoryHelper.invalidId.toString()) {
                 // For this id the last chapter is preloaded using the wallet balance instead of
                 // coinBalance.
-                readerModel.setState(ReaderFlagUpdate2(reloadAfter))
+                readerModel.setState(InvalidChapterFlagUpdate(reloadAfter))
                 try {
                     val remainCoins =
                         readerModel.userService.currentUserInfo()?.walletInfo?.remainCoins
@@ -140,7 +140,7 @@ class ChapterLoadAction(
                             if (!readerModel.loginService
                                     .isLoggedIn(AppContext.getApplication())
                             ) {
-                                readerModel.setState(ChapterStateUpdater3(chapter, 1))
+                                readerModel.setState(OpenChapterStateUpdater(chapter, 1))
                             } else {
                                 // Equality is enough: a price of 5 with 5 coins left still
                                 // triggers the purchase.
@@ -181,9 +181,9 @@ class ChapterLoadAction(
                                 .isLoggedIn(AppContext.getApplication())
                         ) {
                             readerModel.setState(ChapterStateUpdater(chapter, 1))
-                            readerModel.setState(ChapterStateUpdater3(chapter, 1))
+                            readerModel.setState(OpenChapterStateUpdater(chapter, 1))
                         } else if (!UserProfileProvider().isEnableAutoPay || remainCoins < chapter.payCoin) {
-                            readerModel.setState(ChapterStateUpdater3(chapter, 1))
+                            readerModel.setState(OpenChapterStateUpdater(chapter, 1))
                         } else {
                             readerModel.payChapterTextFromServer(bookId,
                                 chapter,

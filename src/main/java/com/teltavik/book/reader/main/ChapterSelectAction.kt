@@ -22,7 +22,7 @@ class ChapterSelectAction(
                     model.setState(ChapterStateUpdater2(1))
                 }
                 // This runs in both branches, after either the load or the state update.
-                model.setState(ChapterStateUpdater3(chapter, 0))
+                model.setState(OpenChapterStateUpdater(chapter, 0))
             }
         }
     }

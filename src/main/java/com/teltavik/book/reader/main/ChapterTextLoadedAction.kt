@@ -13,7 +13,7 @@ class ChapterTextLoadedAction(
     val autoPlay: Boolean
 ) : (ChapterText) -> Unit {
     override operator fun invoke(remoteChapterText: ChapterText) {
-        model.setState(ChapterTextStateUpdate2(remoteChapterText, autoPlay))
+        model.setState(ChapterTextStateUpdater(remoteChapterText, autoPlay))
         // The chapter list is read from the captured state, not the latest one. It must be
         // non-null here, because the !! throws otherwise.
         model.preloadAdjacentChapters(

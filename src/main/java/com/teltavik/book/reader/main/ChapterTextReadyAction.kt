@@ -13,7 +13,7 @@ class ChapterTextReadyAction(
     val autoPlay: Boolean,
 ) : (ChapterText) -> Unit {
     override operator fun invoke(remoteChapterText: ChapterText) {
-        model.setState(ChapterTextStateUpdate2(remoteChapterText, autoPlay))
+        model.setState(ChapterTextStateUpdater(remoteChapterText, autoPlay))
         // The chapter list comes from the captured state and must be non-null, because the !!
         // throws otherwise.
         model.preloadAdjacentChapters(

@@ -41,7 +41,7 @@ class CommentViewModel(initialState: CommentState) : MviViewModel<CommentState, 
         launchInViewModel(
             null,
             { SelectChannelUpdater(1)(it) },
-            { commentBook3(content, bookId, rating, recId) { ok, code -> callback.invoke(ok, code) } }
+            { sendComment(content, bookId, rating, recId) { ok, code -> callback.invoke(ok, code) } }
         )
     }
 

@@ -8,7 +8,7 @@ import com.evdetro.framework.core.utils.LogUtils
  * Reports success as (true, 0) and failure as (false, server code). The result is logged only
  * after the callback has run.
  */
-internal suspend fun CommentViewModel.commentBook3(
+internal suspend fun CommentViewModel.sendComment(
     content: String, bookId: String, ratingScore: Int, recId: String, callback: (Boolean, Int) -> Unit
 ) {
     val sendCommentRequest = SendCommentRequest(content, bookId, ratingScore, recId)

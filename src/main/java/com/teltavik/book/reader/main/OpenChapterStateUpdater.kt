@@ -17,7 +17,7 @@ internal fun chapterNeedPayReducer(chapter: Chapter): BookReaderState.() -> Book
  * The two reducers above as one hub: case 0 opens [chapter], any other case marks it as the open
  * chapter that needs paying.
  */
-class ChapterStateUpdater3(val chapter: Chapter, val caseId: Int) : (BookReaderState) -> BookReaderState {
+class OpenChapterStateUpdater(val chapter: Chapter, val caseId: Int) : (BookReaderState) -> BookReaderState {
     override fun invoke(state: BookReaderState): BookReaderState =
         (if (caseId == 0) openChapterReducer(chapter) else chapterNeedPayReducer(chapter))(state)
 }

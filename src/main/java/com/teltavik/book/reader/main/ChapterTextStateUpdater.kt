@@ -2,10 +2,7 @@ package com.teltavik.book.reader.main
 
 import com.teltavik.book.story.export.data.ChapterText
 
-/** The chapter loader's name for this reducer. */
-typealias ChapterTextStateUpdater = ChapterTextStateUpdate2
-
-class ChapterTextStateUpdate2(
+class ChapterTextStateUpdater(
     val chapterText: ChapterText,
     val autoPlay: Boolean,
 ) : (BookReaderState) -> BookReaderState {

@@ -5,7 +5,7 @@ import app.book.api.StoryHelper
 /**
  * 将打开的章节文本设为 [StoryHelper.invalidChapter]，并更新下载标记。
  */
-class ReaderFlagUpdate2(
+class InvalidChapterFlagUpdate(
     val shouldMarkDownloaded: Boolean
 ) : (BookReaderState) -> BookReaderState {
     /**
