@@ -43,7 +43,7 @@ object CacheStore {
     /**
      * Only the BOOK zone is kept in LongTermCache; every other source goes to ShortTermCache.
      */
-    fun storeFor(source: String): CacheStore2 = if (source == CacheZone.BOOK.zone) LongTermCache else ShortTermCache
+    fun storeFor(source: String): ZoneCache = if (source == CacheZone.BOOK.zone) LongTermCache else ShortTermCache
     fun write(source: String, key: String, value: String) {
         // 数据存储到本地
         storeFor(source).putString(key, value)

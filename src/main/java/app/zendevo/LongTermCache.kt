@@ -1,11 +1,11 @@
 package app.zendevo
 
-import app.kvcache.CacheStore2
+import app.kvcache.ZoneCache
 import com.teltavik.book.login.ServiceFactory
 import app.remoteconfig.RemoteSettings
 import kvstore.KeyValueStore
 
-object LongTermCache: CacheStore2 {
+object LongTermCache: ZoneCache {
     @JvmField
     val store: Lazy<KeyValueStore> = lazy { ServiceFactory(4).invoke() as KeyValueStore }
 

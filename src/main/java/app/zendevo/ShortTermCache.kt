@@ -1,11 +1,11 @@
 package app.zendevo
 
-import app.kvcache.CacheStore2
+import app.kvcache.ZoneCache
 import com.teltavik.book.base.ui.dialog.InitTask
 import app.remoteconfig.RemoteSettings
 import kvstore.KeyValueStore
 
-object ShortTermCache: CacheStore2 {
+object ShortTermCache: ZoneCache {
     @JvmField
     val store: Lazy<KeyValueStore> = lazy { InitTask(3).invoke() as KeyValueStore }
 

@@ -15,7 +15,7 @@ import databinding.BottomMenuDialogBinding
 /**
  * Bottom list of text items. A tap reports the item's position in the list to the listener.
  */
-class BottomMenuDialog : BaseDialog2(R.layout.dialog_read_menu) {
+class BottomMenuDialog : BaseBottomDialog(R.layout.dialog_read_menu) {
 
     companion object BottomMenuDialogHelper {
         fun showMenu(

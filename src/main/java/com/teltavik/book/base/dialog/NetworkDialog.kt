@@ -12,7 +12,7 @@ import yh.ViewBindingUtils
 /**
  * Bottom strip 60dp high with no dim behind it.
  */
-class NetworkDialog : BaseDialog2(R.layout.fragment_network_dialog) {
+class NetworkDialog : BaseBottomDialog(R.layout.fragment_network_dialog) {
 
     override val canceledOnTouchOutside: Boolean = true
     override fun getDimAmount(): Float {

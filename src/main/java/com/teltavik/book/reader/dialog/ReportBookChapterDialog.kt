@@ -18,7 +18,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.teltavik.book.base.SimpleTextWatcher
 import com.teltavik.book.base.WindowUtils
-import com.teltavik.book.base.dialog.BaseDialog2
+import com.teltavik.book.base.dialog.BaseBottomDialog
 import com.teltavik.book.reader.R
 import com.teltavik.book.reader.databinding.DialogReportBookChapterBinding
 import com.evdetro.framework.core.utils.ToastUtils
@@ -26,7 +26,7 @@ import com.evdetro.framework.core.utils.onClick
 import app.home.list.MultiTypeListAdapter
 import yh.ViewBindingUtils.viewBinding
 
-class ReportBookChapterDialog : BaseDialog2(R.layout.dialog_report_book_chapter) {
+class ReportBookChapterDialog : BaseBottomDialog(R.layout.dialog_report_book_chapter) {
 
     val viewModel: ReportBookChapterViewModel by fragmentViewModel()
 

@@ -1,14 +1,14 @@
 package com.teltavik.book.user.dialog
 
 import android.view.View
-import com.teltavik.book.base.dialog.BaseDialog2
+import com.teltavik.book.base.dialog.BaseBottomDialog
 import com.teltavik.book.base.local.location.BookLocationClickListener
 import com.teltavik.book.user.R
 import com.evdetro.framework.core.utils.onClick as click
 import databinding.DialogSelectBirthBinding
 import yh.ViewBindingUtils as FragmentViewBinding
 
-class SelectBirthDialog : BaseDialog2(R.layout.dialog_select_birth) {
+class SelectBirthDialog : BaseBottomDialog(R.layout.dialog_select_birth) {
     var location: BookLocationClickListener? = null
     var date: String = ""
 

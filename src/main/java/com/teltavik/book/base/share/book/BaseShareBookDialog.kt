@@ -5,11 +5,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import app.share.ShareCallback
 import androidx.lifecycle.ViewModelProvider
-import com.teltavik.book.base.dialog.BaseDialog2
+import com.teltavik.book.base.dialog.BaseBottomDialog
 import com.teltavik.book.base.share.data.ShareChannel
 import com.teltavik.book.base.share.data.ShareLinkSource
 import com.teltavik.book.base.share.dialog.ShareViewModel
-import com.teltavik.book.base.share.manager.ShareManager2
+import com.teltavik.book.base.share.manager.ShareManagerHolder
 import com.teltavik.book.story.export.data.TelraLio
 import com.teltavik.book.strings.R
 import com.evdetro.framework.core.utils.InputUtil
@@ -17,7 +17,7 @@ import com.evdetro.framework.core.utils.ToastUtils.showToastText
 
 abstract class BaseShareBookDialog(
     id: Int
-) : BaseDialog2(id) {
+) : BaseBottomDialog(id) {
     var shareCallback: ShareCallback? = null
     var bookTitle = ""
     var bookIntro = ""
@@ -100,17 +100,17 @@ abstract class BaseShareBookDialog(
                     showLoading()
                     val text = "Recommend a good book \"$bookTitle\":\n\n${bookIntro}\n\n" +
                             "Click for Read: $shareLink"
-                    ShareManager2.getInstance()
+                    ShareManagerHolder.getInstance()
                         .shareImageAndLink(activity, channel, coverUrl!!, text, shareLink, callback)
                 } else {
-                    ShareManager2.getInstance().shareLink(activity, channel, shareLink, shareLink, callback)
+                    ShareManagerHolder.getInstance().shareLink(activity, channel, shareLink, shareLink, callback)
                 }
 
                 ShareChannel.MESSENGER -> {
                     showLoading()
                     val text = "Recommend a good book \"$bookTitle\":\n\n${bookIntro}\n\n" +
                             "Click for Read: $shareLink"
-                    ShareManager2.getInstance().shareLink(activity, channel, text, shareLink, callback)
+                    ShareManagerHolder.getInstance().shareLink(activity, channel, text, shareLink, callback)
                 }
 
                 ShareChannel.WHATSAPP -> {
@@ -120,14 +120,14 @@ abstract class BaseShareBookDialog(
                     if (text.isEmpty() || coverUrl.isNullOrEmpty()) {
                         return
                     }
-                    ShareManager2.getInstance()
+                    ShareManagerHolder.getInstance()
                         .shareImageAndLink(activity, channel, coverUrl, text, shareLink, callback)
                 }
 
                 else -> {
                     val text = "Recommend a good book \"$bookTitle\":\n\n${bookIntro}\n\n" +
                             "Click for Read: $shareLink"
-                    ShareManager2.getInstance().shareImage(activity, channel, text, callback)
+                    ShareManagerHolder.getInstance().shareImage(activity, channel, text, callback)
                 }
             }
         } else {

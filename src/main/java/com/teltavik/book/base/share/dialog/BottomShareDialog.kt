@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import yh.ViewBindingUtils.viewBinding
 import com.teltavik.book.base.R
 import databinding.ShareDialogBottomShareBinding
-import com.teltavik.book.base.dialog.BaseDialog2
+import com.teltavik.book.base.dialog.BaseBottomDialog
 import com.teltavik.book.base.share.data.ShareChannel
 import com.teltavik.book.base.share.data.ShareLinkSource
-import com.teltavik.book.base.share.manager.ShareManager2
+import com.teltavik.book.base.share.manager.ShareManagerHolder
 import com.evdetro.framework.core.utils.InputUtil
 import com.evdetro.framework.core.utils.ToastUtils
 import result.ApiResult
@@ -22,7 +22,7 @@ import app.share.ShareCallback
  * 分享图片和链接到各个平台
  *
  */
-class BottomShareDialog: BaseDialog2(R.layout.share_dialog_bottom_share) {
+class BottomShareDialog: BaseBottomDialog(R.layout.share_dialog_bottom_share) {
     private val adapter by lazy { MultiTypeAdapter() }
     private val channels = arrayListOf<ShareItemData>()
     private val viewModel by viewModels<ShareViewModel> { ViewModelProvider.NewInstanceFactory() }
@@ -180,7 +180,7 @@ class BottomShareDialog: BaseDialog2(R.layout.share_dialog_bottom_share) {
                         hideLoading()
                         return
                     }
-                    ShareManager2.getInstance().shareImageAndLink(
+                    ShareManagerHolder.getInstance().shareImageAndLink(
                         activity,
                         channel,
                         imageUrl!!,
@@ -190,7 +190,7 @@ class BottomShareDialog: BaseDialog2(R.layout.share_dialog_bottom_share) {
                     )
                     return
                 }
-                ShareManager2.getInstance().shareLink(
+                ShareManagerHolder.getInstance().shareLink(
                     activity,
                     channel,
                     shareText ?: "",
@@ -206,7 +206,7 @@ class BottomShareDialog: BaseDialog2(R.layout.share_dialog_bottom_share) {
                     hideLoading()
                     return
                 }
-                ShareManager2.getInstance().shareImageAndLink(
+                ShareManagerHolder.getInstance().shareImageAndLink(
                     activity,
                     channel,
                     imageUrl!!,
@@ -223,13 +223,13 @@ class BottomShareDialog: BaseDialog2(R.layout.share_dialog_bottom_share) {
                 if (content.isEmpty()) {
                     return
                 }
-                ShareManager2.getInstance().shareLink(
+                ShareManagerHolder.getInstance().shareLink(
                     activity, channel, shareText ?: "", content, shareCallback,
                 )
             }
             else -> {
                 val content = "$shareText\n\nClick: $newShareLink"
-                ShareManager2.getInstance().shareImage(activity, channel, content, shareCallback)
+                ShareManagerHolder.getInstance().shareImage(activity, channel, content, shareCallback)
             }
         }
     }

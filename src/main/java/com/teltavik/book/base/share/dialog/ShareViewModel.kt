@@ -3,7 +3,7 @@ package com.teltavik.book.base.share.dialog
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import result.ApiResult
-import com.teltavik.book.base.share.manager.ShareManager2
+import com.teltavik.book.base.share.manager.ShareManagerHolder
 import com.teltavik.book.strings.R
 import com.evdetro.framework.core.utils.AppContext
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ class ShareViewModel : ViewModel() {
 		viewModelScope.launch {
 			// The title and description are read from string resources at call time, so they
 			// follow the current locale.
-			val result = ShareManager2.getInstance().createShortLink(source, deeplink, AppContext.getString(R.string.share_meta_title), AppContext.getString(R.string.share_meta_desc))
+			val result = ShareManagerHolder.getInstance().createShortLink(source, deeplink, AppContext.getString(R.string.share_meta_title), AppContext.getString(R.string.share_meta_desc))
 			// postValue is used rather than setValue, so the result is delivered on the main
 			// thread whichever thread resumes this coroutine.
 			when (result) {

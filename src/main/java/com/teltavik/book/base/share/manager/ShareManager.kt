@@ -194,7 +194,7 @@ class ShareManagerImpl : ShareTarget, CoroutineScope {
         val task = Firebase.dynamicLinks.shortLinkAsync(
             ShortLinkBuilder(uri, title, description, source)
         )
-        task.addOnSuccessListener(ShareManager2.ShortLinkCallbackWrapper(ShortLinkSuccessHandler(continuation)))
+        task.addOnSuccessListener(ShareManagerHolder.ShortLinkCallbackWrapper(ShortLinkSuccessHandler(continuation)))
         task.addOnFailureListener(ShortLinkFailureHandler(continuation))
     }
 

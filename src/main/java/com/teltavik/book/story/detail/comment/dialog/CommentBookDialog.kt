@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import com.airbnb.mvrx.fragmentViewModel
-import com.teltavik.book.base.dialog.BaseDialog2
+import com.teltavik.book.base.dialog.BaseBottomDialog
 import com.teltavik.book.base.push.manager.ServiceDependencyFactory
 import com.teltavik.book.story.R
 import com.teltavik.book.story.databinding.DialogCommentBookBinding
@@ -26,7 +26,7 @@ import com.evdetro.framework.core.utils.toast
 import app.ui.hideLottie
 import yh.ViewBindingUtils
 
-class CommentBookDialog: BaseDialog2(R.layout.dialog_comment_book) {
+class CommentBookDialog: BaseBottomDialog(R.layout.dialog_comment_book) {
     private val viewModel: CommentViewModel by fragmentViewModel()
     /** The view model, for the submit step kept outside this class. */
     val commentViewModelLazy: Lazy<CommentViewModel> get() = lazyOf(viewModel)

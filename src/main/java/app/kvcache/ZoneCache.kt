@@ -3,7 +3,7 @@ package app.kvcache
 /**
  * CacheStore picks the implementation per source through storeFor.
  */
-interface CacheStore2 {
+interface ZoneCache {
     fun putString(key: String, value: String)
     fun getString(key: String): String
     fun remove(key: String)

@@ -14,7 +14,7 @@ import router.ArouterNavigator
  * Bottom-anchored dialog: full width, height from windowHeight, and a background dim of 0.2 unless
  * getDimAmount is overridden.
  */
-abstract class BaseDialog2(
+abstract class BaseBottomDialog(
     @LayoutRes
     private val bottomLayoutId: Int
 ) : BaseDialog(bottomLayoutId) {

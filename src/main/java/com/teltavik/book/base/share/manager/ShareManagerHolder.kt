@@ -3,7 +3,7 @@ package com.teltavik.book.base.share.manager
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.dynamiclinks.ShortDynamicLink
 
-object ShareManager2 {
+object ShareManagerHolder {
 
     /**
      * ShareManager(0) runs once, on first access; every later getInstance returns that same
