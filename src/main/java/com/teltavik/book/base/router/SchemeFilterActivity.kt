@@ -65,9 +65,9 @@ class SchemeFilterActivity : Activity() {
                     report()
                 }
 
-                // A push naming a resource removes that book through the story service.
+                // A push naming a resource preloads that book: the story service fetches and stores it.
                 if (resourceId.isNullOrEmpty().not()) {
-                    storyService.removeBook(resourceId)
+                    storyService.preloadBook(resourceId)
                 }
             }
             else -> {

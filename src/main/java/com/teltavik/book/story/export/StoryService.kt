@@ -41,7 +41,7 @@ interface StoryService : IProvider {
 
     val exploreFragment: ExploreFragment
 
-    fun removeBook(bookId: String)
+    fun preloadBook(bookId: String)
 
     suspend fun loadComments(requestId: String): Any?
 

@@ -80,7 +80,7 @@ class BookServiceImpl : StoryService {
         @JvmField
         var cacheEnabled = false
 
-        /** True while [removeBook] is loading a book. */
+        /** True while [preloadBook] is loading a book. */
         @JvmField
         var initialized = false
     }
@@ -1185,7 +1185,7 @@ class BookServiceImpl : StoryService {
         }
     }
 
-    override fun removeBook(bookId: String) {
+    override fun preloadBook(bookId: String) {
         // The load runs on the IO dispatcher in the app-wide scope, so it is not cancelled with
         // the caller.
         ThreadUtil.getGlobalScope().launch(Dispatchers.IO) {
