@@ -140,7 +140,12 @@ class DrateTixWebViewActivity : BaseActivity<ActivityWebviewBinding>(), WebViewC
       return
     }
 
-    UrlMatcher.instance.isUrlAllowed(title)
+    // A page that is not allowed does not stay open with the bridge.
+    if (!UrlMatcher.instance.isUrlAllowed(title)) {
+      Log.e("tag_web_view", "onPageFinished, url is not allowed")
+      finish()
+      return
+    }
 
     binding.topBar.setTitle(binding.webView.title ?: "")
   }

@@ -15,6 +15,7 @@ import com.teltavik.book.setting.ScreenServer.Companion.started
 import com.teltavik.book.story.detail.BookDetailActivity
 import com.teltavik.book.webview.DrateTixWebViewActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -63,6 +64,12 @@ class WebAndLinksTest {
             """{"type":1,"methodName":"getLocaleInfo","callbackId":"sale 50%","data":"{}"}""")
         ShadowLooper.idleMainLooper()
         assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("\"callback_id\":\"sale 50%\""))
+
+        // the allowed page stays; one that a link or redirect reaches on another site closes it, bridge and all
+        webView.webViewClient.onPageFinished(webView, "https://www.reader-site.example/policy")
+        assertFalse(web.isFinishing)
+        webView.webViewClient.onPageFinished(webView, "https://elsewhere.example/page")
+        assertTrue(web.isFinishing)
     }
 
     @Test
