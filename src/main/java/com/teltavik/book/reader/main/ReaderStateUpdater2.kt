@@ -32,9 +32,8 @@ class ReaderStateUpdater2 private constructor(
 
             else -> {
                 val state = p1 as DownloadedState
-                // When the select-all flag already matches, nothing is pushed and Unit is
-                // returned.
-                if (state.selectAll == flag) return Unit
+                // When edit mode already matches, nothing is pushed and Unit is returned.
+                if (state.isEdit == flag) return Unit
                 val updated = state.books.mapTo(ArrayList()) { story ->
                     story.copy(isSelect = flag)
                 }

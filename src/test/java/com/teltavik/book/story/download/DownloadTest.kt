@@ -64,10 +64,16 @@ class DownloadTest {
         server.waitFor("the downloaded book", downloads) { server.texts(downloads).contains("Academy of Ash") }
 
         // Edit, select it, delete, confirm
-        server.fragment(downloads, DownloadMainFragment::class.java).binding.topBar.rightTextView.performClick()
+        val edit = server.fragment(downloads, DownloadMainFragment::class.java).binding.topBar.rightTextView
+        edit.performClick()
         val page = server.fragment(downloads, DownloadedFragment::class.java)
         val binding = page.binding as DownloadedBinding
         server.waitFor("edit mode") { binding.selectBar.root.visibility == View.VISIBLE }
+        // a second tap leaves edit mode, a third enters it again
+        edit.performClick()
+        server.waitFor("edit mode left") { binding.selectBar.root.visibility == View.GONE }
+        edit.performClick()
+        server.waitFor("edit mode again") { binding.selectBar.root.visibility == View.VISIBLE }
         binding.recyclerView.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         server.waitFor("the selection") { com.airbnb.mvrx.withState(page.viewModel) { it.books.count { b -> b.isSelect } == 1 } }
         binding.selectBar.deleteBtn.performClick()

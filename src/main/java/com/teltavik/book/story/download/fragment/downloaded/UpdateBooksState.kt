@@ -9,7 +9,7 @@ class UpdateBooksState(
     override fun invoke(
         state: DownloadedState
     ): DownloadedState {
-        // isEdit is taken from selectAll, and the state's selectAll field is left as it was.
-        return state.copy(books = books, isEdit = selectAll)
+        // isEdit and the select-all flag both follow selectAll, as every book's selection does.
+        return state.copy(books = books, isEdit = selectAll, selectAll = selectAll)
     }
 }
