@@ -86,8 +86,8 @@ object AdConfig : RemoteConfigSource {
     val oneDayEnableMainBanner by booleanConfig("one_day_enable_main_banner", false)
     val twoDayEnableMainBanner by booleanConfig("two_day_enable_main_banner", false)
     /**
-     * This reads the same key as oneDayEnableMainBanner, so both always come from one remote
-     * value; only the defaults differ (true here, false there) when the key is unset.
+     * The general flag, read from its own key apart from the day tiers; it defaults to true when
+     * the key is unset.
      */
-    val enableMainBanner by booleanConfig("one_day_enable_main_banner", true)
+    val enableMainBanner by booleanConfig("enable_main_banner", true)
 }

@@ -59,6 +59,9 @@ class CategoryItemAdapter(
                     bg = selectedDrawable?.invoke() ?: ContextCompat.getDrawable(context, R.drawable.bg_1a432f16_r20)
                     textColor = selectedColor?.invoke() ?: ContextCompat.getColor(context, R.color.color_80432F16)
                 }
+                // The layout's chip size, in place of a divider's that a recycled holder keeps.
+                layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                layoutParams.height = DisplayUtils.dp(24f)
                 background = bg
                 setTextColor(textColor)
                 text = data.categoryName

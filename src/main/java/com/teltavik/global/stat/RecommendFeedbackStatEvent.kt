@@ -28,7 +28,7 @@ class RecommendFeedbackStatEvent(override val action: CommonEventValue.Feedback)
     enum class From(override val value: String, val desc: String): ActionValue {
         DEFAULT("default", "默认"),
         HOME_LIST("home_list", "首页列表"),
-        COMMENT_LIST("home_list", "评论列表"),
+        COMMENT_LIST("comment_list", "评论列表"),
         FAV("fav", "收藏"),
         SEARCH("search", "搜索"),
         TOP_STORIES("top_stories", "top stories"),

@@ -134,13 +134,13 @@ open class BaseDialog constructor(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Call order is onBindView, initView, observeViewModel, loadData, then onPostShow, then onPreShow.
+        // Call order is onBindView, initView, observeViewModel, loadData, then onPreShow, then onPostShow.
         onBindView(view)
         initView(view)
         observeViewModel()
         loadData()
-        onPostShow()
         onPreShow()
+        onPostShow()
     }
 
     /**

@@ -110,12 +110,13 @@ class BookActionCallback(@JvmField val target: Any, @JvmField val kind: Int) : F
               _this.binding.scrollView.scrollTo(0, 0)
             }
           }
-          if (!target.loading) {
-            val isEmpty = target.categories.isEmpty()
-            _this.binding.progress.hideLottie()
-            _this.binding.retryView.visibility = if (target.showRetry && isEmpty) View.VISIBLE else View.GONE
-            _this.binding.emptyErrorView.visibility = if (!target.showRetry && isEmpty) View.VISIBLE else View.GONE
-          }
+        }
+        // A finished load decides the spinner, retry and empty views even when the tab count is unchanged.
+        if (!target.loading) {
+          val isEmpty = target.categories.isEmpty()
+          _this.binding.progress.hideLottie()
+          _this.binding.retryView.visibility = if (target.showRetry && isEmpty) View.VISIBLE else View.GONE
+          _this.binding.emptyErrorView.visibility = if (!target.showRetry && isEmpty) View.VISIBLE else View.GONE
         }
         return Unit
       }

@@ -68,7 +68,7 @@ class CommonChoiceListView : ConstraintLayout {
     fun getCheckedItemIdList() : ArrayList<Int> {
         val checkedItemIdList = ArrayList<Int>()
         choiceList.forEach{
-            if (it.checked) checkedItemIdList.add(0)
+            if (it.checked) checkedItemIdList.add(it.id)
         }
         return checkedItemIdList
     }

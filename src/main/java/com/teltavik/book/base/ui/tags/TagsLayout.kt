@@ -77,8 +77,8 @@ class TagsLayout : ViewGroup {
 
         // In RTL the start edge is the right side, so placement begins at the width minus
         // paddingStart and moves left.
-        var childLeft = if (isRTL) tlLineLayoutWidth - paddingStart else 0
-        var childTop = 0
+        var childLeft = if (isRTL) tlLineLayoutWidth - paddingStart else paddingStart
+        var childTop = paddingTop
         var maxChildHeight = 0
 
         for (i in 0 until tlChildCount) {
@@ -110,7 +110,7 @@ class TagsLayout : ViewGroup {
                     // With singleLine, this child and every later child are not positioned in this
                     // pass.
                     if (singleLine) break
-                    childLeft = 0
+                    childLeft = paddingStart
                     childTop += (maxChildHeight + itemVInterval)
                     maxChildHeight = 0
                 }
@@ -183,8 +183,12 @@ class TagsLayout : ViewGroup {
         // 宽度取各行中的最大宽度
         val layoutWidth = if (tlWidth < tlLineWidth) tlLineWidth else tlWidth
         // The last row never goes through the wrap branch, so its height is added here. With
-        // singleLine, only the first row counts toward the size.
-        setMeasuredDimension(layoutWidth, tlHeight + tlLineHeight)
+        // singleLine, only the first row counts toward the size. Padding is added, and a size that
+        // the parent fixes is kept.
+        setMeasuredDimension(
+            resolveSize(layoutWidth + paddingStart + paddingEnd, widthMeasureSpec),
+            resolveSize(tlHeight + tlLineHeight + paddingTop + paddingBottom, heightMeasureSpec)
+        )
     }
 
 
