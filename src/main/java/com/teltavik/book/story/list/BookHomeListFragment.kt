@@ -113,12 +113,14 @@ class BookHomeListFragment : BaseFragment<HomeListBinding>(), BookActionListener
         binding.refreshLayout.finishRefresh()
         binding.refreshLayout.finishLoadMore()
         binding.refreshLayout.setEnableLoadMore(state.hasMore)
-        if (state.books.isNotEmpty() || state.isError) {
+        // A load has ended once books are listed, it failed, or a page came back (page stays null
+        // until one has loaded), even an empty one.
+        if (state.books.isNotEmpty() || state.isError || state.page != null) {
             binding.loadingAnimation.cancelAnimation()
             binding.loadingAnimation.gone()
         }
-        // Retry shows only when loading failed and nothing is listed.
-        if (state.books.isEmpty() && state.isError) {
+        // The empty view, with its retry, shows when a load ended with nothing listed.
+        if (state.books.isEmpty() && (state.isError || state.page != null)) {
             binding.emptyLayout.visible()
         } else {
             binding.emptyLayout.gone()
