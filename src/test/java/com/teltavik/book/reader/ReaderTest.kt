@@ -132,8 +132,9 @@ class ReaderTest {
         waitFor { reader.title() == "Entrance Exam" }
         reader.swipeForward()
         waitFor { reader.title() == "Roommates" }
-        first.pause().stop().destroy()
+        // The turn saves the place a moment later; the user leaves once it has (leaving at once may drop that save).
         waitFor { kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { app.dratetix.AppStorageHolder.historyDao().findById("1004") }?.latestReadChapter?.chapterId == "100402" }
+        first.pause().stop().destroy()
 
         val again = openReader("1004")
         waitFor { again.title() == "Roommates" }

@@ -44,7 +44,8 @@ class SearchScreenTest {
 
         binding.topBar.edit.setText("light")
         binding.topBar.edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitUntil { withStateOf(fragment).run { !isSearching && search == "light" } }
+        // the list takes the state's books a moment later (its diff runs off the main thread)
+        waitUntil { withStateOf(fragment).run { !isSearching && search == "light" && searchBooks == fragment.adapter.currentList.filterIsInstance<TelraLio>() } }
         assertEquals(listOf("Letters from the Lighthouse"), fragment.adapter.currentList.filterIsInstance<TelraLio>().map { it.name })
         assertEquals(listOf("light"), storedWords())
 
