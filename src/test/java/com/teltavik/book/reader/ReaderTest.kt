@@ -130,8 +130,10 @@ class ReaderTest {
         val first = launch("1004")
         val reader = first.get().reader()
         waitFor { reader.title() == "Entrance Exam" }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the page read, as a user turns it
         reader.swipeForward()
         waitFor { reader.title() == "Roommates" }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the turn's animation ends
         // The turn saves the place a moment later; the user leaves once it has (leaving at once may drop that save).
         waitFor { kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { app.dratetix.AppStorageHolder.historyDao().findById("1004") }?.latestReadChapter?.chapterId == "100402" }
         first.pause().stop().destroy()
