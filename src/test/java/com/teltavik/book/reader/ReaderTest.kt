@@ -24,7 +24,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import router.ArouterNavigator
+import server.StubServer
 import server.StubServerRule
+import app.dratetix.AppStorageHolder
+import com.teltavik.book.story.export.data.TelraLioCollect
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 
 // The manifest's App hosts; the reader is opened by its route, as book detail's read button does.
 @RunWith(RobolectricTestRunner::class)
@@ -125,8 +130,29 @@ class ReaderTest {
         assertEquals(size + 1, ReadPreferences().textSize)
     }
 
+    /** The stub server sends its first answer to a book's info [millis] after it is asked, as a slow network does; true once sent. */
+    private fun slowBookInfo(millis: Long): java.util.concurrent.atomic.AtomicBoolean {
+        val asked = java.util.concurrent.atomic.AtomicBoolean()
+        val sent = java.util.concurrent.atomic.AtomicBoolean()
+        val server = backend.server
+        val http = StubServer::class.java.getDeclaredField("http").apply { isAccessible = true }.get(server) as com.sun.net.httpserver.HttpServer
+        val answer = StubServer::class.java.getDeclaredMethod("exchange", com.sun.net.httpserver.HttpExchange::class.java).apply { isAccessible = true }
+        http.createContext("/v1/book/info") { exchange ->
+            if (asked.getAndSet(true)) answer.invoke(server, exchange)
+            else Thread { Thread.sleep(millis); answer.invoke(server, exchange); sent.set(true) }.start()
+        }
+        return sent
+    }
+
     @Test
     fun leavingAndReopeningABookReturnsToTheSavedChapterAndPage() {
+        // Read before (left on its first chapter), on the shelf, and opened from there by its id on a slow network.
+        val before = launch("1004")
+        waitFor { before.get().reader().title() == "Entrance Exam" }
+        before.pause().stop().destroy()
+        waitFor { runBlocking(Dispatchers.IO) { AppStorageHolder.historyDao().findById("1004") } != null }
+        runBlocking(Dispatchers.IO) { AppStorageHolder.collectDao().insert(TelraLioCollect(bookId = "1004")) }
+        val infoSent = slowBookInfo(4000)
         val first = launch("1004")
         val reader = first.get().reader()
         waitFor { reader.title() == "Entrance Exam" }
@@ -134,8 +160,12 @@ class ReaderTest {
         reader.swipeForward()
         waitFor { reader.title() == "Roommates" }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the turn's animation ends
-        // The turn saves the place a moment later; the user leaves once it has (leaving at once may drop that save).
-        waitFor { kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { app.dratetix.AppStorageHolder.historyDao().findById("1004") }?.latestReadChapter?.chapterId == "100402" }
+        // The turn saves the place a moment later; the user leaves once it has (leaving at once may drop that save)
+        // and the book's info has come: it keeps the turned-to place.
+        waitFor { runBlocking(Dispatchers.IO) { AppStorageHolder.historyDao().findById("1004") }?.latestReadChapter?.chapterId == "100402" }
+        waitFor { infoSent.get() }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
         first.pause().stop().destroy()
 
         val again = openReader("1004")

@@ -18,7 +18,7 @@ class BookReaderModelGetBookInfo(
     /**
      * Reading progress always comes from the local database row; the passed-in book, then the
      * bookshelf copy, then the cloud copy supply the other fields, and each later step overwrites
-     * the state set by the earlier one.
+     * the state set by the earlier one, but for the place, which page turns may have moved since.
      */
     suspend fun loadBookInfo() {
         val bookFromDB = AppStorageHolder.historyDao().findById(bookId)
@@ -74,9 +74,11 @@ class BookReaderModelGetBookInfo(
         // Null-safe conversion of the stored page; currentReadChapterPage keeps the raw
         // value, which may be null.
         val latestReadChapterPage = bookInfo?.latestReadChapterPage ?: 0
+        // A later step (the cloud copy may answer after the user has turned on) keeps the place.
+        val placed = preState.bookInfo != null
         return preState.copy(
-            currentReadChapterPage = bookInfo?.latestReadChapterPage,
-            currentReadChapter = bookInfo?.latestReadChapter,
+            currentReadChapterPage = if (placed) preState.currentReadChapterPage else bookInfo?.latestReadChapterPage,
+            currentReadChapter = if (placed) preState.currentReadChapter else bookInfo?.latestReadChapter,
             bookInfo = it.copy(
                 latestReadChapter = bookInfo?.latestReadChapter,
                 latestReadChapterPage = latestReadChapterPage

@@ -60,11 +60,13 @@ class BookDetailTest {
             server.texts(detail).contains("Best dragon story in ages.")
         }
         // the database outlives a test's app, so a stored copy may show first: wait for the server's
+        // (the related books are asked for only once the server's detail is in the state); a like on
+        // the stored copy would be shown over by the server's answer to the earlier request
         val info = server.fragment(detail, com.teltavik.book.story.detail.BookInfoFragment::class.java)
-        server.waitFor("the server's book") { com.airbnb.mvrx.withState(info.viewModel) { it.detailInfo?.totalChapterCount == 3 } }
+        server.waitFor("the server's book") { com.airbnb.mvrx.withState(info.viewModel) { it.detailInfo?.totalChapterCount == 3 && it.relatedBook.isNotEmpty() } }
         val like = detail.findViewById<View>(R.id.book_detail_upvote)
         like.performClick()
-        server.waitFor("the like at the server") { server.serverUserLists("liked").contains("1003") && like.isSelected }
+        server.waitFor("the like at the server", detail) { server.serverUserLists("liked").contains("1003") && like.isSelected }
 
         // the comment's five-star rating (100 of 100) reads a tenth, as the book's does; a long press on it, then "Report" in its menu
         val comment = list.children.first { it.findViewById<TextView>(R.id.comment_content_tv)?.text == "Best dragon story in ages." }
