@@ -30,6 +30,7 @@ import app.dratetix.AppStorageHolder
 import com.teltavik.book.story.export.data.TelraLioCollect
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import com.airbnb.mvrx.withState
 
 // The manifest's App hosts; the reader is opened by its route, as book detail's read button does.
 @RunWith(RobolectricTestRunner::class)
@@ -44,12 +45,12 @@ class ReaderTest {
     private fun BookReadActivity.reader() =
         supportFragmentManager.findFragmentByTag("BookReaderFragment") as BookReaderFragment
 
-    private fun launch(bookId: String): ActivityController<BookReadActivity> {
+    private fun launch(bookId: String, shown: Boolean = true): ActivityController<BookReadActivity> {
         ArouterNavigator.build("/reader/open").withString("extra_booK_id", bookId).navigation(RuntimeEnvironment.getApplication())
         val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val controller = Robolectric.buildActivity(BookReadActivity::class.java, intent)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        return controller.setup()
+        return if (shown) controller.setup() else controller.create().start()
     }
 
     /** Opens the chapter list, runs [before] on it, then taps its row at [position]. */
@@ -84,6 +85,18 @@ class ReaderTest {
         val reader = openReader("1001")
         waitFor { reader.pageText().contains("ferry horn") }
         assertTrue(reader.pageText(), reader.pageText().contains("The ferry horn sounded twice"))
+    }
+
+    @Test
+    fun aChapterLoadedBeforeThePageIsFirstLaidOutShowsOnceItIs() {
+        val controller = launch("1001", shown = false)
+        val reader = controller.get().reader()
+        waitFor { withState(reader.viewModel) { it.openChapterText } != null }
+        val opened = withState(reader.viewModel) { it.openChapterText }!!
+        controller.resume().visible()
+        waitFor { reader.pageType() == PageType.TEXT }
+        assertEquals(PageType.TEXT, reader.pageType())
+        assertEquals(opened.chapterTitle, reader.title())
     }
 
     @Test

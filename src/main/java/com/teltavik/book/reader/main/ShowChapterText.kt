@@ -83,9 +83,12 @@ private var com.teltavik.book.reader.core.PageView.currentPosition: Int
         pageLoader.chapterIndex = value
     }
 
-/** The page view has been laid out, so its loader knows its size and paints. */
+/**
+ * The page view has its size, so its loader knows its size and paints; also while its first layout
+ * runs the listeners (doOnLayout), before isLaidOut turns true.
+ */
 private val com.teltavik.book.reader.core.PageView.ready: Boolean
-    get() = isLaidOut
+    get() = width > 0 && height > 0
 
 /** Opens chapter [index] on [page], or on its last page when [gotoLast]. */
 private fun app.reader.pageloader.PageLoader.setPage(index: Int, gotoLast: Boolean, page: Int) =
