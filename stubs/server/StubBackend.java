@@ -448,7 +448,7 @@ final class StubBackend {
         JsonObject o = new JsonObject();
         o.add("chapter_id", c.get("chapter_id"));
         o.add("book_id", book.get("book_id"));
-        o.addProperty("chapter_index", index + 1);
+        o.addProperty("chapter_index", index); // the chapter's place in the list, as the reader reads it
         o.addProperty("chapter_sort", index + 1);
         o.add("chapter_title", c.get("chapter_title"));
         o.add("pay_coin", c.get("pay_coin"));
