@@ -22,8 +22,12 @@ open class StubServerRule(private val dir: File = File("stubs/server")) : Extern
         System.setProperty("http.proxyHost", "127.0.0.1")
         System.setProperty("http.proxyPort", server.port().toString())
         UserProfileProvider().currentEnv = "dev"
+        // The app's startup sets its client once, off the main thread, when none is set yet; one made here
+        // first would race with it, and its late set would replace the client below.
+        val end = System.currentTimeMillis() + 10_000
+        while (NetworkManager.client == null && System.currentTimeMillis() < end) Thread.sleep(10)
         appClient = NetworkManager.client
-        NetworkManager.getClient() // waits for the client the app's startup may be building, which would replace this one
+        NetworkManager.getClient()
         NetworkManager.client = NetworkClientFactory.create(ApiConfig())
     }
 
